@@ -1,0 +1,38 @@
+package com.zoho.apptics.analytics.internal
+
+import androidx.fragment.app.Fragment
+import com.zoho.apptics.analytics.internal.screen.ScreenTracker
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleEvent
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
+
+internal class AppticsFragmentLifeCycle(private val screenTracker: ScreenTracker): FragmentLifeCycleListener {
+
+    /**
+     * Holds the latest resume time per fragment class; a later resume of the same class overwrites
+     * it.
+     */
+    private val fragmentStartTimeStampMap = HashMap<String, Long>()
+    override fun onLifeCycleEvent(fragment: Fragment, event: FragmentLifeCycleEvent) {
+        when(event) {
+            FragmentLifeCycleEvent.FRAGMENT_RESUMED -> {
+                val fragment = fragment.javaClass.canonicalName?:return
+                val currentTime = System.currentTimeMillis()
+                // Keyed by resume time, so separate fragments of one class each get their own
+                // entry.
+                screenTracker.foregroundScreens[currentTime] = ScreenTracker.inScreen(fragment, currentTime)
+                screenTracker.currentScreen = fragment
+                fragmentStartTimeStampMap[fragment] = currentTime
+            }
+            FragmentLifeCycleEvent.FRAGMENT_PAUSED -> {
+                val fragment = fragment.javaClass.canonicalName?:return
+                // The pause finds its entry through the stored resume time; a pause with no
+                // recorded resume does nothing.
+                fragmentStartTimeStampMap[fragment]?.let {
+                    screenTracker.processOutScreen(it)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package com.zoho.apptics.core
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+abstract class AppticsModule {
+
+    abstract val moduleName: Modules
+    abstract val moduleAppLifeCycle: AppLifeCycleListener
+    abstract val moduleActivityLifeCycle :ActivityLifeCycleListener
+    abstract val moduleFragmentLifeCycle :FragmentLifeCycleListener
+    private var modulePreferences: SharedPreferences? = null
+    internal val engagementManager by lazy {
+        AppticsCoreGraph.appticsEngagementManager
+    }
+
+    internal val anrManager by lazy {
+        AppticsCoreGraph.appticsANRManager
+    }
+    internal val exceptionManager by lazy {
+        AppticsCoreGraph.appticsExceptionManager
+    }
+
+    internal val feedbackManager by lazy {
+        AppticsCoreGraph.appticsFeedbackManager
+    }
+
+    internal val pushManager by lazy {
+        AppticsCoreGraph.appticsPushManager
+    }
+
+    internal val remoteLogsManager by lazy{
+        AppticsCoreGraph.remoteLogsManager
+    }
+
+    /**
+     * Modules compare by moduleName only, so modulesRegistry keeps at most one module per Modules
+     * entry. hashCode matches this.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other != null && other is AppticsModule && other.moduleName == moduleName
+    }
+
+    override fun hashCode(): Int {
+        return moduleName.hashCode()
+    }
+
+    /**
+     * Several entries share moduleId -1 and empty strings, so neither field identifies a module.
+     * Entries with the same prefFileName share one preferences file.
+     */
+    enum class Modules(val moduleId:Int ,val moduleDBVersion:String , val prefFileName:String) {
+        ANALYTICS(-1, "", "analytics_settings"),
+        CRASH_TRACKER(-1, "", "apptics_crash_settings"),
+        IN_APP_FEEDBACK(-1, "","feedback_settings"),
+        QUARTZ(-1, "",""),
+        IN_APP_UPDATE(3, "appupdate", "appticsAppUpdateFileName"),
+        IN_APP_RATING(1, "rateus", "inAppRatingsSettings"),
+        REMOTE_CONFIG(2, "remoteconfig", "rc_settings"),
+        CROSS_PROMOTION(7, "crosspromo", ""),
+        LOGGER(-1, "",""), PUSH_NOTIFICATION(-1, "","")
+
+    }
+
+    /**
+     * The preferences are opened on the first call and kept for this instance.
+     * AppticsCoreGraph.appContext must be set before that.
+     */
+    fun getPreference(): SharedPreferences {
+
+            if (modulePreferences == null)
+                modulePreferences = AppticsCoreGraph.appContext.getSharedPreferences(moduleName.prefFileName, Context.MODE_PRIVATE)
+
+        return modulePreferences!!
+    }
+
+
+    protected abstract fun onInit()
+
+    internal fun initModule() {
+        // isInitialized lives in the companion, so the shared setup runs once per process, for
+        // whichever module comes first. onInit still runs on every call.
+        if (!isInitialized.getAndSet(true)) {
+            with(receiver = AppticsCoreGraph) {
+                // Both triggerInit calls are launched, not awaited, so initModule returns before
+                // they finish.
+                CoroutineScope(appticsDeviceManager.dispatcher).launch { appticsDeviceManager.triggerInit() }
+                CoroutineScope(Dispatchers.IO).launch { appticsUserManager.triggerInit() }
+                appticsUncaughtExceptionHandler.crashCallbacks.add(crashListener)
+                appticsLifeCycleDispatcher.init()
+                val context = AppticsCoreGraph.appContext
+                defaultTrackingStatus = context.appticsDataProcessor.appticsDefaultState.toInt()
+                anonymityType = context.appticsDataProcessor.appticsAnonymityType.toInt()
+                // derive the initial tracking state from the configured defaults
+                if(appticsDeviceTrackingState.currentTrackingState == -2){
+                    // Only a state still at -2 is replaced. Default 1 with anonymity 0 gives 1,
+                    // default 1 with any other anonymity gives 4, and any other default gives -1.
+                    appticsDeviceTrackingState.currentTrackingState = if(defaultTrackingStatus == 1) { if(anonymityType == 0) 1 else 4 } else -1
+                }
+            }
+        }
+        onInit()
+    }
+
+    companion object {
+        internal val modulesRegistry = mutableSetOf<AppticsModule>()
+        private val isInitialized = AtomicBoolean(false)
+        internal var themeRes : Int = 0
+        internal var popupThemeRes : Int = 0
+        internal val appLifecycleListeners = ArrayList<AppLifeCycleListener?>()
+        internal val activityLifecycleListeners = ArrayList<ActivityLifeCycleListener?>()
+        internal val fragmentLifeCycleListener =  ArrayList<FragmentLifeCycleListener?>()
+        internal var isDebugViewEnabled = false
+        internal var batteryLevelIn :Int = 0
+        private val encryptionMutex = Mutex()
+        internal var defaultTrackingStatus : Int = -1
+        internal var anonymityType : Int = -1
+        internal var sessionStartTime : Long = 0
+    }
+
+}

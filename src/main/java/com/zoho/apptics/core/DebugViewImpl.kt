@@ -1,0 +1,38 @@
+package com.zoho.apptics.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class DebugViewImpl {
+    internal var timerJob: Job? = null
+    /**
+     * Emits one Unit and completes, so each collection triggers exactly one sync.
+     */
+    internal val timerFlow: Flow<Unit> = flow {
+        emit(Unit)
+    }
+
+    // Stops the sync timer.
+    internal fun close() {
+        timerJob?.cancel()
+        timerJob = null
+    }
+
+    // Every tick of the timer triggers a sync on the IO dispatcher.
+    internal fun launchSyncTimer() {
+        timerJob = CoroutineScope(Dispatchers.Default).launch {
+            timerFlow.collectLatest {
+                // Separate scope, not a child of timerJob, so close() leaves an already started
+                // sync running.
+                CoroutineScope(Dispatchers.IO).launch {
+                    AppticsModule.scheduleWearDataSync()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zoho.apptics.core.exceptions
+
+import android.os.CancellationSignal
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.SQLite
+
+import com.zoho.apptics.core.AppticsDB
+
+internal class CrashIdsQuery(private val rowIds: ArrayList<Int?>):
+    suspend (AppticsDB) -> List<CrashStats> {
+    override suspend fun invoke(db: AppticsDB): List<CrashStats> {
+        val crashDao = db.getCrashDao()
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM CrashStats WHERE rowId IN (")
+        val size = rowIds.size
+        // One placeholder per row id, so the bound argument count always equals the list size.
+        SQLite.appendPlaceholders(size, builder)
+        // The argument count given here must cover every placeholder bound below.
+        val query = RoomSQLiteQuery.acquire(size, builder.append(")").toString())
+        // Placeholders are bound starting at index 1
+        var index = 1
+        for (rowId in rowIds) {
+            // A null id is bound as SQL NULL, which never matches under IN, so it returns no row.
+            if (rowId == null) {
+                query.bindNull(index)
+            } else {
+                query.bindLong(index, rowId.toLong())
+            }
+            index++
+        }
+        val signal = CancellationSignal()
+        val database: RoomDatabase = crashDao.__db
+        return Room.Companion.execute(database, signal, `CrashDao_Impl$11`(crashDao, query, 2))
+    }
+}

@@ -1,0 +1,63 @@
+package com.zoho.apptics.core.jwt
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.apptics.core.appticsDataProcessor
+import com.zoho.apptics.core.getAppVersionId
+import com.zoho.apptics.core.getFrameworkId
+import com.zoho.apptics.core.getJwtEncodedPayloadString
+import com.zoho.apptics.core.projectId
+import com.zoho.apptics.core.rsaEncrypt
+import com.zoho.apptics.core.network.AppticsHttpService
+import com.zoho.apptics.core.network.AppticsNetworkImpl
+import com.zoho.apptics.core.network.AppticsResponse
+import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
+import com.zoho.apptics.core.zsoId
+import org.json.JSONObject
+
+class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences) {
+
+
+    /**
+     * Returns the server response, or a failed response with status code 4 when no encrypted
+     * device id is available or the call throws.
+     */
+    suspend fun callFetchTokenApi(requestBody: JSONObject): AppticsResponse {
+
+        //Encrypting RandomId
+        val rsaDeviceID =
+            preferences.getString("randomId", null)?.let { rsaEncrypt(context, it) }
+        // A missing randomId and a null from rsaEncrypt give the same failure, and no request is
+        // sent.
+        if (rsaDeviceID == null) {
+            return AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = 4
+            }
+        }
+        val payloadBody = requestBody
+        //calling Apptics API to fetch the bearer token; any failure gives status code 4
+        return runCatching {
+            appticsNetwork.callWith(
+                AppticsHttpService.getBearerToken(
+                    appticsDataProcessor.getAppticsMapId(),
+                    appticsDataProcessor.getAppticsApid(),
+                    rsaDeviceID,
+                    getJwtEncodedPayloadString(context, payloadBody.toString()),
+                    zsoId,
+                    projectId,
+                    getFrameworkId(context),
+                    getAppVersionId(context)
+                )
+            )
+        }.recover {
+            // Any exception from building or sending the request becomes status 4. getOrThrow then
+            // only rethrows if this block itself throws.
+            AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = 4
+            }
+        }.getOrThrow()
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.zoho.apptics.core.jwt
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zoho.apptics.core.AppticsDBWrapperImpl
+import com.zoho.apptics.core.ResetAppticsImpl
+import com.zoho.apptics.core.appticsDataProcessor
+import com.zoho.apptics.core.getAppVersionId
+import com.zoho.apptics.core.getFrameworkId
+import com.zoho.apptics.core.getJwtEncodedPayloadString
+import com.zoho.apptics.core.projectId
+import com.zoho.apptics.core.rsaEncrypt
+import com.zoho.apptics.core.network.AppticsHttpService
+import com.zoho.apptics.core.network.AppticsNetworkImpl
+import com.zoho.apptics.core.network.AppticsResponse
+import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
+import com.zoho.apptics.core.zsoId
+import org.json.JSONObject
+
+class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, featureFlags: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences, val appticsResetManager: ResetAppticsImpl) {
+
+
+
+    /**
+     * Returns the server response. Status code 4 means either no encrypted device id was available
+     * or the request threw.
+     */
+    suspend fun callFetchTokenApi(requestBody: JSONObject): AppticsResponse {
+
+        //Encrypting RandomId
+        val rsaDeviceID =
+            preferences.getString("randomId", null)?.let { rsaEncrypt(context, it) }
+        // Without a stored randomId, or when rsaEncrypt gives null, this returns before any
+        // network call is made.
+        if (rsaDeviceID == null) {
+            return AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = 4
+            }
+        }
+        val payloadBody = requestBody
+        //calling Apptics API to fetch the bearer token; any failure gives status code 4
+        return runCatching {
+            appticsNetwork.callWith(
+                AppticsHttpService.getBearerToken(
+                    appticsDataProcessor.getAppticsMapId(),
+                    appticsDataProcessor.getAppticsApid(),
+                    rsaDeviceID,
+                    getJwtEncodedPayloadString(context, payloadBody.toString()),
+                    zsoId,
+                    projectId,
+                    getFrameworkId(context),
+                    getAppVersionId(context)
+                )
+            )
+        }.recover {
+            // Every exception from the request is mapped to this failed response. getOrThrow
+            // rethrows only what this recovery block throws.
+            AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = 4
+            }
+        }.getOrThrow()
+    }
+
+
+}

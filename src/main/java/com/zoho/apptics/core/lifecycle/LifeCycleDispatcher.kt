@@ -1,0 +1,66 @@
+package com.zoho.apptics.core.lifecycle
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.fragment.app.Fragment
+
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.DebugViewImpl
+import com.zoho.apptics.core.engage.EngagementManager
+import com.zoho.apptics.core.moduleupdates.AppticsModuleUpdatesImpl
+import com.zoho.apptics.core.sync.SyncManagerImpl
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Holds the state shared by the lifecycle callbacks so that app-level foreground and background
+ * events are derived from activity pauses and resumes.
+ */
+class LifeCycleDispatcher(
+    val context: Context?,
+    val appticsEngagementManager: EngagementManager,
+    val appticsModuleUpdates: AppticsModuleUpdatesImpl,
+    val syncManager: SyncManagerImpl,
+    val debugViewImpl: DebugViewImpl
+) {
+    val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    /**
+     * Starts true and turns false on the first resume, so a pause that comes before any resume
+     * still passes the delayed pause check.
+     */
+    var isInPausedState = true
+    var currentActivity: WeakReference<Activity>? = null
+    var isInForeground = false
+    /**
+     * Set on the first foreground resume and never cleared here, so the pause path emits a started
+     * event only when none has gone out yet.
+     */
+    var isOnStartDispatched = false
+
+    companion object {
+        // Activity events: 1 = resumed, 2 = paused.
+        internal fun dispatchActivityLifeCycleEvent(event: Int, activity: Activity) {
+            AppticsModule.activityLifecycleListeners.forEach {
+                it.onLifeCycleEvent(event, activity)
+            }
+        }
+
+        // App events: 1 = started (foreground), 2 = stopped (background).
+        internal fun dispatchAppLifeCycleEvent(event: Int) {
+            AppticsModule.appLifecycleListeners.forEach {
+                it.onLifeCycleEvent(event)
+            }
+        }
+
+        internal fun dispatchFragmentLifeCycleEvent(fragment: Fragment, event: Int) {
+            AppticsModule.fragmentLifeCycleListener.forEach {
+                it.onLifeCycleEvent(fragment, event)
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.zoho.apptics.core.network
+
+import android.util.Log
+import android.webkit.WebView
+import androidx.compose.material3.TooltipStateImpl
+import androidx.datastore.core.SimpleActor
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.showToast
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import kotlin.jvm.internal.Ref
+import okio.ByteString
+import java.io.BufferedInputStream
+import java.io.BufferedWriter
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+
+/**
+ * The flag picks 500 ms connect and read timeouts instead of 10 s ones, and it also decides which
+ * branch each of the three helper methods below takes.
+ */
+internal class AppticsCallWith(
+    private val withAggressiveTimeout: Boolean
+) {
+    /**
+     * Every path returns a response and never null. Any exception becomes a response with
+     * isSuccess false and a network or unknown status code.
+     */
+    suspend fun sendRequest(actor: SimpleActor): AppticsResponse? {
+
+        val multipartRequest = actor.remainingMessages
+        val dataToSend = actor.messageQueue
+        val headers = actor.consumeMessage
+        val endpoint = actor.scope
+
+        var connection: HttpURLConnection? = null
+        return try {
+            connection = endpoint.openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            if(withAggressiveTimeout){
+                connection.readTimeout = 500
+                connection.connectTimeout = 500
+            }
+            else{
+                connection.readTimeout = 10 * 1000
+                connection.connectTimeout = 10 * 1000
+            }
+            headers?.forEach {
+                connection.setRequestProperty(it.key, it.value)
+            }
+
+            // The body is written as UTF-8. use closes the writer, and with it the connection's
+            // output stream, before the response is read.
+            dataToSend?.let { data ->
+                connection.doOutput = true
+                val osw = BufferedWriter(OutputStreamWriter(connection.outputStream, Charsets.UTF_8))
+                osw.use {
+                    osw.write(data)
+                }
+            }
+
+            // The part is written as: opening boundary, disposition line, blank line, raw file
+            // bytes, then the closing "--boundary--". The whole file is read into memory first.
+            multipartRequest?.let { multipartData ->
+                val boundry = "******"
+                val newLine = "\r\n"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundry")
+
+                connection.outputStream.use { outputStream ->
+                    outputStream.write("--$boundry".toByteArray())
+                    outputStream.write(newLine.toByteArray())
+                    outputStream.write("Content-Disposition: form-data; name=\"${multipartData.name}\";filename=\"${multipartData.fileName}\"${newLine}".toByteArray())
+                    outputStream.write(newLine.toByteArray())
+                    outputStream.write(multipartData.file.inputStream().readBytes())
+                    outputStream.write(newLine.toByteArray())
+                    outputStream.write("--$boundry--$newLine".toByteArray())
+                }
+            }
+
+
+
+            connection.connect()
+            // Non-200 responses are read from errorStream so the server's failure JSON still
+            // reaches AppticsResponse, which sets the status code.
+            val reader =
+                if(connection.responseCode == HttpURLConnection.HTTP_OK) {
+                    BufferedInputStream(connection.inputStream)
+                } else {
+                    BufferedInputStream(connection.errorStream)
+                }
+            val data = reader.readBytes()
+            return AppticsResponse(String(data, Charsets.UTF_8))
+        } catch (t: Exception) {
+            if (ByteString.showLogState) {
+                Log.e("Apptics Debug", "AppticsNetwork", t)
+            }
+            // Only these exception types count as network errors (status 3). Every other exception
+            // is reported as unknown (status 4).
+            val isNetworkError =
+                t is SSLHandshakeException || t is UnknownHostException || t is SocketTimeoutException || t is ConnectException
+            return AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = if (isNetworkError) AppticsResponse.Companion.STATUS_ERROR_NETWORK
+                else AppticsResponse.Companion.STATUS_ERROR_UNKNOWN
+            }
+        } finally {
+            // Runs after the response bytes are read or the error response is built, so
+            // disconnecting here never cuts off the body.
+            connection?.disconnect()
+        }
+    }
+
+     /**
+      * Only dismisses when the flag is false.
+      */
+     suspend fun dismissTooltip(tooltipState: TooltipStateImpl){
+        if(!withAggressiveTimeout){
+            tooltipState.dismiss()
+        }
+     }
+
+    /**
+     * A true flag removes the "dark" class from body and a false flag adds it. Nothing happens
+     * while the element is null.
+     */
+    suspend fun applyDarkMode(webView: Ref.ObjectRef<WebView?>){
+        if(withAggressiveTimeout){
+            webView.element?.loadUrl("javascript:(function f() { $(\"body\").removeClass(\"dark\") })()")
+        }
+        else{
+            webView.element?.loadUrl("javascript:(function f() { $(\"body\").addClass(\"dark\") })()")
+        }
+    }
+
+    /**
+     * A false flag gives the draft message. A true flag gives "published" only when a postmortem
+     * exists with a null body, and "edited" otherwise.
+     */
+    suspend fun showPostmortemToast(viewModel : MaintenanceViewModel){
+        val toastMessage = viewModel.context.run {
+            if(withAggressiveTimeout){
+                if(viewModel.incidentItem.postmortem != null){
+                    if(viewModel.incidentItem.postmortem?.body == null){
+                        getString(R.string.pm_published)
+                    }
+                    else{
+                        getString(R.string.pm_edited)
+                    }
+                }
+                else{
+                    getString(R.string.pm_edited)
+                }
+            }
+            else{
+                getString(R.string.pm_saved_as_draft)
+            }
+        }
+        showToast(viewModel.context, toastMessage)
+    }
+}

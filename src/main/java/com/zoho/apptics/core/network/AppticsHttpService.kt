@@ -1,0 +1,201 @@
+package com.zoho.apptics.core.network
+
+import androidx.datastore.core.SimpleActor
+
+/**
+ * Each method only builds and returns a request. Nothing here sends it.
+ */
+internal object AppticsHttpService {
+
+    fun getBearerToken(
+        mapid: String, apid: String, source: String?, bearerTokenRequest: String?,
+        portalId: String, projectID: String, frameworkId: String, appVersionId: String
+    ): SimpleActor {
+
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/app/bearertoken")
+        builder.queryParams = hashMapOf(
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId)
+        )
+
+        // There is no Authorization header here because this call fetches the token that the other
+        // calls send. The uuid value may be null.
+        builder.headers = hashMapOf(
+            Pair("mapid", mapid),
+            Pair("apid", apid),
+            Pair("uuid", source)
+        )
+        builder.body = bearerTokenRequest
+        return builder.build()
+
+    }
+
+    fun registerOrUpdateDevice(
+        authToken: String, mapid: String, apid: String, uuid: String?,
+        isAnonRequired: Boolean, deviceStatus: String, deviceId: String?,
+        callAppDeviceRequest: String?, portalId: String, projectID: String,
+        frameworkId: String, appVersionId: String
+    ): SimpleActor {
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
+        val queryParams = hashMapOf(
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId)
+        )
+        // Sent as the text "true" or "false".
+        queryParams["isanonrequired"] = isAnonRequired.toString()
+        queryParams["devicestatus"] = deviceStatus
+        // The device id is added only when one is known, so the key is absent when deviceId is
+        // null.
+        deviceId?.let { queryParams["deviceid"] = deviceId }
+
+        builder.queryParams = queryParams
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid),
+            Pair("uuid", uuid)
+        )
+        builder.body = callAppDeviceRequest
+        return builder.build()
+
+    }
+
+
+    fun sendExceptions(
+        isAuthenticateURLCall: Boolean, url: String?, authToken: String, mapid: String,
+        apid: String, exception: String?, deviceId: String?, anonDeviceId: String?, cgid: String?,
+        userId: String?, requestBody: String, portalId: String,
+        projectID: String, frameworkId: String, appVersionId: String, attempt: Int?,
+        firstAttemptTime: Long?, lst: Long?
+    ): SimpleActor {
+        // The debug flag only switches the path between the debug exception endpoint and the plain
+        // one; headers and query parameters are the same either way.
+        val urlString = if (isAuthenticateURLCall) {
+            "/hsdk/v1/${portalId}/${projectID}/debug/exception/$url"
+        } else {
+            "/hsdk/v1/${portalId}/${projectID}/exception/$url"
+        }
+        val builder = AppticsRequest.Builder(urlString)
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid),
+            Pair("Content-Encoding", "application/gzip")
+        )
+        // The map is typed String? so a null exception identifier still goes in. The optional keys
+        // below are added only when non-null, so they are left out rather than sent empty.
+        val queryParam = hashMapOf<String, String?>(
+            Pair("identifier", exception) //identifier
+        )
+        deviceId?.let { queryParam.put("deviceid", it) }
+        anonDeviceId?.let { queryParam.put("anondeviceid", it) }
+        cgid?.let { queryParam.put("customergroupid", it) }
+        userId?.let { queryParam.put("userid", it) }
+        queryParam.put("appversionid", appVersionId)
+        queryParam.put("frameworkid", frameworkId)
+        // Numbers go as decimal text, e.g. attempt 2 becomes "2" and a Long time of 1500 becomes
+        // "1500".
+        attempt?.let { queryParam.put("attempt", it.toString()) }
+        firstAttemptTime?.let { queryParam.put("firstattempttime", it.toString()) }
+        lst?.let { queryParam.put("lst", it.toString()) }
+        builder.queryParams = queryParam
+        builder.body = requestBody
+        return builder.build()
+
+    }
+
+    fun registerUserWithOrgId(
+        authToken: String, mapid: String, apid: String, deviceId: String,
+        userRegistrationRequest: String?, portalId: String, projectID: String,
+        frameworkId: String, appVersionId: String
+    ): SimpleActor {
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/user/register")
+        builder.queryParams = hashMapOf(
+            Pair("deviceid", deviceId),
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId)
+
+        )
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid)
+        )
+        builder.body = userRegistrationRequest
+        return builder.build()
+    }
+
+    fun updateAnonymousDevice(
+        authToken: String, mapid: String, apid: String, anonDeviceId: String,
+        updateAnonymousDeviceRequest: String?, portalId: String, projectID: String,
+        frameworkId: String, appVersionId: String
+    ): SimpleActor {
+
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/anondevice/update")
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid)
+        )
+        val queryParams = hashMapOf(
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId)
+        )
+        queryParams["anondeviceid"] = anonDeviceId
+        builder.queryParams = queryParams
+        builder.body = updateAnonymousDeviceRequest
+        return builder.build()
+
+    }
+
+    fun getUpdates(
+        authToken: String, mapid: String, apid: String, deviceId: String,
+        requestBody: String, portalId: String, projectID: String,
+        frameworkId: String, appVersionId: String, customerGroupID: String?
+    ): SimpleActor {
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/getupdates")
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid)
+        )
+        val queryParams = hashMapOf(
+            Pair("deviceid", deviceId),
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId)
+        )
+        // The customer group is optional and is omitted when null.
+        if (customerGroupID != null) {
+            queryParams["customergroupid"] = customerGroupID
+        }
+        builder.queryParams = queryParams
+        builder.body = requestBody
+
+        return builder.build()
+
+    }
+
+    fun addAttachment(
+        authToken: String, mapid: String, apid: String, feedid: Long,
+        portalId: String, projectID: String, multipart: AppticsRequest.AppticsMultiPartFormData?,
+        frameworkId: String, appVersionId: String
+    ): SimpleActor {
+        val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/feedback/addattachment")
+        builder.headers = hashMapOf(
+            Pair("Authorization", authToken),
+            Pair("mapid", mapid),
+            Pair("apid", apid)
+        )
+        builder.queryParams = hashMapOf(
+            Pair("appversionid", appVersionId),
+            Pair("frameworkid", frameworkId),
+            Pair("feedid", feedid.toString())
+        )
+        // This request carries multipart form data instead of a string body. The multipart may be
+        // null.
+        builder.multipart = multipart
+        return builder.build()
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zoho.apptics.core.quartz
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class ScreenRecordingEventBus {
+    /**
+     * New collectors first get up to the last six events emitted. eventBus is this same mutable
+     * flow, so holders can both emit and collect.
+     */
+    private val _eventBus = MutableSharedFlow<Any>(replay = 6)
+    val eventBus = _eventBus
+}

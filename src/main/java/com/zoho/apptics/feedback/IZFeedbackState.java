@@ -1,0 +1,28 @@
+package com.zoho.apptics.feedback;
+
+import java.util.ArrayList;
+
+/**
+ * Fields are final, but the lists are held by reference, so later changes by the caller show
+ * through here.
+ */
+public final class IZFeedbackState {
+    public final ArrayList accounts;
+    public final ArrayList attachments;
+    public final String feedbackMessage;
+    public final ArrayList guestAccounts;
+    public final boolean isDiagnosticsEnabled;
+    public final boolean isLogsEnabled;
+    public final int selectedIndex;
+
+    public IZFeedbackState(String feedbackMessage, ArrayList accounts, ArrayList guestAccounts, int selectedIndex, boolean isLogsEnabled, boolean isDiagnosticsEnabled, ArrayList attachments) {
+        this.feedbackMessage = feedbackMessage;
+        this.accounts = accounts;
+        this.guestAccounts = guestAccounts;
+        // Not checked against the account lists and may be out of range.
+        this.selectedIndex = selectedIndex;
+        this.isLogsEnabled = isLogsEnabled;
+        this.isDiagnosticsEnabled = isDiagnosticsEnabled;
+        this.attachments = attachments;
+    }
+}

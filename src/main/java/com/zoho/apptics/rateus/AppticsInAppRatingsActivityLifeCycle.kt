@@ -1,0 +1,22 @@
+package com.zoho.apptics.rateus
+
+import android.app.Activity
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
+import okio.ByteString
+
+/**
+ * Only event 1 records a screen. Activities without a canonical name, such as anonymous or local
+ * classes, are skipped.
+ */
+internal class AppticsInAppRatingsActivityLifeCycle : ActivityLifeCycleListener {
+    override fun onLifeCycleEvent(event: Int, activity: Activity) {
+        when (event) {
+            1 -> {
+                activity.javaClass.canonicalName?.let {
+                    ByteString.Companion.getShowLogState()
+                    AppticsInAppRatings.addScreen(it)
+                }
+            }
+        }
+    }
+}

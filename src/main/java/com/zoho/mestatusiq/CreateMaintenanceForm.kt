@@ -1,0 +1,300 @@
+package com.zoho.mestatusiq
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.Form
+import com.zoho.composeformlibrary.FormField
+import com.zoho.composeformlibrary.MultiFieldState
+import com.zoho.composeformlibrary.fields.GroupedFields
+import com.zoho.composeformlibrary.validators.RangeValidator
+import com.zoho.mestatusiq.data.Components
+import com.zoho.mestatusiq.data.Day
+import com.zoho.mestatusiq.data.DayOfWeek
+import com.zoho.mestatusiq.data.Frequency
+import com.zoho.mestatusiq.data.Timezones
+import com.zoho.mestatusiq.data.Week
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.util.getAccountTimeZone
+import com.zoho.mestatusiq.util.getDay
+import com.zoho.mestatusiq.util.returnCorrespondingDate
+
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Every label is read through resourcesProvider once, at construction, so the text stays as
+ * resolved then.
+ */
+class CreateMaintenanceForm(
+    resourcesProvider: ResourcesProvider,
+    timeZone: List<Timezones>,
+    components: ArrayList<com.zoho.mestatusiq.data.Components>,
+    groupedComponentsArray: ArrayList<GroupedFields>
+) : Form() {
+
+    @FormField
+    val name =
+        FieldState(initialValue = null, validations = mutableListOf(RangeValidator()))
+
+    @FormField
+    val maintenanceDetails = FieldState(initialValue = "", validations = arrayListOf())
+
+    @FormField
+    val frequency = FieldState(
+        initialValue = Frequency(3, resourcesProvider.getString(R.string.once)),
+        values = mutableListOf(
+            Frequency(3, resourcesProvider.getString(R.string.once)),
+            Frequency(1, resourcesProvider.getString(R.string.daily)),
+            Frequency(2, resourcesProvider.getString(R.string.weekly)),
+            Frequency(5, resourcesProvider.getString(R.string.monthly_by_date)),
+            Frequency(6, resourcesProvider.getString(R.string.monthly_by_day))
+        ),
+        toString = ::frequencyLabel
+    )
+
+    @FormField
+    val startDate = FieldState(
+        initialValue = Calendar.getInstance().apply {
+            time = Date(time.time)
+            // Start defaults to ten minutes ahead so it is later than the current time when the
+            // form opens. For example, opened at 14:00, it reads 14:10.
+            add(Calendar.MINUTE, 10)
+        }.time,
+        validations = mutableListOf(
+            RangeValidator(),
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_invalid_date),
+                validator = {
+                    it.after(Date(timezoneCorrectedNow(this)))
+                }
+            )
+        )
+    )
+
+    @FormField
+    val endDate = FieldState(
+        initialValue = Calendar.getInstance().apply {
+            time = Date(time.time)
+            // End defaults to one hour two minutes ahead, which is 52 minutes after the default
+            // start. For example, opened at 14:00, end is 15:02 and start is 14:10.
+            add(
+                Calendar.HOUR,
+                1
+            )
+            add(Calendar.MINUTE, 2)
+        }.time,
+        validations = mutableListOf(
+            RangeValidator(),
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_end_time),
+                validator = {
+                    it.after(Date(startDateMillis(this)))
+                }
+            ),
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_invalid_date),
+                validator = {
+                    it.after(Date(timezoneCorrectedNow(this)))
+                }
+            )
+        )
+    )
+
+    @FormField
+    val maintenanceDuration =
+        FieldState(initialValue = "30", validations = mutableListOf(RangeValidator()))
+
+    @FormField
+    val maintenanceStartWeekNumber = FieldState(
+        initialValue = Week(1, resourcesProvider.getString(R.string.first)),
+        values = mutableListOf(
+            Week(1, resourcesProvider.getString(R.string.first)),
+            Week(2, resourcesProvider.getString(R.string.second)),
+            Week(3, resourcesProvider.getString(R.string.third)),
+            Week(4, resourcesProvider.getString(R.string.fourth))
+        ),
+        toString = ::startWeekNumberLabel, validations = mutableListOf(RangeValidator())
+    )
+
+    @FormField
+    val maintenanceStartDay = FieldState(
+        initialValue = DayOfWeek(
+            Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1,
+            getDay(resourcesProvider, Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
+        ),
+        values = mutableListOf(
+            DayOfWeek(1, resourcesProvider.getString(R.string.monday)),
+            DayOfWeek(2, resourcesProvider.getString(R.string.tuesday)),
+            DayOfWeek(3, resourcesProvider.getString(R.string.wednesday)),
+            DayOfWeek(4, resourcesProvider.getString(R.string.thursday)),
+            DayOfWeek(5, resourcesProvider.getString(R.string.friday)),
+            DayOfWeek(6, resourcesProvider.getString(R.string.saturday)),
+            DayOfWeek(0, resourcesProvider.getString(R.string.sunday))
+        ),
+        toString = ::startDayLabel, validations = mutableListOf(RangeValidator())
+    )
+
+    @FormField
+    val maintenanceEndDay = FieldState(
+        initialValue = DayOfWeek(
+            Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1,
+            getDay(resourcesProvider, Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
+        ),
+        values = mutableListOf(
+            DayOfWeek(1, resourcesProvider.getString(R.string.monday)),
+            DayOfWeek(2, resourcesProvider.getString(R.string.tuesday)),
+            DayOfWeek(3, resourcesProvider.getString(R.string.wednesday)),
+            DayOfWeek(4, resourcesProvider.getString(R.string.thursday)),
+            DayOfWeek(5, resourcesProvider.getString(R.string.friday)),
+            DayOfWeek(6, resourcesProvider.getString(R.string.saturday)),
+            DayOfWeek(0, resourcesProvider.getString(R.string.sunday))
+        ),
+        toString = ::endDayLabel, validations = mutableListOf(RangeValidator())
+    )
+
+    @FormField
+    val maintenanceStartDate = FieldState(
+        initialValue = Day(Calendar.getInstance().get(Calendar.DATE).toString()),
+        values = mutableListOf(
+            Day("1"),
+            Day("2"),
+            Day("3"),
+            Day("4"),
+            Day("5"),
+            Day("6"),
+            Day("7"),
+            Day("8"),
+            Day("9"),
+            Day("10"),
+            Day("11"),
+            Day("12"),
+            Day("13"),
+            Day("14"),
+            Day("15"),
+            Day("16"),
+            Day("17"),
+            Day("18"),
+            Day("19"),
+            Day("20"),
+            Day("21"),
+            Day("22"),
+            Day("23"),
+            Day("24"),
+            Day("25"),
+            Day("26"),
+            Day("27"),
+            Day("28"),
+            Day("29"),
+            Day("30"),
+            Day("31")
+        ),
+        toString = ::startDateLabel, validations = mutableListOf(RangeValidator())
+    )
+
+    @FormField
+    val timezone = FieldState(
+        initialValue = if (timeZone.isNotEmpty()) getAccountTimeZone(
+            timeZone.toMutableList()
+        ) else null,
+        values = timeZone.toMutableList(),
+        toString = ::timezoneLabel, validations = mutableListOf(
+            RangeValidator()
+        )
+    )
+
+    @FormField
+    val components = MultiFieldState<Components>(
+        initialValues = emptyList(),
+        availableValues = components.toMutableList(),
+        validations = mutableListOf(RangeValidator("This field should not be blank", { it ->
+            (it.isNullOrEmpty())
+        })),
+        groupedValues = groupedComponentsArray,
+        toString = ::componentLabel
+    )
+
+    @FormField
+    val notifyEmailSubscribersNow = FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifySMSSubscribersNow = FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifyEmailSubscribers1Hour = FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifySMSSubscribers1Hour = FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifyEmailSubscribers24Hours =
+        FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifySMSSubscribers24Hours = FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifyEmailSubscribersWhenMaintenanceStarts =
+        FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifySMSSubscribersWhenMaintenanceStarts =
+        FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifyEmailSubscribersWhenMaintenanceEnds =
+        FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifySMSSubscribersWhenMaintenanceEnds =
+        FieldState(initialValue = false, validations = arrayListOf())
+
+    @FormField
+    val notifyEmailSubscribersBeforeMaintenanceStarts =
+        FieldState(initialValue = "", validations = mutableListOf(RangeValidator(60)))
+
+    @FormField
+    val notifySMSSubscribersBeforeMaintenanceStarts =
+        FieldState(initialValue = "", validations = mutableListOf(RangeValidator(60)))
+
+    /**
+     * Takes the form as a parameter because the validator lambdas pass in their receiver.
+     */
+    private fun startDateMillis(form: CreateMaintenanceForm): Long {
+        // A missing start date counts as 0 ms, so the end-after-start check then passes for any
+        // end date later than the epoch.
+        return (form.startDate.state.value as Date?)?.time ?: 0
+    }
+
+    /**
+     * On null the safe call gives null, and toString() on it yields the text "null". The label
+     * helpers below behave the same way.
+     */
+    private fun frequencyLabel(frequency: Frequency?) = frequency?.name.toString()
+
+    private fun timezoneLabel(timezones: Timezones?) = timezones?.name.toString()
+
+    private fun startDateLabel(day: Day?) = day?.name.toString()
+
+    private fun startWeekNumberLabel(week: Week?) = week?.name.toString()
+
+    private fun componentLabel(components: Components?) = components?.displayName.toString()
+
+    private fun startDayLabel(week: DayOfWeek?) = week?.name.toString()
+
+    private fun endDayLabel(week: DayOfWeek?) = week?.name.toString()
+
+    // Current time mapped into the selected timezone, in milliseconds
+    private fun timezoneCorrectedNow(form: CreateMaintenanceForm): Long {
+        // Needs a selected timezone: the `!!` throws NullPointerException when none is set, which
+        // is the case when the timezone list passed in was empty.
+        return returnCorrespondingDate(
+            (form.timezone.state.value!!).id,
+            Date().toString()
+        ).time
+    }
+
+    override fun self(): Form = this
+
+}

@@ -1,0 +1,280 @@
+package com.zoho.mestatusiq
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.internal.NavContext
+import androidx.room.Room
+import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.data.UserSettingsImpl
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.di.MIGRATION_1_2
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
+import com.zoho.mestatusiq.viewmodel.MainViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
+import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import com.zoho.mestatusiq.viewmodel.SplashViewModel
+import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
+import java.util.Collections
+
+class DaggerStatusIqApplication_HiltComponents_SingletonC {
+    class ActivityCImpl(val singletonCImpl: SingletonCImpl, val activityRetainedCImpl: ActivityRetainedCImpl) :
+        MainActivity_GeneratedInjector, ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+        /**
+         * Keys are fully qualified class names, so renaming or moving a view model breaks the
+         * lookup unless this map changes too. Every key also needs a matching provider in
+         * ViewModelCImpl.
+         */
+        override fun getViewModelKeys(): LazyClassKeyMap<*> {
+            return LazyClassKeyMap(Collections.unmodifiableMap(mapOf(
+                "com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.IncidentsViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.MainViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.MaintenanceViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.OnboardingViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.SplashViewModel" to true,
+                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to true
+            )))
+        }
+    }
+
+    /**
+     * One instance is built per view model request and carries that request's SavedStateHandle.
+     * Only MaintenanceViewModel reads the handle.
+     */
+    class ViewModelCImpl(
+        val singletonCImpl: SingletonCImpl,
+        impl: ActivityRetainedCImpl,
+        val savedStateHandle: SavedStateHandle,
+    ) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+        val onboardingViewModelProvider: SwitchingProvider<OnboardingViewModel>
+
+        val settingsViewModelProvider: SwitchingProvider<SettingsViewModel>
+
+        val maintenanceViewModelProvider: SwitchingProvider<MaintenanceViewModel>
+
+        val splashViewModelProvider: SwitchingProvider<SplashViewModel>
+
+        val webviewViewModelProvider: SwitchingProvider<WebviewViewModel>
+
+        val incidentsViewModelProvider: SwitchingProvider<IncidentsViewModel>
+
+        val mainViewModelProvider: SwitchingProvider<MainViewModel>
+
+        val createIncidentViewModelProvider: SwitchingProvider<CreateIncidentViewModel>
+
+        val mSPDashboardViewModelProvider: SwitchingProvider<MSPDashboardViewModel>
+
+        /**
+         * Each id must match the branch in SwitchingProvider.get that builds this field's type.
+         * Because the cast to T is erased, a mismatch only shows up as a ClassCastException where
+         * the value is used.
+         */
+        init {
+            this.createIncidentViewModelProvider = SwitchingProvider(singletonCImpl, this, 0)
+            this.incidentsViewModelProvider = SwitchingProvider(singletonCImpl, this, 1)
+            this.mSPDashboardViewModelProvider = SwitchingProvider(singletonCImpl, this, 2)
+            this.mainViewModelProvider = SwitchingProvider(singletonCImpl, this, 3)
+            this.maintenanceViewModelProvider = SwitchingProvider(singletonCImpl, this, 4)
+            this.onboardingViewModelProvider = SwitchingProvider(singletonCImpl, this, 5)
+            this.settingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 6)
+            this.splashViewModelProvider = SwitchingProvider(singletonCImpl, this, 7)
+            this.webviewViewModelProvider = SwitchingProvider(singletonCImpl, this, 8)
+        }
+
+        /**
+         * This is not cached, so every call returns a new instance. The same holds for
+         * remoteDataSource.
+         */
+        fun resourcesProvider(): ResourcesProvider {
+            return ResourcesProvider(singletonCImpl.applicationContextModule.context)
+        }
+
+        /**
+         * Each call also builds a fresh OAuthUtilImpl and UrlUtils, so view models never share
+         * them.
+         */
+        fun remoteDataSource(): RemoteDataSource {
+            return RemoteDataSource(UrlUtils(), singletonCImpl.oAuthUtilImpl())
+        }
+
+        class SwitchingProvider<T>(
+            val singletonCImpl: SingletonCImpl,
+            val viewModelCImpl: ViewModelCImpl,
+            val id: Int,
+        ) : Provider<T> {
+            // Creates the view model selected by id.
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                // Database, data store repository and user settings come from cached singleton
+                // providers, so every view model receives the same instances. Everything else here
+                // is new per view model. An unhandled id fails only when get() is called, not when
+                // the provider is built.
+                return when (id) {
+                    0 -> {
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val source = viewModelCImpl.remoteDataSource()
+                        val provider = viewModelCImpl.resourcesProvider()
+                        CreateIncidentViewModel(database, provider, source)
+                    }
+                    1 -> {
+                        val source = viewModelCImpl.remoteDataSource()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val provider = viewModelCImpl.resourcesProvider()
+                        IncidentsViewModel(database, provider, source)
+                    }
+                    2 -> {
+                        val source = viewModelCImpl.remoteDataSource()
+                        val impl = singletonCImpl.oAuthUtilImpl()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val utils = UrlUtils()
+                        val bytes = SecretBytes(11)
+                        val settings = singletonCImpl.bindUserSettingsProvider.get()
+                        MSPDashboardViewModel(source, impl, database, utils, bytes, settings)
+                    }
+                    3 -> {
+                        val source = viewModelCImpl.remoteDataSource()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val provider = viewModelCImpl.resourcesProvider()
+                        val bytes = SecretBytes(11)
+                        val utils = UrlUtils()
+                        val settings = singletonCImpl.bindUserSettingsProvider.get()
+                        MainViewModel(source, database, provider, bytes, utils, settings)
+                    }
+                    4 -> {
+                        val savedStateHandle = viewModelCImpl.savedStateHandle
+                        val source = viewModelCImpl.remoteDataSource()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val provider = viewModelCImpl.resourcesProvider()
+                        MaintenanceViewModel(savedStateHandle, source, database, provider)
+                    }
+                    5 -> {
+                        val repository = singletonCImpl.provideDataStoreRepositoryProvider.get()
+                        val impl = singletonCImpl.oAuthUtilImpl()
+                        val source = viewModelCImpl.remoteDataSource()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val bytes = SecretBytes(11)
+                        val utils = UrlUtils()
+                        val settings = singletonCImpl.bindUserSettingsProvider.get()
+                        OnboardingViewModel(bytes, repository, settings, database, impl, source, utils)
+                    }
+                    6 -> {
+                        val repository = singletonCImpl.provideDataStoreRepositoryProvider.get()
+                        val impl = singletonCImpl.oAuthUtilImpl()
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        val source = viewModelCImpl.remoteDataSource()
+                        val bytes = SecretBytes(11)
+                        val utils = UrlUtils()
+                        val settings = singletonCImpl.bindUserSettingsProvider.get()
+                        SettingsViewModel(bytes, repository, settings, database, impl, source, utils)
+                    }
+                    7 -> {
+                        val repository = singletonCImpl.provideDataStoreRepositoryProvider.get()
+                        val impl = singletonCImpl.oAuthUtilImpl()
+                        val source = viewModelCImpl.remoteDataSource()
+                        val bytes = SecretBytes(11)
+                        val database = singletonCImpl.provideDatabaseProvider.get()
+                        SplashViewModel(repository, impl, source, bytes, database)
+                    }
+                    8 -> WebviewViewModel(
+                        singletonCImpl.provideDataStoreRepositoryProvider.get()
+                    )
+                    else -> throw AssertionError(id)
+                } as T
+            }
+        }
+    }
+
+    class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) :
+        ActivityComponentBuilderEntryPoint,
+        ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+        val activityRetainedCImpl: ActivityRetainedCImpl = this
+
+        /**
+         * DoubleCheck returns the first RetainedLifecycleImpl on every later get(), so all users
+         * of this retained component share one lifecycle.
+         */
+        val provideActivityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle> =
+            DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
+
+        class SwitchingProvider<T> : Provider<T> {
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                return RetainedLifecycleImpl() as T
+            }
+        }
+    }
+
+    class SingletonCImpl(val applicationContextModule: NavContext) :
+        StatusIqApplication_GeneratedInjector,
+        ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+        val singletonCImpl: SingletonCImpl = this
+
+        /**
+         * These DoubleCheck providers are lazy, so nothing is built until the first get(). After
+         * that, each returns the same instance for the life of this component, so the declaration
+         * order does not matter.
+         */
+        val provideDatabaseProvider: Provider<AppDatabase> =
+            DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 1))
+
+        val provideDataStoreRepositoryProvider: Provider<DataStoreRepository> =
+            DoubleCheck.provider(SwitchingProvider<DataStoreRepository>(this, 2))
+
+        val bindUserSettingsProvider: Provider<UserSettings> =
+            DoubleCheck.provider(SwitchingProvider<UserSettings>(this, 0))
+
+        /**
+         * This is not cached, so each call constructs a new OAuthUtilImpl from the application
+         * context.
+         */
+        fun oAuthUtilImpl(): OAuthUtilImpl {
+            return OAuthUtilImpl(applicationContextModule.context, false)
+        }
+
+        /**
+         * The ids are fixed at the field declarations above: 0 is user settings, 1 the database
+         * and 2 the data store repository.
+         */
+        class SwitchingProvider<T>(val singletonCImpl: SingletonCImpl, val id: Int) : Provider<T> {
+            // Creates the singleton binding selected by id.
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                val applicationContextModule = singletonCImpl.applicationContextModule
+                return when (id) {
+                    0 -> UserSettingsImpl(applicationContextModule.context)
+                    // "StatusIq" is the database file name, so changing it opens a new, empty
+                    // database. Without MIGRATION_1_2, Room cannot open a database still at
+                    // version 1 instead of upgrading it, because the builder sets no fallback.
+                    1 -> Room.databaseBuilder(applicationContextModule.context, AppDatabase::class.java, "StatusIq")
+                        .addMigrations(MIGRATION_1_2)
+                        .build()
+                    2 -> DataStoreRepository(applicationContextModule.context)
+                    else -> throw AssertionError(id)
+                } as T
+            }
+        }
+    }
+}

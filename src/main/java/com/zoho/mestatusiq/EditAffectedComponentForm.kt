@@ -1,0 +1,106 @@
+package com.zoho.mestatusiq
+
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.Form
+import com.zoho.composeformlibrary.FormField
+import com.zoho.composeformlibrary.validators.RangeValidator
+import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.Timezones
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.util.getAccountTimeZone
+import com.zoho.mestatusiq.util.getDuration
+import com.zoho.mestatusiq.util.parseDate
+import com.zoho.mestatusiq.util.returnCorrespondingDate
+import java.util.Date
+
+class EditAffectedComponentForm(
+    resourcesProvider: ResourcesProvider,
+    timeZone: List<Timezones>,
+    incidentAffectedComponent: IncidentAffectedComponents
+) : Form() {
+    /**
+     * Computed once at construction, so later edits to startDate or endDate do not change the
+     * duration field.
+     */
+    private val durationData: String = getDuration(
+        incidentAffectedComponent.startTime.toString(),
+        incidentAffectedComponent.endTime.toString()
+    )
+
+    @FormField
+    val affectedComp = FieldState(
+        value = mutableStateOf(incidentAffectedComponent.displayName),
+        validators = mutableListOf(
+            RangeValidator()
+        )
+    )
+
+    @FormField
+    val timezone = FieldState(
+        value = mutableStateOf(
+            if (timeZone.isNotEmpty()) {
+                val mutableTimeZone = timeZone.toMutableList()
+                if (getAccountTimeZone().isEmpty())
+                    // The field stores the timezone id string, not the Timezones entry. first
+                    // throws NoSuchElementException when no entry matches the account id, or "UTC"
+                    // when the account has none.
+                    mutableTimeZone.first { timezone ->
+                        timezone.id ==
+                                "UTC"
+                    }.id
+                else
+                    mutableTimeZone.first { timezone ->
+                        timezone.id ==
+                                getAccountTimeZone()
+                    }.id
+            } else null
+        ),
+        validators = mutableListOf(
+            RangeValidator()
+        )
+    )
+
+    @FormField
+    val startDate = FieldState(
+        value = mutableStateOf(parseDate(incidentAffectedComponent.startTime.toString())),
+        validators = mutableListOf(
+            RangeValidator(),
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { currentTimeInTimezone() }
+        )
+    )
+
+    /**
+     * Both bounds are lambdas, so the start date and timezone are read each time they run, not
+     * fixed at construction.
+     */
+    @FormField
+    val endDate = FieldState(
+        value = mutableStateOf(parseDate(incidentAffectedComponent.endTime.toString())),
+        validators = mutableListOf(
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_end_time)
+            ) { startDateMillis() },
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { currentTimeInTimezone() }
+        )
+    )
+
+    @FormField
+    val duration = FieldState(value = mutableStateOf(durationData))
+
+    private fun startDateMillis(): Long {
+        // An unset start date gives 0L, the epoch.
+        return startDate.state.value?.time ?: 0L
+    }
+
+    private fun currentTimeInTimezone(): Long {
+        val currentTime = Date().toString()
+        // Requires timezone to hold a String id. With an empty timezone list it holds null, and
+        // this cast throws.
+        return returnCorrespondingDate(timezone.state.value as String, currentTime).time
+    }
+
+    override fun self(): Form {
+        return this
+    }
+}

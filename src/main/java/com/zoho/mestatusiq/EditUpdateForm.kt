@@ -1,0 +1,119 @@
+package com.zoho.mestatusiq
+
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.Form
+import com.zoho.composeformlibrary.FormField
+import com.zoho.composeformlibrary.validators.RangeValidator
+import com.zoho.mestatusiq.data.Timezones
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.util.getAccountTimeZone
+import com.zoho.mestatusiq.util.getLongOfDate
+import com.zoho.mestatusiq.util.parseDate
+import com.zoho.mestatusiq.util.returnCorrespondingDate
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class EditUpdateForm
+    (
+    resourcesProvider: ResourcesProvider,
+    timeZone: List<Timezones>,
+    incidentsViewModel: IncidentsViewModel
+) : Form() {
+
+    // Captured once at construction, so the fallback date below reflects when the form was built,
+    // not when it is shown or submitted.
+    private val time: Date = Calendar.getInstance().time
+
+    private val dateFormatter: SimpleDateFormat
+
+    private val timeFormatter: SimpleDateFormat
+
+    private val currentTime: String
+
+    private val currentDate: String
+
+    init {
+        dateFormatter = SimpleDateFormat("MMM dd,yyyy", Locale.getDefault())
+        timeFormatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        currentTime = timeFormatter.format(time)
+        currentDate = dateFormatter.format(time)
+    }
+
+
+    @FormField
+    val status = FieldState(
+        mutableStateOf(incidentsViewModel.updateItem.incidentStatus)
+    )
+
+    @FormField
+    val statusUpdate = FieldState(
+        value = mutableStateOf(incidentsViewModel.updateItem.incidentStatusDesc),
+        validators = mutableListOf(
+            RangeValidator<String>()
+        )
+    )
+
+
+    // Stays null when no timezones are supplied.
+    @FormField
+    val timezone = FieldState(
+        mutableStateOf(
+            if (timeZone.isNotEmpty())
+                getAccountTimeZone(timeZone.toMutableList())
+            else
+                null
+        ),
+        mutableListOf(
+            RangeValidator<Timezones>()
+        ),
+        options = timeZone.toMutableList(),
+        optionToString = { it?.name.toString() }
+    )
+
+
+    @FormField
+    val updateDate = FieldState(
+        value = mutableStateOf(
+            if (incidentsViewModel.updateItem.statusUpdatedAt != "") {
+                parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString())
+            } else {
+                // currentDate holds no time of day, so this fallback drops the hours and minutes
+                // of the construction time.
+                Date(currentDate) // Handle the case where statusUpdatedAt is empty
+            }
+        ),
+        validators = mutableListOf(
+            RangeValidator<Date>(),
+            RangeValidator<Date>(
+                errorMessage = resourcesProvider.getString(R.string.error_update_date),
+                range = Invoke {
+                    val now = Date().toString()
+                    // Evaluated on each validation, so "now" and the selected timezone are read at
+                    // that moment; the non-null assertion throws if no timezone is selected, as
+                    // when the list passed in was empty.
+                    returnCorrespondingDate(timezone.state.value!!.id, now).time
+                }
+            ),
+            RangeValidator<Date>(
+                errorMessage = resourcesProvider.getString(R.string.error_end_time),
+                range = Invoke {
+                    // Also read at validation time, so a later change to the incident's start time
+                    // is picked up.
+                    getLongOfDate(
+                        incidentsViewModel.incidentItem.incidentBeganAt.toString()
+                    )
+                }
+            )
+        )
+    )
+
+
+    override fun self(): Form {
+        return this
+    }
+
+}

@@ -1,0 +1,314 @@
+package com.zoho.mestatusiq
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+
+/**
+ * Edit screen for a maintenance outage. The check button validates updateDetailForm and submits it
+ * through ValidateAndSubmitEdit, with feedback and navigation both on. The body shows the result
+ * of the request rather than the form itself.
+ */
+@Composable
+fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Action>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
+    // START is the value shown until loadingState first emits, so the body always has a status to
+    // render on the first frame.
+    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val controller = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    // Only the vertical bars come from here. The horizontal edges below use the cutout as well, so
+    // a landscape notch does not cover the content.
+    val systemBarPadding = WindowInsets.systemBars.asPaddingValues()
+    // Horizontal padding also keeps clear of the display cutout
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = systemBarPadding.calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = systemBarPadding.calculateBottomPadding()
+    )
+    // In dark theme the bar area takes the primary color, so it stands out from the
+    // surfaceContainer body below.
+    val color = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+    Scaffold(topBar = {
+        val context = LocalContext.current
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // The topBar slot gets no insets from the Scaffold. This spacer pushes the back and
+            // check buttons below the status bar.
+            Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
+            Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    if (layoutDirection == LayoutDirection.Rtl) {
+                        backPressed()
+                    }
+                    else {
+                        backPressed()
+                    }
+                }, onClick = backPressed) {
+                    // The icon fills the 32dp circle. It is drawn in primary on a white or
+                    // text_default fill, so it stays visible in both themes.
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                }
+                // The 0.3f and 1f weights split the free space 0.3 to 1.3, which puts the title
+                // left of centre. For example, 130dp of slack gives 30dp before the title and
+                // 100dp after it.
+                Spacer(modifier = Modifier.weight(0.3f))
+                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else Colors.text_default, style = Typography.titleLarge)
+                Spacer(modifier = Modifier.weight(1f))
+                // enabled and the tint below both read canSubmit(), so a disabled button also
+                // looks disabled. A new handler is built on each recomposition and takes its
+                // inputs at that time.
+                IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
+                    20.dp),enabled = viewModel.updateDetailForm.canSubmit(), onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = action,withFeedback = true, withNavigation = true,navController = navController)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.updateDetailForm.canSubmit()) Colors.primary else Colors.secondary)
+                }
+                Spacer(modifier = Modifier.width(12.dp))
+            }
+        }
+    }, containerColor = color) { innerPadding ->
+        val context = LocalContext.current
+        // innerPadding already includes the top bar height and the default content insets.
+        // Applying it keeps the body clear of the bar and the navigation bar.
+        Surface(modifier = Modifier.fillMaxSize().padding(paddingValues = PaddingValues(
+            start = innerPadding.calculateStartPadding(layoutDirection),
+            top = innerPadding.calculateTopPadding(),
+            end = innerPadding.calculateEndPadding(layoutDirection),
+            bottom = innerPadding.calculateBottomPadding())
+        ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
+            // Back is passed as retry, so leaving the screen is the only recovery StateHandle
+            // offers here.
+            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+        }
+    }
+}
+
+/**
+ * Edit screen for a maintenance update, with the same layout as the outage edit screen. Its title
+ * uses NotoSans at 20sp instead of titleLarge, so the two can differ in size if the theme changes.
+ */
+@Composable
+fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Action>, viewModel: MaintenanceViewModel, navController : NavHostController,backPressed: () -> Unit) {
+    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val controller = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    val systemBarPadding = WindowInsets.systemBars.asPaddingValues()
+    // Horizontal padding also keeps clear of the display cutout
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = systemBarPadding.calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = systemBarPadding.calculateBottomPadding()
+    )
+    // Same bar color rule as the other screens in this file: primary in dark theme, background in
+    // light.
+    val color = if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+        MaterialTheme.colorScheme.background
+    Scaffold(topBar = {
+        val context = LocalContext.current
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
+            Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    if (layoutDirection == LayoutDirection.Rtl) {
+                        backPressed()
+                    }
+                    else {
+                        backPressed()
+                    }
+                }, onClick = backPressed) {
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                }
+                Spacer(modifier = Modifier.weight(0.3f))
+                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title),
+                    fontFamily = NotoSans, color = if (isDarkTheme()) Color.White else Colors.text_default, fontSize = 20.sp)
+                Spacer(modifier = Modifier.weight(1f))
+                // Submission goes through the same ValidateAndSubmitEdit path as the outage
+                // editor, but takes this screen's editUpdateAction.
+                IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
+                    20.dp),enabled = viewModel.updateDetailForm.canSubmit(), onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = editUpdateAction,withFeedback = true, withNavigation = true,navController = navController)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.updateDetailForm.canSubmit()) Colors.primary else Colors.secondary)
+                }
+                Spacer(modifier = Modifier.width(12.dp))
+            }
+        }
+    }, containerColor = color) {
+        // The trailing lambda's implicit parameter is the Scaffold's inner padding, used the same
+        // way as innerPadding elsewhere.
+        val context = LocalContext.current
+        Surface(modifier = Modifier.fillMaxSize().padding(paddingValues = PaddingValues(
+            start = it.calculateStartPadding(layoutDirection),
+            top = it.calculateTopPadding(),
+            end = it.calculateEndPadding(layoutDirection),
+            bottom = it.calculateBottomPadding())
+        ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
+            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+        }
+    }
+}
+
+/**
+ * Postmortem entry screen. It submits incidentDetailViewModel.postMortem, and incidentRaisedBy is
+ * passed on unchanged even when it is null.
+ */
+@Composable
+fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Action>, incidentDetailViewModel: MaintenanceViewModel,incidentRaisedBy : String?, navController : NavHostController, backPressed: () -> Unit) {
+    val apiState = incidentDetailViewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val controller = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    val systemBarPadding = WindowInsets.systemBars.asPaddingValues()
+    // Horizontal padding also keeps clear of the display cutout
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = systemBarPadding.calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = systemBarPadding.calculateBottomPadding()
+    )
+    val color = if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+        MaterialTheme.colorScheme.background
+    Scaffold(topBar = {
+        val context = LocalContext.current
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
+            Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    if (layoutDirection == LayoutDirection.Rtl) {
+                        backPressed()
+                    }
+                    else {
+                        backPressed()
+                    }
+                }, onClick = backPressed) {
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                }
+                Spacer(modifier = Modifier.weight(0.3f))
+                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp),
+                    text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else Colors.text_default,
+                    style = Typography.titleLarge)
+                Spacer(modifier = Modifier.weight(1f))
+                // This button is gated on postMortem, not on an update form. Any change to
+                // canSubmit on the postmortem form turns this button on or off.
+                IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
+                    20.dp),enabled = incidentDetailViewModel.postMortem.canSubmit(), onClick = ValidateAndSubmitPostMortem(context,controller,model = incidentDetailViewModel,incidentRaisedBy = incidentRaisedBy,newUpdateAction = newUpdateAction,navController)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (incidentDetailViewModel.postMortem.canSubmit()) Colors.primary else Colors.secondary)
+                }
+                Spacer(modifier = Modifier.width(12.dp))
+            }
+        }
+    }, containerColor = color) { innerPadding ->
+         val context = LocalContext.current
+         Surface(modifier = Modifier.fillMaxSize().padding(paddingValues = PaddingValues(
+             start = innerPadding.calculateStartPadding(layoutDirection),
+             top = innerPadding.calculateTopPadding(),
+             end = innerPadding.calculateEndPadding(layoutDirection),
+             bottom = innerPadding.calculateBottomPadding())
+        ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
+            // The second argument is positional and fills StateHandle's retry slot with
+            // backPressed.
+            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), backPressed, context = context)
+        }
+    }
+}
+
+/**
+ * New update screen. withNavigation and withFeedback come from the caller and go straight into
+ * ValidateAndSubmitNewUpdate, so the same screen can be reused with or without leaving after
+ * submit.
+ */
+@Composable
+fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction : MutableState<Action>, withNavigation : Boolean, navController : NavHostController,
+                               withFeedback : Boolean, backPressed : () -> Unit) {
+    val isNewUpdate = remember { mutableStateOf(true) }
+    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val controller = LocalSoftwareKeyboardController.current
+    // Zero content insets mean the Scaffold adds no system-bar padding to the body. innerPadding
+    // then covers only the top bar, and the body can reach the bottom edge.
+    val insets = WindowInsets(left = 0, top = 0, right = 0, bottom = 0)
+    val color = if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+        MaterialTheme.colorScheme.background
+    Scaffold(topBar = {
+        val context = LocalContext.current
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // Unlike the other screens, the top offset comes from the default top app bar insets
+            // rather than from systemBars.
+            Spacer(modifier = Modifier.height(TopAppBarDefaults.windowInsets.asPaddingValues().calculateTopPadding()))
+            Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    backPressed()
+                }, onClick = backPressed) {
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                }
+                Spacer(modifier = Modifier.weight(0.3f))
+                // The title is fixed to add_new_update, and there is no mirrored arrow for
+                // right-to-left layouts on this screen.
+                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.add_new_update),
+                    fontFamily = NotoSans, color = if (isDarkTheme()) Color.White else Colors.text_default, fontSize = 20.sp)
+                Spacer(modifier = Modifier.weight(1f))
+                IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
+                    20.dp),enabled = viewModel.newUpdateForm.canSubmit(), onClick = ValidateAndSubmitNewUpdate(context,controller,model = viewModel,newUpdateAction = newUpdateAction,
+                        withNavigation = withNavigation,navController = navController,withFeedback)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.newUpdateForm.canSubmit()) Colors.primary else Colors.secondary)
+                }
+                Spacer(modifier = Modifier.width(12.dp))
+            }
+        }
+    }, containerColor = color, contentWindowInsets = insets) { innerPadding ->
+        val context = LocalContext.current
+        // Because the content insets are zero, this padding is only the height of the top bar.
+        Surface(modifier = Modifier.fillMaxSize().padding(innerPadding), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
+            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.zoho.mestatusiq
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.Form
+import com.zoho.composeformlibrary.FormField
+import com.zoho.composeformlibrary.validators.RangeValidator
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.data.Status
+import com.zoho.mestatusiq.data.Timezones
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.util.getAccountTimeZone
+import com.zoho.mestatusiq.util.getLongOfDate
+import com.zoho.mestatusiq.util.returnCorrespondingDate
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import java.util.Calendar
+import java.util.Date
+
+class NewUpdateForm(
+    resourcesProvider: ResourcesProvider, timeZone: List<Timezones>,
+    viewModel: IncidentsViewModel
+) : Form<NewUpdateForm>() {
+
+    /**
+     * Captured once when the form is built, so the default date is the moment the form was
+     * created, not when it is shown.
+     */
+    private val time = Calendar.getInstance().time
+
+    private val context: Context = StatusIqApplication.instance.applicationContext
+
+    @FormField
+    val status = FieldState(
+        mutableStateOf(
+            if (viewModel.incidentItem!= Incidents() && viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId != null)
+        Status(viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId!!, viewModel.incidentItem.incidentStatusUpdates.first().incidentStatus!!) else Status(10, context.getString(R.string.acknowledged))
+        ), mutableListOf(RangeValidator()),
+        options = mutableListOf(
+            Status(10, context.getString(R.string.acknowledged)),
+            Status(11, context.getString(R.string.investigating)),
+            Status(12, context.getString(R.string.identified)),
+            Status(13, context.getString(R.string.observing)),
+            Status(14, context.getString(R.string.resolved))
+        ), toStringBlock = { status ->
+            status?.name.toString()
+        }
+    )
+
+    @FormField
+    val statusUpdate = FieldState(
+        mutableStateOf(
+            if(viewModel.incidentItem!= Incidents() && viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId != null)
+                viewModel.returnCorrespondingStatusUpdate(viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId.toString())
+            else context.getString(R.string.acknowledged_update)
+        ), mutableListOf(RangeValidator())
+    )
+
+    @FormField
+    val timezone = FieldState(
+        mutableStateOf(if (timeZone.isNotEmpty()) timeZone.toMutableList().getAccountTimeZone() else null)
+        ,
+        mutableListOf(RangeValidator()),
+        options = timeZone.toMutableList(),
+        toStringBlock = { id ->
+            id?.name.toString()
+        }
+    )
+
+    @FormField
+    val date = FieldState(mutableStateOf(Date(time.time)),
+        mutableListOf(
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) {
+                // Reads the selected timezone, so a timezone must be chosen before this check
+                // runs.
+                returnCorrespondingDate(timezone.state.value!!.id, Date().toString()).time
+            },
+            RangeValidator(resourcesProvider.getString(R.string.error_end_time)) {
+                // Only when the update text is exactly the resolved template is the bound the
+                // incident start; otherwise it is 0L.
+                if (statusUpdate.state.value == context.getString(R.string.resolved_update)) {
+                    viewModel.incidentItem.incidentBeganAt.toString().getLongOfDate()
+                }else{
+                    0L
+                }
+
+            }
+        )
+    )
+
+    @FormField
+    val notifyEmailSubscribers = FieldState(mutableStateOf(null), mutableListOf())
+
+    @FormField
+    val notifySMSSubscribers = FieldState(mutableStateOf(null), mutableListOf())
+
+    @FormField
+    val toSendAsPrivateNote = FieldState(mutableStateOf(null), mutableListOf())
+
+
+    override fun self(): NewUpdateForm = this
+
+}

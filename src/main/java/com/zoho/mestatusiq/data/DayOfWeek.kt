@@ -1,0 +1,16 @@
+package com.zoho.mestatusiq.data
+
+import java.util.Locale
+import unnamed.SearchableItem
+
+data class DayOfWeek (
+    val id:Int,
+    val name:String,
+):SearchableItem(){
+    /**
+     * Matches on name only, not id. The query must already be lowercase to match.
+     */
+    override fun searchFilter(query: String): Boolean {
+        return name.lowercase(Locale.ROOT).contains(query)
+    }
+}

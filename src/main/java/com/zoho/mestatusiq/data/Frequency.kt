@@ -1,0 +1,17 @@
+package com.zoho.mestatusiq.data
+
+import java.util.Locale
+import unnamed.SearchableItem
+
+data class Frequency(
+    val frequencyId: Int,
+    val name:String
+): SearchableItem() {
+    /**
+     * frequencyId is ignored. The query is compared as given, so it must be lowercase.
+     */
+    override fun searchFilter(query: String): Boolean {
+        return name.lowercase(Locale.ROOT).contains(query)
+    }
+
+}

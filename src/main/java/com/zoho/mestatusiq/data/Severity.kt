@@ -1,0 +1,14 @@
+package com.zoho.mestatusiq.data
+
+import unnamed.SearchableItem
+
+data class Severity(
+    val severityId: Int, val name: String, val color: Int
+) : SearchableItem() {
+    override fun searchFilter(query: String): Boolean {
+        // Only the name is lowercased, so callers must pass a lowercase query.
+        return name.lowercase().contains(query)
+    }
+
+
+}

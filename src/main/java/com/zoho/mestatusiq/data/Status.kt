@@ -1,0 +1,12 @@
+package com.zoho.mestatusiq.data
+
+import unnamed.SearchableItem
+
+data class Status(
+    val statusId: Int, val name: String
+) : SearchableItem() {
+    override fun searchFilter(query: String): Boolean {
+        // Only the name is lowercased, so callers must pass a lowercase query.
+        return name.lowercase().contains(query)
+    }
+}

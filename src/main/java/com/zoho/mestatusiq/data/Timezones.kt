@@ -1,0 +1,13 @@
+package com.zoho.mestatusiq.data
+
+import unnamed.SearchableItem
+
+data class Timezones(
+    val id: String, val name: String
+) : SearchableItem() {
+    override fun searchFilter(query: String): Boolean {
+        // Only the name is lowercased, so callers must pass a lowercase query.
+        return name.lowercase().contains(query)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zoho.mestatusiq.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * No column is nullable. The renamed columns must match the literal names in the insert query.
+ */
+@Entity
+data class StatusPageLicence (
+    @PrimaryKey(autoGenerate = true) val id:Int,
+    @ColumnInfo(name="zuid") val zuid:String,
+    @ColumnInfo(name="statuspage_id")val statusPageId:String,
+    @ColumnInfo(name="statuspage_display_name")val statusPageDisplayName:String,
+    @ColumnInfo(name="subdomain_url")val subDomainUrl:String
+)

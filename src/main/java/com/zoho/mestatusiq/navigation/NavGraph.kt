@@ -1,0 +1,118 @@
+package com.zoho.mestatusiq.navigation
+
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.screen.AdaptiveUIScreen
+import com.zoho.mestatusiq.screen.MoreScreen
+import com.zoho.mestatusiq.util.AppContentType
+import com.zoho.mestatusiq.util.DevicePosture
+import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.isTablet
+import com.zoho.mestatusiq.viewmodel.MainViewModel
+
+@Composable
+fun BottomNavGraph(
+    mainNavController: NavHostController,
+    navController: NavHostController,
+    startDestination: String,
+    navType: NavType,
+    contentType: AppContentType,
+    mainViewModel: MainViewModel
+) {
+    // This host switches destinations with navController. Home gets mainNavController instead, and
+    // More gets both controllers.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination
+    ) {
+        composable(BottomNavigationBarItem.HomeScreen.route) {
+            // Missing or null "incident_refresh" reads as false; only a stored true sets
+            // isFromNotification.
+            AdaptiveUIScreen(mainNavController, contentType, navType, isFromNotification = it.savedStateHandle.get<Boolean>("incident_refresh") == true)
+        }
+        composable(BottomNavigationBarItem.MoreScreen.route) {
+            MoreScreen(mainNavController, navController, mainViewModel)
+        }
+        // Nested graphs add their routes to this host after the two tab destinations.
+        moreScreenNavGraph(navController)
+        drawerScreenNavGraph(navController)
+    }
+}
+
+@Composable
+fun SetUpNavGraph(
+    navController: NavHostController,
+    startDestination: String,
+    userSettings: UserSettings,
+    windowSize: WindowWidthSizeClass,
+    foldingDevicePosture: DevicePosture,
+    secretBytes: SecretBytes
+) {
+    // A val assigned inside every when branch; Kotlin requires each branch, including else, to set
+    // it exactly once before the NavHost uses it.
+    val contentType: AppContentType
+    // Compact and any unlisted width class use bottom navigation with a single list. Medium and
+    // Expanded show list and detail together only when isTablet() is true.
+    val navType: NavType = when (windowSize) {
+        WindowWidthSizeClass.Compact -> {
+            contentType = AppContentType.LIST_ONLY
+            NavType.BOTTOM_NAVIGATION
+        }
+
+        WindowWidthSizeClass.Medium -> {
+            contentType =
+                if (isTablet()) AppContentType.LIST_AND_DETAIL else AppContentType.LIST_ONLY
+            NavType.BOTTOM_NAVIGATION
+        }
+
+        WindowWidthSizeClass.Expanded -> {
+            contentType =
+                if (isTablet()) AppContentType.LIST_AND_DETAIL else AppContentType.LIST_ONLY
+
+            if (foldingDevicePosture is DevicePosture.BookPosture) {
+                NavType.HALF_NAVIGATION
+            } else if (isTablet()) {
+                NavType.HALF_NAVIGATION
+            } else {
+                NavType.HALF_NAVIGATION
+            }
+        }
+
+        else -> {
+            contentType = AppContentType.LIST_ONLY
+            NavType.BOTTOM_NAVIGATION
+        }
+    }
+    println(windowSize)
+    NavHost(
+        navController = navController,
+        startDestination = startDestination
+    ) {
+        composable(BottomNavigationBarItem.HomeScreen.route) {
+            // Unlike BottomNavGraph, every destination here receives the same navController that
+            // drives this NavHost.
+            AdaptiveUIScreen(navController, contentType, navType, isFromNotification = it.savedStateHandle.get<Boolean>("incident_refresh") == true)
+        }
+        composable(BottomNavigationBarItem.ProductScreen.route) {
+            ProductScreen(navController)
+        }
+        composable(BottomNavigationBarItem.AnnouncementScreen.route) {
+            AnnouncementScreen(navController)
+        }
+        composable(BottomNavigationBarItem.IncidentScreen.route) {
+            IncidentScreen(navController)
+        }
+        composable(BottomNavigationBarItem.MoreScreen.route) {
+            MoreScreen(navController)
+        }
+        // settingsScreenNavGraph is the only nested graph given userSettings and secretBytes.
+        settingsScreenNavGraph(navController, userSettings, secretBytes)
+        maintenanceScreenNavGraph(navController)
+        introScreenNavGraph(navController)
+    }
+}

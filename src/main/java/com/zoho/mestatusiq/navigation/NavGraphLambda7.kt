@@ -1,0 +1,36 @@
+package com.zoho.mestatusiq.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.screen.SettingsScreen
+import kotlin.jvm.functions.Function4
+
+// Settings destination content; classId 0 shows the screen with the flag off, any other id with it on.
+class NavGraphLambda7(
+    val controller: NavHostController,
+    val settings: UserSettings,
+    val bytes: SecretBytes,
+    val classId: Int,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    /**
+     * Only classId selects the screen flag; the entry, composer and Int arguments are not read.
+     */
+    override fun invoke(
+        contentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        unused: Int,
+    ) {
+        when (classId) {
+            // Id 0 passes false as the third argument; every other id passes true. The fourth
+            // argument is always null.
+            0 -> SettingsScreen(controller, settings, false, null, bytes)
+            else -> SettingsScreen(controller, settings, true, null, bytes)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.mestatusiq.screen
+
+import com.zoho.mestatusiq.data.Incidents
+
+/**
+ * Describes which incident and action a dialog concerns. Both may be null.
+ */
+data class ActionDialogState(
+    val incident: Incidents?,
+    val isVisible: Boolean,
+    val action: String?
+)

@@ -1,0 +1,12 @@
+package com.zoho.mestatusiq.screen
+
+import coil.size.Dimension
+import java.util.Date
+
+/**
+ * Adapts the shared twelve-hour formatter to a plain Date-to-String function.
+ */
+object CreateMaintenanceScreenTwelveHourFormatter7 : Function1<Date, String> {
+
+    override fun invoke(date: Date) = Dimension.twelveHourTimeFormat(date)
+}

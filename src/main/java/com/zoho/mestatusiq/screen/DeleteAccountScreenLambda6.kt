@@ -1,0 +1,46 @@
+package com.zoho.mestatusiq.screen
+
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.sqlite.SQLite
+import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+
+/**
+ * Builds the navigation options for leaving the close-account flow after success.
+ */
+class DeleteAccountScreenLambda6(
+    private val controller: NavHostController,
+    private val model: SettingsViewModel,
+    private val classId: Int
+) : Function1<NavOptionsBuilder, Unit> {
+
+    override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
+        // Every classId currently applies the same options.
+        when(classId) {
+            0 -> {
+                // Pops everything above the graph's start destination. The start destination
+                // itself stays because inclusive is not set.
+                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.launchSingleTop = true
+                // The logged-in flag is cleared each time navigate applies these options.
+                model.saveOnLoggedInState(false)
+            }
+            1 -> {
+                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.launchSingleTop = true
+                model.saveOnLoggedInState(false)
+            }
+            2 -> {
+                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.launchSingleTop = true
+                model.saveOnLoggedInState(false)
+            }
+            else -> {
+                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.launchSingleTop = true
+                model.saveOnLoggedInState(false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zoho.mestatusiq.screen
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.composeformlibrary.fields.ChooserField
+import com.zoho.composeformlibrary.fields.DateTimeField
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import androidx.compose.ui.res.stringResource
+import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
+
+/**
+ * Draws the extend choice, the end date and a line showing the resulting end time.
+ */
+internal class ExtendMaintenanceExtendFieldsCard(
+    private val top: Dp,
+    private val horizontal: Dp,
+    private val model: MaintenanceViewModel,
+) {
+    @Composable
+    operator fun invoke(
+        scope: ColumnScope,
+    ) {
+        // Each change goes to the view model rather than being written here.
+        ChooserField(isDark = isDarkTheme(), label = stringResource(R.string.extend), data = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), name = model.extendMaintenanceForm.maintenanceExtendMins) { name ->
+            model.onMaintenanceExtendMinsChange(name)
+        }.Field()
+        // The end date can only be picked when the fifth extend option is selected
+        DateTimeField(isDark = isDarkTheme(), label = stringResource(R.string.maintenance_end), data = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), name = model.extendMaintenanceForm.endDate, constraint = model.extendMaintenanceForm.maintenanceExtendMins.state.value == model.extendMaintenanceForm.maintenanceExtendMins.options?.get(4), style = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, format = ::twelveHourDateTimeFormat).Field()
+        val context = LocalContext.current
+        // The cast throws if the end date is null or holds anything other than a Date.
+        val dateTime = model.extendMaintenanceForm.endDate.state.value as Date
+        // The pattern gives the short month name, two-digit day, year, and a 12-hour time with
+        // seconds and an AM/PM marker, all in the device locale. The resource must hold one
+        // placeholder.
+        Text(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp), text = context.getString(R.string.maintenance_end_date).format(SimpleDateFormat("MMM dd yyyy hh:mm:ss a", Locale.getDefault()).format(dateTime)), fontSize = 12.sp, fontWeight = FontWeight.Normal, color = MaterialTheme.colorScheme.onPrimary)
+    }
+}

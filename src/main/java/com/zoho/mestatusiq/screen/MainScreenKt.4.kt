@@ -1,0 +1,276 @@
+package com.zoho.mestatusiq.screen
+
+import android.app.Activity
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.ui.NestedScrollConnectionFunction
+import com.zoho.mestatusiq.ui.NewEditDialog
+import com.zoho.mestatusiq.ui.NewPMDialog
+import com.zoho.mestatusiq.ui.NewUpdateDialog
+import com.zoho.mestatusiq.ui.NoDataComposable
+import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MainViewModel
+
+@Composable
+fun IncidentScreenView(
+    canEdit: Boolean, viewModel: IncidentsViewModel, navController: NavHostController,
+    isLoading: Boolean, incidentsSearchQuery: String,
+    onItemClick: (Incidents) -> Unit, mainNavController: NavHostController,
+    type: NavType?, mainViewModel: MainViewModel,
+    activeState: State<*>, historyState: State<*>,
+    newEditAction: MutableState<Boolean>, newUpdateAction: MutableState<Boolean>,
+) {
+    // The cast does not accept null, so this throws unless the screen is hosted in an Activity.
+    val activity = (LocalActivity.current as Activity)
+
+    // Two pages: 0 is the active list and 1 is history. The tab titles, the icon choice and the
+    // pager's when-branches all assume this order.
+    val pagerState = rememberPagerState(pageCount = { 2 })
+    // Keyed on the whole pair, so it re-runs only when the pair changes; posting an equal pair
+    // again does not scroll, and a null second element leaves the page where it is.
+    LaunchedEffect(viewModel.changePagerState.value) {
+        viewModel.changePagerState.value.second?.let { index ->
+            pagerState.scrollToPage(index)
+        }
+    }
+
+    val titles = listOf(stringResource(R.string.active), stringResource(R.string.history))
+    val actionDialogState = remember { mutableStateOf(ActionDialogState(null, false, null)) }
+    val confirmActionDialogState = remember { mutableStateOf(ActionDialogState(null, false, null)) }
+
+    if (newEditAction.value) {
+        // The status passed to the dialog follows the page visible when it composes: "active" on
+        // page 0, "resolved" otherwise.
+        NewEditDialog(newEditAction, viewModel, if (pagerState.currentPage == 0) "active" else "resolved", navController, true)
+    }
+    if (newUpdateAction.value) {
+        NewUpdateDialog(newUpdateAction, viewModel, canEdit, navController, true)
+    }
+    // Saveable, so an open dialog survives Activity recreation, unlike the remembered dialog
+    // states above.
+    val alereadyfetchedPM = rememberSaveable { mutableStateOf(false) }
+    if (alereadyfetchedPM.value) {
+        NewPMDialog(alereadyfetchedPM, navController, viewModel, canEdit)
+    }
+
+    // Both visibility and a non-null incident are required; a visible state without an incident
+    // shows nothing.
+    if (actionDialogState.value.isVisible && actionDialogState.value.incident != null) {
+        IncidentActionsDialog(actionDialogState, confirmActionDialogState, viewModel, activity, pagerState.currentPage, newUpdateAction, newEditAction, navController, canEdit)
+    }
+    if (confirmActionDialogState.value.isVisible && confirmActionDialogState.value.incident != null) {
+        ConfirmationActionsDialog(navController, confirmActionDialogState, viewModel, activity, pagerState.currentPage, true)
+    }
+
+    // Shared between the tab row and the pager pages
+    val lastScrolledIndex = remember { mutableStateOf<Int?>(null) }
+
+    TabRow(
+        selectedTabIndex = pagerState.currentPage,
+        modifier = Modifier
+            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+            .clip(RoundedCornerShape(30.dp))
+            .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp)),
+        containerColor = Color.Transparent,
+        indicator = { tabPositions ->
+            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
+        },
+    ) {
+        titles.forEachIndexed { index, title ->
+            val isActive = pagerState.currentPage == index
+            val borderColor = if (isActive) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.secondary
+            val textColor = MaterialTheme.colorScheme.onPrimary
+            Tab(
+                modifier = Modifier
+                    .padding(vertical = 8.dp, horizontal = 4.dp)
+                    .clip(RoundedCornerShape(30.dp))
+                    .background(if (isActive) MaterialTheme.colorScheme.secondary else Color.Transparent)
+                    .border(1.dp, borderColor, RoundedCornerShape(30.dp)),
+                selected = isActive,
+                onClick = {
+                    lastScrolledIndex.value = pagerState.currentPage
+                },
+                text = {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Page 0 gets the flash icon and every other index gets the history icon.
+                        val iconRes = if (index == 0) R.drawable.flash_icon else R.drawable.history
+                        Icon(
+                            painter = painterResource(id = iconRes),
+                            contentDescription = if (index == 0) stringResource(R.string.active) else stringResource(R.string.history),
+                            tint = textColor
+                        )
+                        Spacer(modifier = Modifier.width(8.dp))
+                        Text(title, color = textColor)
+                    }
+                }
+            )
+        }
+    }
+
+    HorizontalPager(
+        state = pagerState
+    ) { page ->
+        when (page) {
+            // Both pages share the action dialog state and lastScrolledIndex, so actions from
+            // either tab use the same dialog.
+            0 -> IncidentsListView(0, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex)
+            1 -> IncidentsListView(1, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex)
+        }
+    }
+}
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun IncidentsListView(
+    index: Int, model: IncidentsViewModel, searchQuery: String, canEdit: Boolean,
+    navController: NavHostController, pagerState: PagerState, dialogState: MutableState<ActionDialogState>,
+    onItemClick: (Incidents) -> Unit, isLoading: Boolean, mainNavController: NavHostController,
+    mainViewModel: MainViewModel, lastScrolledIndex: MutableState<Int?>
+){
+    // The tab index passed in, not the pager's current page, chooses which list this page shows.
+    val incidents = if(index == 0) model.activeIncidents else model.historicIncidents
+
+    val isRefreshing = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // A pull on either tab refetches both the active and the history lists.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = isRefreshing.value,
+        onRefresh = {
+            isRefreshing.value = true
+            model.fetchActiveIncidents(context)
+            model.fetchHistoryIncidents()
+        },
+    )
+    Box(modifier = Modifier.fillMaxSize().nestedScroll(NestedScrollConnectionFunction()), contentAlignment = Alignment.TopStart) {
+        // The `!!` throws if any incident has a null title. Matching ignores case, and an empty
+        // query matches every title.
+        val filteredIncidents = incidents.filter { it.incidentTitle!!.contains(searchQuery, ignoreCase = true) }
+        if(filteredIncidents.isNotEmpty()) {
+            Card(
+                modifier = Modifier
+                    .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
+                shape = RoundedCornerShape(28.dp),
+                colors = CardDefaults.cardColors(if(isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary),
+                elevation = CardDefaults.cardElevation(defaultElevation = 62.dp),
+            ) {
+                // Pull-to-refresh is attached only to this list, so it cannot be triggered while
+                // the empty-state view is showing.
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize().padding(top = 12.dp).pullRefresh(pullRefreshState),
+                    contentPadding = PaddingValues(bottom = 8.dp)
+                ) {
+                    // The destructuring is positional and follows the component order of
+                    // Incidents, so reordering its properties rebinds these names without a
+                    // compile error. The thirteenth component is skipped.
+                    items(filteredIncidents) { incident ->
+                        val (id, title, incidentStatus, hostUrl, type, incidentSeverity, maintenanceUserCount, date, lastIncidentUpdate, addedBy, assignedTo, isMuted, _, current_status_link, hostId) = incident
+                        ActiveAndHistoryIncidentsItem(
+                            id = id,
+                            incidentTitle = title,
+                            incidentStatus = incidentStatus,
+                            hostUrl = hostUrl,
+                            type = type,
+                            severity = incidentSeverity,
+                            loggedInUserId = model.loggedInUserId.value,
+                            unmuteUserIds = maintenanceUserCount,
+                            visibleDate = date,
+                            actions = lastIncidentUpdate,
+                            addedBy = addedBy,
+                            assignedTo = assignedTo,
+                            isMuted = isMuted,
+                            tabIndex = pagerState.currentPage,
+                            viewModel = model,
+                            canEdit = canEdit,
+                            statusPageLink = current_status_link,
+                            muteAction = {
+                                dialogState.value = ActionDialogState(incident, true, null)
+                            },
+                            unMuteAction = {
+                                dialogState.value = ActionDialogState(incident, true, null)
+                            },
+                            currentUserId = model.currentUserId.value,
+                            hostId = hostId
+                        ){
+                            // The page is recorded before the click handler runs.
+                            lastScrolledIndex.value = pagerState.currentPage
+                            onItemClick(incident)
+                        }
+                    }
+                }
+            }
+        } else {
+            // Empty state: no incidents at all, or none matching the search
+            when {
+                // The per-tab empty message needs all three: an empty source list, loading
+                // finished and no query. Otherwise the search message is shown, so an empty list
+                // that is still loading shows "no search result".
+                incidents.isEmpty() && !isLoading && searchQuery.length == 0 -> {
+                    NoDataComposable(
+                        message = stringResource(id = if(index == 0) R.string.no_active_incidents else R.string.no_historic_incidents)
+                    )
+                }
+                else -> {
+                    NoDataComposable(
+                        message = stringResource(id = R.string.no_search_result)
+                    )
+                }
+            }
+        }
+
+        // Placed last in the Box so the indicator draws over the list or the empty-state view.
+        PullRefreshIndicator(
+            refreshing = isRefreshing.value,
+            state = pullRefreshState,
+            modifier = Modifier.align(Alignment.TopCenter),
+            contentColor = MaterialTheme.colorScheme.secondary
+        )
+    }
+}

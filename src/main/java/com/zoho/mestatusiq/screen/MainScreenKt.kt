@@ -1,0 +1,469 @@
+package com.zoho.mestatusiq.screen
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.imageResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import coil.compose.rememberImagePainter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.navigation.BottomBarScreen
+import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MainViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import kotlinx.coroutines.CoroutineScope
+
+@Suppress("DEPRECATION")
+@Composable
+fun AffectedComponentsList(
+    imqViewModel: IncidentsViewModel,
+    onIncidentChange: MutableState<String?>,
+    showSelectedReason: MutableState<String>,
+    isBottomSheetExpanded: Boolean,
+    navController: NavHostController, incidentsComponents: ArrayList<String>?
+) {
+    // Both null and empty lists show the placeholder message instead of the list.
+    if (incidentsComponents.isNullOrEmpty()) {
+        Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+            Text(
+                text = stringResource(R.string.no_affected_components),
+                color = MaterialTheme.colorScheme.onPrimary,
+                fontSize = 15.sp,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    } else {
+        Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 16.dp)) {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                // Null entries are dropped, so a list of only nulls renders an empty LazyColumn
+                // and not the placeholder.
+                val incidentsComponent = incidentsComponents.filterNotNull()
+                items(incidentsComponent) { component ->
+                    ComponentItem(
+                        imqViewModel,
+                        component.toString(),
+                        onIncidentChange,
+                        showSelectedReason,
+                        isBottomSheetExpanded,
+                        navController
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainViewModel) {
+    val items = listOf(
+        BottomBarScreen.Ongoing,BottomBarScreen.Resolved,BottomBarScreen.More
+    )
+    // Seeded once from the view model and kept across recreation. Only the icon choice reads this
+    // copy; labels and the selected flag read mainViewModel.selectedTabIndex directly.
+    val selectedItem by rememberSaveable {
+        mutableIntStateOf(
+            mainViewModel.selectedTabIndex
+        )
+    }
+    NavigationBar(
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+    ) {
+        // Index order must match the `items` list: 0 is Ongoing, 1 is Resolved, and any other
+        // index is More, labelled as maintenance.
+        items.forEachIndexed { index, screen ->
+            val appImageIcons = when (index) {
+                0 -> {
+                    if (selectedItem == 0) R.mipmap.ic_component_filter else R.drawable.ic_component
+                }
+                1 -> {
+                    if (selectedItem == 1) R.mipmap.ic_resolved_filter else R.drawable.clock_history
+                }
+                else -> {
+                    if (selectedItem == 2) R.mipmap.ic_incidents_filter else R.drawable.ic_confirm
+                }
+            }
+            BottomNavigationItem(
+                icon = {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
+                        Image(
+                            painter=rememberImagePainter(data = appImageIcons),
+                            contentDescription = null,
+                            modifier = Modifier.size(25.dp).clip(RoundedCornerShape(2.dp))
+                        )
+                    }
+                    else {
+                        Image(
+                            bitmap = ImageBitmap.imageResource(appImageIcons),
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp)
+                        )
+                    }
+                },
+                selected = mainViewModel.selectedTabIndex == index,
+                label = {
+                    when(index){
+                        0->{
+                            Text(
+                                text = stringResource(R.string.ongoing),
+                                color = if (mainViewModel.selectedTabIndex == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if(mainViewModel.selectedTabIndex == 0) 14.sp else 13.5.sp,
+                                fontWeight = if(mainViewModel.selectedTabIndex == 0) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                        1->{
+                            Text(
+                                text = stringResource(R.string.resolved),
+                                color = if (mainViewModel.selectedTabIndex == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTabIndex == 1) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTabIndex == 1) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                        else->{
+                            Text(
+                                text = stringResource(R.string.maintenance),
+                                color = if (mainViewModel.selectedTabIndex == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTabIndex == 2) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTabIndex == 2) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                    }
+                },
+                selectedContentColor = if(isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
+                unselectedContentColor = if (isDarkTheme()) Color.Gray else Color.LightGray,
+                alwaysShowLabel = true,
+                modifier = Modifier.fillMaxSize(),
+                onClick = {
+                    mainViewModel.selectedTabIndex = index
+                    navController.navigate(screen.route) {
+                        // Popping to the start destination keeps tab switches from growing the
+                        // back stack. saveState with restoreState brings each tab back as it was
+                        // left.
+                        popUpTo(navController.graph.findStartDestination().id) {
+                            saveState = true
+                        }
+                        // Tapping the current tab does not push a second copy of it.
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                }
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun BottomSheetScreen(
+    imqViewModel: IncidentsViewModel,
+    bottomSheetState: ModalBottomSheetState,
+    coroutineScope: CoroutineScope,
+    onIncidentChange: MutableState<String?>, expandBottomSheet : MutableState<Boolean>,
+    showSelectedReason: MutableState<String> ,onExpandButtonClick : MutableState<Boolean>,
+    isBottomSheetExpanded: Boolean,
+    navController: NavHostController,
+    selectedEndDate: MutableState<Pair<Long,String>>
+) {
+
+    // The title string decides which list is shown below, not just the header text.
+    val titleString = if(imqViewModel.navRouteState.value == "affectedComponents") {
+        stringResource(R.string.affected_components)
+    }
+    else {
+        stringResource(R.string.update_history)
+    }
+    Card(
+        elevation = CardDefaults.cardElevation(defaultElevation = 45.dp),
+        shape = RoundedCornerShape(7.dp),
+        colors = CardDefaults.cardColors(containerColor = if(!isDarkTheme())MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary),
+        modifier = Modifier.padding(20.dp).fillMaxWidth()
+    ) {
+
+        // Same color as the card container, so the header and list blend with the card.
+        Column(modifier = Modifier.fillMaxWidth().background(color=if(!isDarkTheme())MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary)) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = titleString,
+                    textAlign = TextAlign.Center,
+                    fontSize = 15.sp,
+                    style= TextStyle(fontFamily = CustomFontDMSans),
+                    fontWeight = FontWeight.ExtraBold,
+                    color = if(!isDarkTheme())MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSecondary,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = 12.dp)
+                )
+            }
+            HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.onPrimary)
+            // Keyed on the title text, so switching between the two lists animates. A null list in
+            // either branch renders nothing under the header.
+            AnimatedContent(
+                targetState = titleString, label = ""
+            ) { targetState ->
+                when (targetState) {
+                    // Branches compare against the same string resources used to build
+                    // titleString. Only the route "affectedComponents" picks the first branch;
+                    // every other route shows update history.
+                    stringResource(R.string.affected_components) -> {
+                        imqViewModel.incidentsComponents.value?.let {
+                            AffectedComponentsList(imqViewModel,
+                                onIncidentChange,
+                                showSelectedReason,
+                                isBottomSheetExpanded,
+                                navController,
+                                it
+                            )
+                        }
+                    }
+                    stringResource(R.string.update_history) -> {
+                        imqViewModel.updatesList.value?.let {
+                            UpdateHistoryList(
+                                updates = it,
+                                expandBottomSheet,
+                                onIncidentChange,
+                                showSelectedReason,
+                                onExpandButtonClick,
+                                bottomSheetState,
+                                coroutineScope,
+                                navController
+                            )
+                        }
+                    }
+                }
+            }
+            // Runs during composition: once a load reports COMPLETED, the sheet collapses and the
+            // state goes back to START, so the same completion doesn't collapse it again on the
+            // next recomposition.
+            if(imqViewModel.loadingState.value is LoadingStateForUserValidation.COMPLETED) {
+                expandBottomSheet.value= false
+                imqViewModel.loadingState.value= LoadingStateForUserValidation.START()
+            }
+        }
+    }
+}
+
+@SuppressLint("StateFlowValueCalledInComposition")
+@Composable
+fun ConfirmationActionsDialog(
+    navController: NavHostController, actionState: MutableState<ActionDialogState>, viewModel: IncidentsViewModel,
+    context : Activity, incidentStatus : Int, screeHeight:Boolean){
+
+    // Nothing is shown unless the incident has a title.
+    if(actionState.value.incident?.incidentTitle != null) {
+        // Incident status 0 uses the active-incident wording; any other status uses the resolved
+        // wording. An unknown action leaves both the title and the confirm text empty.
+        val title = if (actionState.value.action == "delete") {
+            context.getString(
+                if (incidentStatus == 0) {
+                    R.string.delete_active_incident_confirmation
+                } else {
+                    R.string.delete_resolved_incident_confirmation
+                }
+            )
+        }
+        else if (actionState.value.action == "markAsMaintenance"){
+            context.getString(R.string.mark_as_maintenance_confirmation)
+        }
+        else{""}
+
+        val confirmButtonTextID = if (actionState.value.action == "delete") {
+            context.getString(R.string.delete)
+        } else if (actionState.value.action == "markAsMaintenance") {
+            context.getString(R.string.proceed)
+        } else {
+            ""
+        }
+
+        // An unknown action leaves actionState untouched, so the dialog stays open.
+        val confirmListener = {
+            when (actionState.value.action) {
+                "delete" -> {
+                    // Handle delete action confirmation
+                    if (actionState.value.incident?.id != null) {
+                        // Set before the call, so the view model can tell this delete came from
+                        // the user.
+                        viewModel.isUserClickedDeleteIncidentAction.value=true
+                        viewModel.deleteIncidentCall(
+                            context,
+                            actionState.value.incident!!.id,
+                            navController,
+                            incidentStatus,
+                            screeHeight
+                        )
+                    }
+                    // Cleared even when the incident has no id, so the dialog closes without
+                    // sending anything.
+                    actionState.value = ActionDialogState(action = null)
+                }
+                "markAsMaintenance" -> {
+                    // Handle mark as maintenance action confirmation
+                    if (actionState.value.incident?.id != null) {
+                        viewModel.markAsMaintenance(context,
+                            actionState.value.incident!!.id,
+                            navController,
+                            incidentStatus,
+                            screeHeight
+                        )
+                    }
+                    // Same as delete: the dialog closes whether or not the call was made.
+                    actionState.value = ActionDialogState(action = null)
+                }
+                else -> {
+                    // Handle unexpected action
+                }
+            }
+        }
+        // Clearing the action closes the dialog without any call.
+        val dismissListener = {
+            actionState.value = ActionDialogState(action = null)
+        }
+
+        SimpleAlertDialogWithTwoActions(
+            title = title,
+            confirmButtonText = confirmButtonTextID,
+            confirmListener = confirmListener,
+            dismissListener = dismissListener
+        )
+    }
+}
+
+@Composable
+fun DeleteMaintenanceScreen(
+    viewModel : MaintenanceViewModel, maintenanceId : String, showDialog : MutableState<Boolean>, navController: NavHostController, isKeyBoardVisible : Boolean, backPressed: () -> Unit
+){
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Starts as START, so the progress bar below shows before the flow has emitted anything.
+    val isLoading = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START())
+    Scaffold(
+        topBar = {
+            val screenState = rememberSaveSize()
+            Column(modifier = Modifier.fillMaxWidth()) {
+                // The keyboard is hidden before leaving so it doesn't stay open on the previous
+                // screen.
+                TitleText(text = stringResource(id = R.string.delete), showCrossIcon = true, onCrossClick = {
+                    keyboardController?.hide()
+                    backPressed()})
+                val context = LocalContext.current
+                // The back handler is only registered on API 33 and up. Older versions fall
+                // through to default back handling and skip hiding the keyboard.
+                if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.TIRAMISU) {
+                    BackHandler(enabled = true, onBack = {
+                        keyboardController?.hide()
+                        backPressed()
+                    })
+                }
+                val text = buildAnnotatedString {
+                    append(context.getString(R.string.delete_schedule_start_text).plus("\n"))
+                    // "--" counts as no name: the styled name is left out, but the newline that
+                    // follows is still added, which leaves an empty line.
+                    if (viewModel.maintenanceName != "--") {
+                        withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.onPrimary)) {
+                            append(viewModel.maintenanceName)
+                        }
+                    }
+                    append("\n")
+                    append(context.getString(R.string.delete_schedule_end_text))
+                }
+                TextForReasonDialog(text = text, modifier = Modifier.padding(scaledSdp(id = R.dimen._16sdp, screenState = screenState)))
+                // The confirm button is labelled cancel and only navigates back. The dismiss
+                // action, whose button is labelled delete, sends the deletion.
+                SimpleAlertDialogWithTwoActions(
+                    title = stringResource(id = R.string.proceed),
+                    cancelTextId = R.string.delete,
+                    confirmButtonText = stringResource(R.string.cancel),
+                    confirmListener = { backPressed() },
+                    dismissListener = {
+                        val scheduledIds = JsonArray()
+
+                        val scheduledObject = JsonObject()
+                        scheduledObject.addProperty("id", maintenanceId)
+                        scheduledIds.add(scheduledObject)
+                        viewModel.deleteMaintenanceSchedules(scheduledIds, navController)
+                    })
+                // Restarts whenever the loading state changes and hides the dialog once it reaches
+                // COMPLETED.
+                LaunchedEffect(key1 = viewModel.loadingState.value, block = {
+                    if(viewModel.loadingState.value is LoadingStateForUserValidation.COMPLETED){
+                        showDialog.value=false
+                    }
+                })
+            }
+        },
+        contentWindowInsets= WindowInsets(0,0,0,0),
+        containerColor = MaterialTheme.colorScheme.background,
+        content = {
+                paddingValues ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = paddingValues.calculateTopPadding())) {
+                // The bar shows while START or STARTWITHPROGRESS and hides for any other state.
+                if(isLoading.value is LoadingStateForUserValidation.START || isLoading.value is LoadingStateForUserValidation.STARTWITHPROGRESS){
+                    RoundedProgressBar()
+                }
+            }
+        }
+    )
+
+}

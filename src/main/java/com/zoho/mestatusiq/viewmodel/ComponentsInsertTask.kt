@@ -1,0 +1,41 @@
+package com.zoho.mestatusiq.viewmodel
+
+import com.zoho.mestatusiq.util.getZuid
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ComponentsInsertTask(
+    private val viewModel: IncidentsViewModel,
+    private val ref: Ref.IntRef,
+    private val classId: Int
+) {
+    suspend operator fun invoke() {
+        when (classId){
+            // classId 0 runs the delete-and-insert of classId 1 on the IO dispatcher
+            0 -> {
+                withContext(Dispatchers.IO){
+                    ComponentsInsertTask(viewModel, ref, 1).invoke()
+                }
+            }
+            else -> {
+                // Deleting before inserting leaves only the current components stored.
+                viewModel.appDatabase.appDao().deleteComponents()
+                viewModel.appDatabase.appDao().insertComponents(viewModel.components.map {
+                    com.zoho.mestatusiq.database.entities.Components(
+                        ref.element++,
+                        getZuid(),
+                        it.componentGroupID
+                            ?: it.componentID,
+                        it.componentGroupDisplayName
+                            ?: it.displayName,
+                        it.componentID,
+                        it.displayName,
+                        it.isGroup,
+                        it.isChecked
+                    )
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zoho.mestatusiq.viewmodel
+
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.LoadingState
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MaintenanceViewModel.deleteIncidentOnResponse(
+    state: String,
+) {
+    // The toast and emits run on Main. Only "active" resets the ongoing flow, and every other
+    // state resets the completed flow.
+    withContext(Dispatchers.Main) {
+        showAppToast(context, context.getString(R.string.failed_to_delete_incident))
+        if (state == "active")
+            ongoingMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+        else completedMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+    }
+}

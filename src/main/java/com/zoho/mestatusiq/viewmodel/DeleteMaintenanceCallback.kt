@@ -1,0 +1,90 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.feedback.AppticsLogs
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.sendEvent
+import com.zoho.mestatusiq.util.showToast
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.collections.hashMapOf
+
+/**
+ * Retrofit callback for deleting a maintenance. isFromDetails only changes which analytics event
+ * is logged.
+ */
+class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
+                                 private val newUpdateAction: MutableState<Boolean>,
+                                 private val navController: NavHostController,
+                                 private val isFromDetails: Boolean): Callback<Any?>
+{
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val errorResponse = response.errorBody()
+        if (response.isSuccessful && response.body() != null) {
+            val eventName = if (isFromDetails) {
+                "Deleted_Scheduled_Maintenance_From_Details-MAINTENANCE_ACTIONS"
+            } else {
+                "Deleted_Scheduled_Maintenance_From_Listing-MAINTENANCE_ACTIONS"
+            }
+            AppticsEvents.addEvent(eventName)
+            AppticsLogs.writeLog("Event : ".plus(eventName))
+            viewModel.viewModelScope.launch {
+                viewModel.context.showToast(viewModel.context.getString(R.string.maintenance_deleted))
+            }
+            newUpdateAction.value = false
+            // Set the flag before popping, because popBackStack changes which entry is previous.
+            // This way the screen returned to gets "incident_refresh" in its saved state.
+            navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
+            navController.popBackStack()
+            // When offline, nothing else hides the loader, so it is hidden here.
+            if (viewModel.context.isConnectedToInternet()) {
+                viewModel.getMaintenanceList(getDefaultStatusPageId()) { viewModel.hideLoader() }
+            } else {
+                viewModel.context.let {
+                    viewModel.viewModelScope.launch {
+                        it.showToast(it.getString(R.string.uh_connect_internet))
+                    }
+                }
+                viewModel.hideLoader()
+            }
+        } else {
+            viewModel.hideLoader()
+            val errorMessage = errorResponse?.string()
+            // An empty error body shows nothing and logs nothing. A missing (null) body falls
+            // through to the generic message, with "null" as the reported error.
+            if (errorMessage != "") {
+                val jsonObject = errorMessage?.let { JSONObject(it) }
+                // When the server's "message" field is present, it is both reported and shown.
+                // Otherwise only the raw body is reported and a generic string is shown.
+                if (jsonObject != null && jsonObject.has("message")) {
+                    sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to jsonObject.get("message").toString()))
+                    viewModel.viewModelScope.launch {
+                        viewModel.context.showToast(jsonObject.get("message").toString())
+                    }
+                } else {
+                    sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to errorMessage.toString()))
+                    viewModel.viewModelScope.launch {
+                        viewModel.context.showToast(viewModel.context.getString(R.string.something_went_wrong))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        // A null throwable message is reported and shown as the text "null".
+        sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
+        viewModel.viewModelScope.launch {
+            viewModel.context.showToast(t.message.toString())
+        }
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.zoho.mestatusiq.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.google.crypto.tink.util.SecretBytes
+import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.parseDateTime
+import kotlinx.coroutines.launch
+
+// Runs one of the incident screen's UI steps, selected by kind; returns the launched job where one is started, else Unit.
+class IncidentsHideLoaderAction(
+    private val model: IncidentsViewModel,
+    private val kind: Int
+) {
+    fun run(): Any {
+        when (kind) {
+            // Kinds 0, 24 and 25 return the launched job, so a caller can wait on or cancel it;
+            // every other kind returns Unit.
+            0 -> return model.viewModelScope.launch { hideLoaderStep(model, 0) }
+            // The failure kinds 1, 5, 9, 14, 20 and 28 hide the loader before showing their
+            // message. The success and offline kinds leave the loader as it is.
+            1 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_affected_component, "getString(...)", model.context)
+            }
+            2 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.affected_component_deleted_successfully, "getString(...)", model.context)
+            3 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_affected_component, "getString(...)", model.context)
+            4 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            5 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_incident, "getString(...)", model.context)
+            }
+            6 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_deleted_successfully, "getString(...)", model.context)
+            7 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            8 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_not_found, "getString(...)", model.context)
+            9 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_postmortem, "getString(...)", model.context)
+            }
+            10 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.postmortem_deleted_successfully, "getString(...)", model.context)
+            11 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_postmortem, "getString(...)", model.context)
+            12 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            // The loader is shown before the request is queued, and the callback built from
+            // getComponentsCallback(model, 1) handles the reply.
+            13 -> {
+                if (isConnectedToInternet(model.context)) {
+                    model.showLoader()
+                    // The arguments must follow the placeholder order in delete_postmortem_url:
+                    // status page id, incident id, then the parsed start time of the incident.
+                    model.remoteDataSource.getDeleteResponseString(
+                        String.format(
+                            model.context.getString(R.string.delete_postmortem_url),
+                            getDefaultStatusPageId(),
+                            model.incidentItem.incidentId,
+                            parseDateTime(model.incidentItem.incidentBeganAt.toString())
+                        )
+                    ).enqueue(getComponentsCallback(model, 1))
+                } else {
+                    // When offline, this path hides the loader and then hands off to
+                    // deleteUpdateStep with 16 instead of showing a message directly.
+                    model.hideLoader()
+                    model.viewModelScope.launch { deleteUpdateStep(model, 16) }
+                }
+            }
+            14 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_update, "getString(...)", model.context)
+            }
+            15 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.update_deleted_successfully, "getString(...)", model.context)
+            16 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            // Unlike kind 13, this kind never calls showLoader.
+            17 -> {
+                val ctx = model.context
+                val repo = model.remoteDataSource
+                if (isConnectedToInternet(ctx)) {
+                    // Only the exact value "active" selects the active-update URL. Any other
+                    // status, including null, uses the resolved-update URL.
+                    if (model.incidentsStatus == "active") {
+                        // Both branches fill their URL with the same three arguments and queue the
+                        // same callback type; only the URL resource differs.
+                        repo.getDeleteResponseString(
+                            String.format(
+                                ctx.getString(R.string.edit_active_update_url),
+                                getDefaultStatusPageId(),
+                                model.incidentItem.incidentId,
+                                model.updateItem.encIncStateProgressId
+                            )
+                        ).enqueue(SecretBytes(12, model))
+                    } else {
+                        repo.getDeleteResponseString(
+                            String.format(
+                                ctx.getString(R.string.edit_resolved_update_url),
+                                getDefaultStatusPageId(),
+                                model.incidentItem.incidentId,
+                                model.updateItem.encIncStateProgressId
+                            )
+                        ).enqueue(SecretBytes(12, model))
+                    }
+                } else model.viewModelScope.launch { deleteUpdateStep(model, 22) }
+            }
+            18 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            // This kind also never calls showLoader. When offline it goes through hideLoaderStep
+            // with 2 rather than showing a message directly.
+            19 -> {
+                val ctx: Context = model.context
+                if (isConnectedToInternet(ctx)) {
+                    model.remoteDataSource.getResponseString(
+                        String.format(
+                            ctx.getString(R.string.components_url),
+                            getDefaultStatusPageId()
+                        )
+                    ).enqueue(getComponentsCallback(model, 0))
+                } else model.viewModelScope.launch { hideLoaderStep(model, 2) }
+            }
+            20 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_mark_incident_as_maintenance, "getString(...)", model.context)
+            }
+            21 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.marked_as_maintenance, "getString(...)", model.context)
+            22 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            23 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_not_found, "getString(...)", model.context)
+            // Kind 24 starts hideLoaderStep with 25, and kind 25 starts it with 27, so each of
+            // them runs on the view model scope.
+            24 -> return model.viewModelScope.launch { hideLoaderStep(model, 25) }
+            25 -> return model.viewModelScope.launch { hideLoaderStep(model, 27) }
+            26 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_updated_successfully, "getString(...)", model.context)
+            27 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_update_incident, "getString(...)", model.context)
+            28 -> {
+                model.hideLoader()
+                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.some_error, "getString(...)", model.context)
+            }
+            else -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.invalid_entries, "getString(...)", model.context)
+        }
+        return Unit
+    }
+}

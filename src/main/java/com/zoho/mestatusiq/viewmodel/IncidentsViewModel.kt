@@ -1,0 +1,158 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import com.zoho.mestatusiq.AddPostmortemForm
+import com.zoho.mestatusiq.EditAffectedComponentForm
+import com.zoho.mestatusiq.EditIncidentsForm
+import com.zoho.mestatusiq.EditUpdateForm
+import com.zoho.mestatusiq.NewUpdateForm
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.StatusIqApplication
+import com.zoho.mestatusiq.data.Components
+import com.zoho.mestatusiq.data.Elements
+import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.IncidentStatusUpdates
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.LoadingStateForChecking
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.timeZone
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Holds incident list and detail state for the screens, plus the forms that edit it; every flow
+ * starts in START.
+ */
+class IncidentsViewModel(private val appDatabase: AppDatabase, private val resourcesProvider: ResourcesProvider,private val remoteDataSource: RemoteDataSource): ViewModel() {
+    val toResetCreateForm = mutableStateOf(false)
+    val loadingState = MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START())
+    val toUpdate = mutableStateOf(false)
+    val context = StatusIqApplication.instance
+    val resultFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val activeIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for active incidents
+    val historicIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for historic incidents
+    val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START())
+    private val activeIncidents = ArrayList<Incidents>()
+    private val historicIncidents = ArrayList<Incidents>()
+    val components = ArrayList<Components>()
+    val groupedElements = ArrayList<Elements>()
+    var incidentItem = Incidents()
+    val incidentItemFlow = MutableStateFlow(Incidents())
+    var updateOutageItem: IncidentAffectedComponents? = IncidentAffectedComponents()
+    var updateItem: IncidentStatusUpdates? = IncidentStatusUpdates()
+    var incidentsStatus = "active"
+    val activeIncidentChangedToResolved = MutableStateFlow<Boolean>(false)
+    val navRouteState = mutableStateOf("affectedComponents")
+    private var toRefresh = false
+    /**
+     * Built while this object is still being constructed: properties declared below, such as
+     * updateHistoryItems, are still unset if the form reads them from its constructor.
+     */
+    var newUpdateForm = NewUpdateForm(resourcesProvider, timeZone(context),this)
+    private fun logRawValuesOfReactiveComponents(){
+        newUpdateForm.logRawValue()
+    }
+    val changePagerState = mutableStateOf(false)
+    /**
+     * The lateinit forms must be assigned before any method that uses them runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var addPostmortemForm : AddPostmortemForm
+    lateinit var editAffComponentForm: EditAffectedComponentForm
+    lateinit var editIncidentsForm: EditIncidentsForm
+
+    val updateHistoryItems = MutableStateFlow(arrayListOf<IncidentStatusUpdates>())
+    val updateAffectedComponentsItems = MutableStateFlow(arrayListOf<IncidentAffectedComponents>())
+
+    /**
+     * Runs after newUpdateForm above is initialised, since property initialisers and init blocks
+     * run in declaration order.
+     */
+    init {
+        viewModelScope.launch {
+            logRawValuesOfReactiveComponents()
+        }
+    }
+
+    lateinit var editUpdateForm: EditUpdateForm
+
+    fun getComponents() {
+        viewModelScope.launch {
+            resultFlow.emit(LoadingState.START())
+        }
+    }
+
+    fun getDetails(incidentId: String, incidentType: String, statusPageId: String?, onSuccess: (() -> Unit)?) {
+        // emit on a MutableStateFlow does not suspend, so this returns only after the state is
+        // START and onSuccess has run on the calling thread.
+        runBlocking {
+            detailsResultFlow.emit(LoadingStateForChecking.START())
+            onSuccess?.invoke()
+        }
+    }
+
+    fun getIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            resultFlow.emit(LoadingState.START())
+            onSuccess()
+        }
+    }
+
+    fun hideLoader() {
+        runBlocking {
+            loadingState.emit(LoadingStateForUserValidation.DATASUCCESS())
+        }
+    }
+
+    // Maps a status update code to its display text
+    fun returnCorrespondingStatusUpdate(status: String): String {
+        // Codes outside 10 to 14 yield an empty string.
+        return when (status) {
+            "10" -> context.getString(R.string.acknowledged_update)
+            "11" -> context.getString(R.string.investigating_update)
+            "12" -> context.getString(R.string.identified_update)
+            "13" -> context.getString(R.string.observing_update)
+            "14" -> context.getString(R.string.resolved_update)
+            else -> ""
+        }
+    }
+
+    fun showLoader() {
+        runBlocking {
+            loadingState.emit(LoadingStateForUserValidation.LOADING())
+        }
+    }
+
+    fun validatePublishPostmortem(incidentId: String?, newUpdateAction: MutableState<Boolean>, isEdit: Boolean, navController: NavHostController) {
+        showLoader()
+        addPostmortemForm.validate(false)
+        addPostmortemForm.logRawValue()
+        if (addPostmortemForm.isValid()) {
+            // runBlocking waits for the launched child, so the flags are set before returning.
+            runBlocking {
+                launch {
+                    if (isEdit) toUpdate.value = true else toResetCreateForm.value = true
+                    newUpdateAction.value = false
+                }
+            }
+            // Skips hideLoader, so loadingState stays LOADING on success.
+            return
+        }
+        // Reached only when validation fails: the loader is hidden and the list state set back to
+        // DATASUCCESS.
+        hideLoader()
+        viewModelScope.launch {
+            resultFlow.emit(LoadingState.DATASUCCESS())
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.parseDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Builds the details URL for one incident and enqueues it; onSuccess runs only for a successful
+ * HTTP response, whose body is ignored.
+ */
+class IncidentsViewModelGetDetails(private val model: IncidentsViewModel, private val incidentType: String, private val incidentId: String, private val incidentBeganAt: String, private val onSuccess: () -> Unit) {
+
+    internal fun launchDetails() {
+        model.viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                fetchDetails()
+            }
+        }
+    }
+
+    private suspend fun fetchDetails() {
+        val appContext = model.context
+        // When offline nothing happens: no request, no callback, no error.
+        if (appContext.isConnectedToInternet) {
+            try {
+                // Active incidents are looked up by id; resolved ones also need the start date.
+                model.remoteDataSource.getResponseString(
+                    if (incidentType == "active") String.format(
+                        appContext.getString(R.string.incident_active_details_url), defaultStatusPageId,
+                        incidentType.lowercase(), incidentId) else String.format(
+                        appContext.getString(R.string.incident_resolved_details_url), defaultStatusPageId,
+                        incidentType.lowercase(), incidentId, parseDateTime(incidentBeganAt))).enqueue(object : Callback<String> {
+                    // A non-2xx response calls neither onSuccess nor the error path.
+                    override fun onResponse(call: Call<String>, response: Response<String>) {
+                        if (response.isSuccessful) {
+                            onSuccess()
+                        }
+                    }
+
+                    override fun onFailure(call: Call<String>, t: Throwable) {
+                        // Hiding the loader and showing the error touch the UI, so this runs on
+                        // Main.
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            IncidentsViewModelValidateFailure(model, t).showErrorAndHideLoader()
+                        }
+                    }
+                })
+            } catch (e: Exception) {
+                // This catches only URL building and enqueueing; network errors reach onFailure.
+                e.printStackTrace()
+            }
+        }
+    }
+}

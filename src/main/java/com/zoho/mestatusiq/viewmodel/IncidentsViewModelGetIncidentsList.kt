@@ -1,0 +1,44 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class IncidentsViewModelGetIncidentsList(private val model: IncidentsViewModel, private val statusPageId: String, private val onSuccess: () -> Unit) {
+
+    internal suspend fun loadInBackground() {
+        withContext(Dispatchers.IO) {
+            loadIncidents()
+        }
+    }
+
+    private suspend fun loadIncidents() {
+        val appContext = model.context
+        // With no status page chosen, the loader stays and onSuccess never runs.
+        if (appContext.isConnectedToInternet) {
+            // Nothing to load until a status page has been chosen.
+            if (defaultStatusPageId != "") {
+                // The loader is hidden without waiting, while the lists are still loading.
+                model.viewModelScope.launch {
+                    model.hideLoader()
+                }
+                // onSuccess runs only after all three getters return without throwing.
+                coroutineScope {
+                    model.getOngoingList(statusPageId)
+                    model.getScheduledMaintenanceList(statusPageId)
+                    model.getHistoricIncidentsList(statusPageId)
+                    onSuccess()
+                }
+            }
+        } else {
+            // Offline, the loader is hidden but onSuccess is skipped.
+            withContext(Dispatchers.Main) {
+                model.hideLoader()
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+
+import com.zoho.mestatusiq.AddMaintenancePostmortemForm
+import com.zoho.mestatusiq.DeleteMaintenanceForm
+import com.zoho.mestatusiq.EditAffectedComponentForm
+import com.zoho.mestatusiq.EditMaintenanceForm
+import com.zoho.mestatusiq.EditMaintenanceIncidentsForm
+import com.zoho.mestatusiq.EditMaintenanceUpdateForm
+import com.zoho.mestatusiq.ExtendMaintenanceForm
+import com.zoho.mestatusiq.NewMaintenanceUpdateForm
+import com.zoho.mestatusiq.NotifySubscribersForm
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.StatusIqApplication
+import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.IncidentStatusUpdates
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.data.MaintenanceIncident
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.LoadingStateForChecking
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.util.timeZone
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Holds the maintenance lists, detail item, edit forms and loading flows shared by the maintenance
+ * screens.
+ */
+class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSource: RemoteDataSource,val appDatabase: AppDatabase, val resourcesProvider: ResourcesProvider) : ViewModel() {
+    val context = StatusIqApplication.instance
+    /**
+     * The lateinit forms must be assigned before first read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var extendMaintenanceForm: ExtendMaintenanceForm
+    var toRefresh = false
+    val resultFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val ongoingMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val scheduledMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val completedMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START(null))
+    val components = arrayListOf<Any>()
+    val groupedElements = arrayListOf<Any>()
+    var maintenanceItem: MaintenanceIncident? = null
+    var incidentItem = Incidents()
+    val incidentItemFlow = MutableStateFlow(Incidents())
+    lateinit var addPostmortemForm: AddMaintenancePostmortemForm
+    lateinit var editIncidentsForm: EditMaintenanceIncidentsForm
+    lateinit var editMaintenanceForm: EditMaintenanceForm
+    var updateOutageItem = IncidentAffectedComponents()
+    var updateItem = IncidentStatusUpdates()
+    lateinit var notifySubscribersForm: NotifySubscribersForm
+    lateinit var editUpdateForm: EditMaintenanceUpdateForm
+    var incidentsStatus: String = "ongoing"
+    lateinit var editAffComponentForm: EditAffectedComponentForm
+    val deleteMaintenanceForm = DeleteMaintenanceForm()
+    val navRouteState = mutableStateOf("affectedComponents")
+    val onGoingMaintenance = arrayListOf<Any>()
+    val scheduledMaintenance = arrayListOf<Any>()
+    val completedMaintenance = arrayListOf<Any>()
+    val loadingState =
+        MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START(null))
+    /**
+     * Property initializers run in declaration order, so context is already set when this form is
+     * built.
+     */
+    var newUpdateForm = NewMaintenanceUpdateForm(resourcesProvider,
+        timeZone(context), this
+    )
+    val updateHistoryItems = MutableStateFlow(arrayListOf<Any>())
+    val updateAffectedComponentsItems = MutableStateFlow(arrayListOf<Any>())
+    val toResetCreateForm = mutableStateOf(false)
+    val toUpdate = mutableStateOf(false)
+
+    /**
+     * Runs after every property initializer above. The list loads for the default status page with
+     * a no-op callback.
+     */
+    init {
+        getMaintenanceList(getDefaultStatusPageId()) {}
+        getComponents()
+    }
+
+    fun getComponents() {
+        viewModelScope.launch {
+        }
+    }
+
+    fun getMaintenanceList(statusPageId: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            // onSuccess runs inside the launched coroutine, so it fires after getMaintenanceList
+            // has returned.
+            onSuccess()
+        }
+    }
+
+    fun showLoader() {
+        // runBlocking makes the caller wait for the emit, so the state is LOADING before
+        // validation continues.
+        runBlocking {
+            loadingState.emit(LoadingStateForUserValidation.LOADING())
+        }
+    }
+
+    fun hideLoader() {
+        runBlocking {
+            loadingState.emit(LoadingStateForUserValidation.START(null))
+        }
+    }
+
+    /**
+     * Call this before opening the edit-incident screen. The form takes the current time zone and
+     * the components and groupedElements lists.
+     */
+    fun initializeEditIncident() {
+        editIncidentsForm = EditMaintenanceIncidentsForm(resourcesProvider,
+            timeZone(context), components, groupedElements, this)
+
+    }
+
+    fun initializeEditMaintenance() {
+        editMaintenanceForm = EditMaintenanceForm(resourcesProvider,
+            timeZone(context), components, groupedElements, this)
+
+    }
+
+    fun getDetails(
+        incidentId: String, incidentType: String, maintenanceStatus: String?, done: () -> Unit
+    ) {
+        // Blocks the caller until fetchDetails finishes. done is called only for a successful
+        // response with a non-null body.
+        runBlocking {
+            remoteDataSource.fetchDetails(
+                incidentType, incidentId
+            ) { response ->
+                if (response.isSuccessful) {
+                    response.body()?.let { dataItemList ->
+                        maintenanceItem = dataItemList.data?.first()
+
+                        incidentItemFlow.value = incidentItem
+
+                        done()
+                    }
+                }
+            }
+        }
+    }
+
+
+    fun validatePublishPostmortem(
+        caller: String?,
+        newUpdateAction: MutableState<Boolean>,
+        isOutage: Boolean,
+        navController: NavHostController
+    ) {
+        showLoader()
+        // Validation runs before isValid is read, so the check reflects the current field values.
+        addPostmortemForm.validate(false)
+        addPostmortemForm.logRawValue()
+        if (addPostmortemForm.isValid()) {
+            viewModelScope.launch {
+                addPostmortem(
+                    isOutage,
+                    caller,
+                    newUpdateAction,
+                    navController
+                )
+            }
+        } else {
+            // On the valid path the loader stays on while addPostmortem runs. Only the invalid
+            // path hides it here.
+            hideLoader()
+            viewModelScope.launch {
+                validateNewUpdate()
+            }
+        }
+    }
+
+
+    /**
+     * Maps status ids 21 to 24 to their labels. Any other id yields an empty string.
+     */
+    fun returnCorrespondingStatusUpdate (statusId: String) : String {
+       return when (statusId) {
+            "21" -> context.getString(R.string.scheduling_update)
+            "22" -> context.getString(R.string.in_progress_update)
+            "23" -> context.getString(R.string.observing_maintenance_update)
+            "24" -> context.getString(R.string.completed_maintenance_update)
+            else -> ""
+       }
+    }
+
+
+
+}

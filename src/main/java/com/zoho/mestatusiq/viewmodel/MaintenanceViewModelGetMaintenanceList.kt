@@ -1,0 +1,35 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal suspend fun MaintenanceViewModel.getMaintenanceListLoad(statusPageId: String, onSuccess: () -> Unit){
+    withContext(/* context = */ Dispatchers.IO) {
+        if (isConnectedToInternet(context)){
+            if (defaultStatusPageId != ""){
+                // Loader calls go through viewModelScope, so they run on its main dispatcher
+                // rather than IO.
+                viewModelScope.launch {
+                    MaintenanceViewModelStartLoader()
+                }
+                coroutineScope {
+                    withContext(Dispatchers.IO) {
+                        getMaintenanceListRepo(onSuccess, statusPageId)
+                    }
+                }
+            }
+        }
+        else{
+            // When offline, the loader is stopped and onSuccess is never called.
+            viewModelScope.launch {
+                MaintenanceViewModelStopLoader()
+            }
+
+        }
+    }
+}

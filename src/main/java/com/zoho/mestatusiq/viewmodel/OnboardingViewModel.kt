@@ -1,0 +1,193 @@
+package com.zoho.mestatusiq.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.crypto.tink.util.SecretBytes
+import com.zoho.accounts.zohoaccounts.IAMErrorCode
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SignInHandler
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.common.AppticsUser
+import com.zoho.apptics.feedback.AppticsLogs
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.StatusIqApplication
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.getAccountOrgId
+import com.zoho.mestatusiq.util.getEmailId
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import java.util.ArrayList
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataStoreRepository,
+    val userSettings: UserSettings, val appDatabase: AppDatabase, val oAuthUtil: OAuthUtilImpl,
+    val remoteDataSource: RemoteDataSource, val urlUtils: UrlUtils): ViewModel() {
+    val context = StatusIqApplication.instance
+    /**
+     * Has no replay, so an emit made while nothing is collecting is dropped rather than delivered
+     * later.
+     */
+    val isValidUserFlow = MutableSharedFlow<Boolean>()
+    var isLoggedIn = false
+    val logoutFlow = MutableSharedFlow<Unit>()
+
+    val statusPageLicenses: ArrayList<Any> = ArrayList()
+
+    init {
+        viewModelScope.launch {
+            // Mirrors the stored logged-in flag for as long as the view model lives; it stays
+            // false until the repository emits its first value.
+            repository.readOnLoggedInState.collect { isLoggedIn = it }
+        }
+        oAuthUtil.init()
+    }
+
+    val signInCallback = object : IAMOAuth2SignInHandler {
+        override fun onSignInSuccess(token: IAMToken?) {
+            saveOnLoggedInState(true)
+        }
+
+        override fun onSignInFailure(error: IAMErrorCode?) {
+        }
+    }
+
+    // Cleans up the removed user's stored data once the accounts SDK has logged the user out.
+    class LogoutAndRemoveUser(val viewModel: OnboardingViewModel, val customProps: HashMap<String, String>,
+        private val removedUserZuid: String
+    ): IAMOAuth2SDK.OnLogoutListener, CheckAndLogoutCallBack {
+        override fun onLogoutSuccess() {
+            // Writes into the caller's map, so whoever passed customProps sees the "method" key
+            // afterwards.
+            customProps["method"] = "logoutAndRemoveCurrentUser"
+            val eventName = "Logged_Out_Successfully-USER_LIFE_CYCLE"
+            AppticsEvents.addEvent(eventName, null)
+            AppticsLogs.writeLog("Event : " + eventName)
+            viewModel.preferenceUtil.run {
+                // Token resets are launched in viewModelScope, so they run apart from the calls
+                // below and are cancelled if the view model is cleared first.
+                viewModel.viewModelScope.launch {
+                    resetValue(UserSettings.ACCESSTOKEN)
+                    resetValue(UserSettings.REFRESHTOKEN)
+                }
+                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
+                // If other accounts are still signed in, only the removed user's entry is dropped;
+                // a null or empty list counts as no accounts and wipes all stored data.
+                if (users != null && users.isNotEmpty()) {
+                    removeUserJson(removedUserZuid)
+                } else {
+                    clearAll()
+                }
+                viewModel.viewModelScope.launch {
+                    resetValue(UserSettings.USER_JSON)
+                }
+            }
+        }
+
+        /**
+         * Nothing stored is cleared on failure; collectors of logoutFlow are only told the attempt
+         * ended.
+         */
+        override fun onLogoutFailed() {
+            viewModel.viewModelScope.launch {
+                viewModel.logoutFlow.emit(Unit)
+            }
+        }
+
+        /**
+         * Unlike onLogoutSuccess, this path also emits on logoutFlow once the cleanup calls are
+         * made.
+         */
+        override fun logoutUser() {
+            viewModel.preferenceUtil.run {
+                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
+                if (users != null && users.isNotEmpty()) {
+                    removeUserJson(removedUserZuid)
+                } else {
+                    clearAll()
+                }
+                viewModel.viewModelScope.launch {
+                    resetValue(UserSettings.USER_JSON)
+                }
+                customProps["method"] = "checkAndLogout"
+                viewModel.viewModelScope.launch {
+                    viewModel.logoutFlow.emit(Unit)
+                }
+            }
+        }
+
+        override fun retainUser(iamToken: IAMToken?) {
+            viewModel.preferenceUtil.run {
+                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
+                if (users != null && users.isNotEmpty()) {
+                    removeUserJson(removedUserZuid)
+                } else {
+                    // Here clearAll runs inside a coroutine, and USER_JSON is not reset on this
+                    // path.
+                    viewModel.viewModelScope.launch {
+                        viewModel.preferenceUtil.clearAll()
+                    }
+                }
+                customProps["method"] = "checkAndLogout"
+                viewModel.viewModelScope.launch {
+                    viewModel.logoutFlow.emit(Unit)
+                }
+            }
+        }
+    }
+
+    fun saveOnLoggedInState(loggedIn: Boolean) {
+        // The repository write runs on the IO dispatcher.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.saveOnLoggedInState(loggedIn)
+        }
+    }
+
+    fun getUserDetails(mailId: String) {
+        viewModelScope.launch {
+            if (context.isConnectedToInternet()) {
+                try{
+                    val call = remoteDataSource.getResponseString(context.getString(R.string.user_info))
+                    call.enqueue(object : Callback<String> {
+                        override fun onResponse(call: Call<String>, response: Response<String>) {
+                            // emit is a suspend call, so the Retrofit callback starts a coroutine
+                            // to deliver the result.
+                            viewModelScope.launch {
+                                // Any 2xx response counts as a valid user; the body is not read.
+                                isValidUserFlow.emit(response.isSuccessful)
+                            }
+                        }
+
+                        override fun onFailure(call: Call<String>, throwable: Throwable) {
+                            viewModelScope.launch {
+                                isValidUserFlow.emit(false)
+                            }
+                        }
+                    })
+                } catch (exception: Exception) {
+                    viewModelScope.launch {
+                    }
+                }
+            } else{
+                viewModelScope.launch {
+                }
+            }
+        }
+    }
+
+}

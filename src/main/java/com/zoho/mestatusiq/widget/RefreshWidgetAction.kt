@@ -1,0 +1,77 @@
+package com.zoho.mestatusiq.widget
+
+import android.content.Context
+import android.widget.Toast
+import androidx.glance.GlanceId
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsLogger
+import unnamed.AnalyticsTracker
+import unnamed.WidgetAction
+import unnamed.WidgetContent
+import unnamed.WidgetStrings
+
+/**
+ * Updates app widget.
+ */
+class RefreshWidgetAction : WidgetAction {
+
+    /**
+     * Executes widget refresh and reports diagnostics Toasts.
+     *
+     * Refresh path:
+     * - reruns [WidgetContent.refreshWidget]
+     * - emits refresh tracking events for failure states
+     *
+     * User feedback:
+     * - maps fetch error/signed-out/data-saver states to short messages
+     * - shows message via Toast when there is something actionable to communicate
+     *
+     * @param context widget/app runtime context.
+     * @param glanceId Glance widget instance id.
+     */
+    override suspend fun onAction(context: Context, glanceId: GlanceId) {
+        val strings = WidgetStrings(context)
+
+        // Track refresh attempt.
+        AnalyticsTracker.logEvent("Tapped_Refresh-WIDGET", null)
+        AnalyticsLogger.log("Event : " + "Tapped_Refresh-WIDGET")
+
+        // This suspends until the refresh completes. Its error and fetchedAt values drive both the
+        // tracking and the Toast.
+        val fetchResult = WidgetContent().refreshWidget(context, glanceId)
+
+        // Track specific fetch failure causes.
+        if (fetchResult.error == "offline" || fetchResult.error == "unreachable") {
+            AnalyticsTracker.logEvent("Refresh_Failed-WIDGET", null)
+            AnalyticsLogger.log("Event : " + "Refresh_Failed-WIDGET")
+        }
+
+        // With offline, a fetchedAt of 0 means no earlier fetch exists, so a plain no-internet
+        // message is shown. Otherwise the message includes the last fetch time. A null or unlisted
+        // error shows no Toast.
+        val message = when (fetchResult.error) {
+            "offline" -> if (fetchResult.fetchedAt == 0L) strings.noInternetLabel
+            else String.format(strings.toastOfflineLabel, strings.timeFormat.format(Date(fetchResult.fetchedAt)))
+            "unreachable" -> strings.formatLastUpdated(fetchResult.fetchedAt)
+            "signed_out" -> strings.errorSignedOutLabel
+            "background_restricted" -> strings.backgroundRestrictedLabel
+            "other_account" -> strings.errorOtherAccountLabel
+            "unknown_account" -> strings.errorUnknownAccountLabel
+            "data_saver" -> strings.dataSaverLabel
+            else -> null
+        }
+
+        message?.let { showMessage(context, it) }
+
+    }
+
+    /** Shows a short diagnostic Toast on the main thread after the refresh is processed. */
+    private suspend fun showMessage(context: Context, message: String) =
+        withContext(Dispatchers.Main) {
+            // Toast has to be created on a thread with a Looper, which is why this switches to
+            // Dispatchers.Main.
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; everything comes from IncidentUiKt.
+ */
+public abstract class AbstractSelectableItem
+extends IncidentUiKt {
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Maps chat text to one of the fixed suggested commands, either by a number or by keyword overlap.
+ */
+public abstract class CommandMatcher {
+    public static final List COMMANDS;
+    public static final Pattern2 LEADING_MARKUP;
+    public static final Pattern2 TRAILING_MARKUP;
+    public static final Pattern2 LIST_NUMBER_PREFIX;
+    public static final Pattern2 STEP_NUMBER;
+    public static final Pattern2 NUMBER_LIST;
+    public static final Pattern2 SEPARATOR;
+    public static final Pattern2 NON_WORD;
+    public static final Set STOP_WORDS;
+
+    static {
+        // Order matters: number n in the input picks entry n-1, so reordering changes what each
+        // number selects. Several entries share the "list" action.
+        CommandEntry[] commandEntryArr = new CommandEntry[14];
+        commandEntryArr[0] = new CommandEntry("list", "Show ongoing maintenance");
+        commandEntryArr[1] = new CommandEntry("list", "Show scheduled maintenance");
+        commandEntryArr[2] = new CommandEntry("list", "Show active incidents");
+        commandEntryArr[3] = new CommandEntry("list", "List incidents and maintenance from last month");
+        commandEntryArr[4] = new CommandEntry("status", "What's the status of the incident?");
+        commandEntryArr[5] = new CommandEntry("extend_maintenance", "Extend maintenance by 30 minutes");
+        commandEntryArr[6] = new CommandEntry("create_maintenance", "Create a maintenance");
+        commandEntryArr[7] = new CommandEntry("create_incident", "Create an incident");
+        commandEntryArr[8] = new CommandEntry("mark_maintenance", "Mark an incident as maintenance");
+        commandEntryArr[9] = new CommandEntry("resolve_incident", "Resolve an active incident");
+        commandEntryArr[10] = new CommandEntry("postmortem", "Generate a postmortem report");
+        commandEntryArr[11] = new CommandEntry("shortcut", "Add a shortcut for an incident");
+        commandEntryArr[12] = new CommandEntry("theme", "Switch to dark mode");
+        commandEntryArr[13] = new CommandEntry("feedback", "Send feedback about the app");
+        COMMANDS = ListUtils.listOf(commandEntryArr);
+        LEADING_MARKUP = new Pattern2("^[\\s>*_`#\u2022+\\-\u2013\u2014]+");
+        TRAILING_MARKUP = new Pattern2("[\\s*_`]+$");
+        LIST_NUMBER_PREFIX = new Pattern2("^\\d+[.)]\\s*");
+        STEP_NUMBER = new Pattern2("(\\d{1,2})[.):]?");
+        // Matches a line made of two or more one- or two-digit numbers, such as "1, 2 3.".
+        NUMBER_LIST = new Pattern2("\\d{1,2}[.)]?([,;]?\\s+\\d{1,2}[.)]?)+");
+        SEPARATOR = new Pattern2("[,;]?\\s+");
+        NON_WORD = new Pattern2("\\W+");
+        STOP_WORDS = ArrayUtils.toSet(new String[]{"a", "an", "the", "to", "of", "for", "in", "on", "at", "is", "are", "am", "be", "it", "that", "this", "my", "me", "please", "and", "or", "with", "as", "by", "from", "reply", "can", "could", "would", "you", "i"});
+    }
+
+    /**
+     * Splits the text into lines. A line that is only a list of numbers becomes one token per
+     * number; any other line is kept untrimmed.
+     */
+    public static ArrayList tokenize(String str) {
+        Iterable<String> iterableLines = StringUtils.lines(ChatTextSanitizer.unescape(str));
+        ArrayList arrayList = new ArrayList();
+        for (String str2 : iterableLines) {
+            String trimmed = StringUtils.trim(str2).toString();
+            CollectionUtils.addAll(arrayList, NUMBER_LIST.matches(trimmed) ? SEPARATOR.split(trimmed) : ListUtils.listOfOne(str2));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Removes markup, a leading "1." or "2)" prefix, and quotes or periods at either end.
+     */
+    public static String normalizeInput(String str) {
+        String strStripMarkup = stripMarkup(str);
+        Pattern2 re = LIST_NUMBER_PREFIX;
+        CharSequence input = strStripMarkup;
+        CharSequence charSequenceTrim = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(re.replace(input, ""))
+                        .toString(), '\"', '\'', '.', '\u201c',
+                '\u201d'));
+        return charSequenceTrim.toString();
+    }
+
+    /**
+     * Returns null for empty input, a number with no entry, a weak or tied keyword match, or a
+     * null reply from botNameProvider.
+     */
+    public static CommandResult matchCommand(UnaryFunction botNameProvider, String input) {
+        input.getClass();
+        botNameProvider.getClass();
+        String strStripMarkup = stripMarkup(input);
+        CommandEntry commandEntry;
+
+        if (strStripMarkup.length() != 0) {
+            // Only the first number is used, and a number blocks keyword matching. "Extend by 30
+            // minutes" picks index 29, which is out of range, so no command results.
+            ResponseAccessor matchResultStep = STEP_NUMBER.find(strStripMarkup);
+            List list = COMMANDS;
+            if (matchResultStep != null) {
+                ListHolder elements = (ListHolder) matchResultStep.groups();
+                String value = (String) elements.get(1);
+                commandEntry = (CommandEntry) SortUtils.getOrNull(Integer.parseInt(value) - 1, list);
+            } else {
+                Set keywords = SortUtils.toSet(extractKeywords(normalizeInput(input)));
+                if (!keywords.isEmpty()) {
+                    // score each command by the share of keywords it has in common with the input
+                    ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+                    Iterator it = list.iterator();
+                    double score;
+                    while (true) {
+                        boolean hasNext = it.hasNext();
+                        score = 0.0d;
+                        if (!hasNext) {
+                            break;
+                        }
+                        CommandEntry candidate = (CommandEntry) it.next();
+                        Set candidateKeywords = SortUtils.toSet(extractKeywords(candidate.prompt));
+                        if (!keywords.isEmpty() && !candidateKeywords.isEmpty()) {
+                            Iterable iterable = (Iterable) keywords;
+                            boolean z = iterable instanceof Collection;
+                            int iSize = 0;
+                            if (!z || !((Collection) iterable).isEmpty()) {
+                                for (Object keyword : iterable) {
+                                    // The negative check catches the counter overflowing past
+                                    // Integer.MAX_VALUE.
+                                    if (candidateKeywords.contains((String) keyword) && ++iSize < 0) {
+                                        ListUtils.throwCountOverflow();
+                                        throw null;
+                                    }
+                                }
+                            }
+                            double shared = iSize;
+                            // The score is shared divided by the larger set size. Two shared words
+                            // with sets of 3 and 4 give min(2/3, 2/4) = 0.5.
+                            score = Math.min(shared / keywords.size(), shared / candidateKeywords.size());
+                        }
+                        arrayList.add(new NameValuePair(candidate, Double.valueOf(score)));
+                    }
+                    List listSortedWith = SortUtils.sortedWith(arrayList, new ScoreComparator(11));
+                    NameValuePair best = (NameValuePair) SortUtils.firstOrNull(listSortedWith);
+                    if (best != null) {
+                        commandEntry = (CommandEntry) best.first;
+                        double dDoubleValue = ((Number) best.second).doubleValue();
+                        // Best scores below 0.6 are rejected.
+                        if (!(dDoubleValue < 0.6d)) {
+                            // the best match must beat the best entry of any other action
+                            Iterator it2 = SortUtils.drop(1, listSortedWith).iterator();
+                            Object next;
+                            do {
+                                if (!it2.hasNext()) {
+                                    next = null;
+                                    break;
+                                }
+                                next = it2.next();
+                            } while (((CommandEntry) ((NameValuePair) next).first).action.equals(commandEntry.action));
+                            NameValuePair runnerUp = (NameValuePair) next;
+                            // With no entry of another action, the comparison uses 0, so any
+                            // accepted best score wins.
+                            double dDoubleValue2 = runnerUp != null ? ((Number) runnerUp.second).doubleValue() : score;
+                            // A tie with another action's best score counts as ambiguous and gives
+                            // no command.
+                            if (!(dDoubleValue > dDoubleValue2)) {
+                                commandEntry = null;
+                            }
+                        } else {
+                            commandEntry = null;
+                        }
+                    } else {
+                        commandEntry = null;
+                    }
+                } else {
+                    commandEntry = null;
+                }
+            }
+        } else {
+            commandEntry = null;
+        }
+        if (commandEntry != null) {
+            String description = commandEntry.prompt;
+            // The provider receives the command's prompt text. The result carries both the reply
+            // and that prompt.
+            String reply = (String) botNameProvider.invoke(description);
+            if (reply != null) {
+                return new CommandResult(reply, description);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Strips leading bullets, quote markers and heading marks, trailing emphasis markup, then
+     * surrounding quotes.
+     */
+    public static String stripMarkup(String str) {
+        String withoutLeading = LEADING_MARKUP.replace(str, "");
+        CharSequence charSequenceTrim = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(TRAILING_MARKUP.replace(withoutLeading, "")).toString(), '\"', '\'', '\u201c', '\u201d'));
+        return charSequenceTrim.toString();
+    }
+
+    /**
+     * Both the input and the prompts pass through this, so stems match even when odd: "Show active
+     * incidents" gives [show, active, incident], and "status" becomes "statu" on both sides.
+     */
+    public static ArrayList extractKeywords(String str) {
+        String lowerCase = str.toLowerCase(Locale.ROOT);
+        Iterable it = NON_WORD.split(lowerCase);
+        ArrayList arrayList = new ArrayList();
+
+        for (Object next : it) {
+            String str2 = (String) next;
+            // Drops one-letter and empty pieces along with stop words.
+            if (str2.length() > 1 && !STOP_WORDS.contains(str2)) {
+                arrayList.add(next);
+            }
+        }
+
+        // drop a plural "s", but not from words ending in "ss"
+        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+        for (Object element : arrayList) {
+            String word = (String) element;
+            // Words of three letters or fewer keep a final "s".
+            if (word.length() > 3 && IntParser.endsWith(word, "s", false) && !IntParser.endsWith(word, "ss", false)) {
+                word = StringUtils.dropLast(1, word);
+            }
+            arrayList2.add(word);
+        }
+        return arrayList2;
+    }
+}

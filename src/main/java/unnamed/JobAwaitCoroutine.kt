@@ -1,0 +1,13 @@
+package unnamed
+
+/** Acquires the manager's mutex. */
+internal suspend fun LlmInferenceManager.reloadLlm() {
+    // Both functions only lock, so the mutex is still held on return and the caller must unlock
+    // it.
+    this.mutex.lock()
+}
+
+/** Acquires the manager's mutex. */
+internal suspend fun LlmInferenceManager.releaseEngine() {
+    this.mutex.lock()
+}

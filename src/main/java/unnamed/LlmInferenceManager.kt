@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import com.google.ai.edge.litertlm.Engine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+
+class LlmInferenceManager(private val context: Context, private val prefs: AppPreferences) {
+
+    @Volatile
+    private var engine: Engine? = null
+
+    @Volatile
+    private var activeModelName: String? = null
+
+    private val engineLock = Mutex()
+    private val sessionLock = Mutex()
+    private val windowSizes = ConcurrentHashMap<String, Int>()
+
+    companion object
+
+    suspend fun runInference(modelFile: FileInfo): Result<Any?> =
+        withContext(Dispatchers.IO, ModelLoadCoroutine(this@LlmInferenceManager, modelFile, null))
+
+    fun registerWindowSize(modelFile: FileInfo, message: String?) {
+        if (message.isNullOrBlank()) return
+
+        val remainingMatch = RegexWrapper.find(TokenEstimator.REMAINING_CAPACITY_PATTERN, message)
+        val windowSize = when {
+            // A remaining-capacity match uses group 1, otherwise group 2 of the token comparison;
+            // unparsable numbers give null.
+            remainingMatch != null -> remainingMatch.groups()[1].toIntOrNull()
+            else -> RegexWrapper.find(TokenEstimator.TOKEN_COMPARISON_PATTERN, message)
+                ?.groups()
+                ?.get(2)
+                ?.toIntOrNull()
+        }
+
+        // Only positive values below the current size are stored, so a model's window only
+        // shrinks; for example, 4096 replaces 8192 but 16384 is ignored.
+        if (windowSize != null && windowSize in 1 until getWindowSize(modelFile)) {
+            Log.w("LlmInferenceManager", "model ${modelFile.name} window is $windowSize tokens, not ${getWindowSize(modelFile)}")
+            windowSizes[modelFile.id] = windowSize
+        }
+    }
+
+    fun getWindowSize(modelFile: FileInfo): Int {
+        // Models with no recorded size default to 8192 tokens.
+        return windowSizes[modelFile.id] ?: 8192
+    }
+}

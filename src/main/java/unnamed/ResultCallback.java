@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback taking a single untyped result.
+ */
+public interface ResultCallback {
+
+    void onResult(Object param1);
+
+}

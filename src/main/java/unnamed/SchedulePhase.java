@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal() and compareTo.
+ */
+public enum SchedulePhase {
+   IGNORED,
+   SCHEDULED,
+   DEFERRED,
+   IMMINENT;
+}

@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.zoho.mestatusiq.MainActivity;
+import com.zoho.mestatusiq.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds launcher shortcuts that open MainActivity on a list or a record, and pins them or updates
+ * them.
+ */
+public final class ShortcutHelper {
+    public final Context context;
+
+    public ShortcutHelper(Context context) {
+        this.context = context;
+    }
+
+    // Adds the signed-in account details to a shortcut intent; nothing is added without an account id
+    public static void putAccountExtras(Intent intent) {
+        // Used when reading the customer name fails.
+        Object defaultName = "";
+        Object zuidResult;
+        // Every lookup is wrapped, so a failing account read only leaves extras out and never
+        // stops a shortcut being built.
+        try {
+            zuidResult = AppUtils.instance.getZuid();
+        } catch (Throwable e) {
+            zuidResult = new Failure(e);
+        }
+        boolean failed = zuidResult instanceof Failure;
+        String zaaid = null;
+        String zuid = (String) (failed ? null : zuidResult);
+        if (zuid != null) {
+            // A blank id counts as missing. Each later extra needs every id before it, so name and
+            // business flag are added only when both ids are present.
+            if (StringExtensions.isBlank(zuid)) {
+                zuid = null;
+            }
+            if (zuid != null) {
+                intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_ACCOUNT_ZUID", zuid);
+                Object zaaidResult;
+                try {
+                    zaaidResult = AppUtils.instance.getZaaid();
+                } catch (Throwable e) {
+                    zaaidResult = new Failure(e);
+                }
+                String rawZaaid = (String) (zaaidResult instanceof Failure ? null : zaaidResult);
+                if (rawZaaid != null) {
+                    if (!StringExtensions.isBlank(rawZaaid)) {
+                        zaaid = rawZaaid;
+                    }
+                    if (zaaid != null) {
+                        intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_ZAAID", zaaid);
+                        Object nameResult;
+                        try {
+                            nameResult = AppUtils.instance.preferences.getString("mc_customer_name", "");
+                        } catch (Throwable e) {
+                            nameResult = new Failure(e);
+                        }
+                        intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_NAME",
+                                (String) (!(nameResult instanceof Failure) ? nameResult : defaultName));
+                        Object businessResult;
+                        try {
+                            businessResult = AppUtils.instance.isBusinessUser();
+                        } catch (Throwable e) {
+                            businessResult = new Failure(e);
+                        }
+                        // A failed business-user lookup is stored as false.
+                        Boolean fallback = Boolean.FALSE;
+                        intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_BU",
+                                ((Boolean) (businessResult instanceof Failure ? fallback : businessResult)).booleanValue());
+                    }
+                }
+            }
+        }
+    }
+
+    public final ShortcutInfoCompat buildListShortcut(ListKind kind, String statusPageId) {
+        // The "list_" prefix is one of the two that removeDynamicShortcuts clears.
+        String id = TextJoiner.concat("list_", kind.name());
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
+        Context context = this.context;
+        shortcut.mContext = context;
+        shortcut.mId = id;
+        int titleRes = kind.titleRes;
+        String shortLabel = context.getString(titleRes);
+        // The short label keeps at most 25 characters and the long label at most 45.
+        shortcut.mLabel = StringExtensions.take(25, shortLabel);
+        String longLabel = context.getString(titleRes);
+        shortcut.mLongLabel = StringExtensions.take(45, longLabel);
+        int icon = kind.maintenance ? R.drawable.ic_maintenance_shortcut : R.drawable.ic_incident_shortcut;
+        shortcut.mIcon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon);
+        Intent[] intents = new Intent[1];
+        Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_LIST");
+        Uri uri = Uri.parse("statusiq://list/" + kind.name());
+        Intent listIntent = intent.setData(uri).addFlags(335544320)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", kind.name())
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", statusPageId);
+        intents[0] = listIntent;
+        // Account extras are added to the same intent that goes in intents[0].
+        putAccountExtras(listIntent);
+        shortcut.mIntents = intents;
+        shortcut.mIsLongLived = true;
+        // An empty label or a missing intent is reported through ErrorUtils.illegalArgument.
+        if (!TextUtils.isEmpty(shortcut.mLabel)) {
+            Intent[] shortcutIntents = shortcut.mIntents;
+            if (shortcutIntents != null && shortcutIntents.length != 0) {
+                return shortcut;
+            }
+            ErrorUtils.illegalArgument("Shortcut must have an intent");
+            return null;
+        }
+        ErrorUtils.illegalArgument("Shortcut must have a non-empty label");
+        return null;
+    }
+
+    public final ShortcutInfoCompat buildRecordShortcut(RecordItem item) {
+        String title = item.title;
+        String recordId = item.recordId;
+        boolean maintenance = item.maintenance;
+        // A blank title falls back to a fixed word, so the label check below always has text.
+        String label = StringExtensions.trim(title).toString();
+        if (StringExtensions.isBlank(label)) {
+            if (maintenance) {
+                label = "Maintenance";
+            } else {
+                label = "Incident";
+            }
+        }
+        String kind = maintenance ? "maintenance" : "incident";
+        // One id per record, so pinning the same record again finds the existing pinned shortcut.
+        String id = "record_".concat(recordId);
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
+        Context context = this.context;
+        shortcut.mContext = context;
+        shortcut.mId = id;
+        shortcut.mLabel = StringExtensions.take(25, label);
+        // For example, an incident titled "Disk full" gets the long label "Disk full (incident)",
+        // cut to 45 characters.
+        shortcut.mLongLabel = StringExtensions.take(45, new StringBuilder(label).append(" (").append(kind).append(")").toString());
+        int icon = maintenance ? R.drawable.ic_maintenance_shortcut : R.drawable.ic_incident_shortcut;
+        shortcut.mIcon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon);
+        Intent[] intents = new Intent[1];
+        Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_RECORD");
+        Uri uri = Uri.parse("statusiq://record/".concat(recordId));
+        Intent recordIntent = intent.setData(uri).addFlags(335544320)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", recordId)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", item.recordType)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", maintenance)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_BEGAN_AT", item.beganAtMillis)
+                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", item.statusPageId);
+        intents[0] = recordIntent;
+        putAccountExtras(recordIntent);
+        shortcut.mIntents = intents;
+        shortcut.mIsLongLived = true;
+        if (!TextUtils.isEmpty(shortcut.mLabel)) {
+            Intent[] shortcutIntents = shortcut.mIntents;
+            if (shortcutIntents != null && shortcutIntents.length != 0) {
+                return shortcut;
+            }
+            ErrorUtils.illegalArgument("Shortcut must have an intent");
+            return null;
+        }
+        ErrorUtils.illegalArgument("Shortcut must have a non-empty label");
+        return null;
+    }
+
+    // Removes this app's record and list shortcuts from the dynamic shortcuts
+    public final void removeDynamicShortcuts() {
+        Context context = this.context;
+        try {
+            ArrayList shortcuts = ShortcutStore.getDynamicShortcuts(context);
+            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shortcuts, 10));
+            for (ShortcutInfoCompat shortcut : (ArrayList<ShortcutInfoCompat>) shortcuts) {
+                ids.add(shortcut.mId);
+            }
+            ArrayList ownIds = new ArrayList<>();
+            for (Object element : ids) {
+                String id = (String) element;
+                // Only ids starting with "record_" or "list_" are removed, so other dynamic
+                // shortcuts stay in place.
+                if (!StringPrefixUtils.startsWith(id, "record_", false) && !StringPrefixUtils.startsWith(id, "list_", false)) {
+                    continue;
+                }
+                ownIds.add(element);
+            }
+            // When nothing matches, the shortcut manager is not called.
+            if (!ownIds.isEmpty()) {
+                context.getSystemService(ShortcutManager.class).removeDynamicShortcuts(ownIds);
+                ShortcutStore.getShortcutInfoSaver(context).getClass();
+                Iterator iterator = ((ArrayList) ShortcutStore.getShortcutInfoListeners(context)).iterator();
+                if (iterator.hasNext()) {
+                    if (iterator.next() == null) {
+                        throw null;
+                    }
+                    throw new ClassCastException();
+                }
+            }
+        } catch (Throwable e) {
+            // Failures while clearing shortcuts are ignored
+        }
+    }
+
+    // Updates the shortcut if it is already pinned, otherwise asks the launcher to pin it
+    public final PinStatus requestPin(ShortcutInfoCompat shortcut) {
+        Context context = this.context;
+        // Dynamic shortcuts are cleared before every pin attempt.
+        removeDynamicShortcuts();
+        String id = shortcut.mId;
+        Object pinnedResult;
+        try {
+            ArrayList pinned;
+            // On API 30 and later, pinned shortcuts are read through ShortcutCompatHelper; earlier
+            // versions read them straight from ShortcutManager.
+            if (Build.VERSION.SDK_INT >= 30) {
+                pinned = ShortcutInfoCompat.fromShortcuts(context, ShortcutCompatHelper.getPinnedShortcuts(context.getSystemService(ShortcutManager.class)));
+            } else {
+                ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+                ArrayList shortcuts = new ArrayList<>();
+                shortcuts.addAll(shortcutManager.getPinnedShortcuts());
+                pinned = ShortcutInfoCompat.fromShortcuts(context, shortcuts);
+            }
+            boolean alreadyPinned = false;
+            for (Object element : pinned) {
+                if (ObjectUtils.areEqual(((ShortcutInfoCompat) element).mId, id)) {
+                    alreadyPinned = true;
+                    break;
+                }
+            }
+            pinnedResult = alreadyPinned;
+        } catch (Throwable e) {
+            // If the pinned list cannot be read, the shortcut is treated as not pinned and a pin
+            // is requested.
+            pinnedResult = new Failure(e);
+        }
+        Boolean fallback = Boolean.FALSE;
+        PinStatus status;
+        if ((Boolean) (pinnedResult instanceof Failure ? fallback : pinnedResult)) {
+            List updates = ListUtils.mutableListOf(shortcut);
+            if (Build.VERSION.SDK_INT <= 32) {
+                List copy = new ArrayList<>(updates);
+                for (ShortcutInfoCompat item : (List<ShortcutInfoCompat>) updates) {
+                    item.getClass();
+                }
+                updates = copy;
+            }
+            // On API 29 and below, a shortcut whose icon cannot be converted to a bitmap is left
+            // out of the update.
+            if (Build.VERSION.SDK_INT <= 29) {
+                for (ShortcutInfoCompat item : new ArrayList<ShortcutInfoCompat>(updates)) {
+                    if (!ShortcutStore.convertUriIconToBitmapIcon(context, item)) {
+                        updates.remove(item);
+                    }
+                }
+            }
+            ArrayList<ShortcutInfo> infos = new ArrayList<>();
+            for (ShortcutInfoCompat item : (List<ShortcutInfoCompat>) updates) {
+                infos.add(item.toShortcutInfo());
+            }
+            if (context.getSystemService(ShortcutManager.class).updateShortcuts(infos)) {
+                ShortcutStore.getShortcutInfoSaver(context).getClass();
+                Iterator iterator = ((ArrayList) ShortcutStore.getShortcutInfoListeners(context)).iterator();
+                if (iterator.hasNext()) {
+                    iterator.next().getClass();
+                    PinTracker.recordPin();
+                    return null;
+                }
+            }
+            // ALREADY_PINNED is returned whether or not updateShortcuts succeeded.
+            status = PinStatus.ALREADY_PINNED;
+        } else if (context.getSystemService(ShortcutManager.class).isRequestPinShortcutSupported()) {
+            // No callback intent is passed, so the result only says that the request was made.
+            context.getSystemService(ShortcutManager.class).requestPinShortcut(shortcut.toShortcutInfo(), null);
+            status = PinStatus.PIN_REQUESTED;
+        } else {
+            status = PinStatus.NOT_SUPPORTED;
+        }
+        return status;
+    }
+}

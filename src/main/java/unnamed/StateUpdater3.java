@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.zoho.mestatusiq.data.Incidents;
+
+public final class StateUpdater3 implements Function1 {
+    public final int variant;
+    public final MutableStateHolder $state;
+
+    public StateUpdater3(int i, MutableStateHolder mutableStateHolder) {
+        this.variant = i;
+        this.$state = mutableStateHolder;
+    }
+
+    /**
+     * Both variants store the received Incidents as the new state value. The variant is fixed when
+     * the updater is built.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        MutableStateHolder mutableStateHolder = this.$state;
+        switch (this.variant) {
+            case 0:
+                Incidents incidents = (Incidents) obj;
+                mutableStateHolder.setValue(incidents);
+                break;
+            default:
+                Incidents latest = (Incidents) obj;
+                mutableStateHolder.setValue(latest);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingStateMachine
+extends ContinuationBase {
+    public TaskFrame frame;
+    public int suspendFlags;
+    public Object result;
+    public TaskStep state;
+    public final SuspendingTask owner;
+
+    public SuspendingStateMachine(SuspendingTask task, ContinuationBase completion) {
+        this.owner = task;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.owner.execute(null, null, null, 0L, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class TokenEstimator {
+    /**
+     * Matches error texts that signal the input went over the token limit.
+     */
+    public static final RegexWrapper TOKEN_LIMIT_PATTERN = new RegexWrapper("token ids are too long|exceeding the maximum number of tokens|too many tokens|exceeds available state entries", 0);
+    public static final RegexWrapper REMAINING_CAPACITY_PATTERN = new RegexWrapper("remaining capacity:\\s*(\\d+)", 0);
+    public static final RegexWrapper TOKEN_COMPARISON_PATTERN = new RegexWrapper("(\\d+)\\s*>=\\s*(\\d+)");
+
+    /**
+     * The list must hold Message elements, or the loop throws ClassCastException.
+     */
+    public static final int estimateTokens(String str, String str2, List list) {
+        // A flat 64 is added once per call, on top of both strings and all message contents.
+        int estimate = estimateTokenCount(str) + estimateTokenCount(str2) + 64;
+        for (Message message : (List<Message>) list) {
+            estimate += estimateTokenCount(message.content);
+        }
+        return estimate;
+    }
+
+    // Rough estimate of about 3.5 characters per token
+    public static final int estimateTokenCount(String str) {
+        // Rounded up so partial tokens count. For example, 10 characters give ceil(2.86) = 3.
+        return (int) Math.ceil(str.length() / 3.5d);
+    }
+}

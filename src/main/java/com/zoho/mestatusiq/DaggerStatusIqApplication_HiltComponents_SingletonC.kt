@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.internal.NavContext
 import androidx.room.Room
 import com.google.crypto.tink.util.SecretBytes
 import com.zoho.mestatusiq.data.DataStoreRepository
@@ -22,7 +21,21 @@ import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import android.app.Activity
 import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import androidx.lifecycle.ViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -37,16 +50,69 @@ import dagger.internal.Provider
 import java.util.Collections
 
 class DaggerStatusIqApplication_HiltComponents_SingletonC {
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
+    class Builder {
+        private var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(module: ApplicationContextModule): Builder {
+            applicationContextModule = module
+            return this
+        }
+
+        fun build(): SingletonCImpl = SingletonCImpl(applicationContextModule!!)
+    }
+
+    class ActivityRetainedCBuilder(val singletonCImpl: SingletonCImpl) : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl(singletonCImpl)
+    }
+
+    class ActivityCBuilder(val singletonCImpl: SingletonCImpl, val activityRetainedCImpl: ActivityRetainedCImpl) :
+        ActivityComponentBuilder {
+        override fun activity(activity: Activity): ActivityComponentBuilder = this
+
+        override fun build(): ActivityComponent = ActivityCImpl(singletonCImpl, activityRetainedCImpl)
+    }
+
+    class ViewModelCBuilder(val singletonCImpl: SingletonCImpl, val activityRetainedCImpl: ActivityRetainedCImpl) :
+        ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+            savedStateHandle = handle
+            return this
+        }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+        override fun build(): ViewModelComponent = ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!)
+    }
+
     class ActivityCImpl(val singletonCImpl: SingletonCImpl, val activityRetainedCImpl: ActivityRetainedCImpl) :
-        MainActivity_GeneratedInjector, ActivityEntryPoint,
+        ActivityComponent, MainActivity_GeneratedInjector, ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+        override fun injectMainActivity(mainActivity: MainActivity) {
+            singletonCImpl.injectMainActivity(mainActivity)
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+            ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+
         /**
          * Keys are fully qualified class names, so renaming or moving a view model breaks the
          * lookup unless this map changes too. Every key also needs a matching provider in
          * ViewModelCImpl.
          */
-        override fun getViewModelKeys(): LazyClassKeyMap<*> {
-            return LazyClassKeyMap(Collections.unmodifiableMap(mapOf(
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            return LazyClassKeyMap.of(Collections.unmodifiableMap(mapOf(
                 "com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.IncidentsViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel" to true,
@@ -68,7 +134,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         val singletonCImpl: SingletonCImpl,
         impl: ActivityRetainedCImpl,
         val savedStateHandle: SavedStateHandle,
-    ) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+    ) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
         val onboardingViewModelProvider: SwitchingProvider<OnboardingViewModel>
 
         val settingsViewModelProvider: SwitchingProvider<SettingsViewModel>
@@ -108,8 +174,23 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
          * This is not cached, so every call returns a new instance. The same holds for
          * remoteDataSource.
          */
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
+            LazyClassKeyMap.of(mapOf<String, javax.inject.Provider<ViewModel>>(
+                "com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel" to createIncidentViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.IncidentsViewModel" to incidentsViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel" to mSPDashboardViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.MainViewModel" to mainViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.MaintenanceViewModel" to maintenanceViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.OnboardingViewModel" to onboardingViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to settingsViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.SplashViewModel" to splashViewModelProvider,
+                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to webviewViewModelProvider
+            ))
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
         fun resourcesProvider(): ResourcesProvider {
-            return ResourcesProvider(singletonCImpl.applicationContextModule.context)
+            return ResourcesProvider(singletonCImpl.context())
         }
 
         /**
@@ -207,10 +288,15 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         }
     }
 
-    class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) :
+    class ActivityRetainedCImpl(val singletonCImpl: SingletonCImpl) : ActivityRetainedComponent,
         ActivityComponentBuilderEntryPoint,
         ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         val activityRetainedCImpl: ActivityRetainedCImpl = this
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityCBuilder(singletonCImpl, this)
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+            provideActivityRetainedLifecycleProvider.get()
 
         /**
          * DoubleCheck returns the first RetainedLifecycleImpl on every later get(), so all users
@@ -227,10 +313,16 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         }
     }
 
-    class SingletonCImpl(val applicationContextModule: NavContext) :
+    class SingletonCImpl(val applicationContextModule: ApplicationContextModule) :
         StatusIqApplication_GeneratedInjector,
         ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
         val singletonCImpl: SingletonCImpl = this
+
+        fun context(): android.content.Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
+
+        val oAuthUtilProvider: Provider<OAuthUtilImpl> = Provider { oAuthUtilImpl() }
 
         /**
          * These DoubleCheck providers are lazy, so nothing is built until the first get(). After
@@ -251,7 +343,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
          * context.
          */
         fun oAuthUtilImpl(): OAuthUtilImpl {
-            return OAuthUtilImpl(applicationContextModule.context, false)
+            return OAuthUtilImpl(context(), false)
         }
 
         /**
@@ -262,16 +354,16 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
             // Creates the singleton binding selected by id.
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
-                val applicationContextModule = singletonCImpl.applicationContextModule
+                val context = singletonCImpl.context()
                 return when (id) {
-                    0 -> UserSettingsImpl(applicationContextModule.context)
+                    0 -> UserSettingsImpl(context)
                     // "StatusIq" is the database file name, so changing it opens a new, empty
                     // database. Without MIGRATION_1_2, Room cannot open a database still at
                     // version 1 instead of upgrading it, because the builder sets no fallback.
-                    1 -> Room.databaseBuilder(applicationContextModule.context, AppDatabase::class.java, "StatusIq")
+                    1 -> Room.databaseBuilder(context, AppDatabase::class.java, "StatusIq")
                         .addMigrations(MIGRATION_1_2)
                         .build()
-                    2 -> DataStoreRepository(applicationContextModule.context)
+                    2 -> DataStoreRepository(context)
                     else -> throw AssertionError(id)
                 } as T
             }

@@ -1,7 +1,8 @@
 package com.zoho.mestatusiq;
 
 /**
- * Empty type with no members, so implementing it requires nothing.
+ * Injects MainActivity's fields from the component.
  */
 public interface MainActivity_GeneratedInjector {
+    void injectMainActivity(MainActivity mainActivity);
 }

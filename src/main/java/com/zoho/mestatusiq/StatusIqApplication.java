@@ -4,18 +4,19 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.zoho.mestatusiq.network.OAuthUtilImpl;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import java.util.Iterator;
 import java.util.TimeZone;
 
 import unnamed.ActionDispatcher3;
 import unnamed.ActivityAppBase;
-import unnamed.AdapterHolder;
 import unnamed.AppContextHolder;
-import unnamed.ApplicationComponent;
-import unnamed.ApplicationComponentHolder;
-import unnamed.ApplicationInjector;
 import unnamed.AppticsModule;
-import unnamed.ComponentProvider;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineStartOption;
 import unnamed.CoroutineTask;
@@ -25,22 +26,22 @@ import unnamed.DispatcherHolder2;
 import unnamed.DispatcherHolder3;
 import unnamed.EmptyMarker;
 import unnamed.GlobalConfig;
-import unnamed.IamTokenManager;
 import unnamed.IncidentUiKt;
 import unnamed.LogUtils;
-import unnamed.NullChecks;
 import unnamed.PreferenceStore;
 import unnamed.StartupTask;
 
-public final class StatusIqApplication extends Application implements ComponentProvider {
-    public IamTokenManager oAuthUtil;
+public final class StatusIqApplication extends Application implements GeneratedComponentManagerHolder {
+    public OAuthUtilImpl oAuthUtil;
     public static TimeZone defaultTimeZone = TimeZone.getDefault();
     /**
      * This placeholder has no base context until onCreate replaces it with the real application.
      */
     public static StatusIqApplication instance = new StatusIqApplication();
     public boolean injected = false;
-    public final ApplicationComponentHolder componentManager = new ApplicationComponentHolder(new AdapterHolder(20, this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() ->
+            DaggerStatusIqApplication_HiltComponents_SingletonC.builder()
+                    .applicationContextModule(new ApplicationContextModule(this)).build());
 
     /**
      * The injected flag makes injection run once, while super.onCreate runs on every call.
@@ -48,14 +49,19 @@ public final class StatusIqApplication extends Application implements ComponentP
     public final void injectAndCreate() {
         if (!this.injected) {
             this.injected = true;
-            this.oAuthUtil = (IamTokenManager) ((ApplicationComponent) ((ApplicationInjector) this.componentManager.applicationComponent())).oAuthUtilProvider.get();
+            this.oAuthUtil = ((DaggerStatusIqApplication_HiltComponents_SingletonC.SingletonCImpl) this.componentManager.generatedComponent()).getOAuthUtilProvider().get();
         }
         super.onCreate();
     }
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
-        return this.componentManager.applicationComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -76,14 +82,14 @@ public final class StatusIqApplication extends Application implements ComponentP
             DemoModeManager.clearDemoMode();
         }
         WebView.setWebContentsDebuggingEnabled(false);
-        IamTokenManager iamTokenManager = this.oAuthUtil;
+        OAuthUtilImpl iamTokenManager = this.oAuthUtil;
         // oAuthUtil is assigned only in injectAndCreate; if it is still unset, startup fails here
         // instead of later.
         if (iamTokenManager == null) {
-            NullChecks.throwUninitialized("oAuthUtil");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("oAuthUtil");
             throw null;
         }
-        iamTokenManager.configure();
+        iamTokenManager.init();
         // This is set before the module loop; its value after the loop selects the branch below.
         EmptyMarker.enabled = true;
         Context context2 = AppContextHolder.context;

@@ -89,30 +89,11 @@ fun SetUpNavGraph(
         }
     }
     println(windowSize)
+    // The routes are the app's top-level graph (NavGraphLambda kind 0).
     NavHost(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(BottomNavigationBarItem.HomeScreen.route) {
-            // Unlike BottomNavGraph, every destination here receives the same navController that
-            // drives this NavHost.
-            AdaptiveUIScreen(navController, contentType, navType, isFromNotification = it.savedStateHandle.get<Boolean>("incident_refresh") == true)
-        }
-        composable(BottomNavigationBarItem.ProductScreen.route) {
-            ProductScreen(navController)
-        }
-        composable(BottomNavigationBarItem.AnnouncementScreen.route) {
-            AnnouncementScreen(navController)
-        }
-        composable(BottomNavigationBarItem.IncidentScreen.route) {
-            IncidentScreen(navController)
-        }
-        composable(BottomNavigationBarItem.MoreScreen.route) {
-            MoreScreen(navController)
-        }
-        // settingsScreenNavGraph is the only nested graph given userSettings and secretBytes.
-        settingsScreenNavGraph(navController, userSettings, secretBytes)
-        maintenanceScreenNavGraph(navController)
-        introScreenNavGraph(navController)
+        NavGraphLambda(navController, contentType, navType, userSettings, secretBytes, 0).invoke(this)
     }
 }

@@ -9,7 +9,7 @@ class FieldState<T> (
     val validators : MutableList<RangeValidator> = mutableListOf(),
     val options : List<T>? = null,
     val optionItemFormatter: ((T) -> String)? = null,
-    val optionColor : ((T) -> Any)? = null
+    val optionColor : ((T) -> Int)? = null
 ) {
     /**
      * Plain list, not state; readers see updates through the isValid and hasChanges states.

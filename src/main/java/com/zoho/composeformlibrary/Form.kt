@@ -78,6 +78,8 @@ abstract class Form {
         hasChanges = true
     }
 
+    abstract fun self(): Form
+
     fun logRawValue() {
         getFormFields().forEach {
             val field = this::class.java.getDeclaredField(it.first)

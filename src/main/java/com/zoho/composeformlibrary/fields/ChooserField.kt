@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -28,7 +29,7 @@ class ChooserField(
     label: String,
     form: Form,
     modifier: Modifier? = null,
-    fieldState: FieldState,
+    fieldState: FieldState<*>,
     isEnabled: Boolean = true,
     isVisible: Boolean = true,
     imeAction: ImeAction = ImeAction.Next,
@@ -63,19 +64,19 @@ class ChooserField(
         TextFieldElement(
             isDarkTheme,
             modifier = modifier,
-            text = optionTextValue ?: "",
+            inputValue = optionTextValue ?: "",
             label = label,
             trailingIcon = {
                 IconButton(onClick = { showDialog.value = true }, enabled = isEnabled) {
                     Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
                 }
             },
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             isError = fieldState.hasError(),
-            supportText = fieldState.errorText,
+            errorMsg = fieldState.errorText,
             readOnly = true,
-            dropDownClicked = remember { { showDialog.value = !showDialog.value } },
-            focusRequester = focusRequester
+            onFocusChange = remember { { focus: FocusState -> if (focus.isFocused) showDialog.value = true } },
+            requester = focusRequester
         )
         // Opening requires fieldState.options to be set and the state value to be a ChooserValue.
         // Search is a case-insensitive substring match on each option's toString(); null turns
@@ -83,14 +84,14 @@ class ChooserField(
         if (showDialog.value) {
             SingleChooserDialogElement(
                 isDarkTheme,
-                label = label,
-                0,
-                options = fieldState.options!!,
-                selectedValue = fieldState.state.value as ChooserValue,
-                searchable = if (isSearchable) remember { { option: Any?, query: String -> option.toString().contains(query, ignoreCase = true) } } else null,
-                onItemSelect = remember(this, focusManager) { { data -> onChange(data, form); showDialog.value = false; focusManager.clearFocus() } },
-                onEditItemSelect = remember(focusManager) { { showDialog.value = false; focusManager.clearFocus() } },
-                okButtonText = stringResource(id = R.string.ok),
+                title = label,
+                R.drawable.ic_search,
+                options = fieldState.options!!.filterNotNull(),
+                selectedOption = fieldState.state.value,
+                filterOptions = if (isSearchable) remember { { options: List<Any>, query: String -> options.filter { it.toString().contains(query, ignoreCase = true) } } } else null,
+                onSubmitButtonClicked = remember(this, focusManager) { { data -> onChange(data, form); showDialog.value = false; focusManager.clearFocus() } },
+                onDismissRequest = remember(focusManager) { { showDialog.value = false; focusManager.clearFocus() } },
+                hint = stringResource(id = R.string.ok),
                 optionColor = fieldState.optionColor,
                 optionItemFormatter = fieldState.optionItemFormatter
             )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
@@ -30,7 +31,7 @@ class DateTimeField(
     label: String,
     form: Form,
     modifier: Modifier? = null,
-    fieldState: FieldState,
+    fieldState: FieldState<*>,
     isEnabled: Boolean = true,
     isVisible: Boolean = true,
     isFutureDate: Boolean = false,
@@ -107,16 +108,16 @@ class DateTimeField(
         TextFieldElement(
             isDarkTheme,
             modifier = modifier ?: Modifier,
-            text = (formatter?.invoke(value.value) ?: value.value.toString()),
+            inputValue = (formatter?.invoke(value.value) ?: value.value.toString()),
             label = label,
 
-            placeHolder = placeholder,
-            isEnabled = isEnabled,
+            placeholder = placeholder,
+            enabled = isEnabled,
             isError = fieldState.hasError(),
-            supportText = fieldState.errorText,
+            errorMsg = fieldState.errorText,
             readOnly = true,
-            dropDownClicked = remember(mDatePickerDialog) { { mDatePickerDialog.show() } },
-            focusRequester = focusRequester
+            onFocusChange = remember(mDatePickerDialog) { { focus: FocusState -> if (focus.isFocused) mDatePickerDialog.show() } },
+            requester = focusRequester
         )
     }
 }

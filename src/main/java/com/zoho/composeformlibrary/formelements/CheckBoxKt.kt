@@ -6,6 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,6 +32,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -506,6 +508,7 @@ fun SingleChooserDialogElement(
  * from outside.
  */
 @Composable
+@JvmName("TextFieldElement_lzXFJSw")
 fun TextFieldElement(
     preFilled: Boolean,
     modifier: Modifier,
@@ -602,4 +605,51 @@ fun TextFieldElement(
             )
         }
     }
+}
+
+/**
+ * The chooser dialog over any option type: a card with the title, a search field when
+ * filterOptions is given, and one radio row per option. Choosing an option submits it and closes
+ * the dialog.
+ */
+@Composable
+fun SingleChooserDialogElement(
+    showDialog: Boolean,
+    title: String,
+    checkIconRes: Int,
+    options: List<Any>,
+    selectedOption: Any?,
+    hint: String,
+    optionItemFormatter: ((Any) -> String)?,
+    onDismissRequest: () -> Unit,
+    optionColor: ((Any) -> Int)?,
+    onSubmitButtonClicked: (Any) -> Unit,
+    filterOptions: ((List<Any>, String) -> List<Any>)?,
+) {
+    val selectedIndex = remember { mutableIntStateOf(options.indexOfFirst { it == selectedOption }) }
+    val searchQuery = remember { mutableStateOf("") }
+    Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties()) {
+        SingleChooserDialogCardContent(
+            showDialog, title, filterOptions, searchQuery, checkIconRes, options, optionItemFormatter,
+            optionColor, onSubmitButtonClicked, onDismissRequest, selectedIndex, 0
+        ).invoke()
+    }
+}
+
+/**
+ * Leading search icon of the search fields.
+ */
+val searchFieldIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_search),
+        contentDescription = null,
+        tint = MaterialTheme.colorScheme.onPrimary
+    )
+}
+
+/**
+ * Label of the outlined (cancel) button beside the confirm button.
+ */
+val outlinedButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(id = R.string.cancel), color = MaterialTheme.colorScheme.onPrimary)
 }

@@ -22,10 +22,10 @@ class MultiChooserItemContent(
         // Reading contains here makes the checkbox recompose when selectedOptions changes. The
         // label falls back to toString when there is no formatter or it returns null.
         CheckBox(
-            isDarkTheme = isDarkTheme,
-            content = optionItemFormatter?.invoke(item) ?: item.toString(),
-            ifChecked = selectedOptions.contains(item),
-            onCheckStateChange = onCheckStateChange
+            labelClickalbe = isDarkTheme,
+            label = optionItemFormatter?.invoke(item) ?: item.toString(),
+            isChecked = selectedOptions.contains(item),
+            onCheckedChange = onCheckStateChange
         )
     }
 }

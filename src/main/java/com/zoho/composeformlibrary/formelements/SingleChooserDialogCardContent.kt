@@ -13,7 +13,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -44,11 +44,9 @@ class SingleChooserDialogCardContent(
     val onDismissRequest: () -> Unit,
     val selectedOption: MutableIntState,
     val dirtyFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        `$composer`: Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -77,9 +75,9 @@ class SingleChooserDialogCardContent(
                     // searchQuery, which the option list also reads, so each keystroke re-filters
                     // the list below.
                     TextFieldElement(
-                        enabled = otherSelected,
+                        otherSelected,
                         modifier = Modifier.padding(top = 10.dp),
-                        value = searchQuery.value,
+                        inputValue = searchQuery.value,
                         label = stringResource(android.R.string.search_go),
                         trailingIcon = {
                             Icon(
@@ -95,6 +93,7 @@ class SingleChooserDialogCardContent(
                                 searchQuery.value = query
                             }
                         },
+                        enabled = true,
                         singleLine = true,
                     )
                 }

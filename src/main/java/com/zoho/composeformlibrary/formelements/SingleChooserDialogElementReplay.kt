@@ -1,6 +1,6 @@
 package com.zoho.composeformlibrary.formelements
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Calls SingleChooserDialogElement again with the arguments it was built from. This redraws the
@@ -19,11 +19,9 @@ class SingleChooserDialogElementReplay(
     val onSubmitButtonClicked: (Any) -> Unit,
     val filterOptions: ((List<Any>, String) -> List<Any>)?,
     changed: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        `$composer`: Composer?,
-        `$changed`: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // otherSelected is passed through as showDialog.
         SingleChooserDialogElement(
             showDialog = otherSelected,

@@ -22,7 +22,7 @@ class SingleChooserDialogOptionsContent(
         // The empty-state item always comes first and is always present. It draws nothing when
         // options exist and the filter still matches something.
         LazyColumn.item {
-            SingleChooserEmptyState(options, filterOptions, searchQuery, 0).invoke(this, currentComposer, 0)
+            SingleChooserEmptyState(options, filterOptions, searchQuery, 0).invoke(this)
         }
         // The query is lowercased before filtering, so filterOptions must match against lowercase
         // text. A null filter shows every option.
@@ -40,7 +40,7 @@ class SingleChooserDialogOptionsContent(
             val optionColor = optionColor?.invoke(option)
             val onOptionSelected =
                 remember(options, onSubmitButtonClicked, onDismissRequest) {
-                    { selectedOpt: Any ->
+                    { selectedOpt: Any? ->
                         val selectedIndex =
                             options.indexOfFirst { optionToCompare ->
                                 optionToCompare == selectedOpt

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,11 +29,10 @@ class SingleChooserEmptyState(
     private val filterOptions: ((List<Any>, String) -> List<Any>)?,
     private val searchQuery: MutableState<String>,
     private val variant: Int,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         `$this$item`: LazyItemScope,
-        `$composer`: Composer?,
-        `$changed`: Int,
     ) {
         when (variant) {
             0 -> {

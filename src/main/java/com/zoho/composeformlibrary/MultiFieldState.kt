@@ -2,6 +2,7 @@ package com.zoho.composeformlibrary
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.zoho.composeformlibrary.fields.GroupedFields
 import com.zoho.composeformlibrary.validators.RangeValidator
 
 /**
@@ -12,7 +13,7 @@ class MultiFieldState<T> (
     val state : MutableState<List<T>>,
     val validators : MutableList<RangeValidator>,
     val options : List<T>,
-    val groupedOptions : List<T>,
+    val groupedOptions : List<GroupedFields>,
     val optionItemFormatter: (T) -> String
 ) {
     val errorText = mutableListOf<String>()

@@ -91,7 +91,7 @@ class CreateIncidentsForm(
     private val context: Context = StatusIqApplication.instance.applicationContext
 
     @FormField val title = FieldState(
-        state = mutableStateOf(value = null),
+        state = mutableStateOf<String?>(value = null),
         validators = mutableListOf(RangeValidator())
     )
 
@@ -99,34 +99,34 @@ class CreateIncidentsForm(
      * Starts unset, so the user must pick one of these four options.
      */
     @FormField val severity = FieldState(
-        state = mutableStateOf(
+        state = mutableStateOf<Severity?>(
             value = null
         ),
         validators = mutableListOf(RangeValidator()),
         options = mutableListOf(
             Severity(
-                key = 6,
+                severityId = 6,
                 name = resourcesProvider.getString(R.string.major_outage),
                 color = R.color.red
             ),
             Severity(
-                key = 5,
+                severityId = 5,
                 name = resourcesProvider.getString(R.string.partial_outage),
                 color = R.color.orange
             ),
             Severity(
-                key = 3,
+                severityId = 3,
                 name = resourcesProvider.getString(R.string.degraded_performance),
                 color = R.color.yellow,
             ),
             Severity(
-                key = 2,
+                severityId = 2,
                 name = resourcesProvider.getString(R.string.informational),
                 color = R.color.dark_gray,
             )
         ),
-        optionStringifier = { severity: Severity? -> severityName(severity) },
-        optionColorIntify = { severity: Severity? -> severityColor(severity) }
+        optionItemFormatter = { severity: Severity? -> severityName(severity) },
+        optionColor = { severity: Severity? -> severityColor(severity) }
     )
 
     /**
@@ -136,19 +136,18 @@ class CreateIncidentsForm(
     @FormField
     val status = FieldState(
         state = mutableStateOf(
-            Status(
-                key = 10,
+            Status(statusId = 10,
                 name = context.getString(R.string.acknowledged)
             )
         ),
         validators = mutableListOf(RangeValidator()),
         options = mutableListOf(
-            Status(key = 10, name = context.getString(R.string.acknowledged)),
-            Status(key = 11, name = context.getString(R.string.investigating)),
-            Status(key = 12, name = context.getString(R.string.identified)),
-            Status(key = 13, name = context.getString(R.string.observing))
+            Status(statusId = 10, name = context.getString(R.string.acknowledged)),
+            Status(statusId = 11, name = context.getString(R.string.investigating)),
+            Status(statusId = 12, name = context.getString(R.string.identified)),
+            Status(statusId = 13, name = context.getString(R.string.observing))
         ),
-        optionStringifier = { status: Status? -> statusName(status) }
+        optionItemFormatter = { status: Status? -> statusName(status) }
 
     )
 
@@ -177,11 +176,11 @@ class CreateIncidentsForm(
      */
     @FormField val timezone = FieldState(
         state = mutableStateOf(
-            if (!timeZone.isNullOrEmpty()) getAccountTimeZone(timeZone.toMutableList()) else null
+            if (!timeZone.isNullOrEmpty()) getAccountTimeZone(ArrayList(timeZone)) else null
         ),
         options = timeZone.toMutableList(),
         validators = mutableListOf(RangeValidator()),
-        optionStringifier = { timezones: Timezones? -> timezoneName(timezones) }
+        optionItemFormatter = { timezones: Timezones? -> timezoneName(timezones) }
     )
 
     /**
@@ -189,11 +188,11 @@ class CreateIncidentsForm(
      */
     @FormField val components = MultiFieldState(
         state = mutableStateOf(
-            emptyList()
+            emptyList<Components>()
         ),
         options = components.toMutableList(),
         validators = mutableListOf(RangeValidator()),
-        optionStringifier = { components: Components? -> componentName(components) },
+        optionItemFormatter = { components: Components? -> componentName(components) },
         groupedOptions = groupedComponentsArray
     )
 

@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.mutableStateOf
 
 import com.zoho.composeformlibrary.FieldState
 import com.zoho.composeformlibrary.Form
@@ -36,46 +35,44 @@ class CreateMaintenanceForm(
 
     @FormField
     val name =
-        FieldState(initialValue = null, validations = mutableListOf(RangeValidator()))
+        FieldState(state = mutableStateOf<String?>(null), validators = mutableListOf(RangeValidator()))
 
     @FormField
-    val maintenanceDetails = FieldState(initialValue = "", validations = arrayListOf())
+    val maintenanceDetails = FieldState(state = mutableStateOf(""), validators = arrayListOf())
 
     @FormField
     val frequency = FieldState(
-        initialValue = Frequency(3, resourcesProvider.getString(R.string.once)),
-        values = mutableListOf(
+        state = mutableStateOf(Frequency(3, resourcesProvider.getString(R.string.once))),
+        options = mutableListOf(
             Frequency(3, resourcesProvider.getString(R.string.once)),
             Frequency(1, resourcesProvider.getString(R.string.daily)),
             Frequency(2, resourcesProvider.getString(R.string.weekly)),
             Frequency(5, resourcesProvider.getString(R.string.monthly_by_date)),
             Frequency(6, resourcesProvider.getString(R.string.monthly_by_day))
         ),
-        toString = ::frequencyLabel
+        optionItemFormatter = ::frequencyLabel
     )
 
     @FormField
     val startDate = FieldState(
-        initialValue = Calendar.getInstance().apply {
+        state = mutableStateOf(Calendar.getInstance().apply {
             time = Date(time.time)
             // Start defaults to ten minutes ahead so it is later than the current time when the
             // form opens. For example, opened at 14:00, it reads 14:10.
             add(Calendar.MINUTE, 10)
-        }.time,
-        validations = mutableListOf(
+        }.time),
+        validators = mutableListOf(
             RangeValidator(),
             RangeValidator(
                 resourcesProvider.getString(R.string.error_invalid_date),
-                validator = {
-                    it.after(Date(timezoneCorrectedNow(this)))
-                }
+                { it: Date -> it.after(Date(timezoneCorrectedNow(this))) }
             )
         )
     )
 
     @FormField
     val endDate = FieldState(
-        initialValue = Calendar.getInstance().apply {
+        state = mutableStateOf(Calendar.getInstance().apply {
             time = Date(time.time)
             // End defaults to one hour two minutes ahead, which is 52 minutes after the default
             // start. For example, opened at 14:00, end is 15:02 and start is 14:10.
@@ -84,47 +81,43 @@ class CreateMaintenanceForm(
                 1
             )
             add(Calendar.MINUTE, 2)
-        }.time,
-        validations = mutableListOf(
+        }.time),
+        validators = mutableListOf(
             RangeValidator(),
             RangeValidator(
                 resourcesProvider.getString(R.string.error_end_time),
-                validator = {
-                    it.after(Date(startDateMillis(this)))
-                }
+                { it: Date -> it.after(Date(startDateMillis(this))) }
             ),
             RangeValidator(
                 resourcesProvider.getString(R.string.error_invalid_date),
-                validator = {
-                    it.after(Date(timezoneCorrectedNow(this)))
-                }
+                { it: Date -> it.after(Date(timezoneCorrectedNow(this))) }
             )
         )
     )
 
     @FormField
     val maintenanceDuration =
-        FieldState(initialValue = "30", validations = mutableListOf(RangeValidator()))
+        FieldState(state = mutableStateOf("30"), validators = mutableListOf(RangeValidator()))
 
     @FormField
     val maintenanceStartWeekNumber = FieldState(
-        initialValue = Week(1, resourcesProvider.getString(R.string.first)),
-        values = mutableListOf(
+        state = mutableStateOf(Week(1, resourcesProvider.getString(R.string.first))),
+        options = mutableListOf(
             Week(1, resourcesProvider.getString(R.string.first)),
             Week(2, resourcesProvider.getString(R.string.second)),
             Week(3, resourcesProvider.getString(R.string.third)),
             Week(4, resourcesProvider.getString(R.string.fourth))
         ),
-        toString = ::startWeekNumberLabel, validations = mutableListOf(RangeValidator())
+        optionItemFormatter = ::startWeekNumberLabel, validators = mutableListOf(RangeValidator())
     )
 
     @FormField
     val maintenanceStartDay = FieldState(
-        initialValue = DayOfWeek(
+        state = mutableStateOf(DayOfWeek(
             Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1,
             getDay(resourcesProvider, Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
-        ),
-        values = mutableListOf(
+        )),
+        options = mutableListOf(
             DayOfWeek(1, resourcesProvider.getString(R.string.monday)),
             DayOfWeek(2, resourcesProvider.getString(R.string.tuesday)),
             DayOfWeek(3, resourcesProvider.getString(R.string.wednesday)),
@@ -133,16 +126,16 @@ class CreateMaintenanceForm(
             DayOfWeek(6, resourcesProvider.getString(R.string.saturday)),
             DayOfWeek(0, resourcesProvider.getString(R.string.sunday))
         ),
-        toString = ::startDayLabel, validations = mutableListOf(RangeValidator())
+        optionItemFormatter = ::startDayLabel, validators = mutableListOf(RangeValidator())
     )
 
     @FormField
     val maintenanceEndDay = FieldState(
-        initialValue = DayOfWeek(
+        state = mutableStateOf(DayOfWeek(
             Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1,
             getDay(resourcesProvider, Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
-        ),
-        values = mutableListOf(
+        )),
+        options = mutableListOf(
             DayOfWeek(1, resourcesProvider.getString(R.string.monday)),
             DayOfWeek(2, resourcesProvider.getString(R.string.tuesday)),
             DayOfWeek(3, resourcesProvider.getString(R.string.wednesday)),
@@ -151,13 +144,13 @@ class CreateMaintenanceForm(
             DayOfWeek(6, resourcesProvider.getString(R.string.saturday)),
             DayOfWeek(0, resourcesProvider.getString(R.string.sunday))
         ),
-        toString = ::endDayLabel, validations = mutableListOf(RangeValidator())
+        optionItemFormatter = ::endDayLabel, validators = mutableListOf(RangeValidator())
     )
 
     @FormField
     val maintenanceStartDate = FieldState(
-        initialValue = Day(Calendar.getInstance().get(Calendar.DATE).toString()),
-        values = mutableListOf(
+        state = mutableStateOf(Day(Calendar.getInstance().get(Calendar.DATE).toString())),
+        options = mutableListOf(
             Day("1"),
             Day("2"),
             Day("3"),
@@ -190,73 +183,73 @@ class CreateMaintenanceForm(
             Day("30"),
             Day("31")
         ),
-        toString = ::startDateLabel, validations = mutableListOf(RangeValidator())
+        optionItemFormatter = ::startDateLabel, validators = mutableListOf(RangeValidator())
     )
 
     @FormField
     val timezone = FieldState(
-        initialValue = if (timeZone.isNotEmpty()) getAccountTimeZone(
-            timeZone.toMutableList()
-        ) else null,
-        values = timeZone.toMutableList(),
-        toString = ::timezoneLabel, validations = mutableListOf(
+        state = mutableStateOf(if (timeZone.isNotEmpty()) getAccountTimeZone(
+            ArrayList(timeZone)
+        ) else null),
+        options = timeZone.toMutableList(),
+        optionItemFormatter = ::timezoneLabel, validators = mutableListOf(
             RangeValidator()
         )
     )
 
     @FormField
     val components = MultiFieldState<Components>(
-        initialValues = emptyList(),
-        availableValues = components.toMutableList(),
-        validations = mutableListOf(RangeValidator("This field should not be blank", { it ->
-            (it.isNullOrEmpty())
+        state = mutableStateOf(emptyList()),
+        options = components.toMutableList(),
+        validators = mutableListOf(RangeValidator("This field should not be blank", { it: List<*>? ->
+            (!it.isNullOrEmpty())
         })),
-        groupedValues = groupedComponentsArray,
-        toString = ::componentLabel
+        groupedOptions = groupedComponentsArray,
+        optionItemFormatter = ::componentLabel
     )
 
     @FormField
-    val notifyEmailSubscribersNow = FieldState(initialValue = false, validations = arrayListOf())
+    val notifyEmailSubscribersNow = FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
-    val notifySMSSubscribersNow = FieldState(initialValue = false, validations = arrayListOf())
+    val notifySMSSubscribersNow = FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
-    val notifyEmailSubscribers1Hour = FieldState(initialValue = false, validations = arrayListOf())
+    val notifyEmailSubscribers1Hour = FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
-    val notifySMSSubscribers1Hour = FieldState(initialValue = false, validations = arrayListOf())
+    val notifySMSSubscribers1Hour = FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifyEmailSubscribers24Hours =
-        FieldState(initialValue = false, validations = arrayListOf())
+        FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
-    val notifySMSSubscribers24Hours = FieldState(initialValue = false, validations = arrayListOf())
+    val notifySMSSubscribers24Hours = FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifyEmailSubscribersWhenMaintenanceStarts =
-        FieldState(initialValue = false, validations = arrayListOf())
+        FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifySMSSubscribersWhenMaintenanceStarts =
-        FieldState(initialValue = false, validations = arrayListOf())
+        FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifyEmailSubscribersWhenMaintenanceEnds =
-        FieldState(initialValue = false, validations = arrayListOf())
+        FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifySMSSubscribersWhenMaintenanceEnds =
-        FieldState(initialValue = false, validations = arrayListOf())
+        FieldState(state = mutableStateOf(false), validators = arrayListOf())
 
     @FormField
     val notifyEmailSubscribersBeforeMaintenanceStarts =
-        FieldState(initialValue = "", validations = mutableListOf(RangeValidator(60)))
+        FieldState(state = mutableStateOf(""), validators = mutableListOf(RangeValidator(60)))
 
     @FormField
     val notifySMSSubscribersBeforeMaintenanceStarts =
-        FieldState(initialValue = "", validations = mutableListOf(RangeValidator(60)))
+        FieldState(state = mutableStateOf(""), validators = mutableListOf(RangeValidator(60)))
 
     /**
      * Takes the form as a parameter because the validator lambdas pass in their receiver.

@@ -8,7 +8,7 @@ import com.zoho.composeformlibrary.FormField
 /**
  * Both flags start false, so subscribers are notified only when the user turns them on.
  */
-class DeleteMaintenanceForm : Form<DeleteMaintenanceForm>() {
+class DeleteMaintenanceForm : Form() {
     /**
      * The field target places FormField on the JVM backing field.
      */

@@ -1,6 +1,6 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.FlowLike
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each setting pairs a read-write value with a stream that reports its changes.
@@ -8,10 +8,10 @@ import unnamed.FlowLike
 interface UserSettings {
 
     var theme: AppTheme
-    val themeStream: FlowLike
+    val themeStream: StateFlow<AppTheme>
 
     var language: AppLanguage
-    val languageStream: FlowLike
+    val languageStream: StateFlow<AppLanguage>
 
 
 }

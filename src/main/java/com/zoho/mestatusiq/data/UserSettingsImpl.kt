@@ -6,9 +6,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 import unnamed.DemoModeManager
-import unnamed.MutableSharedFlowLike
-import unnamed.MutableSharedFlowLikeImpl
-import unnamed.mutableFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class UserSettingsImpl(context: Context):UserSettings {
     override var theme: AppTheme by AppThemePreferenceDelegate(
@@ -26,8 +24,8 @@ class UserSettingsImpl(context: Context):UserSettings {
     private val preferences: SharedPreferences =
         context.getSharedPreferences("status_iq_theme", Context.MODE_PRIVATE)
 
-    override val themeStream: MutableSharedFlowLike = mutableFlowOf(theme)
-    override val languageStream: MutableSharedFlowLike = mutableFlowOf(language)
+    override val themeStream: MutableStateFlow<AppTheme> = MutableStateFlow(theme)
+    override val languageStream: MutableStateFlow<AppLanguage> = MutableStateFlow(language)
 
     init {
         // Theme changes made in demo mode reach only the stream, so clearing the token resyncs it
@@ -36,7 +34,7 @@ class UserSettingsImpl(context: Context):UserSettings {
     }
 
     fun reloadThemeFromPrefs() {
-        (this.themeStream as MutableSharedFlowLikeImpl).value =
+        this.themeStream.value =
             AppTheme.fromOrdinal(preferences.getInt("app_theme", AppTheme.MODE_AUTO.ordinal))
     }
 
@@ -56,7 +54,7 @@ class UserSettingsImpl(context: Context):UserSettings {
          * not this value.
          */
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: AppTheme) {
-            (themeStream as MutableSharedFlowLikeImpl).updateState(null, value)
+            themeStream.value = value
 
             // Persist the theme to preferences only when not in demo mode.
             if (DemoModeManager.isDemoModeEnabled()) return
@@ -82,7 +80,7 @@ class UserSettingsImpl(context: Context):UserSettings {
         }
 
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: AppLanguage) {
-            (languageStream as MutableSharedFlowLikeImpl).updateState(null, value)
+            languageStream.value = value
 
             // Unlike theme, language is persisted in demo mode too.
             preferences.edit().run {

@@ -29,6 +29,12 @@ interface AppDao {
     @Query("DELETE from Components")
     suspend fun deleteComponents()
 
+    @Query("Select * from StatusPageLicence")
+    suspend fun allStatusPageLicences(): List<StatusPageLicence>
+
+    @Query("Select * from Components")
+    suspend fun getComponentDetails(): List<Components>
+
     @Transaction
     suspend fun deleteAllTables() {
         deleteStatusPageLicence()

@@ -2,6 +2,7 @@ package com.zoho.mestatusiq.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.zoho.mestatusiq.database.entities.Components
@@ -107,6 +108,67 @@ class AppDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_macro)
       try {
         _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun allStatusPageLicences(): List<StatusPageLicence> {
+    val _sql: String = "Select * from StatusPageLicence"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfZuid: Int = getColumnIndexOrThrow(_stmt, "zuid")
+        val _columnIndexOfStatusPageId: Int = getColumnIndexOrThrow(_stmt, "statuspage_id")
+        val _columnIndexOfStatusPageDisplayName: Int = getColumnIndexOrThrow(_stmt, "statuspage_display_name")
+        val _columnIndexOfSubDomainUrl: Int = getColumnIndexOrThrow(_stmt, "subdomain_url")
+        val _result: MutableList<StatusPageLicence> = mutableListOf()
+        while (_stmt.step()) {
+          val _item = StatusPageLicence(
+              _stmt.getLong(_columnIndexOfId).toInt(),
+              _stmt.getText(_columnIndexOfZuid),
+              _stmt.getText(_columnIndexOfStatusPageId),
+              _stmt.getText(_columnIndexOfStatusPageDisplayName),
+              _stmt.getText(_columnIndexOfSubDomainUrl))
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun getComponentDetails(): List<Components> {
+    val _sql: String = "Select * from Components"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfZuid: Int = getColumnIndexOrThrow(_stmt, "zuid")
+        val _columnIndexOfComponentGroupID: Int = getColumnIndexOrThrow(_stmt, "componentGroupID")
+        val _columnIndexOfComponentGroupDisplayName: Int = getColumnIndexOrThrow(_stmt, "componentgroup_display_name")
+        val _columnIndexOfComponentID: Int = getColumnIndexOrThrow(_stmt, "componentID")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
+        val _columnIndexOfIsGroup: Int = getColumnIndexOrThrow(_stmt, "isGroup")
+        val _columnIndexOfIsChecked: Int = getColumnIndexOrThrow(_stmt, "isChecked")
+        val _result: MutableList<Components> = mutableListOf()
+        while (_stmt.step()) {
+          // Nullable text columns read back as null; booleans are stored as 0 or 1.
+          val _item = Components(
+              _stmt.getLong(_columnIndexOfId).toInt(),
+              _stmt.getText(_columnIndexOfZuid),
+              if (_stmt.isNull(_columnIndexOfComponentGroupID)) null else _stmt.getText(_columnIndexOfComponentGroupID),
+              if (_stmt.isNull(_columnIndexOfComponentGroupDisplayName)) null else _stmt.getText(_columnIndexOfComponentGroupDisplayName),
+              if (_stmt.isNull(_columnIndexOfComponentID)) null else _stmt.getText(_columnIndexOfComponentID),
+              if (_stmt.isNull(_columnIndexOfDisplayName)) null else _stmt.getText(_columnIndexOfDisplayName),
+              _stmt.getLong(_columnIndexOfIsGroup).toInt() != 0,
+              _stmt.getLong(_columnIndexOfIsChecked).toInt() != 0)
+          _result.add(_item)
+        }
+        _result
       } finally {
         _stmt.close()
       }

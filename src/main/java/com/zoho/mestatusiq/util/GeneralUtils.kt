@@ -8,8 +8,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import com.google.crypto.tink.util.SecretBytes
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.feedback.AppticsLogs
@@ -27,8 +25,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,15 +36,15 @@ import org.json.JSONObject
  * up on the next read.
  */
 val preferenceUtils = SecretBytes(11)
-val isReadOnly: Boolean
-    get() = preferenceUtils.readValueFromPreferences("isReadOnly")
-val isMSP: Boolean
-    get() = preferenceUtils.readValueFromPreferences("MSP_flag")
+fun isReadOnly(): Boolean =
+    preferenceUtils.readValueFromPreferences("isReadOnly")
+fun isMSP(): Boolean =
+    preferenceUtils.readValueFromPreferences("MSP_flag")
 
-val isBU: Boolean
-    get() = preferenceUtils.readValueFromPreferences("BU_flag")
-val isDarkTheme: Boolean
-    get() = preferenceUtils.readValueFromPreferences("isDarkTheme")
+fun isBU(): Boolean =
+    preferenceUtils.readValueFromPreferences("BU_flag")
+fun isDarkTheme(): Boolean =
+    preferenceUtils.readValueFromPreferences("isDarkTheme")
 
 
 fun setEmailId(name: String) {
@@ -60,9 +58,8 @@ fun setZuid(name: String) {
 /**
  * Reads and writes of this value must both use the key "mc_zaaid=", including its trailing "=".
  */
-fun getMspZaaid(): String? {
-    return preferenceUtils.readValueFromPreferences("mc_zaaid=", "")
-}
+val mspZaaid: String
+    get() = preferenceUtils.readValueFromPreferences("mc_zaaid=", "")
 
 fun setMspZaaid(name: String) {
     preferenceUtils.writeValueToPreferences("mc_zaaid=", name)
@@ -85,11 +82,10 @@ fun setDisplayName(name: String) {
     preferenceUtils.writeValueToPreferences("display_name", name)
 }
 
-fun getBaseDomain(): String {
-    return preferenceUtils.readValueFromPreferences(
+val baseDomain: String
+    get() = preferenceUtils.readValueFromPreferences(
         "baseDomainPtr", "https://www.site24x7.com"
     )
-}
 
 /**
  * Expects a two-letter region code. Any code not listed goes through transformURL, and the .com
@@ -346,7 +342,7 @@ fun clearDB(appDatabase: AppDatabase) {
     appDatabase.clearAllTables()
 }
 
-fun fetchTimeZoneData(remoteDataSource: RemoteDataSource, scope: CloseableCoroutineScope) {
+fun fetchTimeZoneData(remoteDataSource: RemoteDataSource, scope: CoroutineScope) {
     // The application context is captured so the coroutine never holds on to an Activity. The work
     // is cancelled along with the given scope.
     val appContext = StatusIqApplication.instance.applicationContext
@@ -677,10 +673,10 @@ fun createDiagnosticLogs(
     synchronized(AppticsLogs.logsWriteLock) {
         AppticsLogs.logsList.clear()
         AppticsModule.modulesRegistry
-        ByteString.getShowLogState()
+        AppticsModule.showLogState
     }
     synchronized(AppticsLogs.diagnosticsWriteLock) {
-        ByteString.getShowLogState()
+        AppticsModule.showLogState
         AppticsLogs.diagnosticInfoMap.clear()
     }
 

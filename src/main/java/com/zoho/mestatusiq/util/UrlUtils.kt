@@ -33,7 +33,7 @@ class UrlUtils : Callback<String> {
         }
     }
 
-    override fun onResponse(call: Call<String?>, response: Response<String?>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         // Only 2xx responses with a non-null body are processed. Any other response is dropped
         // silently.
         if (response.raw().isSuccessful) {
@@ -67,7 +67,7 @@ class UrlUtils : Callback<String> {
         }
     }
 
-    override fun onFailure(call: Call<String?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         t.printStackTrace()
     }
 

@@ -1,15 +1,15 @@
-package com.google.crypto.tink.util
+package com.zoho.mestatusiq.util
 
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Process
 import android.view.View
-import androidx.compose.ui.spatial.RectList
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.appupdate.internal.zzaf
@@ -117,12 +117,14 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
             // written by the preference methods below.
             11 -> {
                 val context = StatusIqApplication.instance
-                val masterKeyBuilder = RectList(context, 7)
-                masterKeyBuilder.setKeyScheme()
+                val masterKeyBuilder = MasterKey.Builder(context)
+                masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 bytes = EncryptedSharedPreferences.create(
                     context,
                     "StatusIq_Pref",
-                    masterKeyBuilder.build_2().mKeyAlias
+                    masterKeyBuilder.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
             }
 

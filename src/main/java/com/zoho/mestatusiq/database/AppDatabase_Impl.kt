@@ -1,0 +1,124 @@
+package com.zoho.mestatusiq.database
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import kotlin.reflect.KClass
+
+/**
+ * Room finds this class by name (AppDatabase + "_Impl") when the builder runs. The identity hash
+ * written to room_master_table must stay the same for the same schema.
+ */
+public class AppDatabase_Impl : AppDatabase() {
+  private val _appDao: Lazy<AppDao> = lazy {
+    AppDao_Impl(this)
+  }
+
+  private val _statusPageDao: Lazy<StatusPageDao> = lazy {
+    StatusPageDao_Impl(this)
+  }
+
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
+        "6f1c0e0a4b2d4c3e9a7b5d1f2e3c4a5b", "6f1c0e0a4b2d4c3e9a7b5d1f2e3c4a5b") {
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StatusPageLicence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zuid` TEXT NOT NULL, `statuspage_id` TEXT NOT NULL, `statuspage_display_name` TEXT NOT NULL, `subdomain_url` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Components` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zuid` TEXT NOT NULL, `componentGroupID` TEXT, `componentgroup_display_name` TEXT, `componentID` TEXT, `displayName` TEXT, `isGroup` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f1c0e0a4b2d4c3e9a7b5d1f2e3c4a5b')")
+      }
+
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `StatusPageLicence`")
+        connection.execSQL("DROP TABLE IF EXISTS `Components`")
+      }
+
+      public override fun onCreate(connection: SQLiteConnection) {
+      }
+
+      public override fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+      }
+
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
+      }
+
+      public override fun onPostMigrate(connection: SQLiteConnection) {
+      }
+
+      /**
+       * Compares each table as the entities declare it with the open file, so a migration that
+       * leaves a different shape fails here.
+       */
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsStatusPageLicence: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStatusPageLicence.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatusPageLicence.put("zuid", TableInfo.Column("zuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatusPageLicence.put("statuspage_id", TableInfo.Column("statuspage_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatusPageLicence.put("statuspage_display_name", TableInfo.Column("statuspage_display_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStatusPageLicence.put("subdomain_url", TableInfo.Column("subdomain_url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _infoStatusPageLicence = TableInfo("StatusPageLicence", _columnsStatusPageLicence, mutableSetOf(), mutableSetOf())
+        val _existingStatusPageLicence: TableInfo = read(connection, "StatusPageLicence")
+        if (!_infoStatusPageLicence.equals(_existingStatusPageLicence)) {
+          return RoomOpenDelegate.ValidationResult(false, "StatusPageLicence(com.zoho.mestatusiq.database.entities.StatusPageLicence).\n Expected:\n" +
+              _infoStatusPageLicence + "\n Found:\n" + _existingStatusPageLicence)
+        }
+        val _columnsComponents: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsComponents.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("zuid", TableInfo.Column("zuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("componentGroupID", TableInfo.Column("componentGroupID", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("componentgroup_display_name", TableInfo.Column("componentgroup_display_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("componentID", TableInfo.Column("componentID", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("displayName", TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("isGroup", TableInfo.Column("isGroup", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComponents.put("isChecked", TableInfo.Column("isChecked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _infoComponents = TableInfo("Components", _columnsComponents, mutableSetOf(), mutableSetOf())
+        val _existingComponents: TableInfo = read(connection, "Components")
+        if (!_infoComponents.equals(_existingComponents)) {
+          return RoomOpenDelegate.ValidationResult(false, "Components(com.zoho.mestatusiq.database.entities.Components).\n Expected:\n" +
+              _infoComponents + "\n Found:\n" + _existingComponents)
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+    }
+    return _openDelegate
+  }
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+    val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "StatusPageLicence", "Components")
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "StatusPageLicence", "Components")
+  }
+
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+    _typeConvertersMap.put(AppDao::class, emptyList())
+    _typeConvertersMap.put(StatusPageDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
+    return _autoMigrations
+  }
+
+  public override fun appDao(): AppDao = _appDao.value
+
+  public override fun statusPageDao(): StatusPageDao = _statusPageDao.value
+}

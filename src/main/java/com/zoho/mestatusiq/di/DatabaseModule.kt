@@ -1,0 +1,17 @@
+@file:JvmName("DatabaseModuleKt")
+
+package com.zoho.mestatusiq.di
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * One static instance shared by all users, from version 1 to 2: version 2 added the Components
+ * table that caches a status page's components.
+ */
+@JvmField
+val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Components` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zuid` TEXT NOT NULL, `componentGroupID` TEXT, `componentgroup_display_name` TEXT, `componentID` TEXT, `displayName` TEXT, `isGroup` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL)")
+    }
+}

@@ -1,6 +1,6 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class Components(
     val componentGroupID: String? = null,
@@ -9,7 +9,7 @@ data class Components(
     val displayName: String? = null,
     val isGroup: Boolean,
     var isChecked: Boolean
-) : SearchableItem() {
+) : ChooserValue() {
     /**
      * Throws on null displayName unless the group name matches; query must already be lowercase to
      * match.

@@ -1,15 +1,15 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable vars feed equals and hashCode, so changing a field changes its hash.
  */
 data class Customer(
-    @field:JsonKey("zaaid")
+    @field:SerializedName("zaaid")
     var zaaid: String,
-    @field:JsonKey("user_id")
+    @field:SerializedName("user_id")
     var userId: String,
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     var name: String
 )

@@ -1,11 +1,11 @@
 package com.zoho.mestatusiq.data
 
 import java.util.Locale
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class Day(
     val name:String
-):SearchableItem() {
+):ChooserValue() {
     /**
      * Only the name is lowercased, so a query with capitals never matches.
      */

@@ -1,12 +1,12 @@
 package com.zoho.mestatusiq.data
 
 import java.util.Locale
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class DayOfWeek (
     val id:Int,
     val name:String,
-):SearchableItem(){
+):ChooserValue(){
     /**
      * Matches on name only, not id. The query must already be lowercase to match.
      */

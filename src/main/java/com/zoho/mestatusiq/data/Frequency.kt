@@ -1,12 +1,12 @@
 package com.zoho.mestatusiq.data
 
 import java.util.Locale
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class Frequency(
     val frequencyId: Int,
     val name:String
-): SearchableItem() {
+): ChooserValue() {
     /**
      * frequencyId is ignored. The query is compared as given, so it must be lowercase.
      */

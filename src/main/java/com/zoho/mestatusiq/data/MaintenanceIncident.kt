@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.data
 
 import java.util.ArrayList
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class has a no-argument constructor. A key that is absent
@@ -9,18 +9,18 @@ import unnamed.JsonName
  * MaintenanceFreqInfo rather than null for frequency info.
  */
 data class MaintenanceIncident(
-    @field:JsonName("statuspage_id") var statuspageId: String? = null,
-    @field:JsonName("maintenance_id") var maintenanceId: String? = null,
-    @field:JsonName("maintenance_title") var maintenanceTitle: String? = null,
-    @field:JsonName("maintenance_desc") var maintenanceDesc: String? = null,
-    @field:JsonName("maintenance_freq_id") var maintenanceFreqId: Int? = null,
-    @field:JsonName("maintenance_automate") var maintenanceAutomate: Boolean? = null,
-    @field:JsonName("maintenance_status") var maintenanceStatus: Int? = null,
-    @field:JsonName("is_site24x7_maintenance") var isSite24x7Maintenance: Boolean? = null,
-    @field:JsonName("maintenance_affected_components") var maintenanceAffectedComponents: ArrayList<IncidentAffectedComponents> = arrayListOf(),
-    @field:JsonName("maintenance_freq_info") var maintenanceFreqInfo: MaintenanceFreqInfo? = MaintenanceFreqInfo(),
-    @field:JsonName("maintenance_will_begin_at") var maintenanceWillBeginAt: String? = null,
-    @field:JsonName("maintenance_will_end_at") var maintenanceWillEndAt: String? = null,
-    @field:JsonName("maintenance_notify_pref") var maintenanceNotifyPref: MaintenanceNotifyPreference? = null,
-    @field:JsonName("maintenance_notify_custom_pref") var maintenanceNotifyCustomPref: MaintenanceNotifyCustomPreference? = null
+    @field:SerializedName("statuspage_id") var statuspageId: String? = null,
+    @field:SerializedName("maintenance_id") var maintenanceId: String? = null,
+    @field:SerializedName("maintenance_title") var maintenanceTitle: String? = null,
+    @field:SerializedName("maintenance_desc") var maintenanceDesc: String? = null,
+    @field:SerializedName("maintenance_freq_id") var maintenanceFreqId: Int? = null,
+    @field:SerializedName("maintenance_automate") var maintenanceAutomate: Boolean? = null,
+    @field:SerializedName("maintenance_status") var maintenanceStatus: Int? = null,
+    @field:SerializedName("is_site24x7_maintenance") var isSite24x7Maintenance: Boolean? = null,
+    @field:SerializedName("maintenance_affected_components") var maintenanceAffectedComponents: ArrayList<IncidentAffectedComponents> = arrayListOf(),
+    @field:SerializedName("maintenance_freq_info") var maintenanceFreqInfo: MaintenanceFreqInfo? = MaintenanceFreqInfo(),
+    @field:SerializedName("maintenance_will_begin_at") var maintenanceWillBeginAt: String? = null,
+    @field:SerializedName("maintenance_will_end_at") var maintenanceWillEndAt: String? = null,
+    @field:SerializedName("maintenance_notify_pref") var maintenanceNotifyPref: MaintenanceNotifyPreference? = null,
+    @field:SerializedName("maintenance_notify_custom_pref") var maintenanceNotifyCustomPref: MaintenanceNotifyCustomPreference? = null
 )

@@ -1,29 +1,29 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.s16
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags start false but stay nullable, so callers must handle null as neither true nor false.
  */
 data class MaintenanceNotifyPreference(
-    @field:s16("mnp_1")
+    @field:SerializedName("mnp_1")
     var mnp_1:Boolean?=false,
-    @field:s16("mnp_11")
+    @field:SerializedName("mnp_11")
     var mnp_11:Boolean?=false,
-    @field:s16("mnp_21")
+    @field:SerializedName("mnp_21")
     var mnp_21:Boolean?=false,
-    @field:s16("mnp_31")
+    @field:SerializedName("mnp_31")
     var mnp_31:Boolean?=false,
-    @field:s16("mnp_41")
+    @field:SerializedName("mnp_41")
     var mnp_41:Boolean?=false,
-    @field:s16("mnp_2")
+    @field:SerializedName("mnp_2")
     var mnp_2:Boolean?=false,
-    @field:s16("mnp_12")
+    @field:SerializedName("mnp_12")
     var mnp_12:Boolean?=false,
-    @field:s16("mnp_22")
+    @field:SerializedName("mnp_22")
     var mnp_22:Boolean?=false,
-    @field:s16("mnp_32")
+    @field:SerializedName("mnp_32")
     var mnp_32:Boolean?=false,
-    @field:s16("mnp_42")
+    @field:SerializedName("mnp_42")
     var mnp_42:Boolean?=false
 )

@@ -1,30 +1,30 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with defaults, so a payload missing any key still maps; authors default
  * to empty objects.
  */
 data class Postmortem(
-    @field:JsonName("body")
+    @field:SerializedName("body")
     var body: String? = null,
 
-    @field:JsonName("updated_by")
+    @field:SerializedName("updated_by")
     var updatedBy: UpdatedBy? = UpdatedBy(),
 
-    @field:JsonName("updated_at")
+    @field:SerializedName("updated_at")
     var updatedAt:String?=null,
 
-    @field:JsonName("published_by")
+    @field:SerializedName("published_by")
     var publishedBy: UpdatedBy? = UpdatedBy(),
 
-    @field:JsonName("published_at")
+    @field:SerializedName("published_at")
     var publishedAt: String? = null,
 
-    @field:JsonName("email_sent_count")
+    @field:SerializedName("email_sent_count")
     var emailSentCount: Int? = null,
 
-    @field:JsonName("sms_sent_count")
+    @field:SerializedName("sms_sent_count")
     var smsSentCount: Int? = null
 )

@@ -1,10 +1,10 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class Status(
     val statusId: Int, val name: String
-) : SearchableItem() {
+) : ChooserValue() {
     override fun searchFilter(query: String): Boolean {
         // Only the name is lowercased, so callers must pass a lowercase query.
         return name.lowercase().contains(query)

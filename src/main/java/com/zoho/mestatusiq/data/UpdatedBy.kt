@@ -1,13 +1,13 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so UpdatedBy() stands for an empty author.
  */
 data class UpdatedBy(
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String?=null,
-    @field:JsonName("email_id")
+    @field:SerializedName("email_id")
     var emailId:String?=null
 )

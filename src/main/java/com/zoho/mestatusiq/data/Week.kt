@@ -1,11 +1,11 @@
 package com.zoho.mestatusiq.data
 
-import unnamed.SearchableItem
+import com.zoho.composeformlibrary.fields.ChooserValue
 
 data class Week(
     val id: Int,
     val name: String
-) : SearchableItem() {
+) : ChooserValue() {
     override fun searchFilter(query: String): Boolean {
         return name.lowercase().contains(query)
     }

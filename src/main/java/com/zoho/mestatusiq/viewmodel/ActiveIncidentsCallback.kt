@@ -8,7 +8,6 @@ import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.setSessionExpired
-import kotlin.ranges.sendEvent
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Call
@@ -19,15 +18,15 @@ import retrofit2.Response
 class ActiveIncidentsCallback(
     private val viewModel: IncidentsViewModel,
     private val classId: Int
-) : Callback<Any>{
+) : Callback<String>{
 
         /**
          * A transport failure on the fetch hands the throwable to validateFailureHandler with code
          * 2. A failed delete only launches deleteUpdateAction(1).
          */
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+        override fun onFailure(call: Call<String>, t: Throwable) {
             when (classId) {
-                0 -> {
+                0, 2 -> {
                     // A null message is sent as the text "null", because toString() on a null
                     // String? does not throw.
                     sendEvent(
@@ -35,7 +34,7 @@ class ActiveIncidentsCallback(
                         hashMapOf("Error" to t.message.toString())
                     )
                     viewModel.viewModelScope.launch {
-                        viewModel.validateFailureHandler(t, 2)
+                        viewModel.validateFailureHandler(t, if (classId == 0) 2 else 6)
                     }
                 }
                 else -> {
@@ -50,10 +49,11 @@ class ActiveIncidentsCallback(
             }
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<String>, response: Response<String>) {
             when (classId){
-                0 -> {
-                    val responseList = viewModel.activeIncidents
+                0, 2 -> {
+                    // classId 2 is the resolved (historic) list
+                    val responseList = if (classId == 0) viewModel.activeIncidents else viewModel.historicIncidents
                     val responseBody = response.body()
                     // Both a success status and a non-null body are required. A successful
                     // response with an empty body takes the failure branch below.
@@ -72,19 +72,19 @@ class ActiveIncidentsCallback(
                             responseList.addAll(incidentsList!!)
                         }
                         viewModel.viewModelScope.launch {
-                            viewModel.deleteUpdateAction(26)
+                            if (classId == 0) viewModel.deleteUpdateAction(26) else IncidentsViewModelHideLoader(viewModel, 11).run()
                         }
                     } else {
                         // A 401 also marks the session expired, but getDetailsResponseAction and
                         // the failure event still run for it like any other error.
-                        if (response.raw().code() == 401) {
+                        if (response.raw().code == 401) {
                             setSessionExpired()
                             viewModel.viewModelScope.launch {
                                 viewModel.deleteUpdateAction(28)
                             }
                         }
                         viewModel.viewModelScope.launch {
-                            viewModel.getDetailsResponseAction(response, 2)
+                            viewModel.getDetailsResponseAction(response, if (classId == 0) 2 else 4)
                         }
                         // With no error body this reports the text "null".
                         sendEvent(
@@ -99,14 +99,14 @@ class ActiveIncidentsCallback(
                     // After a successful delete, details are reloaded only when online.
                     // deleteUpdateAction(4) and the event fire whether online or not.
                     if (response.raw().isSuccessful) {
-                        if (viewModel.context.isConnectedToInternet()){
+                        if (isConnectedToInternet(viewModel.context)){
                             viewModel.getDetails(
                                 viewModel.incidentItem.incidentId.toString(),
                                 viewModel.incidentsStatus,
                                 viewModel.incidentItem.incidentBeganAt.toString()
-                            ) { details ->
+                            ) {
                                 viewModel.viewModelScope.launch {
-                                    viewModel.getDetailsResponseAction(details, 3)
+                                    viewModel.getDetailsResponseAction(response, 3)
                                 }
                             }
                         }  else {

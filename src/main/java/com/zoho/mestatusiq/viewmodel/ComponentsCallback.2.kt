@@ -16,7 +16,7 @@ import retrofit2.Response
 import kotlin.jvm.internal.Ref
 
 // kind 0 loads the components, any other kind handles the deletion of an affected component
-class ComponentsCallback(
+class MaintenanceComponentsCallback(
     private val model: MaintenanceViewModel,
     private val kind: Int
 ) : Callback<Any> {

@@ -67,10 +67,10 @@ class ComponentsCallback(private val model: IncidentsViewModel) : Callback<Strin
                                 val componentId = componentObject.getString("component_id")
                                 val componentName = componentObject.getString("display_name")
                                 val component = Components(
-                                    groupId = groupID,
-                                    groupName = groupName,
+                                    componentGroupID = groupID,
+                                    componentGroupDisplayName = groupName,
                                     componentID = componentId,
-                                    componentName = componentName,
+                                    displayName = componentName,
                                     isGroup = true,
                                     isChecked = false
                                 )
@@ -90,11 +90,11 @@ class ComponentsCallback(private val model: IncidentsViewModel) : Callback<Strin
                             // A standalone component acts as its own group
                             val component = Components(
                                 componentID = componentId,
-                                componentName = componentName,
+                                displayName = componentName,
                                 isChecked = false,
                                 isGroup = false,
-                                groupId = componentId,
-                                groupName = componentName
+                                componentGroupID = componentId,
+                                componentGroupDisplayName = componentName
                             )
                             components.add(component)
                         }

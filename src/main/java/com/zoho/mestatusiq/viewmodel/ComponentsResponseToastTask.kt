@@ -5,7 +5,7 @@ import retrofit2.Response
 
 class ComponentsResponseToastTask(
     private val viewModel: IncidentsViewModel,
-    private val response: Response<Any>,
+    private val response: Response<*>,
     private val classId: Int
 ) {
     suspend operator fun invoke() = when (classId){

@@ -72,10 +72,10 @@ class CreateIncidentViewModel(
      */
     init {
         getComponentsFromDB()
-        // The form takes the device time zone from context.timeZone() as its starting value; the
+        // The form takes the device time zone from timeZone(context) as its starting value; the
         // user's choice is read back from the timezone field when posting.
-        createIncidentsForm = CreateIncidentsForm(resourcesProvider, context.timeZone(),componentsArray,groupedElements) // Timezone
-        createMaintenanceForm = CreateMaintenanceForm(resourcesProvider, context.timeZone(),componentsArray,groupedElements) // Timezone
+        createIncidentsForm = CreateIncidentsForm(resourcesProvider, timeZone(context),componentsArray,groupedElements) // Timezone
+        createMaintenanceForm = CreateMaintenanceForm(resourcesProvider, timeZone(context),componentsArray,groupedElements) // Timezone
     }
   fun emitLoadingStateSuccess(){
       // The launched job belongs to viewModelScope, not to the runBlocking scope, so this call
@@ -153,10 +153,10 @@ class CreateIncidentViewModel(
      * current time zone.
      */
     fun resetForm(){
-        createIncidentsForm = (CreateIncidentsForm(resourcesProvider, context.timeZone(),componentsArray,groupedElements))
+        createIncidentsForm = (CreateIncidentsForm(resourcesProvider, timeZone(context),componentsArray,groupedElements))
     }
     fun resetMaintenanceForm(){
-        createMaintenanceForm = (CreateMaintenanceForm(resourcesProvider, context.timeZone(),componentsArray,groupedElements))
+        createMaintenanceForm = (CreateMaintenanceForm(resourcesProvider, timeZone(context),componentsArray,groupedElements))
     }
     fun validateCreateIncident(
         selectedIndex: Int, createIncidentState : MutableState<Any?>,
@@ -195,7 +195,7 @@ class CreateIncidentViewModel(
      */
     private suspend fun postIncident(selectedIndex: Int, incidentsViewModel: IncidentsViewModel,
         createIncidentState: MutableState<Any?>){
-        if(context.isConnectedToInternet()) {
+        if(isConnectedToInternet(context)) {
             val incidentTitle: String
             try {
                 val jsonObject = JSONObject()
@@ -355,7 +355,7 @@ class CreateIncidentViewModel(
         incidentsViewModel: MaintenanceViewModel, createMaintenanceState: MutableState<Any?>
     ){
         // Offline, this method returns without a request or any emission.
-        if(context.isConnectedToInternet()) {
+        if(isConnectedToInternet(context)) {
             try {
                 val mainResult = JSONObject()
 

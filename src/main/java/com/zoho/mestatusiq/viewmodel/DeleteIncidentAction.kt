@@ -39,7 +39,7 @@ internal class DeleteIncidentAction(
                 with(model) {
                     // An empty Incidents instance means no incident is selected
                     if (incidentItem != Incidents()) {
-                        if (context.isConnectedToInternet()) {
+                        if (isConnectedToInternet(context)) {
                             if (state == "active") {
                                 // Active incidents send page id, incident id and state. Other
                                 // states also pass the incident's begin time, formatted by
@@ -53,7 +53,7 @@ internal class DeleteIncidentAction(
                                         getDefaultStatusPageId(),
                                         incidentId,
                                         state,
-                                        incidentItem.incidentBeganAt.toString().parseDateTime()
+                                        parseDateTime(incidentItem.incidentBeganAt.toString())
                                     )
                                 )
                             }.enqueue(

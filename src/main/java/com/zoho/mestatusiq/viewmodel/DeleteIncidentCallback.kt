@@ -6,7 +6,6 @@ import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -26,7 +26,7 @@ class DeleteIncidentLambda(
         when (classId) { 
             0 -> {
                 viewModel.viewModelScope.launch {
-                    viewModel.validate(state, incident as String, isFromListingScreen, navController)
+                    viewModel.deleteIncident(state, incident as String, isFromListingScreen, navController)
                 }
             }
 

@@ -8,7 +8,6 @@ import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -37,7 +36,7 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
             AppticsEvents.addEvent(eventName)
             AppticsLogs.writeLog("Event : ".plus(eventName))
             viewModel.viewModelScope.launch {
-                viewModel.context.showToast(viewModel.context.getString(R.string.maintenance_deleted))
+                showToast(viewModel.context, viewModel.context.getString(R.string.maintenance_deleted))
             }
             newUpdateAction.value = false
             // Set the flag before popping, because popBackStack changes which entry is previous.
@@ -45,12 +44,12 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
             navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
             navController.popBackStack()
             // When offline, nothing else hides the loader, so it is hidden here.
-            if (viewModel.context.isConnectedToInternet()) {
+            if (isConnectedToInternet(viewModel.context)) {
                 viewModel.getMaintenanceList(getDefaultStatusPageId()) { viewModel.hideLoader() }
             } else {
                 viewModel.context.let {
                     viewModel.viewModelScope.launch {
-                        it.showToast(it.getString(R.string.uh_connect_internet))
+                        showToast(it, it.getString(R.string.uh_connect_internet))
                     }
                 }
                 viewModel.hideLoader()
@@ -67,12 +66,12 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
                 if (jsonObject != null && jsonObject.has("message")) {
                     sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to jsonObject.get("message").toString()))
                     viewModel.viewModelScope.launch {
-                        viewModel.context.showToast(jsonObject.get("message").toString())
+                        showToast(viewModel.context, jsonObject.get("message").toString())
                     }
                 } else {
                     sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to errorMessage.toString()))
                     viewModel.viewModelScope.launch {
-                        viewModel.context.showToast(viewModel.context.getString(R.string.something_went_wrong))
+                        showToast(viewModel.context, viewModel.context.getString(R.string.something_went_wrong))
                     }
                 }
             }
@@ -83,7 +82,7 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
         // A null throwable message is reported and shown as the text "null".
         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
         viewModel.viewModelScope.launch {
-            viewModel.context.showToast(t.message.toString())
+            showToast(viewModel.context, t.message.toString())
         }
     }
 

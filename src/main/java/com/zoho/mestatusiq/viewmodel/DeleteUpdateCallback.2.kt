@@ -7,7 +7,6 @@ import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 import com.zoho.mestatusiq.util.setSessionExpired
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -20,7 +19,7 @@ import retrofit2.Response
  * Retrofit callback shared by two requests. classId 0 handles deleting an update; any other value
  * handles the scheduled-maintenance list that OngoingListDeferredAction enqueues with classId 1.
  */
-internal class DeleteUpdateCallback(private val model: MaintenanceViewModel, private val classId: Int = 0) :
+internal class MaintenanceDeleteUpdateCallback(private val model: MaintenanceViewModel, private val classId: Int = 0) :
     Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (classId) {
@@ -48,7 +47,7 @@ internal class DeleteUpdateCallback(private val model: MaintenanceViewModel, pri
                 // Taken before the success check but only read in the failure branch.
                 val responseString: ResponseBody? = response.errorBody()
                 if (response.raw().isSuccessful) {
-                    if (model.context.isConnectedToInternet()) {
+                    if (isConnectedToInternet(model.context)) {
                         // When online, the details are fetched again using the current incident's
                         // id, status and begin time. The empty lambda ignores the result.
                         model.getDetails(

@@ -12,8 +12,8 @@ import retrofit2.Response
 /**
  * Handles the delete request. Every path, success or failure, runs deleteUpdate.
  */
-class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<String?> {
-    override fun onFailure(call: Call<String?>, t: Throwable) {
+class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<String> {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         // A null message becomes the text "null".
         val errorMsg = t.message.toString()
         val error = hashMapOf("Error" to errorMsg)
@@ -27,8 +27,8 @@ class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<St
     }
 
     override fun onResponse(
-        call: Call<String?>,
-        response: Response<String?>
+        call: Call<String>,
+        response: Response<String>
     ) {
         // When online, the trailing lambda is the getDetails completion, so the loader hides only
         // after the details reload.

@@ -104,7 +104,7 @@ class DetailsCoroutine(
                             getDefaultStatusPageId(),
                             incidentType.lowercase(Locale.ROOT),
                             incidentId,
-                            incidentBeganAt.parseDateTime()
+                            parseDateTime(incidentBeganAt)
                         )
                     }
                 )

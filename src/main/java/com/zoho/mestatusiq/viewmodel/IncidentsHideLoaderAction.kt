@@ -1,9 +1,9 @@
 package com.zoho.mestatusiq.viewmodel
 
+import com.zoho.mestatusiq.util.showToast
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.google.crypto.tink.util.SecretBytes
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
@@ -24,25 +24,25 @@ class IncidentsHideLoaderAction(
             // message. The success and offline kinds leave the loader as it is.
             1 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_affected_component, "getString(...)", model.context)
+                showToast(model.context, R.string.failed_to_delete_affected_component)
             }
-            2 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.affected_component_deleted_successfully, "getString(...)", model.context)
-            3 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_affected_component, "getString(...)", model.context)
-            4 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            2 -> showToast(model.context, R.string.affected_component_deleted_successfully)
+            3 -> showToast(model.context, R.string.failed_to_delete_affected_component)
+            4 -> showToast(model.context, R.string.no_internet)
             5 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_incident, "getString(...)", model.context)
+                showToast(model.context, R.string.failed_to_delete_incident)
             }
-            6 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_deleted_successfully, "getString(...)", model.context)
-            7 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
-            8 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_not_found, "getString(...)", model.context)
+            6 -> showToast(model.context, R.string.incident_deleted_successfully)
+            7 -> showToast(model.context, R.string.no_internet)
+            8 -> showToast(model.context, R.string.incident_not_found)
             9 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_postmortem, "getString(...)", model.context)
+                showToast(model.context, R.string.failed_to_delete_postmortem)
             }
-            10 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.postmortem_deleted_successfully, "getString(...)", model.context)
-            11 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_postmortem, "getString(...)", model.context)
-            12 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            10 -> showToast(model.context, R.string.postmortem_deleted_successfully)
+            11 -> showToast(model.context, R.string.failed_to_delete_postmortem)
+            12 -> showToast(model.context, R.string.no_internet)
             // The loader is shown before the request is queued, and the callback built from
             // getComponentsCallback(model, 1) handles the reply.
             13 -> {
@@ -67,10 +67,10 @@ class IncidentsHideLoaderAction(
             }
             14 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_delete_update, "getString(...)", model.context)
+                showToast(model.context, R.string.failed_to_delete_update)
             }
-            15 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.update_deleted_successfully, "getString(...)", model.context)
-            16 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            15 -> showToast(model.context, R.string.update_deleted_successfully)
+            16 -> showToast(model.context, R.string.no_internet)
             // Unlike kind 13, this kind never calls showLoader.
             17 -> {
                 val ctx = model.context
@@ -86,22 +86,22 @@ class IncidentsHideLoaderAction(
                                 ctx.getString(R.string.edit_active_update_url),
                                 getDefaultStatusPageId(),
                                 model.incidentItem.incidentId,
-                                model.updateItem.encIncStateProgressId
+                                model.updateItem?.encIncStateProgressId
                             )
-                        ).enqueue(SecretBytes(12, model))
+                        ).enqueue(DeleteStatusUpdateCallback(model))
                     } else {
                         repo.getDeleteResponseString(
                             String.format(
                                 ctx.getString(R.string.edit_resolved_update_url),
                                 getDefaultStatusPageId(),
                                 model.incidentItem.incidentId,
-                                model.updateItem.encIncStateProgressId
+                                model.updateItem?.encIncStateProgressId
                             )
-                        ).enqueue(SecretBytes(12, model))
+                        ).enqueue(DeleteStatusUpdateCallback(model))
                     }
                 } else model.viewModelScope.launch { deleteUpdateStep(model, 22) }
             }
-            18 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
+            18 -> showToast(model.context, R.string.no_internet)
             // This kind also never calls showLoader. When offline it goes through hideLoaderStep
             // with 2 rather than showing a message directly.
             19 -> {
@@ -117,22 +117,22 @@ class IncidentsHideLoaderAction(
             }
             20 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_mark_incident_as_maintenance, "getString(...)", model.context)
+                showToast(model.context, R.string.failed_to_mark_incident_as_maintenance)
             }
-            21 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.marked_as_maintenance, "getString(...)", model.context)
-            22 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.no_internet, "getString(...)", model.context)
-            23 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_not_found, "getString(...)", model.context)
+            21 -> showToast(model.context, R.string.marked_as_maintenance)
+            22 -> showToast(model.context, R.string.no_internet)
+            23 -> showToast(model.context, R.string.incident_not_found)
             // Kind 24 starts hideLoaderStep with 25, and kind 25 starts it with 27, so each of
             // them runs on the view model scope.
             24 -> return model.viewModelScope.launch { hideLoaderStep(model, 25) }
             25 -> return model.viewModelScope.launch { hideLoaderStep(model, 27) }
-            26 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.incident_updated_successfully, "getString(...)", model.context)
-            27 -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.failed_to_update_incident, "getString(...)", model.context)
+            26 -> showToast(model.context, R.string.incident_updated_successfully)
+            27 -> showToast(model.context, R.string.failed_to_update_incident)
             28 -> {
                 model.hideLoader()
-                `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.some_error, "getString(...)", model.context)
+                showToast(model.context, R.string.some_error)
             }
-            else -> `JsonToken$EnumUnboxingLocalUtility`.m(model.context, R.string.invalid_entries, "getString(...)", model.context)
+            else -> showToast(model.context, R.string.invalid_entries)
         }
         return Unit
     }

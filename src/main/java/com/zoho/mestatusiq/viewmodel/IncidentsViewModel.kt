@@ -13,7 +13,7 @@ import com.zoho.mestatusiq.NewUpdateForm
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.Components
-import com.zoho.mestatusiq.data.Elements
+import com.zoho.composeformlibrary.fields.GroupedFields
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.data.Incidents
@@ -27,12 +27,15 @@ import com.zoho.mestatusiq.util.timeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
+import retrofit2.Response
 
 /**
  * Holds incident list and detail state for the screens, plus the forms that edit it; every flow
  * starts in START.
  */
-class IncidentsViewModel(private val appDatabase: AppDatabase, private val resourcesProvider: ResourcesProvider,private val remoteDataSource: RemoteDataSource): ViewModel() {
+class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: ResourcesProvider, val remoteDataSource: RemoteDataSource): ViewModel() {
     val toResetCreateForm = mutableStateOf(false)
     val loadingState = MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START())
     val toUpdate = mutableStateOf(false)
@@ -41,10 +44,10 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
     val activeIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for active incidents
     val historicIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for historic incidents
     val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START())
-    private val activeIncidents = ArrayList<Incidents>()
-    private val historicIncidents = ArrayList<Incidents>()
+    val activeIncidents = ArrayList<Incidents>()
+    val historicIncidents = ArrayList<Incidents>()
     val components = ArrayList<Components>()
-    val groupedElements = ArrayList<Elements>()
+    val groupedElements = ArrayList<GroupedFields>()
     var incidentItem = Incidents()
     val incidentItemFlow = MutableStateFlow(Incidents())
     var updateOutageItem: IncidentAffectedComponents? = IncidentAffectedComponents()
@@ -52,12 +55,12 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
     var incidentsStatus = "active"
     val activeIncidentChangedToResolved = MutableStateFlow<Boolean>(false)
     val navRouteState = mutableStateOf("affectedComponents")
-    private var toRefresh = false
+    var toRefresh = false
     /**
      * Built while this object is still being constructed: properties declared below, such as
      * updateHistoryItems, are still unset if the form reads them from its constructor.
      */
-    var newUpdateForm = NewUpdateForm(resourcesProvider, timeZone(context),this)
+    var newUpdateForm = NewUpdateForm(resourcesProvider, timeZone(context).orEmpty(),this)
     private fun logRawValuesOfReactiveComponents(){
         newUpdateForm.logRawValue()
     }
@@ -88,6 +91,7 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
     fun getComponents() {
         viewModelScope.launch {
             resultFlow.emit(LoadingState.START())
+            IncidentsHideLoaderAction(this@IncidentsViewModel, 19).run()
         }
     }
 
@@ -96,14 +100,14 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
         // START and onSuccess has run on the calling thread.
         runBlocking {
             detailsResultFlow.emit(LoadingStateForChecking.START())
-            onSuccess?.invoke()
         }
+        IncidentsViewModelGetDetails(this, incidentType, incidentId, statusPageId.toString()) { onSuccess?.invoke() }.launchDetails()
     }
 
     fun getIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
             resultFlow.emit(LoadingState.START())
-            onSuccess()
+            fetchIncidentsList(statusPageId, onSuccess)
         }
     }
 
@@ -144,6 +148,7 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
                     newUpdateAction.value = false
                 }
             }
+            IncidentsViewModelPublishPostmortem(this, isEdit, incidentId.toString(), newUpdateAction).launchPublish()
             // Skips hideLoader, so loadingState stays LOADING on success.
             return
         }
@@ -153,6 +158,80 @@ class IncidentsViewModel(private val appDatabase: AppDatabase, private val resou
         viewModelScope.launch {
             resultFlow.emit(LoadingState.DATASUCCESS())
         }
+    }
+
+
+    // Members the screens and the helpers call; each runs the helper that holds its request code.
+    suspend fun deleteIncident(state: String, incidentId: String, isFromListingScreen: Boolean, navController: NavHostController) =
+        ValidateIncidentLaunchLambda(this, incidentId, state, isFromListingScreen, navController, 1).run()
+
+    // Marks the incident as maintenance.
+    suspend fun validate(incident: Incidents, state: String, isFromListingScreen: Boolean, navController: NavHostController) {
+        incidentItem = incident
+        ValidateIncidentLaunchLambda(this, incident, state, isFromListingScreen, navController).run()
+    }
+
+    suspend fun validateNewUpdateCoroutine(isTabletView: Boolean, isFromListingScreen: Boolean, newUpdateAction: MutableState<Boolean>) =
+        IncidentsViewModelNewUpdateAction(this, isTabletView, isFromListingScreen, newUpdateAction).runIncidentsUpdate()
+
+    suspend fun validateCoroutine() = IncidentsViewModelValidate(this, 22).invoke()
+
+    fun validateEditUpdate(updateAction: MutableState<Boolean>, navController: NavHostController) {
+        showLoader()
+        editUpdateForm.validate(false)
+        if (editUpdateForm.isValid) IncidentsViewModelEditUpdateAction(this, updateAction).runPerformClear()
+        else { hideLoader(); viewModelScope.launch { validateCoroutine() } }
+    }
+
+    fun validateAffCompUpdate(action: MutableState<Boolean>, components: IncidentAffectedComponents?, navController: NavHostController) {
+        showLoader()
+        editAffComponentForm.validate(false)
+        if (components != null && editAffComponentForm.isValid) IncidentsViewModelAffCompUpdateAction(this, components, action).runStartup()
+        else { hideLoader(); viewModelScope.launch { validateCoroutine() } }
+    }
+
+    fun validateEditIncident(incidentId: String, incidentType: String, isFromListingScreen: Boolean, action: MutableState<String>) {
+        showLoader()
+        editIncidentsForm.validate(false)
+        if (editIncidentsForm.isValid) ValidateIncidentLambda(this, incidentId, incidentType, isFromListingScreen, action).launchValidation()
+        else { hideLoader(); viewModelScope.launch { validateCoroutine() } }
+    }
+
+    // cmd is INCIDENT_UPDATE_DELETE (0) for a status update, anything else for the postmortem.
+    suspend fun deleteUpdate(cmd: Int, enMaintenanceId: String, progressId: String) {
+        if (cmd == 0) {
+            updateItem = incidentItem.incidentStatusUpdates.firstOrNull { it.encIncStateProgressId == progressId } ?: updateItem
+            IncidentsHideLoaderAction(this, 17).run()
+        } else IncidentsHideLoaderAction(this, 13).run()
+    }
+
+    suspend fun deleteUpdate(unused: Any?, classId: Int) = IncidentsViewModelDeleteUpdate(this, classId).execute()
+
+    suspend fun deleteUpdateAction(classId: Int) = IncidentsViewModelDeleteUpdate(this, classId).execute()
+
+    suspend fun deleteIncidentFailure(state: String, unused: Any?, classId: Int) =
+        if (classId == 0) deleteIncidentFailedOnMain(state) else markMaintenanceFailedOnMain(state)
+
+    suspend fun validateFailureHandler(t: Throwable, classId: Int) = ValidateFailureLambda(this, t, classId).run()
+
+    suspend fun emitValidateFailure(t: Throwable, code: Int) {
+        hideLoader()
+        showToast(context, t.message ?: context.getString(R.string.some_error))
+    }
+
+    suspend fun getDetailsResponseAction(response: Response<*>, classId: Int) = when (classId) {
+        2 -> DetailsResponseHandler(this, response).emitActiveFailureOnMain()
+        3 -> IncidentsViewModelHideLoader(this, 5).run()
+        else -> DetailsResponseHandler(this, response).emitHistoricFailureOnMain()
+    }
+
+    private suspend fun fetchIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
+        if (!isConnectedToInternet(context)) { IncidentsViewModelDeleteUpdate(this, 24).execute(); return }
+        activeIncidentsFlow.emit(LoadingState.LOADING())
+        historicIncidentsFlow.emit(LoadingState.LOADING())
+        remoteDataSource.getResponseString(context.getString(R.string.active_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(this, 0))
+        remoteDataSource.getResponseString(context.getString(R.string.resolved_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(this, 2))
+        onSuccess()
     }
 
 }

@@ -1,8 +1,9 @@
 package com.zoho.mestatusiq.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import coil.`RealImageLoader$execute$2`
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
@@ -13,7 +14,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import org.jsoup.parser.TokenData
 
 /**
  * Edits the time window of one affected component through the incidents model and reports the
@@ -22,13 +22,13 @@ import org.jsoup.parser.TokenData
 class IncidentsViewModelAffCompUpdateAction(
     private val model: IncidentsViewModel,
     private val components: IncidentAffectedComponents,
-    private val action: MutableState<Any?>,
+    private val action: MutableState<Boolean>,
 ) {
 
     fun runStartup() {
         // The coroutine body lives in a generated suspend lambda class
         model.viewModelScope.launch(
-            block = `RealImageLoader$execute$2`(model, components, action, null, 17) as suspend CoroutineScope.() -> Unit,
+            block = { withContext(Dispatchers.IO) { runValidate() } },
         )
     }
 
@@ -40,7 +40,7 @@ class IncidentsViewModelAffCompUpdateAction(
         val application = model.context
         val context = model.context
 
-        if (application.isConnectedToInternet()) {
+        if (isConnectedToInternet(application)) {
             try {
                 val jsonObject = JSONObject()
                 // The text follows the device locale, so the digits are not always ASCII.
@@ -76,10 +76,10 @@ class IncidentsViewModelAffCompUpdateAction(
                         components.componentId,
                     ),
                 )
-                    .enqueue(TokenData(4, model, action))
+                    .enqueue(AffectedComponentUpdateCallback(model, action))
             } catch (e: Exception) {
                 model.hideLoader()
-                context.showToast(
+                showToast(context, 
                     context.getString(R.string.some_error),
                 )
             }
@@ -87,11 +87,7 @@ class IncidentsViewModelAffCompUpdateAction(
             // The loader is hidden before the offline handler runs, so it never stays on screen.
             model.hideLoader()
             model.viewModelScope.launch(
-                block = `IncidentsViewModel$validate$2`(
-                    model,
-                    null,
-                    9,
-                ) as suspend CoroutineScope.() -> Unit,
+                block = { IncidentsViewModelValidate(model, 9).invoke() },
             )
         }
     }

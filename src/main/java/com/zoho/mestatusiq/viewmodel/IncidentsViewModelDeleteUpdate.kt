@@ -55,7 +55,7 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
         else if(classId==19)
             // Steps 19, 12 and 2 each emit the same no-internet failure with code 0 to the details
             // flow.
-            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet),0))
+            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet)))
         else if(classId==18)
             withContext(Dispatchers.Main) {
                 hideLoader(model, 14)
@@ -83,7 +83,7 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
                 IncidentsViewModelDeleteUpdate(model, 12).execute()
             }
         else if(classId==12)
-            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet),0))
+            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet)))
         else if(classId==11)
             withContext(Dispatchers.Main) {
                 hideLoader(model, 9)
@@ -121,7 +121,7 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
                 IncidentsViewModelDeleteUpdate(model, 2).execute()
             }
         else if(classId==2)
-            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet),0))
+            model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet)))
         else if(classId==1)
             withContext(Dispatchers.Main) {
                 hideLoader(model, 1)

@@ -1,8 +1,9 @@
 package com.zoho.mestatusiq.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import androidx.room.`RoomDatabase$performClear$1`
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
@@ -14,7 +15,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import retrofit2.`OkHttpCall$1`
 
 /**
  * Handles navigation and edits for one incident update, signalling completion through the update
@@ -22,13 +22,13 @@ import retrofit2.`OkHttpCall$1`
  */
 class IncidentsViewModelEditUpdateAction(
     private val model: IncidentsViewModel,
-    private val updateAction: MutableState<Any?>,
+    private val updateAction: MutableState<Boolean>,
 ) {
 
     fun runPerformClear() {
         // The coroutine body lives in a generated suspend lambda class
         model.viewModelScope.launch(
-            block = `RoomDatabase$performClear$1`(model, updateAction, null, 24) as suspend CoroutineScope.() -> Unit,
+            block = { withContext(Dispatchers.IO) { runUpdate() } },
         )
     }
 
@@ -65,12 +65,12 @@ class IncidentsViewModelEditUpdateAction(
         val remoteDataSource = model.remoteDataSource
         val context = model.context
 
-        if (application.isConnectedToInternet()) {
+        if (isConnectedToInternet(application)) {
             try {
                 val jsonObject = JSONObject()
                 jsonObject.putOpt(
                     "incident_status_id",
-                    model.updateItem.incidentStatusId,
+                    model.updateItem?.incidentStatusId,
                 )
                 jsonObject.putOpt(
                     "incident_status_desc",
@@ -101,10 +101,10 @@ class IncidentsViewModelEditUpdateAction(
                             context.getString(R.string.edit_active_update_url),
                             getDefaultStatusPageId(),
                             model.incidentItem.incidentId,
-                            model.updateItem.encIncStateProgressId,
+                            model.updateItem?.encIncStateProgressId,
                         ),
                     )
-                        .enqueue(`OkHttpCall$1`(5, model, updateAction))
+                        .enqueue(EditUpdateCallback(model, updateAction))
                 } else {
                     remoteDataSource.getPutResponseString(
                         jsonObject.toString(),
@@ -112,23 +112,19 @@ class IncidentsViewModelEditUpdateAction(
                             context.getString(R.string.edit_resolved_update_url),
                             getDefaultStatusPageId(),
                             model.incidentItem.incidentId,
-                            model.updateItem.encIncStateProgressId,
+                            model.updateItem?.encIncStateProgressId,
                         ),
                     )
-                        .enqueue(`OkHttpCall$1`(5, model, updateAction))
+                        .enqueue(EditUpdateCallback(model, updateAction))
                 }
             } catch (e: Exception) {
                 // Only failures thrown here reach this toast. A failed response goes to the
                 // enqueued callback instead.
-                context.showToast(context.getString(R.string.some_error))
+                showToast(context, context.getString(R.string.some_error))
             }
         } else {
             model.viewModelScope.launch(
-                block = `IncidentsViewModel$validate$2`(
-                    model,
-                    null,
-                    13,
-                ) as suspend CoroutineScope.() -> Unit,
+                block = { IncidentsViewModelValidate(model, 13).invoke() },
             )
         }
     }

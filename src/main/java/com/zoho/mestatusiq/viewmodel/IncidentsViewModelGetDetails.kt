@@ -2,7 +2,7 @@ package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.parseDateTime
 import kotlinx.coroutines.Dispatchers
@@ -29,14 +29,14 @@ class IncidentsViewModelGetDetails(private val model: IncidentsViewModel, privat
     private suspend fun fetchDetails() {
         val appContext = model.context
         // When offline nothing happens: no request, no callback, no error.
-        if (appContext.isConnectedToInternet) {
+        if (isConnectedToInternet(appContext)) {
             try {
                 // Active incidents are looked up by id; resolved ones also need the start date.
                 model.remoteDataSource.getResponseString(
                     if (incidentType == "active") String.format(
-                        appContext.getString(R.string.incident_active_details_url), defaultStatusPageId,
+                        appContext.getString(R.string.incident_active_details_url), getDefaultStatusPageId(),
                         incidentType.lowercase(), incidentId) else String.format(
-                        appContext.getString(R.string.incident_resolved_details_url), defaultStatusPageId,
+                        appContext.getString(R.string.incident_resolved_details_url), getDefaultStatusPageId(),
                         incidentType.lowercase(), incidentId, parseDateTime(incidentBeganAt))).enqueue(object : Callback<String> {
                     // A non-2xx response calls neither onSuccess nor the error path.
                     override fun onResponse(call: Call<String>, response: Response<String>) {

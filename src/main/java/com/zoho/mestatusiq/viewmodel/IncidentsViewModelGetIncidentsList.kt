@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -19,9 +19,9 @@ class IncidentsViewModelGetIncidentsList(private val model: IncidentsViewModel, 
     private suspend fun loadIncidents() {
         val appContext = model.context
         // With no status page chosen, the loader stays and onSuccess never runs.
-        if (appContext.isConnectedToInternet) {
+        if (isConnectedToInternet(appContext)) {
             // Nothing to load until a status page has been chosen.
-            if (defaultStatusPageId != "") {
+            if (getDefaultStatusPageId() != "") {
                 // The loader is hidden without waiting, while the lists are still loading.
                 model.viewModelScope.launch {
                     model.hideLoader()

@@ -4,7 +4,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
-import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,17 +28,17 @@ class IncidentsViewModelHideLoader(
             }
             1 -> {
                 withContext(Dispatchers.IO) {
-                    IncidentsViewModelDeleteUpdate(viewModel, 29).run()
+                    IncidentsViewModelDeleteUpdate(viewModel, 29).execute()
                 }
             }
             2 -> {
                 withContext(Dispatchers.Main) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 18).run()
+                    IncidentsViewModelValidate(viewModel, 18).invoke()
                 }
             }
             3 -> {
                 withContext(Dispatchers.IO) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 19).run()
+                    IncidentsViewModelValidate(viewModel, 19).invoke()
                 }
             }
             4 -> {
@@ -119,13 +119,13 @@ class IncidentsViewModelHideLoader(
                 }
                 // The LOADING states from 16 have already been emitted on Main by this point, so
                 // with an empty page id both lists stay in LOADING and nothing is fetched.
-                if (defaultStatusPageId.equals("")) {
-                    System.out.println("---> --> defaultStatusPageId is empty")
+                if (getDefaultStatusPageId().equals("")) {
+                    System.out.println("---> --> getDefaultStatusPageId() is empty")
                 } else {
                     // The completion callback is empty, so this case does nothing further when the
                     // list request finishes.
                     viewModel.getIncidentsList(
-                        defaultStatusPageId
+                        getDefaultStatusPageId()
                     ) { }
                     viewModel.getComponents()
                 }
@@ -141,22 +141,22 @@ class IncidentsViewModelHideLoader(
             }
             20 -> {
                 withContext(Dispatchers.Main) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 20).run()
+                    IncidentsViewModelValidate(viewModel, 20).invoke()
                 }
             }
             21 -> {
                 withContext(Dispatchers.Main) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 21).run()
+                    IncidentsViewModelValidate(viewModel, 21).invoke()
                 }
             }
             22 -> {
                 withContext(Dispatchers.Main) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 22).run()
+                    IncidentsViewModelValidate(viewModel, 22).invoke()
                 }
             }
             23 -> {
                 withContext(Dispatchers.Main) {
-                    IncidentsViewModelHideLoaderOuter(viewModel, 23).run()
+                    IncidentsViewModelValidate(viewModel, 23).invoke()
                 }
             }
             24 -> {
@@ -179,13 +179,13 @@ class IncidentsViewModelHideLoader(
                 withContext(Dispatchers.Main) {
                     // Unlike 27, this hands id 26 to IncidentsViewModelHideLoaderOuter rather than
                     // to this class.
-                    IncidentsViewModelHideLoaderOuter(viewModel, 26).run()
+                    IncidentsViewModelValidate(viewModel, 26).invoke()
                 }
             }
             else -> {
                 // Any id not matched above, such as a negative value or 29 and up, ends here with
                 // a no_internet failure using code 0.
-                viewModel.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(viewModel.context.getString(R.string.no_internet), 0))
+                viewModel.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(viewModel.context.getString(R.string.no_internet)))
             }
         }
     }

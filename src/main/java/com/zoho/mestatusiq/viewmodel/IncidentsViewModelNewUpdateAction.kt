@@ -15,24 +15,14 @@ class IncidentsViewModelNewUpdateAction(
     private val owner: ViewModel,
     private val isTabletView: Boolean,
     private val isFromListingScreen: Boolean,
-    private val newUpdateAction: MutableState<Any?>,
+    private val newUpdateAction: MutableState<Boolean>,
 ) {
     /**
      * Suspends the caller until the update finishes.
      */
     suspend fun runIncidentsUpdate() {
         // Runs the generated update lambda on the IO dispatcher
-        withContext(
-            Dispatchers.IO,
-            `IncidentsViewModel$validateNewUpdate$1`(
-                owner as IncidentsViewModel,
-                isTabletView,
-                isFromListingScreen,
-                newUpdateAction,
-                null,
-                1,
-            ) as suspend CoroutineScope.() -> Unit,
-        )
+        validateNewUpdateInner(owner as IncidentsViewModel, isTabletView, isFromListingScreen, newUpdateAction)
     }
 
     /**

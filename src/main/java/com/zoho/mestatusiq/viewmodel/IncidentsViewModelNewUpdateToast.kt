@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.viewmodel
 
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.R
 
 /**
@@ -7,38 +8,32 @@ import com.zoho.mestatusiq.R
  */
 class IncidentsViewModelNewUpdateToast(private val model: IncidentsViewModel) {
     fun showInvalidEntries() {
-        showAppToast(model.context.getString(R.string.invalid_entries), model.context)
+        showToast(model.context, model.context.getString(R.string.invalid_entries))
     }
 
     fun showResolvedUpdatePosted() {
-        showAppToast(
-            model.context.getString(R.string.new_resolved_update_posted_successfully),
-            model.context
-        )
+        showToast(model.context, model.context.getString(R.string.new_resolved_update_posted_successfully))
     }
 
     fun showUpdateUpdated() {
-        showAppToast(
-            model.context.getString(R.string.new_update_updated_successfully),
-            model.context
-        )
+        showToast(model.context, model.context.getString(R.string.new_update_updated_successfully))
     }
 
     fun showSomeError() {
-        showAppToast(model.context.getString(R.string.some_error), model.context)
+        showToast(model.context, model.context.getString(R.string.some_error))
     }
 
     /**
      * Shows the same text as showSomeError.
      */
     fun showSomeErrorFallback() {
-        showAppToast(model.context.getString(R.string.some_error), model.context)
+        showToast(model.context, model.context.getString(R.string.some_error))
     }
 
     /**
      * Shows the same text as showInvalidEntries.
      */
     fun showInvalidEntriesFallback() {
-        showAppToast(model.context.getString(R.string.invalid_entries), model.context)
+        showToast(model.context, model.context.getString(R.string.invalid_entries))
     }
 }

@@ -17,7 +17,7 @@ class IncidentsViewModelPublishPostmortem(
     private val model: IncidentsViewModel,
     private val isPublished: Boolean,
     private val incidentId: String,
-    private val newUpdateAction: MutableState<Action?>
+    private val newUpdateAction: MutableState<Boolean>
 ) {
     fun launchPublish() {
         model.viewModelScope.launch {

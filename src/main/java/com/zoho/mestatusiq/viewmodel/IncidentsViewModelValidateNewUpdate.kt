@@ -19,7 +19,7 @@ class IncidentsViewModelValidateNewUpdate(
     private val model: IncidentsViewModel,
     private val isTabletView: Boolean,
     private val isFromListingScreen: Boolean,
-    private val newUpdateAction: MutableState<Action?>
+    private val newUpdateAction: MutableState<Boolean>
 ) {
     fun launchNewUpdate() {
         // viewModelScope cancels the validation if the view model is cleared.

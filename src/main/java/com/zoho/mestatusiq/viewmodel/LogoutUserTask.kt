@@ -33,6 +33,6 @@ class LogoutUserTask(private val model: SettingsViewModel, private val navContro
             popUpTo(navController.graph.id) { inclusive = true }
         }
         // The toast uses the application context, so it is not tied to the screen just left.
-        model.context.showToast(R.string.logout_success)
+        showToast(model.context, R.string.logout_success)
     }
 }

@@ -82,7 +82,7 @@ class MSPDashboardViewModel(
         setMspZaaid(zaaid = "")
         setMspCustomerName(orgName = "")
 
-        if (!context.isConnectedToInternet()) {
+        if (!isConnectedToInternet(context)) {
             viewModelScope.launch {
                 withContext(Dispatchers.Main) { emitNoInternetState() }
             }
@@ -128,7 +128,7 @@ class MSPDashboardViewModel(
     fun getStatusPageLicenses(onSuccess: () -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                if (!context.isConnectedToInternet()) {
+                if (!isConnectedToInternet(context)) {
                     viewModelScope.launch {
                         withContext(Dispatchers.IO) {
                             emitProgressHidden()
@@ -251,7 +251,7 @@ class MSPDashboardViewModel(
      * a failed request marks the user as invalid.
      */
     private fun fetchUserDetails()  {
-        if (!context.isConnectedToInternet()) {
+        if (!isConnectedToInternet(context)) {
             Log.e("",context.getString(R.string.invalid_user))
             return
         }

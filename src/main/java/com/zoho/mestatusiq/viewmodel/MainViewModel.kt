@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.jsoup.nodes.Printer
-import kotlin.ranges.sendEvent
 
 class MainViewModel(
     private val remoteDataSource: RemoteDataSource,
@@ -124,7 +123,7 @@ class MainViewModel(
                 }.also {
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {
-                            if (context.isConnectedToInternet()) {
+                            if (isConnectedToInternet(context)) {
                                 resultFlow.emit(LoadingState.SUCCESS(null))
                             } else {
                                 resultFlow.emit(LoadingState.FAILURE(context.getString(R.string.no_internet)))
@@ -140,7 +139,7 @@ class MainViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Without a connection only an error is logged, and no loading state is emitted.
-                if (context.isConnectedToInternet()) {
+                if (isConnectedToInternet(context)) {
                     try {
                         remoteDataSource.getResponseString((context.getString(R.string.user_info)))
                             .enqueue(LottieFeatureFlags(13, this@MainViewModel))
@@ -157,7 +156,7 @@ class MainViewModel(
     fun fetchComponents() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                if (context.isConnectedToInternet()) {
+                if (isConnectedToInternet(context)) {
                     remoteDataSource.getResponseString(
                         String.format(
                             context.getString(R.string.components_url),
@@ -232,7 +231,7 @@ class MainViewModel(
         runBlocking {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    if (context.isConnectedToInternet()) {
+                    if (isConnectedToInternet(context)) {
                         try {
                             remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
                                 .enqueue(Printer(statusPageLicenses, this@MainViewModel, onSuccess, 17))

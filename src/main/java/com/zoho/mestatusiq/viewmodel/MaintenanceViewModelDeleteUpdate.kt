@@ -28,7 +28,7 @@ class MaintenanceViewModelDeleteUpdate(
             2 -> {
                 val msg = model.context.getString(R.string.no_internet)
                 // This does not switch dispatcher, so it emits in the caller's context.
-                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg, 0))
+                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg))
             }
             3 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 2).run() }
             4 -> withContext(Dispatchers.Main) { hideLoader(model, 2) }
@@ -41,7 +41,7 @@ class MaintenanceViewModelDeleteUpdate(
             11 -> withContext(Dispatchers.Main) { hideLoader(model, 9) }
             12 -> {
                 val msg = model.context.getString(R.string.no_internet)
-                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg, 0))
+                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg))
             }
             13 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 12).run() }
             14 -> withContext(Dispatchers.Main) { hideLoader(model, 10) }
@@ -51,7 +51,7 @@ class MaintenanceViewModelDeleteUpdate(
             18 -> withContext(Dispatchers.Main) { hideLoader(model, 14) }
             19 -> {
                 val msg = model.context.getString(R.string.no_internet)
-                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg, 0))
+                model.detailsResultFlow.emit(LoadingStateForChecking.FAILURE(msg))
             }
             20 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 19).run() }
             21 -> withContext(Dispatchers.Main) { hideLoader(model, 15) }

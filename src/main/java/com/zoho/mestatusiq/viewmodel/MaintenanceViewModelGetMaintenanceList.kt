@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun MaintenanceViewModel.getMaintenanceListLoad(statusPageId: String, onSuccess: () -> Unit){
     withContext(/* context = */ Dispatchers.IO) {
         if (isConnectedToInternet(context)){
-            if (defaultStatusPageId != ""){
+            if (getDefaultStatusPageId() != ""){
                 // Loader calls go through viewModelScope, so they run on its main dispatcher
                 // rather than IO.
                 viewModelScope.launch {

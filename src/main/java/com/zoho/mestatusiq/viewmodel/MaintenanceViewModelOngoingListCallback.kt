@@ -91,7 +91,7 @@ class MaintenanceViewModelOngoingListCallback(private val viewModel: Maintenance
             else -> {
                 val responseRaw = response.raw()
                 if (responseRaw.isSuccessful) {
-                    if (viewModel.context.isConnectedToInternet()) {
+                    if (isConnectedToInternet(viewModel.context)) {
                         viewModel.getDetails(
                             "${viewModel.incidentItem.incidentId}",
                             viewModel.incidentsStatus,

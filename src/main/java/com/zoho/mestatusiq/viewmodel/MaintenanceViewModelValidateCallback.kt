@@ -65,7 +65,7 @@ class MaintenanceViewModelValidateCallback(
         
         
         // The loader and action flag are already reset, so going offline only skips the reload.
-        if (!model.context.isConnectedToInternet()) {
+        if (!isConnectedToInternet(model.context)) {
             model.viewModelScope.launch { model.stopLoader() }
             model.hideLoader()
             return

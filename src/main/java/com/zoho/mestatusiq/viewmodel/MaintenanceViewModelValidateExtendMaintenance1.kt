@@ -84,7 +84,7 @@ class MaintenanceViewModelValidateExtendMaintenance1(
                     } catch (e: Exception) {
                         // Only errors thrown while building or enqueueing the request land here.
                         // HTTP and network failures go to the callback.
-                        RangesKt.sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf(Pair("Error", e.message.toString())))
+                        sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf(Pair("Error", e.message.toString())))
                         model.viewModelScope.launch(
                             block = MaintenanceViewModelValidate2(model, null, 21)
                                     as suspend CoroutineScope.() -> Unit

@@ -104,7 +104,7 @@ class MaintenanceViewModelValidateNewUpdate (
 
 	// Emits the no-internet failure; the outcome of the emit is not awaited
 	private fun emitNoInternet(): Any? {
-		val failure = LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet), 0)
+		val failure = LoadingStateForChecking.FAILURE(model.context.getString(R.string.no_internet))
 		callSuspend { model.detailsResultFlow.emit(failure) }
 		return Unit
 	}

@@ -60,7 +60,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         when (classId) {
             0 -> {
-                RangesKt.sendEvent("Post_Update_Failed-FAILURES",
+                sendEvent("Post_Update_Failed-FAILURES",
                     hashMapOf(Pair("Error", `JsonToken$EnumUnboxingLocalUtility`.m("t", t)))
                 )
                 model.viewModelScope.launch(
@@ -139,7 +139,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                             block = MaintenanceViewModelValidate1OnResponse5(model, errorJSON, null, 4)
                                     as suspend CoroutineScope.() -> Unit
                         )
-                        RangesKt.sendEvent("Post_Update_Failed-FAILURES", hashMapOf(Pair("Error", errorJSON.getString("message"))))
+                        sendEvent("Post_Update_Failed-FAILURES", hashMapOf(Pair("Error", errorJSON.getString("message"))))
                     } else {
                         model.viewModelScope.launch(
                             block = MaintenanceViewModelValidate2(model, null, 26)
@@ -147,7 +147,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                         )
                         // When there is no error body, errorText is null and the event records the
                         // text "null".
-                        RangesKt.sendEvent(
+                        sendEvent(
                             "Post_Update_Failed-FAILURES",
                             hashMapOf(Pair("Error", errorText.toString()))
                         )
@@ -220,7 +220,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                     // generic some_error string is shown.
                     showToast(context, errorJSON.getString("message"))
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.some_error, "getString(...)", context)
+                    showToast(context, R.string.some_error)
                 }
             }
         }

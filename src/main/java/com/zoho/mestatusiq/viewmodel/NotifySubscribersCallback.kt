@@ -35,7 +35,7 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
             AppticsEvents.addEvent(eventName)
             AppticsLogs.writeLog("Event : ".plus(eventName))
             viewModel.viewModelScope.launch {
-                viewModel.context.showToast(viewModel.context.getString(R.string.subscribers_notified))
+                showToast(viewModel.context, viewModel.context.getString(R.string.subscribers_notified))
             }
             newUpdateAction.value = false
             // The refresh flag is set on both paths, but the screen is popped only when opened
@@ -45,12 +45,12 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
                 navController.popBackStack()
             }
             // When offline, no list reload runs to hide the loader, so it is hidden here.
-            if (viewModel.context.isConnectedToInternet()) {
+            if (isConnectedToInternet(viewModel.context)) {
                 viewModel.getMaintenanceList(getDefaultStatusPageId()) { viewModel.hideLoader() }
             } else {
                 viewModel.context.let {
                     viewModel.viewModelScope.launch {
-                        it.showToast(it.getString(R.string.uh_connect_internet))
+                        showToast(it, it.getString(R.string.uh_connect_internet))
                     }
                 }
                 viewModel.hideLoader()
@@ -64,11 +64,11 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
                 val jsonObject = errorMessage?.let { JSONObject(it) }
                 if (jsonObject != null && jsonObject.has("message")) {
                     viewModel.viewModelScope.launch {
-                        viewModel.context.showToast(jsonObject.get("message").toString())
+                        showToast(viewModel.context, jsonObject.get("message").toString())
                     }
                 } else {
                     viewModel.viewModelScope.launch {
-                        viewModel.context.showToast(viewModel.context.getString(R.string.something_went_wrong))
+                        showToast(viewModel.context, viewModel.context.getString(R.string.something_went_wrong))
                     }
                 }
             }
@@ -81,7 +81,7 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         viewModel.viewModelScope.launch {
-            viewModel.context.showToast(t.message.toString())
+            showToast(viewModel.context, t.message.toString())
         }
     }
 

@@ -160,7 +160,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
 
     fun getUserDetails(mailId: String) {
         viewModelScope.launch {
-            if (context.isConnectedToInternet()) {
+            if (isConnectedToInternet(context)) {
                 try{
                     val call = remoteDataSource.getResponseString(context.getString(R.string.user_info))
                     call.enqueue(object : Callback<String> {

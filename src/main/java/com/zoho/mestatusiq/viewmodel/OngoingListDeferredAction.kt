@@ -30,7 +30,7 @@ internal class OngoingListDeferredAction(
                             model.context.getString(R.string.scheduled_maintenance_url),
                             statusPageId
                         )
-                    ).enqueue(DeleteUpdateCallback(model, 1))
+                    ).enqueue(MaintenanceDeleteUpdateCallback(model, 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -6,12 +6,12 @@ import com.zoho.mestatusiq.util.showToast
  * A null exception message is shown as the text "null".
  */
 suspend fun showPostmortemErrorToast(viewModel: MaintenanceViewModel, e: Exception) {
-    viewModel.context.showToast(e.message.toString())
+    showToast(viewModel.context, e.message.toString())
 }
 
 /**
  * Shows nothing when the exception has no message.
  */
 suspend fun showPostmortemErrorMessage(viewModel: MaintenanceViewModel, e: Exception) {
-    e.message?.let { viewModel.context.showToast(it) }
+    e.message?.let { showToast(viewModel.context, it) }
 }

@@ -8,7 +8,6 @@ import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -32,7 +31,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
             // viewModelScope runs on the main dispatcher, so the toast is shown on the main
             // thread.
             viewModel.viewModelScope.launch {
-                viewModel.context.showToast(
+                showToast(viewModel.context, 
                     viewModel.context.getString(
                         if (isPublished) R.string.postmortem_published else R.string.postmortem_drafted
                     )
@@ -55,7 +54,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
                 AppticsLogs.writeLog("Event : ".plus("Drafted_New_Postmortem-MAINTENANCE_ACTIONS"))
             }
             // When offline, no list reload runs to hide the loader, so it is hidden directly.
-            if (viewModel.context.isConnectedToInternet()) {
+            if (isConnectedToInternet(viewModel.context)) {
                 viewModel.getDetails(
                     viewModel.incidentItem.incidentId.toString(),
                     viewModel.incidentsStatus,
@@ -65,7 +64,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
             } else {
                 viewModel.context.let {
                     viewModel.viewModelScope.launch {
-                        it.showToast(it.getString(R.string.uh_connect_internet))
+                        showToast(it, it.getString(R.string.uh_connect_internet))
                     }
                 }
                 viewModel.hideLoader()
@@ -75,7 +74,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
             // response.message() is the HTTP status text, not the server's error body.
             viewModel.hideLoader()
             viewModel.viewModelScope.launch {
-                viewModel.context.showToast(response.message())
+                showToast(viewModel.context, response.message())
             }
             if (isPublished) {
                 if(viewModel.incidentItem.postmortem!=null&&viewModel.incidentItem.postmortem?.body==null) {
@@ -99,7 +98,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         viewModel.viewModelScope.launch {
-            viewModel.context.showToast(t.message.toString())
+            showToast(viewModel.context, t.message.toString())
         }
             if (isPublished) {
                 if(viewModel.incidentItem.postmortem!=null&&viewModel.incidentItem.postmortem?.body==null) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 
 import kotlinx.coroutines.launch
 
@@ -27,7 +26,7 @@ class ResetValue (private val model: OnboardingViewModel, private val classId: I
             1 -> {
                 model.apply {
                     // Offline, nothing is requested and no failure event is sent.
-                    if (context.isConnectedToInternet()) {
+                    if (isConnectedToInternet(context)) {
                         // The catch only covers errors thrown while building or enqueueing the
                         // call. The response goes to callback id 12.
                         try {

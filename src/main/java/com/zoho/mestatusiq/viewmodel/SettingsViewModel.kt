@@ -154,7 +154,7 @@ class SettingsViewModel(
         darkMode: Boolean,
         userCallback: () -> Unit
     ) {
-        if (activity.isConnectedToInternet()) {
+        if (isConnectedToInternet(activity)) {
             // The trailing Unit types this lambda as () -> Unit rather than returning the launched
             // Job.
             val addCallBack = {
@@ -167,7 +167,7 @@ class SettingsViewModel(
             val failureCallback = { }
             oAuthUtil.addUser(activity, darkMode, addCallBack, addUserCallback, failureCallback)
         } else {
-            activity.showToast(R.string.no_internet)
+            showToast(activity, R.string.no_internet)
         }
     }
 
@@ -177,7 +177,7 @@ class SettingsViewModel(
         it: UserData,
         callToLogout: () -> Unit
     ) {
-        if (activity.isConnectedToInternet()) {
+        if (isConnectedToInternet(activity)) {
             viewModelScope.launch {
                 switchUserFlow.emit(LoadingStateForUserValidation.LOADING())
             }
@@ -195,7 +195,7 @@ class SettingsViewModel(
             Util.getInstance(activity.getApplicationContext()).currentUser = userData
             callback()
         } else {
-            activity.showToast(R.string.no_internet)
+            showToast(activity, R.string.no_internet)
         }
     }
 
@@ -206,7 +206,7 @@ class SettingsViewModel(
         callback: () -> Unit
     ) {
         val hostContext = StatusIqApplication.instance.applicationContext
-        if (hostContext.isConnectedToInternet()) {
+        if (isConnectedToInternet(hostContext)) {
             viewModelScope.launch {
                 removeUserFlow.emit(LoadingStateForUserValidation.LOADING())
             }
@@ -249,7 +249,7 @@ class SettingsViewModel(
                 }
             }
         } else {
-            hostContext.showToast(R.string.no_internet)
+            showToast(hostContext, R.string.no_internet)
         }
     }
 

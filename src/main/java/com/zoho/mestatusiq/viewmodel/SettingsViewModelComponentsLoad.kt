@@ -9,7 +9,7 @@ import com.zoho.mestatusiq.util.isConnectedToInternet
 import kotlinx.coroutines.launch
 
 internal fun SettingsViewModel.loadComponents() {
-    if (context.isConnectedToInternet()) {
+    if (isConnectedToInternet(context)) {
         // The default status page id fills the URL placeholder, and the response comes back later
         // through the enqueued callback.
         remoteDataSource.getResponseString(context.getString(R.string.components_url).format(getDefaultStatusPageId())).enqueue(SecretBytes(14, this))

@@ -22,5 +22,5 @@ internal suspend fun removeUserLogoutSuccess(
         popUpTo(mainNavController.graph.id) { inclusive = true }
         launchSingleTop = true
     }
-    context.showToast(R.string.account_signed_out)
+    showToast(context, R.string.account_signed_out)
 }

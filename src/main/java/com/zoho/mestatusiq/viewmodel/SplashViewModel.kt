@@ -14,7 +14,6 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.isBU
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isMSP
-import com.zoho.mestatusiq.util.sendEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -76,7 +75,7 @@ class SplashViewModel(
 
     private suspend fun migrateUserDetails(zPreferenceUtil: SecretBytes) {
         withContext(Dispatchers.IO) {
-            if (context.isConnectedToInternet()) {
+            if (isConnectedToInternet(context)) {
                 try {
                     val userDetails = JSONObject()
                     // enqueue returns at once, so withContext finishes before the response
@@ -109,7 +108,7 @@ class SplashViewModel(
     private suspend fun getStatusPageLicenses() {
         withContext(Dispatchers.IO) {
             // When offline, nothing is fetched and no event is sent.
-            if (context.isConnectedToInternet()) {
+            if (isConnectedToInternet(context)) {
                 try {
                     remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
                         .enqueue(

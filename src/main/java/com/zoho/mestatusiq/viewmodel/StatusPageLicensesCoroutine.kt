@@ -61,7 +61,7 @@ class StatusPageLicensesCoroutine (
         }
 
         // Without a connection nothing is requested and no failure event is sent.
-        if (!viewModel.context.isConnectedToInternet()) return Unit
+        if (!isConnectedToInternet(viewModel.context)) return Unit
 
         try {
             val response = viewModel.remoteDataSource.getResponseString(

@@ -86,7 +86,7 @@ class ValidateAffCompUpdateCallback(
 
                 // Each refresh runs inside the previous one's completion callback: details, then
                 // the maintenance list, then the list update.
-                if (viewModel1.context.isConnectedToInternet()) {
+                if (isConnectedToInternet(viewModel1.context)) {
                     viewModel1.getDetails(
                         viewModel1.incidentItem?.incidentId.toString(),
                         viewModel1.incidentsStatus,
@@ -124,7 +124,7 @@ class ValidateAffCompUpdateCallback(
                     viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 17) }
                     // This is the same state as action1.
                     action.value = false
-                    if (viewModel1.context.isConnectedToInternet()) {
+                    if (isConnectedToInternet(viewModel1.context)) {
                         viewModel1.getDetails(
                             viewModel1.incidentItem?.incidentId.toString(),
                             viewModel1.incidentsStatus,

@@ -38,7 +38,7 @@ class ValidateAffCompUpdateLambda(
             else -> {
                 val viewModel = viewModel
                 val action = action
-                if (viewModel.context.isConnectedToInternet()) {
+                if (isConnectedToInternet(viewModel.context)) {
                     try {
                         val startAndEndTime = JSONObject()
                         // The formatter uses the device's default locale and time zone, so the

@@ -61,7 +61,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
     isTablet: Boolean
 ) {
     // When offline nothing is sent and no step is reported; the form stays as it is.
-    if (context.isConnectedToInternet()) {
+    if (isConnectedToInternet(context)) {
         try {
             val postObj = JSONObject()
             postObj.putOpt("maintenance_title", editMaintenanceForm.name.state.value)

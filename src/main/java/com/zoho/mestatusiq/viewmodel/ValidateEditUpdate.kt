@@ -35,7 +35,7 @@ fun MaintenanceViewModel.validateEditUpdate(updateAction: MutableState<String>) 
  */
 fun MaintenanceViewModel.validateEditUpdateRequest(updateAction: MutableState<String>) {
     // When offline no request is made, and step 16 is reported from the else branch.
-    if (context.isConnectedToInternet()) {
+    if (isConnectedToInternet(context)) {
         try {
             val postObj = JSONObject()
             // The status id is copied from the update being edited, so an edit never changes the

@@ -40,7 +40,7 @@ fun validateIncidentBody(
     maintenanceViewModel: MaintenanceViewModel, incidentType: String, incidentId: String,
     isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean
 ) {
-    if (maintenanceViewModel.context.isConnectedToInternet()) {
+    if (isConnectedToInternet(maintenanceViewModel.context)) {
         try {
             val jsonObject = JSONObject()
             // Scheduled incidents send only the timezone. Every other type also sends title,

@@ -7,7 +7,6 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Timezones
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.sendEvent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,7 +33,7 @@ class ValidateIncidentLambda(val model: IncidentsViewModel,
     @SuppressLint("SimpleDateFormat")
     suspend fun validate() {
         val necessaryIncidentType = incidentType
-        if (model.context.isConnectedToInternet()) {
+        if (isConnectedToInternet(model.context)) {
             try {
                 val jsonObject = JSONObject()
                 jsonObject.putOpt("incident_title",model.editIncidentsForm.title.state.value)

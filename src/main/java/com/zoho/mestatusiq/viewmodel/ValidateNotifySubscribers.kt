@@ -9,7 +9,6 @@ import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.parseDateTime
-import com.zoho.mestatusiq.util.sendEvent
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

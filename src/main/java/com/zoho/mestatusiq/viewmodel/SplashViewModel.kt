@@ -8,7 +8,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.database.AppDatabase
-import com.zoho.mestatusiq.database.StatusPageLicense
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.isBU
@@ -38,8 +38,8 @@ class SplashViewModel(
     private val _startDestination = MutableStateFlow<String?>(null)
     val startDestination = _startDestination
 
-    private val context =StatusIqApplication.instance
-    private val statusPageLicenses = ArrayList<StatusPageLicense>()
+    internal val context = StatusIqApplication.instance
+    internal val statusPageLicenses = ArrayList<StatusPageLicence>()
 
     init {
         // runBlocking returns as soon as the job is launched; the job is not its child

@@ -4,14 +4,12 @@ import com.zoho.apptics.core.AppticsModule;
 
 import java.util.LinkedHashSet;
 
-import okio.ByteString$Companion;
-
 public final class DebugLogger {
     /**
      * Has no return value, and the values read here are not kept.
      */
     public static void debug$default() {
         LinkedHashSet modulesRegistry = AppticsModule.modulesRegistry;
-        ByteString$Companion.getShowLogState();
+        AppticsModule.getShowLogState();
     }
 }

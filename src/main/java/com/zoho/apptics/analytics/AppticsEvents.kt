@@ -47,7 +47,7 @@ object AppticsEvents {
                 // Null or empty properties leave fixedCustomProperties null, so the event is
                 // recorded without properties.
                 if (customProperties != null && customProperties.length() != 0) {
-                    val engagementManager: AppticsEngagementManagerImpl = AppticsAnalytics.analyticsModule.engagementManager() as AppticsEngagementManagerImpl
+                    val engagementManager: AppticsEngagementManagerImpl = AppticsAnalytics.analyticsModule.engagementManager as AppticsEngagementManagerImpl
                     val errorCodes = ArrayList<Int>()
                     val keys = ArrayList<String>()
                     val valuekeys = ArrayList<String>()
@@ -235,8 +235,8 @@ object AppticsEvents {
                 event.networkStatus = ByteString.networkStatus
                 event.edge = ByteString.edgeStatus
                 AppticsAnalytics.analyticsModule.addEngagementData(event)
-            } else if (ByteString.showLogState) Log.e("Apptics Debug", "Invalid event or group name. Please provide a valid one.")
-        } else if (ByteString.showLogState) Log.e("Apptics Debug", "Event and group names are reserved in Apptics; they cannot be used as custom events.")
+            } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "Invalid event or group name. Please provide a valid one.")
+        } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "Event and group names are reserved in Apptics; they cannot be used as custom events.")
     }
 
     /**
@@ -258,8 +258,8 @@ object AppticsEvents {
             if (eventsList.size == 2) {
                 // For example "login-user" becomes event "login" in group "user".
                 addEvent(eventName = eventsList[0], eventGroup = eventsList[1], customProperties = customProperties)
-            } else if (ByteString.showLogState) Log.e("Apptics Debug", "The combination of the event and group string is invalid, resulting in a size that is not equal to 2.")
-        } else if (ByteString.showLogState) Log.e("Apptics Debug", "The combination of the event and group string is invalid.")
+            } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "The combination of the event and group string is invalid, resulting in a size that is not equal to 2.")
+        } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "The combination of the event and group string is invalid.")
 
     }
 

@@ -6,7 +6,6 @@ import com.zoho.apptics.core.AppticsModule.Companion.activityLifecycleListeners
 import com.zoho.apptics.core.AppticsModule.Companion.appLifecycleListeners
 import com.zoho.apptics.core.AppticsModule.Companion.fragmentLifeCycleListener
 import com.zoho.apptics.core.AppticsModule.Companion.modulesRegistry
-import okio.ByteString
 
 object Apptics {
     internal var resetOnDCSwitch = false
@@ -28,7 +27,7 @@ object Apptics {
         } catch (exception: Exception) {
             // Any lookup or cast failure is swallowed, and it is logged only when the show-log
             // state is on.
-            if (ByteString.getShowLogState()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "Apptics", exception)
             }
         }

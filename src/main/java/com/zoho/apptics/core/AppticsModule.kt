@@ -3,6 +3,8 @@ package com.zoho.apptics.core
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.engage.AppticsEngagement
+import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
 import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
@@ -15,12 +17,17 @@ import kotlinx.coroutines.sync.Mutex
 abstract class AppticsModule {
 
     abstract val moduleName: Modules
-    abstract val moduleAppLifeCycle: AppLifeCycleListener
-    abstract val moduleActivityLifeCycle :ActivityLifeCycleListener
-    abstract val moduleFragmentLifeCycle :FragmentLifeCycleListener
+    abstract val moduleAppLifeCycle: AppLifeCycleListener?
+    abstract val moduleActivityLifeCycle :ActivityLifeCycleListener?
+    abstract val moduleFragmentLifeCycle :FragmentLifeCycleListener?
     private var modulePreferences: SharedPreferences? = null
     internal val engagementManager by lazy {
         AppticsCoreGraph.appticsEngagementManager
+    }
+
+    /** Hands a session, screen or event to the engagement manager, which buffers and syncs it. */
+    internal fun addEngagementData(engagement: AppticsEngagement) {
+        (engagementManager as AppticsEngagementManagerImpl).processEngagement(engagement)
     }
 
     internal val anrManager by lazy {
@@ -98,8 +105,8 @@ abstract class AppticsModule {
                 appticsUncaughtExceptionHandler.crashCallbacks.add(crashListener)
                 appticsLifeCycleDispatcher.init()
                 val context = AppticsCoreGraph.appContext
-                defaultTrackingStatus = context.appticsDataProcessor.appticsDefaultState.toInt()
-                anonymityType = context.appticsDataProcessor.appticsAnonymityType.toInt()
+                defaultTrackingStatus = appticsDataProcessor.appticsDefaultState.toInt()
+                anonymityType = appticsDataProcessor.appticsAnonymityType.toInt()
                 // derive the initial tracking state from the configured defaults
                 if(appticsDeviceTrackingState.currentTrackingState == -2){
                     // Only a state still at -2 is replaced. Default 1 with anonymity 0 gives 1,
@@ -125,6 +132,9 @@ abstract class AppticsModule {
         internal var defaultTrackingStatus : Int = -1
         internal var anonymityType : Int = -1
         internal var sessionStartTime : Long = 0
+        // Apptics debug logging ("Apptics Debug" tag).
+        @JvmStatic
+        var showLogState = false
     }
 
 }

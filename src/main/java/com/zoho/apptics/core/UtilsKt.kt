@@ -47,7 +47,7 @@ import kotlin.text.startsWith
 /**
  * One lazily created instance backs every appticsXxx getter in this file.
  */
-private val appticsDataProcessor: AppticsResourceProcessor by lazy {
+internal val appticsDataProcessor: AppticsResourceProcessor by lazy {
     AppticsResourceProcessor()
 }
 

@@ -2,7 +2,7 @@ package com.zoho.apptics.crash
 
 import android.app.Activity
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
-import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvents
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleEvent
 
 /**
  * isLaunching is true only between RESUMED and PAUSED of an activity; every other event leaves it
@@ -11,15 +11,15 @@ import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvents
 class AppticsActivityLifeCycle : ActivityLifeCycleListener {
 
 
-    override fun onLifeCycleEvent(event: ActivityLifecycleEvents, activity: Activity) {
+    override fun onLifeCycleEvent(event: ActivityLifeCycleEvent, activity: Activity) {
 
         when(event) {
 
-            ActivityLifecycleEvents.RESUMED -> {
+            ActivityLifeCycleEvent.ACTIVITY_STARTED -> {
                 AppticsCrashGraph.isLaunching = true
             }
 
-            ActivityLifecycleEvents.PAUSED -> {
+            ActivityLifeCycleEvent.ACTIVITY_STOPPED -> {
                 AppticsCrashGraph.isLaunching = false
             }
 

@@ -2,7 +2,7 @@ package com.zoho.apptics.feedback
 
 import android.app.Activity
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
-import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvents
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleEvent
 
 /**
  * Registers on RESUMED and unregisters the detector on PAUSED. Nothing is unregistered when
@@ -10,15 +10,15 @@ import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvents
  */
 class FeedbackAppLifeCycle(private val shakeFeedbackManager: IZAShakeFeedbackManager): ActivityLifeCycleListener {
 
-    override fun onLifeCycleEvent(event: ActivityLifecycleEvents, activity: Activity) {
+    override fun onLifeCycleEvent(event: ActivityLifeCycleEvent, activity: Activity) {
 
         when (event) {
 
-            ActivityLifecycleEvents.RESUMED -> {
+            ActivityLifeCycleEvent.ACTIVITY_STARTED -> {
                 shakeFeedbackManager.registerListener()
             }
 
-            ActivityLifecycleEvents.PAUSED -> {
+            ActivityLifeCycleEvent.ACTIVITY_STOPPED -> {
                 shakeFeedbackManager.sensorManager?.unregisterListener(shakeFeedbackManager.shakeDetector)
             }
 

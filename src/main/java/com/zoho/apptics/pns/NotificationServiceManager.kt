@@ -1,5 +1,7 @@
 package com.zoho.apptics.pns
 
+import com.zoho.apptics.core.AppticsModule
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -9,9 +11,9 @@ import coil.util.callWith
 import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.gzippedString
 import com.zoho.apptics.core.isConnected
-import com.zoho.apptics.core.projectId
+import com.zoho.apptics.core.getProjectId
 import com.zoho.apptics.core.safeDbCall
-import com.zoho.apptics.core.zsoId
+import com.zoho.apptics.core.getZsoId
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.device.AppticsDeviceInfo
@@ -26,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 
-import okio.ByteString
 
 import org.json.JSONObject
 
@@ -121,7 +122,7 @@ class NotificationServiceManager(
                 // null and its query parameter is left out.
                 val deviceId = deviceInfo.deviceId?.takeIf { !isAnon }
                 val anonymousId = deviceInfo.anonymousId?.takeIf { isAnon }
-                val builder = AppticsRequest.Builder("/sdk/v1/$zsoId/$projectId/channel/add")
+                val builder = AppticsRequest.Builder("/sdk/v1/${getZsoId()}/${getProjectId()}/channel/add")
                 val headers = hashMapOf(
                     "Authorization" to "Bearer $zAuth",
                     "mapid" to deviceInfo.appticsMapId
@@ -143,7 +144,7 @@ class NotificationServiceManager(
                 network.callWith(builder.build())
             }
         } catch (e: Throwable) {
-            if (ByteString.showLogState) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "Error while syncing push stats", e)
             }
             AppticsResponse(null).apply {

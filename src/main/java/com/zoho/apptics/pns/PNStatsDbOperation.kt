@@ -1,6 +1,6 @@
 package com.zoho.apptics.pns
 
-import androidx.core.os.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace

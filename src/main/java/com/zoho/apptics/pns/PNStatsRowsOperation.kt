@@ -1,7 +1,7 @@
 package com.zoho.apptics.pns
 
 import androidx.room.RoomDatabase
-import androidx.sqlite.SQLite
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import coil.request.RequestService
 import java.util.concurrent.Callable
@@ -22,7 +22,7 @@ class PNStatsRowsOperation(val service: RequestService, val rows: List<Int?>, va
                 val _inputSize: Int = rows.size
                 // This appends one placeholder per element of rows. For example, three ids give
                 // three ? marks, bound at indices 1 to 3 below.
-                SQLite.appendPlaceholders(_inputSize, _stringBuilder)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
                 val db = imageLoader as RoomDatabase
@@ -54,7 +54,7 @@ class PNStatsRowsOperation(val service: RequestService, val rows: List<Int?>, va
                 // once.
                 _stringBuilder.append("UPDATE PNStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId IN (")
                 val _inputSize: Int = rows.size
-                SQLite.appendPlaceholders(_inputSize, _stringBuilder)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
                 val db = imageLoader as RoomDatabase

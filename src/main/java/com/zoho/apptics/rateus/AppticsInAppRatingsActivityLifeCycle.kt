@@ -1,8 +1,9 @@
 package com.zoho.apptics.rateus
 
+import com.zoho.apptics.core.AppticsModule
+
 import android.app.Activity
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
-import okio.ByteString
 
 /**
  * Only event 1 records a screen. Activities without a canonical name, such as anonymous or local
@@ -13,7 +14,7 @@ internal class AppticsInAppRatingsActivityLifeCycle : ActivityLifeCycleListener 
         when (event) {
             1 -> {
                 activity.javaClass.canonicalName?.let {
-                    ByteString.Companion.getShowLogState()
+                    AppticsModule.showLogState
                     AppticsInAppRatings.addScreen(it)
                 }
             }

@@ -3,7 +3,6 @@ package com.zoho.apptics.rateus
 import android.util.Log
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
-import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -13,7 +12,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
             // Event 2 buckets the ending session by length, then saves all criteria progress as
             // one snapshot.
             2 -> {
-                ByteString.Companion.getShowLogState()
+                AppticsModule.showLogState
                 //SessionTime
                 val sessionDuration =
                     ((System.currentTimeMillis() - AppticsModule.sessionStartTime) / 1000).toInt()
@@ -25,7 +24,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
                         in Int.MIN_VALUE..1 -> {
                             // Sessions of 1 second or less, including negative durations, are not
                             // counted.
-                            ByteString.Companion.getShowLogState()
+                            AppticsModule.showLogState
                             //session can be ignored.
                         }
                         in 2..10 -> {
@@ -93,7 +92,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
                         progress.put("session", sessionsArray)
                     }
 
-                    ByteString.Companion.getShowLogState()
+                    AppticsModule.showLogState
                     // The snapshot replaces "criteriaProgressed" as a whole. apply() writes it to
                     // disk asynchronously.
                     AppticsInAppRatings.getSharedPreferences().edit()
@@ -101,7 +100,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
                 }.onFailure {
                     // A failure while building or saving is only logged, and only when
                     // getShowLogState() returns true.
-                    if (ByteString.Companion.getShowLogState()) Log.e(
+                    if (AppticsModule.showLogState) Log.e(
                         "Apptics Debug",
                         "AppticsRatings: \n ${it.stackTraceToString()}"
                     )

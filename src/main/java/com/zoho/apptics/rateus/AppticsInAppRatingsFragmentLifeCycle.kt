@@ -1,8 +1,9 @@
 package com.zoho.apptics.rateus
 
+import com.zoho.apptics.core.AppticsModule
+
 import androidx.fragment.app.Fragment
 import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
-import okio.ByteString
 
 internal class AppticsInAppRatingsFragmentLifeCycle: FragmentLifeCycleListener {
     override fun onLifeCycleEvent(
@@ -12,7 +13,7 @@ internal class AppticsInAppRatingsFragmentLifeCycle: FragmentLifeCycleListener {
         // Every fragment lifecycle event records the screen, whatever the event is. Fragments
         // without a canonical name are skipped.
         fragment.javaClass.canonicalName?.let {
-            ByteString.Companion.getShowLogState()
+            AppticsModule.showLogState
             AppticsInAppRatings.addScreen(it)
         }
     }

@@ -4,8 +4,8 @@ import com.zoho.apptics.core.network.AppticsNetworkImpl
 import com.zoho.apptics.core.network.AppticsRequest
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.user.AppticsUserInfo
-import com.zoho.apptics.core.projectId
-import com.zoho.apptics.core.zsoId
+import com.zoho.apptics.core.getProjectId
+import com.zoho.apptics.core.getZsoId
 
 internal suspend fun AppticsDeviceTrackingStateImpl.appticsResponse(
     appticsNetwork: AppticsNetworkImpl,
@@ -13,7 +13,7 @@ internal suspend fun AppticsDeviceTrackingStateImpl.appticsResponse(
     deviceInfo: AppticsDeviceInfo,
     userInfo: AppticsUserInfo
 ): AppticsResponse {
-    val urlPath = "/sdk/v1/$zsoId/$projectId/device/updateconsent"
+    val urlPath = "/sdk/v1/${getZsoId()}/${getProjectId()}/device/updateconsent"
     val headers = hashMapOf("Authorization" to "Bearer $oAuthToken", "mapid" to deviceInfo.appticsMapId, "apid" to deviceInfo.appticsApid)
     // devicestatus is read from currentTrackingState when the request is built, so with anonymity
     // type 0 it is the stored 1–3 value, not 4–6.

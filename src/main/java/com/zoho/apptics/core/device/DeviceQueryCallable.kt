@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.device
 
-import androidx.core.os.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.datastore.core.SimpleActor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery

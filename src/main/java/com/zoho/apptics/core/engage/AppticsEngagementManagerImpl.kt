@@ -46,11 +46,11 @@ internal class AppticsEngagementManagerImpl(
     private val inMemSize = AtomicInteger(0)
     private val maxEngagementFailureThreshold = 3
     private val maxEngagementCallsPerSync = 3
-    private val keyRegex = "^[a-zA-Z][a-zA-Z0-9_]{0,49}$"
-    private val sizeExceed = 101
-    private val more25Key = 102
-    private val keyRegexFailure = 103
-    private val valueRegexFailure = 104
+    internal val keyRegex = "^[a-zA-Z][a-zA-Z0-9_]{0,49}$"
+    internal val sizeExceed = 101
+    internal val more25Key = 102
+    internal val keyRegexFailure = 103
+    internal val valueRegexFailure = 104
     private val previousSyncTimestamp = AtomicLong(0L)
     private val lock = Mutex()
     private val syncMutex = Mutex()

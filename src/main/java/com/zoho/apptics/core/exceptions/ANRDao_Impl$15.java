@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions;
 
-import androidx.sqlite.SQLite;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ANRDao_Impl$15 implements Callable {
                 final ArrayList ids = this.ids;
                 // Adds one placeholder per id. For example, 3 ids give "rowId in (?,?,?)", bound
                 // at indexes 1..3 in list order.
-                SQLite.appendPlaceholders(ids.size(), sb);
+                StringUtil.appendPlaceholders(sb, ids.size());
                 sb.append(")");
                 final String string = sb.toString();
                 final ANRDao_Impl dao = this.this$0;
@@ -65,7 +65,7 @@ public final class ANRDao_Impl$15 implements Callable {
                 // The counter is raised in SQL, so the rows need not be read first.
                 sb2.append("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
                 final ArrayList ids2 = this.ids;
-                SQLite.appendPlaceholders(ids2.size(), sb2);
+                StringUtil.appendPlaceholders(sb2, ids2.size());
                 sb2.append(")");
                 final String string2 = sb2.toString();
                 final ANRDao_Impl dao2 = this.this$0;

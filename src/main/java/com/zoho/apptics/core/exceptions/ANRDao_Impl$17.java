@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions;
 
-import androidx.sqlite.SQLite;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 sb.append(" WHERE rowId IN (");
                 // This case needs rowIds to be an ArrayList; any other List type fails this cast.
                 List list = (ArrayList) rowIds;
-                SQLite.appendPlaceholders(list.size(), sb);
+                StringUtil.appendPlaceholders(sb, list.size());
                 sb.append(")");
                 final String value = sb.toString();
                 ANRDao_Impl anrDao_impl = (ANRDao_Impl)this$0;
@@ -73,7 +73,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 // This case targets NonFatalStats and leaves its retryCount unchanged.
                 sb2.append("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 List list2 = rowIds;
-                SQLite.appendPlaceholders(list2.size(), sb2);
+                StringUtil.appendPlaceholders(sb2, list2.size());
                 sb2.append(")");
                 String value = sb2.toString();
                 NonFatalDao_Impl nonFatalDao_impl = (NonFatalDao_Impl)this$0;
@@ -104,7 +104,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 // Sets only the timestamp; unlike case 0, retryCount stays as it is.
                 sb3.append("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
                 List list3 = (ArrayList) rowIds;
-                SQLite.appendPlaceholders(list3.size(), sb3);
+                StringUtil.appendPlaceholders(sb3, list3.size());
                 sb3.append(")");
                 String value2 = sb3.toString();
                 ANRDao_Impl anrDao_impl2 = (ANRDao_Impl)this$0;

@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLite
+import androidx.room.util.appendPlaceholders
 
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.pns.`PNStatsDao_Impl$7`
@@ -18,7 +18,7 @@ internal class AnrIdsQuery(private val rowIds: ArrayList<Int?>):
         builder.append("SELECT * FROM ANRStats WHERE rowId IN (")
         val size = rowIds.size
         // Appends exactly one placeholder per entry; the loop below binds each in list order.
-        SQLite.appendPlaceholders(size, builder)
+        appendPlaceholders(builder, size)
         // The pooled query is sized by the same count so every index up to size can be bound.
         val query = RoomSQLiteQuery.acquire(size, builder.append(")").toString())
         // Placeholders are bound starting at index 1

@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLite
+import androidx.room.util.appendPlaceholders
 
 import com.zoho.apptics.core.AppticsDB
 
@@ -17,7 +17,7 @@ internal class CrashIdsQuery(private val rowIds: ArrayList<Int?>):
         builder.append("SELECT * FROM CrashStats WHERE rowId IN (")
         val size = rowIds.size
         // One placeholder per row id, so the bound argument count always equals the list size.
-        SQLite.appendPlaceholders(size, builder)
+        appendPlaceholders(builder, size)
         // The argument count given here must cover every placeholder bound below.
         val query = RoomSQLiteQuery.acquire(size, builder.append(")").toString())
         // Placeholders are bound starting at index 1

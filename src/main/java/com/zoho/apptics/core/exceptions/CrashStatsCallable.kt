@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.sqlite.SQLite
+import androidx.room.util.appendPlaceholders
 import java.util.concurrent.Callable
 
 // classId 0 updates the given CrashStats rows; otherwise the list holds row ids.
@@ -25,7 +25,7 @@ internal class CrashStatsCallable(private val crashDao: CrashDao_Impl, private v
                 // There is one placeholder per list entry. For example, three ids build "... rowId
                 // in (?,?,?)", bound at indices 1 to 3.
                 val builder = StringBuilder("UPDATE CrashStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (")
-                SQLite.appendPlaceholders(crashes.size, builder)
+                appendPlaceholders(builder, crashes.size)
                 val sql = builder.append(")").toString()
                 val database = crashDao.__db
                 val statement = database.compileStatement(sql)
@@ -55,7 +55,7 @@ internal class CrashStatsCallable(private val crashDao: CrashDao_Impl, private v
                 // Deletes every listed row in one statement, with placeholders built the same way
                 // as the counter update.
                 val builder = StringBuilder("DELETE FROM CrashStats WHERE rowId IN (")
-                SQLite.appendPlaceholders(crashes.size, builder)
+                appendPlaceholders(builder, crashes.size)
                 val sql = builder.append(")").toString()
                 val database = crashDao.__db
                 val statement = database.compileStatement(sql)

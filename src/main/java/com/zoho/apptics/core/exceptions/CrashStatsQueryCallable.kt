@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.core.os.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.concurrent.Callable

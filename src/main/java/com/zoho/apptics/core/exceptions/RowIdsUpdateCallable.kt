@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.sqlite.SQLite
+import androidx.room.util.appendPlaceholders
 import java.util.concurrent.Callable
 
 internal class RowIdsUpdateCallable(
@@ -15,7 +15,7 @@ internal class RowIdsUpdateCallable(
                 // retryCount drops by one but never below zero: 2 becomes 1, and 0 stays 0. Every
                 // listed row gets the same lastAttemptTimestamp.
                 val builder = StringBuilder("UPDATE CrashStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =?  WHERE rowId IN (")
-                SQLite.appendPlaceholders(rowIds.size, builder)
+                appendPlaceholders(builder, rowIds.size)
                 val sql = builder.append(")").toString()
                 val database = crashDao.__db
                 val statement = database.compileStatement(sql)
@@ -46,7 +46,7 @@ internal class RowIdsUpdateCallable(
                 // Sets only the timestamp; retryCount stays unchanged. For example, two ids build
                 // "... IN (?,?)", with the ids at indices 2 and 3.
                 val builder = StringBuilder("UPDATE CrashStats SET lastAttemptTimestamp = ? WHERE rowId IN (")
-                SQLite.appendPlaceholders(rowIds.size, builder)
+                appendPlaceholders(builder, rowIds.size)
                 val sql = builder.append(")").toString()
                 val database = crashDao.__db
                 val statement = database.compileStatement(sql)

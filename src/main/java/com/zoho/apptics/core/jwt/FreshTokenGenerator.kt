@@ -6,13 +6,13 @@ import com.zoho.apptics.core.appticsDataProcessor
 import com.zoho.apptics.core.getAppVersionId
 import com.zoho.apptics.core.getFrameworkId
 import com.zoho.apptics.core.getJwtEncodedPayloadString
-import com.zoho.apptics.core.projectId
+import com.zoho.apptics.core.getProjectId
 import com.zoho.apptics.core.rsaEncrypt
 import com.zoho.apptics.core.network.AppticsHttpService
 import com.zoho.apptics.core.network.AppticsNetworkImpl
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
-import com.zoho.apptics.core.zsoId
+import com.zoho.apptics.core.getZsoId
 import org.json.JSONObject
 
 class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences) {
@@ -40,12 +40,12 @@ class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, v
         return runCatching {
             appticsNetwork.callWith(
                 AppticsHttpService.getBearerToken(
-                    appticsDataProcessor.getAppticsMapId(),
-                    appticsDataProcessor.getAppticsApid(),
+                    appticsDataProcessor.appticsMapId,
+                    appticsDataProcessor.appticsApid,
                     rsaDeviceID,
                     getJwtEncodedPayloadString(context, payloadBody.toString()),
-                    zsoId,
-                    projectId,
+                    getZsoId(),
+                    getProjectId(),
                     getFrameworkId(context),
                     getAppVersionId(context)
                 )

@@ -8,13 +8,13 @@ import com.zoho.apptics.core.appticsDataProcessor
 import com.zoho.apptics.core.getAppVersionId
 import com.zoho.apptics.core.getFrameworkId
 import com.zoho.apptics.core.getJwtEncodedPayloadString
-import com.zoho.apptics.core.projectId
+import com.zoho.apptics.core.getProjectId
 import com.zoho.apptics.core.rsaEncrypt
 import com.zoho.apptics.core.network.AppticsHttpService
 import com.zoho.apptics.core.network.AppticsNetworkImpl
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
-import com.zoho.apptics.core.zsoId
+import com.zoho.apptics.core.getZsoId
 import org.json.JSONObject
 
 class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, featureFlags: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences, val appticsResetManager: ResetAppticsImpl) {
@@ -43,12 +43,12 @@ class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, 
         return runCatching {
             appticsNetwork.callWith(
                 AppticsHttpService.getBearerToken(
-                    appticsDataProcessor.getAppticsMapId(),
-                    appticsDataProcessor.getAppticsApid(),
+                    appticsDataProcessor.appticsMapId,
+                    appticsDataProcessor.appticsApid,
                     rsaDeviceID,
                     getJwtEncodedPayloadString(context, payloadBody.toString()),
-                    zsoId,
-                    projectId,
+                    getZsoId(),
+                    getProjectId(),
                     getFrameworkId(context),
                     getAppVersionId(context)
                 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * Holds the state shared by the lifecycle callbacks so that app-level foreground and background
  * events are derived from activity pauses and resumes.
  */
-class LifeCycleDispatcher(
+internal class LifeCycleDispatcher(
     val context: Context?,
     val appticsEngagementManager: EngagementManager,
     val appticsModuleUpdates: AppticsModuleUpdatesImpl,
@@ -46,20 +46,20 @@ class LifeCycleDispatcher(
         // Activity events: 1 = resumed, 2 = paused.
         internal fun dispatchActivityLifeCycleEvent(event: Int, activity: Activity) {
             AppticsModule.activityLifecycleListeners.forEach {
-                it.onLifeCycleEvent(event, activity)
+                it?.onLifeCycleEvent(if (event == 1) ActivityLifeCycleEvent.ACTIVITY_STARTED else ActivityLifeCycleEvent.ACTIVITY_STOPPED, activity)
             }
         }
 
         // App events: 1 = started (foreground), 2 = stopped (background).
         internal fun dispatchAppLifeCycleEvent(event: Int) {
             AppticsModule.appLifecycleListeners.forEach {
-                it.onLifeCycleEvent(event)
+                it?.onLifeCycleEvent(if (event == 1) AppLifeCycleEvent.APP_ENTERED_FOREGROUND else AppLifeCycleEvent.APP_EXITED_BACKGROUND)
             }
         }
 
         internal fun dispatchFragmentLifeCycleEvent(fragment: Fragment, event: Int) {
             AppticsModule.fragmentLifeCycleListener.forEach {
-                it.onLifeCycleEvent(fragment, event)
+                it?.onLifeCycleEvent(fragment, if (event == 1) FragmentLifeCycleEvent.FRAGMENT_RESUMED else FragmentLifeCycleEvent.FRAGMENT_PAUSED)
             }
         }
     }

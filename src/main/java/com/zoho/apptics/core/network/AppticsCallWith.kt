@@ -1,14 +1,7 @@
 package com.zoho.apptics.core.network
 
 import android.util.Log
-import android.webkit.WebView
-import androidx.compose.material3.TooltipStateImpl
-import androidx.datastore.core.SimpleActor
-import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.util.showToast
-import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
-import kotlin.jvm.internal.Ref
-import okio.ByteString
+import com.zoho.apptics.core.AppticsModule
 import java.io.BufferedInputStream
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
@@ -23,18 +16,18 @@ import javax.net.ssl.SSLHandshakeException
  * branch each of the three helper methods below takes.
  */
 internal class AppticsCallWith(
-    private val withAggressiveTimeout: Boolean
+    internal val withAggressiveTimeout: Boolean
 ) {
     /**
      * Every path returns a response and never null. Any exception becomes a response with
      * isSuccess false and a network or unknown status code.
      */
-    suspend fun sendRequest(actor: SimpleActor): AppticsResponse? {
+    suspend fun sendRequest(actor: AppticsRequest): AppticsResponse? {
 
-        val multipartRequest = actor.remainingMessages
-        val dataToSend = actor.messageQueue
-        val headers = actor.consumeMessage
-        val endpoint = actor.scope
+        val multipartRequest = actor.multipart
+        val dataToSend = actor.body
+        val headers = actor.headers
+        val endpoint = actor.url
 
         var connection: HttpURLConnection? = null
         return try {
@@ -95,7 +88,7 @@ internal class AppticsCallWith(
             val data = reader.readBytes()
             return AppticsResponse(String(data, Charsets.UTF_8))
         } catch (t: Exception) {
-            if (ByteString.showLogState) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsNetwork", t)
             }
             // Only these exception types count as network errors (status 3). Every other exception
@@ -112,53 +105,5 @@ internal class AppticsCallWith(
             // disconnecting here never cuts off the body.
             connection?.disconnect()
         }
-    }
-
-     /**
-      * Only dismisses when the flag is false.
-      */
-     suspend fun dismissTooltip(tooltipState: TooltipStateImpl){
-        if(!withAggressiveTimeout){
-            tooltipState.dismiss()
-        }
-     }
-
-    /**
-     * A true flag removes the "dark" class from body and a false flag adds it. Nothing happens
-     * while the element is null.
-     */
-    suspend fun applyDarkMode(webView: Ref.ObjectRef<WebView?>){
-        if(withAggressiveTimeout){
-            webView.element?.loadUrl("javascript:(function f() { $(\"body\").removeClass(\"dark\") })()")
-        }
-        else{
-            webView.element?.loadUrl("javascript:(function f() { $(\"body\").addClass(\"dark\") })()")
-        }
-    }
-
-    /**
-     * A false flag gives the draft message. A true flag gives "published" only when a postmortem
-     * exists with a null body, and "edited" otherwise.
-     */
-    suspend fun showPostmortemToast(viewModel : MaintenanceViewModel){
-        val toastMessage = viewModel.context.run {
-            if(withAggressiveTimeout){
-                if(viewModel.incidentItem.postmortem != null){
-                    if(viewModel.incidentItem.postmortem?.body == null){
-                        getString(R.string.pm_published)
-                    }
-                    else{
-                        getString(R.string.pm_edited)
-                    }
-                }
-                else{
-                    getString(R.string.pm_edited)
-                }
-            }
-            else{
-                getString(R.string.pm_saved_as_draft)
-            }
-        }
-        showToast(viewModel.context, toastMessage)
     }
 }

@@ -1,7 +1,5 @@
 package com.zoho.apptics.core.network
 
-import androidx.datastore.core.SimpleActor
-
 /**
  * Each method only builds and returns a request. Nothing here sends it.
  */
@@ -10,7 +8,7 @@ internal object AppticsHttpService {
     fun getBearerToken(
         mapid: String, apid: String, source: String?, bearerTokenRequest: String?,
         portalId: String, projectID: String, frameworkId: String, appVersionId: String
-    ): SimpleActor {
+    ): AppticsRequest {
 
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/app/bearertoken")
         builder.queryParams = hashMapOf(
@@ -35,7 +33,7 @@ internal object AppticsHttpService {
         isAnonRequired: Boolean, deviceStatus: String, deviceId: String?,
         callAppDeviceRequest: String?, portalId: String, projectID: String,
         frameworkId: String, appVersionId: String
-    ): SimpleActor {
+    ): AppticsRequest {
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
         val queryParams = hashMapOf(
             Pair("appversionid", appVersionId),
@@ -67,7 +65,7 @@ internal object AppticsHttpService {
         userId: String?, requestBody: String, portalId: String,
         projectID: String, frameworkId: String, appVersionId: String, attempt: Int?,
         firstAttemptTime: Long?, lst: Long?
-    ): SimpleActor {
+    ): AppticsRequest {
         // The debug flag only switches the path between the debug exception endpoint and the plain
         // one; headers and query parameters are the same either way.
         val urlString = if (isAuthenticateURLCall) {
@@ -108,7 +106,7 @@ internal object AppticsHttpService {
         authToken: String, mapid: String, apid: String, deviceId: String,
         userRegistrationRequest: String?, portalId: String, projectID: String,
         frameworkId: String, appVersionId: String
-    ): SimpleActor {
+    ): AppticsRequest {
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/user/register")
         builder.queryParams = hashMapOf(
             Pair("deviceid", deviceId),
@@ -129,7 +127,7 @@ internal object AppticsHttpService {
         authToken: String, mapid: String, apid: String, anonDeviceId: String,
         updateAnonymousDeviceRequest: String?, portalId: String, projectID: String,
         frameworkId: String, appVersionId: String
-    ): SimpleActor {
+    ): AppticsRequest {
 
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/anondevice/update")
         builder.headers = hashMapOf(
@@ -152,7 +150,7 @@ internal object AppticsHttpService {
         authToken: String, mapid: String, apid: String, deviceId: String,
         requestBody: String, portalId: String, projectID: String,
         frameworkId: String, appVersionId: String, customerGroupID: String?
-    ): SimpleActor {
+    ): AppticsRequest {
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/getupdates")
         builder.headers = hashMapOf(
             Pair("Authorization", authToken),
@@ -179,7 +177,7 @@ internal object AppticsHttpService {
         authToken: String, mapid: String, apid: String, feedid: Long,
         portalId: String, projectID: String, multipart: AppticsRequest.AppticsMultiPartFormData?,
         frameworkId: String, appVersionId: String
-    ): SimpleActor {
+    ): AppticsRequest {
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/feedback/addattachment")
         builder.headers = hashMapOf(
             Pair("Authorization", authToken),

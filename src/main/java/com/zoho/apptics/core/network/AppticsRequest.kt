@@ -1,18 +1,21 @@
 package com.zoho.apptics.core.network
 
-import androidx.datastore.core.SimpleActor
 import com.zoho.apptics.core.getAppticsDataProcessor
-import com.zoho.apptics.core.di.AppticsCoreGraph
 import java.io.File
 import java.net.URL
 import java.net.URLEncoder
 
-class AppticsRequest {
+class AppticsRequest(
+    val url: URL,
+    val headers: Map<String, String?>?,
+    val body: String?,
+    val multipart: AppticsMultiPartFormData?
+) {
 
     data class Builder(
         var url: String,
-        var headers: HashMap<String, String>? = null,
-        var queryParams: HashMap<String, String>? = null,
+        var headers: HashMap<String, String?>? = null,
+        var queryParams: HashMap<String, String?>? = null,
         var body: String? = null,
         var multipart: AppticsMultiPartFormData? = null
     ) {
@@ -22,12 +25,12 @@ class AppticsRequest {
          * are URL-encoded but keys are not; {q="a b"} adds "?q=a+b". url is changed in place, so a
          * second build call appends the query again.
          */
-        fun build(): SimpleActor {
+        fun build(): AppticsRequest {
 
             queryParams?.let { queryParams ->
                 url += "?"
                 queryParams.entries.forEachIndexed { index, mutableEntry ->
-                    url += "${mutableEntry.key}=${URLEncoder.encode(mutableEntry.value)}"
+                    url += "${mutableEntry.key}=${URLEncoder.encode(mutableEntry.value ?: "")}"
                     if(index != queryParams.size - 1){
                         url += "&"
                     }
@@ -35,10 +38,10 @@ class AppticsRequest {
 
             }
 
-            val baseUrl = AppticsCoreGraph.appContext.getAppticsDataProcessor().appticsBaseUrl
+            val baseUrl = getAppticsDataProcessor().appticsBaseUrl
             val targetUrl = baseUrl + url
 
-            return SimpleActor(
+            return AppticsRequest(
                 URL(targetUrl),
                 headers,
                 body,

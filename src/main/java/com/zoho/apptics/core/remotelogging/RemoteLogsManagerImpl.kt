@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okio.ByteString
 
 /**
  * Buffers log entries in per-device (and per-user) files under the app cache directory and uploads
@@ -45,7 +44,7 @@ internal class RemoteLogsManagerImpl(
     suspend fun addLog(log: String) {
         if (!userManager.getOrgTrackingStatus()) {
             AppticsModule.modulesRegistry
-            ByteString.showLogState
+            AppticsModule.showLogState
             return
         }
 
@@ -56,7 +55,7 @@ internal class RemoteLogsManagerImpl(
         }
         if (deviceRowID == -1) {
             AppticsModule.modulesRegistry
-            ByteString.showLogState
+            AppticsModule.showLogState
             return
         }
         val userRowID = userManager.currentUserRowId.get()
@@ -78,7 +77,7 @@ internal class RemoteLogsManagerImpl(
                 } else {
                     deleteOlderLogs()
                     AppticsModule.modulesRegistry
-                    ByteString.showLogState
+                    AppticsModule.showLogState
                     // The rolled file keeps no extension, e.g. "4-7-<millis>", so only the live
                     // file ends in "current".
                     logFile.renameTo(
@@ -100,7 +99,7 @@ internal class RemoteLogsManagerImpl(
                 tryAppendLog(logFile, "[$log")
             }
             AppticsModule.modulesRegistry
-            ByteString.showLogState
+            AppticsModule.showLogState
         }
     }
 
@@ -142,7 +141,7 @@ internal class RemoteLogsManagerImpl(
                         if (files.isNotEmpty()) {
                             files.first().name
                             AppticsModule.modulesRegistry
-                            ByteString.showLogState
+                            AppticsModule.showLogState
                             files.first().delete()
                         }
                     }
@@ -166,12 +165,12 @@ internal class RemoteLogsManagerImpl(
             logFile.appendText(log)
         } catch (e: FileNotFoundException) {
             AppticsModule.modulesRegistry
-            if (ByteString.showLogState) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsRemoteLogger", e)
             }
         } catch (e: IOException) {
             AppticsModule.modulesRegistry
-            if (ByteString.showLogState) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsRemoteLogger", e)
             }
         }
@@ -200,7 +199,7 @@ internal class RemoteLogsManagerImpl(
                     }
                 }
             AppticsModule.modulesRegistry
-            ByteString.showLogState
+            AppticsModule.showLogState
         }
         return null
     }
@@ -212,14 +211,14 @@ internal class RemoteLogsManagerImpl(
 
         if (diff in 1L..15000L) {
             AppticsModule.modulesRegistry
-            ByteString.showLogState
+            AppticsModule.showLogState
             return
         }
         // A blocked state holds off syncing for at least 60 seconds.
         if (preferences.getBoolean("isLogsSyncBlocked", false)) {
             if (diff < 60000) {
                 AppticsModule.modulesRegistry
-                ByteString.showLogState
+                AppticsModule.showLogState
                 return
             }
         }
@@ -264,7 +263,7 @@ internal class RemoteLogsManagerImpl(
                     }
                 } catch (e: FileNotFoundException) {
                     AppticsModule.modulesRegistry
-                    if (ByteString.showLogState) {
+                    if (AppticsModule.showLogState) {
                         Log.e("Apptics Debug", "AppticsRemoteLogger", e)
                     }
                 }

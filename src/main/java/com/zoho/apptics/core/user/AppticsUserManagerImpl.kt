@@ -1,5 +1,7 @@
 package com.zoho.apptics.core.user
 
+import com.zoho.apptics.core.AppticsModule
+
 import android.content.Context
 import android.util.Log
 import com.zoho.apptics.core.AppticsDBWrapperImpl
@@ -23,7 +25,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -79,7 +80,7 @@ class AppticsUserManagerImpl(
                 val appticsUser = appticsDB.safeDbCall { userDao.getUserWithRowId(userRowId) }
                     ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
 
-                val scopeSpecificError = {jsonMessage:String,exception:Exception-> if (ByteString.getShowLogState()) Log.e("Apptics Debug", "AppticsUser: $jsonMessage", exception) }
+                val scopeSpecificError = {jsonMessage:String,exception:Exception-> if (AppticsModule.showLogState) Log.e("Apptics Debug", "AppticsUser: $jsonMessage", exception) }
                 // Unparseable properties become null, so both timestamps fall back to 0 and no
                 // properties are uploaded.
                 val userJson = appticsUser.userProperties?.let {

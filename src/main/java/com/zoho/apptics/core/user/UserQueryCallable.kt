@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.user
 
-import androidx.core.os.BundleKt
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
@@ -27,16 +27,16 @@ class UserQueryCallable(val registry: Builder, val statement: RoomSQLiteQuery, v
                 // Indices are looked up by column name, so column order in the query does not
                 // matter. A missing column throws here before any row is read, and the finally
                 // block still closes the cursor.
-                val _cursorIndexOfUserId = BundleKt.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfAppId = BundleKt.getColumnIndexOrThrow(_cursor, "appVersionId")
-                val _cursorIndexOfIsCurrent = BundleKt.getColumnIndexOrThrow(_cursor, "isCurrent")
-                val _cursorIndexOfRowId = BundleKt.getColumnIndexOrThrow(_cursor, "rowId")
-                val _cursorIndexOfAppticsUserId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsUserId")
-                val _cursorIndexOfOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "orgId")
-                val _cursorIndexOfAppticsOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsOrgId")
-                val _cursorIndexOfFromOldSDK = BundleKt.getColumnIndexOrThrow(_cursor, "fromOldSDK")
-                val _cursorIndexOfISCUSTOMERTRACKED = BundleKt.getColumnIndexOrThrow(_cursor, "isCustomerTracked")
-                val _cursorIndexOfUserProperties = BundleKt.getColumnIndexOrThrow(_cursor, "userProperties")
+                val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfAppId = getColumnIndexOrThrow(_cursor, "appVersionId")
+                val _cursorIndexOfIsCurrent = getColumnIndexOrThrow(_cursor, "isCurrent")
+                val _cursorIndexOfRowId = getColumnIndexOrThrow(_cursor, "rowId")
+                val _cursorIndexOfAppticsUserId = getColumnIndexOrThrow(_cursor, "appticsUserId")
+                val _cursorIndexOfOrgId = getColumnIndexOrThrow(_cursor, "orgId")
+                val _cursorIndexOfAppticsOrgId = getColumnIndexOrThrow(_cursor, "appticsOrgId")
+                val _cursorIndexOfFromOldSDK = getColumnIndexOrThrow(_cursor, "fromOldSDK")
+                val _cursorIndexOfISCUSTOMERTRACKED = getColumnIndexOrThrow(_cursor, "isCustomerTracked")
+                val _cursorIndexOfUserProperties = getColumnIndexOrThrow(_cursor, "userProperties")
                 // Every later path assigns this exactly once: a mapped object when a row exists,
                 // null otherwise.
                 val _result: AppticsUserInfo?
@@ -114,16 +114,16 @@ class UserQueryCallable(val registry: Builder, val statement: RoomSQLiteQuery, v
             val __db = registry.interceptors as RoomDatabase
             val _cursor = Trace.query(__db, statement)
             try {
-                val _cursorIndexOfUserId = BundleKt.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfAppId = BundleKt.getColumnIndexOrThrow(_cursor, "appVersionId")
-                val _cursorIndexOfIsCurrent = BundleKt.getColumnIndexOrThrow(_cursor, "isCurrent")
-                val _cursorIndexOfRowId = BundleKt.getColumnIndexOrThrow(_cursor, "rowId")
-                val _cursorIndexOfAppticsUserId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsUserId")
-                val _cursorIndexOfOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "orgId")
-                val _cursorIndexOfAppticsOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsOrgId")
-                val _cursorIndexOfFromOldSDK = BundleKt.getColumnIndexOrThrow(_cursor, "fromOldSDK")
-                val _cursorIndexOfISCUSTOMERTRACKED = BundleKt.getColumnIndexOrThrow(_cursor, "isCustomerTracked")
-                val _cursorIndexOfUserProperties = BundleKt.getColumnIndexOrThrow(_cursor, "userProperties")
+                val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfAppId = getColumnIndexOrThrow(_cursor, "appVersionId")
+                val _cursorIndexOfIsCurrent = getColumnIndexOrThrow(_cursor, "isCurrent")
+                val _cursorIndexOfRowId = getColumnIndexOrThrow(_cursor, "rowId")
+                val _cursorIndexOfAppticsUserId = getColumnIndexOrThrow(_cursor, "appticsUserId")
+                val _cursorIndexOfOrgId = getColumnIndexOrThrow(_cursor, "orgId")
+                val _cursorIndexOfAppticsOrgId = getColumnIndexOrThrow(_cursor, "appticsOrgId")
+                val _cursorIndexOfFromOldSDK = getColumnIndexOrThrow(_cursor, "fromOldSDK")
+                val _cursorIndexOfISCUSTOMERTRACKED = getColumnIndexOrThrow(_cursor, "isCustomerTracked")
+                val _cursorIndexOfUserProperties = getColumnIndexOrThrow(_cursor, "userProperties")
                 val _result: AppticsUserInfo?
                 if (_cursor.moveToFirst()) {
                     val _tmpUserId: String?
@@ -183,16 +183,16 @@ class UserQueryCallable(val registry: Builder, val statement: RoomSQLiteQuery, v
             val __db = registry.interceptors as RoomDatabase
             val _cursor = Trace.query(__db, statement)
             try {
-                val _cursorIndexOfUserId = BundleKt.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfAppId = BundleKt.getColumnIndexOrThrow(_cursor, "appVersionId")
-                val _cursorIndexOfIsCurrent = BundleKt.getColumnIndexOrThrow(_cursor, "isCurrent")
-                val _cursorIndexOfRowId = BundleKt.getColumnIndexOrThrow(_cursor, "rowId")
-                val _cursorIndexOfAppticsUserId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsUserId")
-                val _cursorIndexOfOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "orgId")
-                val _cursorIndexOfAppticsOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsOrgId")
-                val _cursorIndexOfFromOldSDK = BundleKt.getColumnIndexOrThrow(_cursor, "fromOldSDK")
-                val _cursorIndexOfISCUSTOMERTRACKED = BundleKt.getColumnIndexOrThrow(_cursor, "isCustomerTracked")
-                val _cursorIndexOfUserProperties = BundleKt.getColumnIndexOrThrow(_cursor, "userProperties")
+                val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfAppId = getColumnIndexOrThrow(_cursor, "appVersionId")
+                val _cursorIndexOfIsCurrent = getColumnIndexOrThrow(_cursor, "isCurrent")
+                val _cursorIndexOfRowId = getColumnIndexOrThrow(_cursor, "rowId")
+                val _cursorIndexOfAppticsUserId = getColumnIndexOrThrow(_cursor, "appticsUserId")
+                val _cursorIndexOfOrgId = getColumnIndexOrThrow(_cursor, "orgId")
+                val _cursorIndexOfAppticsOrgId = getColumnIndexOrThrow(_cursor, "appticsOrgId")
+                val _cursorIndexOfFromOldSDK = getColumnIndexOrThrow(_cursor, "fromOldSDK")
+                val _cursorIndexOfISCUSTOMERTRACKED = getColumnIndexOrThrow(_cursor, "isCustomerTracked")
+                val _cursorIndexOfUserProperties = getColumnIndexOrThrow(_cursor, "userProperties")
                 val _result: AppticsUserInfo?
                 if (_cursor.moveToFirst()) {
                     val _tmpUserId: String?
@@ -252,16 +252,16 @@ class UserQueryCallable(val registry: Builder, val statement: RoomSQLiteQuery, v
         val __db = registry.interceptors as RoomDatabase
         val _cursor = Trace.query(__db, statement)
         try {
-            val _cursorIndexOfUserId = BundleKt.getColumnIndexOrThrow(_cursor, "userId")
-            val _cursorIndexOfAppId = BundleKt.getColumnIndexOrThrow(_cursor, "appVersionId")
-            val _cursorIndexOfIsCurrent = BundleKt.getColumnIndexOrThrow(_cursor, "isCurrent")
-            val _cursorIndexOfRowId = BundleKt.getColumnIndexOrThrow(_cursor, "rowId")
-            val _cursorIndexOfAppticsUserId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsUserId")
-            val _cursorIndexOfOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "orgId")
-            val _cursorIndexOfAppticsOrgId = BundleKt.getColumnIndexOrThrow(_cursor, "appticsOrgId")
-            val _cursorIndexOfFromOldSDK = BundleKt.getColumnIndexOrThrow(_cursor, "fromOldSDK")
-            val _cursorIndexOfISCUSTOMERTRACKED = BundleKt.getColumnIndexOrThrow(_cursor, "isCustomerTracked")
-            val _cursorIndexOfUserProperties = BundleKt.getColumnIndexOrThrow(_cursor, "userProperties")
+            val _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId")
+            val _cursorIndexOfAppId = getColumnIndexOrThrow(_cursor, "appVersionId")
+            val _cursorIndexOfIsCurrent = getColumnIndexOrThrow(_cursor, "isCurrent")
+            val _cursorIndexOfRowId = getColumnIndexOrThrow(_cursor, "rowId")
+            val _cursorIndexOfAppticsUserId = getColumnIndexOrThrow(_cursor, "appticsUserId")
+            val _cursorIndexOfOrgId = getColumnIndexOrThrow(_cursor, "orgId")
+            val _cursorIndexOfAppticsOrgId = getColumnIndexOrThrow(_cursor, "appticsOrgId")
+            val _cursorIndexOfFromOldSDK = getColumnIndexOrThrow(_cursor, "fromOldSDK")
+            val _cursorIndexOfISCUSTOMERTRACKED = getColumnIndexOrThrow(_cursor, "isCustomerTracked")
+            val _cursorIndexOfUserProperties = getColumnIndexOrThrow(_cursor, "userProperties")
             val _result: AppticsUserInfo?
             if (_cursor.moveToFirst()) {
                 val _tmpUserId: String?

@@ -26,7 +26,7 @@ abstract class ZAnalyticsGraph {
             ScreenTracker()
         }
 
-        private val eventTracker: EventTracker by lazy {
+        internal val eventTracker: EventTracker by lazy {
             EventTracker(screenTracker)
         }
 

@@ -1,0 +1,4 @@
+package com.zoho.apptics.feedback
+
+/** Screen orientation sent with feedback (IZADeviceMetaInfo). */
+enum class Orientation { PORTRAIT, LANDSCAPE }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.zoho.mestatusiq.R;
-import com.zoho.mestatusiq.appactions.MaintenanceExtendActionHandler$fetchOngoing$type$1;
+import com.zoho.mestatusiq.appactions.MaintenanceExtendIncidentListToken;
 import com.zoho.mestatusiq.data.Incidents;
 
 import java.lang.reflect.Type;
@@ -181,7 +181,7 @@ public final class MaintenanceActionRepository {
                 if (jsonArrayOptJSONArray != null && jsonArrayOptJSONArray.length() != 0) {
                     // The anonymous TypeToken subclass carries the generic element type that Gson
                     // needs to build the list.
-                    Type type = new MaintenanceExtendActionHandler$fetchOngoing$type$1().getType();
+                    Type type = new MaintenanceExtendIncidentListToken().getType();
                     List list = (List) new JsonMapper().fromJsonToken(jsonArrayOptJSONArray.toString(), TypeToken.get(type));
                     if (list != null) {
                         return list;

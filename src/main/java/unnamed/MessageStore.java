@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class MessageStore {
 
-    public final MutableSharedFlowLike messageState; // Null indicates no visible message
-    public final ReadOnlyFlow messages;
+    public final MutableStateFlow<LaunchState> messageState; // Null indicates no visible message
+    public final StateFlow<LaunchState> launchState;
 
     public MessageStore() {
         super();
-        messageState = StateSentinels.wrapNullable(null);
-        messages = ThrowableUtils.asReadOnly(messageState);
+        messageState = StateFlowKt.MutableStateFlow(null);
+        launchState = FlowKt.asStateFlow(messageState);
     }
 
     /**
@@ -20,11 +25,11 @@ public final class MessageStore {
             return;
         }
 
-        Message oldMsg = (Message) messageState.getValue();
-        Message newMsg = null;
+        LaunchState oldMsg = messageState.getValue();
+        LaunchState newMsg = null;
         if (oldMsg != null) {
             long timestamp = oldMsg.timestamp;
-            newMsg = new Message(newText, timestamp);
+            newMsg = new LaunchState(newText, timestamp);
         }
 
         messageState.setValue(newMsg);

@@ -6,16 +6,22 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.zoho.mestatusiq.MainActivity;
 import com.zoho.mestatusiq.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds launcher shortcuts that open MainActivity on a list or a record, and pins them or updates
@@ -38,15 +44,15 @@ public final class ShortcutHelper {
         try {
             zuidResult = AppUtils.instance.getZuid();
         } catch (Throwable e) {
-            zuidResult = new Failure(e);
+            zuidResult = ResultKt.createFailure(e);
         }
-        boolean failed = zuidResult instanceof Failure;
+        boolean failed = zuidResult instanceof Result.Failure;
         String zaaid = null;
         String zuid = (String) (failed ? null : zuidResult);
         if (zuid != null) {
             // A blank id counts as missing. Each later extra needs every id before it, so name and
             // business flag are added only when both ids are present.
-            if (StringExtensions.isBlank(zuid)) {
+            if (StringsKt.isBlank(zuid)) {
                 zuid = null;
             }
             if (zuid != null) {
@@ -55,11 +61,11 @@ public final class ShortcutHelper {
                 try {
                     zaaidResult = AppUtils.instance.getZaaid();
                 } catch (Throwable e) {
-                    zaaidResult = new Failure(e);
+                    zaaidResult = ResultKt.createFailure(e);
                 }
-                String rawZaaid = (String) (zaaidResult instanceof Failure ? null : zaaidResult);
+                String rawZaaid = (String) (zaaidResult instanceof Result.Failure ? null : zaaidResult);
                 if (rawZaaid != null) {
-                    if (!StringExtensions.isBlank(rawZaaid)) {
+                    if (!StringsKt.isBlank(rawZaaid)) {
                         zaaid = rawZaaid;
                     }
                     if (zaaid != null) {
@@ -68,41 +74,39 @@ public final class ShortcutHelper {
                         try {
                             nameResult = AppUtils.instance.preferences.getString("mc_customer_name", "");
                         } catch (Throwable e) {
-                            nameResult = new Failure(e);
+                            nameResult = ResultKt.createFailure(e);
                         }
                         intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_NAME",
-                                (String) (!(nameResult instanceof Failure) ? nameResult : defaultName));
+                                (String) (!(nameResult instanceof Result.Failure) ? nameResult : defaultName));
                         Object businessResult;
                         try {
                             businessResult = AppUtils.instance.isBusinessUser();
                         } catch (Throwable e) {
-                            businessResult = new Failure(e);
+                            businessResult = ResultKt.createFailure(e);
                         }
                         // A failed business-user lookup is stored as false.
                         Boolean fallback = Boolean.FALSE;
                         intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_BU",
-                                ((Boolean) (businessResult instanceof Failure ? fallback : businessResult)).booleanValue());
+                                ((Boolean) (businessResult instanceof Result.Failure ? fallback : businessResult)).booleanValue());
                     }
                 }
             }
         }
     }
 
-    public final ShortcutInfoCompat buildListShortcut(ListKind kind, String statusPageId) {
-        // The "list_" prefix is one of the two that removeDynamicShortcuts clears.
-        String id = TextJoiner.concat("list_", kind.name());
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
+    public final ShortcutInfoCompat buildListShortcut(ListingType kind, String statusPageId) {
+        // The "list_" prefix is one of the two that removeStaleShortcuts clears.
+        String id = "list_".concat(kind.name());
         Context context = this.context;
-        shortcut.mContext = context;
-        shortcut.mId = id;
+        ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(context, id);
         int titleRes = kind.titleRes;
         String shortLabel = context.getString(titleRes);
         // The short label keeps at most 25 characters and the long label at most 45.
-        shortcut.mLabel = StringExtensions.take(25, shortLabel);
+        shortcut.setShortLabel(StringsKt.take(shortLabel, 25));
         String longLabel = context.getString(titleRes);
-        shortcut.mLongLabel = StringExtensions.take(45, longLabel);
+        shortcut.setLongLabel(StringsKt.take(longLabel, 45));
         int icon = kind.maintenance ? R.drawable.ic_maintenance_shortcut : R.drawable.ic_incident_shortcut;
-        shortcut.mIcon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon);
+        shortcut.setIcon(IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon));
         Intent[] intents = new Intent[1];
         Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_LIST");
         Uri uri = Uri.parse("statusiq://list/" + kind.name());
@@ -112,19 +116,10 @@ public final class ShortcutHelper {
         intents[0] = listIntent;
         // Account extras are added to the same intent that goes in intents[0].
         putAccountExtras(listIntent);
-        shortcut.mIntents = intents;
-        shortcut.mIsLongLived = true;
-        // An empty label or a missing intent is reported through ErrorUtils.illegalArgument.
-        if (!TextUtils.isEmpty(shortcut.mLabel)) {
-            Intent[] shortcutIntents = shortcut.mIntents;
-            if (shortcutIntents != null && shortcutIntents.length != 0) {
-                return shortcut;
-            }
-            ErrorUtils.illegalArgument("Shortcut must have an intent");
-            return null;
-        }
-        ErrorUtils.illegalArgument("Shortcut must have a non-empty label");
-        return null;
+        shortcut.setIntents(intents);
+        shortcut.setLongLived(true);
+        // build() throws IllegalArgumentException for an empty label or a missing intent.
+        return shortcut.build();
     }
 
     public final ShortcutInfoCompat buildRecordShortcut(RecordItem item) {
@@ -132,8 +127,8 @@ public final class ShortcutHelper {
         String recordId = item.recordId;
         boolean maintenance = item.maintenance;
         // A blank title falls back to a fixed word, so the label check below always has text.
-        String label = StringExtensions.trim(title).toString();
-        if (StringExtensions.isBlank(label)) {
+        String label = StringsKt.trim((CharSequence) title).toString();
+        if (StringsKt.isBlank(label)) {
             if (maintenance) {
                 label = "Maintenance";
             } else {
@@ -143,16 +138,14 @@ public final class ShortcutHelper {
         String kind = maintenance ? "maintenance" : "incident";
         // One id per record, so pinning the same record again finds the existing pinned shortcut.
         String id = "record_".concat(recordId);
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat();
         Context context = this.context;
-        shortcut.mContext = context;
-        shortcut.mId = id;
-        shortcut.mLabel = StringExtensions.take(25, label);
+        ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(context, id);
+        shortcut.setShortLabel(StringsKt.take(label, 25));
         // For example, an incident titled "Disk full" gets the long label "Disk full (incident)",
         // cut to 45 characters.
-        shortcut.mLongLabel = StringExtensions.take(45, new StringBuilder(label).append(" (").append(kind).append(")").toString());
+        shortcut.setLongLabel(StringsKt.take(new StringBuilder(label).append(" (").append(kind).append(")").toString(), 45));
         int icon = maintenance ? R.drawable.ic_maintenance_shortcut : R.drawable.ic_incident_shortcut;
-        shortcut.mIcon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon);
+        shortcut.setIcon(IconCompat.createWithResource(context.getResources(), context.getPackageName(), icon));
         Intent[] intents = new Intent[1];
         Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_RECORD");
         Uri uri = Uri.parse("statusiq://record/".concat(recordId));
@@ -164,50 +157,34 @@ public final class ShortcutHelper {
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", item.statusPageId);
         intents[0] = recordIntent;
         putAccountExtras(recordIntent);
-        shortcut.mIntents = intents;
-        shortcut.mIsLongLived = true;
-        if (!TextUtils.isEmpty(shortcut.mLabel)) {
-            Intent[] shortcutIntents = shortcut.mIntents;
-            if (shortcutIntents != null && shortcutIntents.length != 0) {
-                return shortcut;
-            }
-            ErrorUtils.illegalArgument("Shortcut must have an intent");
-            return null;
-        }
-        ErrorUtils.illegalArgument("Shortcut must have a non-empty label");
-        return null;
+        shortcut.setIntents(intents);
+        shortcut.setLongLived(true);
+        // build() throws IllegalArgumentException for an empty label or a missing intent.
+        return shortcut.build();
     }
 
     // Removes this app's record and list shortcuts from the dynamic shortcuts
-    public final void removeDynamicShortcuts() {
+    public final void removeStaleShortcuts() {
         Context context = this.context;
         try {
-            ArrayList shortcuts = ShortcutStore.getDynamicShortcuts(context);
-            ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shortcuts, 10));
-            for (ShortcutInfoCompat shortcut : (ArrayList<ShortcutInfoCompat>) shortcuts) {
-                ids.add(shortcut.mId);
+            List<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context);
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
+            for (ShortcutInfoCompat shortcut : shortcuts) {
+                ids.add(shortcut.getId());
             }
-            ArrayList ownIds = new ArrayList<>();
+            ArrayList<String> ownIds = new ArrayList<>();
             for (Object element : ids) {
                 String id = (String) element;
                 // Only ids starting with "record_" or "list_" are removed, so other dynamic
                 // shortcuts stay in place.
-                if (!StringPrefixUtils.startsWith(id, "record_", false) && !StringPrefixUtils.startsWith(id, "list_", false)) {
+                if (!StringsKt.startsWith(id, "record_", false) && !StringsKt.startsWith(id, "list_", false)) {
                     continue;
                 }
-                ownIds.add(element);
+                ownIds.add(id);
             }
             // When nothing matches, the shortcut manager is not called.
             if (!ownIds.isEmpty()) {
-                context.getSystemService(ShortcutManager.class).removeDynamicShortcuts(ownIds);
-                ShortcutStore.getShortcutInfoSaver(context).getClass();
-                Iterator iterator = ((ArrayList) ShortcutStore.getShortcutInfoListeners(context)).iterator();
-                if (iterator.hasNext()) {
-                    if (iterator.next() == null) {
-                        throw null;
-                    }
-                    throw new ClassCastException();
-                }
+                ShortcutManagerCompat.removeDynamicShortcuts(context, ownIds);
             }
         } catch (Throwable e) {
             // Failures while clearing shortcuts are ignored
@@ -218,24 +195,24 @@ public final class ShortcutHelper {
     public final PinStatus requestPin(ShortcutInfoCompat shortcut) {
         Context context = this.context;
         // Dynamic shortcuts are cleared before every pin attempt.
-        removeDynamicShortcuts();
-        String id = shortcut.mId;
+        removeStaleShortcuts();
+        String id = shortcut.getId();
         Object pinnedResult;
         try {
-            ArrayList pinned;
+            List<ShortcutInfoCompat> pinned;
             // On API 30 and later, pinned shortcuts are read through ShortcutCompatHelper; earlier
             // versions read them straight from ShortcutManager.
             if (Build.VERSION.SDK_INT >= 30) {
-                pinned = ShortcutInfoCompat.fromShortcuts(context, ShortcutCompatHelper.getPinnedShortcuts(context.getSystemService(ShortcutManager.class)));
+                pinned = ShortcutInfoCompat.fromShortcuts(context, context.getSystemService(ShortcutManager.class).getShortcuts(ShortcutManager.FLAG_MATCH_PINNED));
             } else {
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                ArrayList shortcuts = new ArrayList<>();
+                ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
                 shortcuts.addAll(shortcutManager.getPinnedShortcuts());
                 pinned = ShortcutInfoCompat.fromShortcuts(context, shortcuts);
             }
             boolean alreadyPinned = false;
             for (Object element : pinned) {
-                if (ObjectUtils.areEqual(((ShortcutInfoCompat) element).mId, id)) {
+                if (Intrinsics.areEqual(((ShortcutInfoCompat) element).getId(), id)) {
                     alreadyPinned = true;
                     break;
                 }
@@ -244,41 +221,14 @@ public final class ShortcutHelper {
         } catch (Throwable e) {
             // If the pinned list cannot be read, the shortcut is treated as not pinned and a pin
             // is requested.
-            pinnedResult = new Failure(e);
+            pinnedResult = ResultKt.createFailure(e);
         }
         Boolean fallback = Boolean.FALSE;
         PinStatus status;
-        if ((Boolean) (pinnedResult instanceof Failure ? fallback : pinnedResult)) {
-            List updates = ListUtils.mutableListOf(shortcut);
-            if (Build.VERSION.SDK_INT <= 32) {
-                List copy = new ArrayList<>(updates);
-                for (ShortcutInfoCompat item : (List<ShortcutInfoCompat>) updates) {
-                    item.getClass();
-                }
-                updates = copy;
-            }
-            // On API 29 and below, a shortcut whose icon cannot be converted to a bitmap is left
-            // out of the update.
-            if (Build.VERSION.SDK_INT <= 29) {
-                for (ShortcutInfoCompat item : new ArrayList<ShortcutInfoCompat>(updates)) {
-                    if (!ShortcutStore.convertUriIconToBitmapIcon(context, item)) {
-                        updates.remove(item);
-                    }
-                }
-            }
-            ArrayList<ShortcutInfo> infos = new ArrayList<>();
-            for (ShortcutInfoCompat item : (List<ShortcutInfoCompat>) updates) {
-                infos.add(item.toShortcutInfo());
-            }
-            if (context.getSystemService(ShortcutManager.class).updateShortcuts(infos)) {
-                ShortcutStore.getShortcutInfoSaver(context).getClass();
-                Iterator iterator = ((ArrayList) ShortcutStore.getShortcutInfoListeners(context)).iterator();
-                if (iterator.hasNext()) {
-                    iterator.next().getClass();
-                    PinTracker.recordPin();
-                    return null;
-                }
-            }
+        if ((Boolean) (pinnedResult instanceof Result.Failure ? fallback : pinnedResult)) {
+            // updateShortcuts leaves out, on API 29 and below, a shortcut whose icon cannot be
+            // converted to a bitmap.
+            ShortcutManagerCompat.updateShortcuts(context, CollectionsKt.mutableListOf(shortcut));
             // ALREADY_PINNED is returned whether or not updateShortcuts succeeded.
             status = PinStatus.ALREADY_PINNED;
         } else if (context.getSystemService(ShortcutManager.class).isRequestPinShortcutSupported()) {

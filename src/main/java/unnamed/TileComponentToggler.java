@@ -12,8 +12,11 @@ import com.zoho.mestatusiq.tiles.PostUpdateTileService;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public abstract class TileComponentToggler {
-    public static final List TILE_SERVICES = ListUtils.listOf(new Class[]{
+    public static final List TILE_SERVICES = CollectionsKt.listOf(new Class[]{
             CreateIncidentTileService.class,
             CreateMaintenanceTileService.class,
             PostUpdateTileService.class
@@ -23,14 +26,15 @@ public abstract class TileComponentToggler {
      * Enables or disables the tile service components to match the settings. If the settings can't
      * be read, the tiles are enabled.
      */
-    public static void updateTileComponents(Context context) {
+    public static void update(Context context) {
         context.getClass();
 
         int componentState;
         try {
-            // 1 enables the tile components, 2 disables them
+            // 1 enables the tile components, 2 disables them. The tiles create and post, so they
+            // need a signed-in user who is not read-only.
             StatusPageSettings settings = AppUtils.tzStore;
-            componentState = !settings.tilesDisabled() && !settings.tilesLocked() ? 1 : 2;
+            componentState = !StringsKt.isBlank(settings.getZuid()) && !settings.isReadOnly() ? 1 : 2;
         } catch (Exception e) {
             componentState = 1;
         }

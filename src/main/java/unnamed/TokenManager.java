@@ -13,9 +13,29 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.android.volley.RequestQueue;
+import com.zoho.accounts.zohoaccounts.AccountStore;
 import com.zoho.accounts.zohoaccounts.DeviceIDHelper;
+import com.zoho.accounts.zohoaccounts.IAMConfig;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback;
+import com.zoho.accounts.zohoaccounts.InternalIAMToken;
+import com.zoho.accounts.zohoaccounts.TokenRefreshInfo;
 import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.accounts.zohoaccounts.UserTable;
+import com.zoho.accounts.zohoaccounts.Util;
+import com.zoho.accounts.zohoaccounts.database.TokenTable;
+import com.zoho.accounts.zohoaccounts.networking.IAMAsyncRequest;
+import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse;
+import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +44,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import okhttp3.FormBody;
 
 import org.json.JSONArray;
@@ -37,21 +62,21 @@ import org.json.JSONObject;
  * - Token caching and revocation
  * - Error handling and user management
  */
-public final class TokenManager implements CoroutineHost {
+public final class TokenManager implements CoroutineScope {
 
     public static TokenManager instance;
 
-    public static com.zoho.accounts.zohoaccounts.c accountStore;
+    public static AccountStore accountStore;
 
     /**
      * Shared by all instances and keyed by zuid. It is created on the first cacheToken call, so it
      * may be null before then, and the HashMap itself is not synchronized.
      */
-    public static HashMap<String, OAuthToken> memoryCache;
+    public static HashMap<String, InternalIAMToken> memoryCache;
 
     public final Context context;
 
-    public final f83 scope;
+    public final CoroutineScope scope;
 
     /**
      * Monitor for the check-then-refresh in getToken. getToken takes this monitor before
@@ -71,7 +96,7 @@ public final class TokenManager implements CoroutineHost {
             throw new NullPointerException("context is marked non-null but is null");
         } else {
             this.context = context;
-            this.scope = ScopeProvider.create();
+            this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         }
     }
 
@@ -81,21 +106,21 @@ public final class TokenManager implements CoroutineHost {
     public static boolean needsRefresh(UserData userData, boolean forceRefresh) {
         String zuid = userData.getZuid();
         zuid.getClass();
-        OAuthToken token = getCachedToken(zuid);
+        InternalIAMToken token = getCachedToken(zuid);
 
         // An SSO token is only usable for the user's current scopes
-        if (userData.isSSOAccount() && !IncidentDialogCompose.areEqual(userData.getCurrScopes(), token.scope)) {
+        if (userData.isSSOAccount() && !java.util.Objects.equals(userData.getCurrScopes(), token.scopes)) {
             return false;
         }
 
         // Not usable if the caller demands a refresh or if the token is expired
-        return !(forceRefresh || token.isExpired());
+        return !(forceRefresh || token.hasExpired());
     }
 
     /**
      * Refreshes the access token using the valid refresh token.
      */
-    public final AuthResponse refreshAccessToken(
+    public final IAMToken refreshAccessToken(
             UserData userData,
             String currentScopes,
             boolean forceRefresh,
@@ -114,7 +139,7 @@ public final class TokenManager implements CoroutineHost {
             // Check if the current app and OneAuth have matching signatures using PackageManager
             if (Build.VERSION.SDK_INT < 28) {
                 Signature[] appSignatures = packageManager.getPackageInfo(context.getPackageName(), 64).signatures;
-                ClientConfig config = ClientConfig.instance;
+                IAMConfig config = IAMConfig.instance;
 
                 config.getClass();
 
@@ -124,7 +149,7 @@ public final class TokenManager implements CoroutineHost {
                 isOneAuth = Arrays.equals(appSignatures, oneAuthSignatures);
             } else {
                 PackageInfo appInfo = packageManager.getPackageInfo(context.getPackageName(), 134217728);
-                ClientConfig config = ClientConfig.instance;
+                IAMConfig config = IAMConfig.instance;
 
                 config.getClass();
 
@@ -172,7 +197,7 @@ public final class TokenManager implements CoroutineHost {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            StoreFactory factory = AccountsClient.factory;
+            
 
             isOneAuth = false;
         }
@@ -180,20 +205,20 @@ public final class TokenManager implements CoroutineHost {
         // A mismatch returns before any stored refresh token is read, so nothing is sent to the
         // server.
         if (!isOneAuth) {
-            AuthError error = AuthError.app_signature_failed;
+            IAMErrorCodes error = IAMErrorCodes.app_signature_failed;
 
-            error.throwable = new Throwable(error.description);
+            error.trace = new Throwable(error.description);
 
             lock.unlock();
 
-            return new AuthResponse(error);
+            return new IAMToken(error);
         }
 
-        AccountsClient client = AccountsClient.factory.get(context);
+        IAMOAuth2SDKImpl client = Util.getInstance(context);
 
         String zuid = userData.getZuid();
         zuid.getClass();
-        OAuthToken refreshTokenEntry = client.getRefreshToken(zuid);
+        InternalIAMToken refreshTokenEntry = client.getRefreshToken(zuid);
 
         String dcLocations = null;
         // Despite the name, this holds the stored refresh token string. Null means the user has no
@@ -205,19 +230,19 @@ public final class TokenManager implements CoroutineHost {
             if (needsRefresh(userData, forceRefresh)) {
                 String cachedZuid = userData.getZuid();
                 cachedZuid.getClass();
-                OAuthToken cachedToken = getCachedToken(cachedZuid);
+                InternalIAMToken cachedToken = getCachedToken(cachedZuid);
 
-                AuthResponse responseMs = new AuthResponse(cachedToken, Boolean.FALSE, userData.getZuid());
+                IAMToken responseMs = new IAMToken(cachedToken, Boolean.FALSE, userData.getZuid());
 
                 lock.unlock();
 
                 return responseMs;
             }
 
-            HashMap headers = ErrorUtils.buildHeaders(context, true);
+            HashMap headers = Util.getHeaders(context, true);
 
             // The server is asked for location metadata only while the user has no DCL data.
-            HashMap params = RegexHelper.mapOf("client_id", clientId, "grant_type", "refresh_token");
+            HashMap params = new HashMap<>(java.util.Map.of("client_id", clientId, "grant_type", "refresh_token"));
             params.put("client_secret", client.getClientSecret(userData.getZuid()));
             params.put("refresh_token", currentUserZidFromDB);
             params.put("scope", currentScopes);
@@ -232,16 +257,16 @@ public final class TokenManager implements CoroutineHost {
                 params.put("mzuid", userZuid);
             }
 
-            AuthResponse ms;
+            IAMToken ms;
             try {
 
-                ApiResponse responsefromapi;
+                IAMNetworkResponse responsefromapi;
 
-                ApiClient2 apiClient = ApiClientProvider.get(context);
+                NetworkingUtil apiClient = NetworkingUtil.getInstance(context);
 
                 if (apiClient != null) {
-                    String baseUrl = UrlBuilder.getTokenUrl(userData.getAccountsBaseURL());
-                    responsefromapi = apiClient.postForm(
+                    String baseUrl = Util.getTokenUrl(userData.getAccountsBaseURL());
+                    responsefromapi = apiClient.post(
                             baseUrl,
                             params,
                             headers
@@ -254,8 +279,8 @@ public final class TokenManager implements CoroutineHost {
                 // an error response with the lock released.
                 responsefromapi.getClass();
 
-                if (responsefromapi.success) {
-                    JSONObject body = responsefromapi.body;
+                if (responsefromapi.getSuccess()) {
+                    JSONObject body = responsefromapi.getResponse();
 
                     if (body.has("access_token")) {
                         String accessToken = body.optString("access_token");
@@ -278,17 +303,17 @@ public final class TokenManager implements CoroutineHost {
                             // update the location metadata in the database
                             if (accountStore != null) {
                                 String entityZuid = userData.getZuid();
-                                UserEntity userEntity = com.zoho.accounts.zohoaccounts.c.c.B().h(entityZuid);
+                                UserTable userEntity = AccountStore.database.getAppUserDao().getUser(entityZuid);
 
                                 // The stored user row is updated only with a non-empty location
                                 // list.
                                 if (userEntity != null && dcLocations != null && !dcLocations.isEmpty()) {
                                     userEntity.locationMeta = dcLocations;
-                                    com.zoho.accounts.zohoaccounts.c.c.B().q(userEntity);
+                                    AccountStore.database.getAppUserDao().update(userEntity);
                                 }
                             }
 
-                            Account account = AccountHelper.findAccount(context, userData);
+                            Account account = Util.getSSOAccount(context, userData);
                             if (account != null) {
                                 AccountManager.get(context).setUserData(account, "X-Location-Meta", dcLocations);
                             }
@@ -299,22 +324,22 @@ public final class TokenManager implements CoroutineHost {
                         cacheZuid.getClass();
                         // The cached token records currentScopes, which needsRefresh compares with
                         // the user's current scopes for SSO accounts.
-                        cacheToken(cacheZuid, new OAuthToken(expiresAt, accessToken, currentScopes, "AT", userZuid, apiDomain));
+                        cacheToken(cacheZuid, new InternalIAMToken(expiresAt, accessToken, currentScopes, "AT", userZuid, apiDomain));
 
                         String storeZuid = userData.getZuid();
                         apiDomain.getClass();
-                        AccountsClient.store.getClass();
-                        com.zoho.accounts.zohoaccounts.c.a(expiresAt, storeZuid, currentScopes, "AT", accessToken, apiDomain);
+                        AccountStore.instance.getClass();
+                        AccountStore.saveToken(expiresAt, storeZuid, currentScopes, "AT", accessToken, apiDomain);
 
                         // A device id from the server is stored only when none is stored yet. An
                         // existing id is never replaced here.
-                        if (body.has("deviceId") && DeviceIDHelper.a(context) == null) {
-                            DeviceIDHelper.b(context, body.optString("deviceId"));
+                        if (body.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null) {
+                            DeviceIDHelper.setDeviceId(context, body.optString("deviceId"));
                         }
 
                         lock.unlock();
 
-                        ms = new AuthResponse(new OAuthToken(expiresAt, accessToken, currentScopes, "AT", userData.getZuid(), apiDomain));
+                        ms = new IAMToken(new InternalIAMToken(expiresAt, accessToken, currentScopes, "AT", userData.getZuid(), apiDomain));
 
                     } else {
                         String errorCode;
@@ -323,12 +348,12 @@ public final class TokenManager implements CoroutineHost {
                         } else {
                             // A response with neither access_token nor error is reported as a
                             // network error.
-                            errorCode = AuthError.NETWORK_ERROR.name();
+                            errorCode = IAMErrorCodes.NETWORK_ERROR.name();
                         }
 
                         // invalid_mobile_code wipes the local user data, then still goes on to the
                         // error mapping below.
-                        if (IncidentDialogCompose.areEqual(errorCode, AuthError.invalid_mobile_code.name())) {
+                        if (java.util.Objects.equals(errorCode, IAMErrorCodes.invalid_mobile_code.name())) {
                             if (userData.isSSOAccount()) {
                                 removeSsoUserData(userData);
                             } else {
@@ -336,51 +361,51 @@ public final class TokenManager implements CoroutineHost {
                             }
                         }
 
-                        AuthError unconfirmedUser = AuthError.unconfirmed_user;
-                        if (IncidentDialogCompose.areEqual(errorCode, unconfirmedUser.name())) {
+                        IAMErrorCodes unconfirmedUser = IAMErrorCodes.unconfirmed_user;
+                        if (java.util.Objects.equals(errorCode, unconfirmedUser.name())) {
                             String uncToken = body.optString("unc_token");
 
                             lock.unlock();
                             // For unconfirmed_user, the server's unc_token is returned instead of
                             // a plain error.
-                            ms = new AuthResponse(uncToken, unconfirmedUser, 0);
+                            ms = new IAMToken(uncToken, unconfirmedUser, 0);
 
                         } else {
-                            AuthError inactiveRefreshToken = AuthError.inactive_refreshtoken;
-                            if (IncidentDialogCompose.areEqual(errorCode, inactiveRefreshToken.name())) {
+                            IAMErrorCodes inactiveRefreshToken = IAMErrorCodes.inactive_refreshtoken;
+                            if (java.util.Objects.equals(errorCode, inactiveRefreshToken.name())) {
                                 String incToken = body.optString("inc_token");
 
                                 lock.unlock();
-                                ms = new AuthResponse(incToken, inactiveRefreshToken, 0);
+                                ms = new IAMToken(incToken, inactiveRefreshToken, 0);
 
                             } else {
-                                AuthError responseErr = ErrorUtils.fromCode(errorCode);
-                                // throwable is set on the shared AuthError constant, so it holds
+                                IAMErrorCodes responseErr = Util.getErrorCode(errorCode);
+                                // throwable is set on the shared IAMErrorCodes constant, so it holds
                                 // only the most recent failure of that kind.
-                                responseErr.throwable = new Throwable(errorCode);
+                                responseErr.trace = new Throwable(errorCode);
 
                                 lock.unlock();
-                                ms = new AuthResponse(responseErr);
+                                ms = new IAMToken(responseErr);
                             }
                         }
                     }
 
                 } else {
-                    AuthError errorResponse = responsefromapi.authError;
+                    IAMErrorCodes errorResponse = responsefromapi.getIamErrorCodes();
 
                     if (errorResponse != null) {
                         // A failed call without an authError yields a response built from null.
-                        errorResponse.throwable = responsefromapi.cause;
+                        errorResponse.trace = responsefromapi.getException();
                     }
 
                     lock.unlock();
-                    ms = new AuthResponse(errorResponse);
+                    ms = new IAMToken(errorResponse);
                 }
             } catch (Exception e) {
-                StoreFactory factory = AccountsClient.factory;
+                
 
                 lock.unlock();
-                ms = new AuthResponse(ErrorUtils.fromException(e));
+                ms = new IAMToken(Util.getErrorCode(e));
             }
 
             return ms;
@@ -389,25 +414,25 @@ public final class TokenManager implements CoroutineHost {
             // and an error returned. Nothing is sent to the server.
             lock.unlock();
             client.clearUser(false, userData, null);
-            return new AuthResponse(ErrorUtils.generalError("No refresh token available in DB - refreshAccessToken"));
+            return new IAMToken(Util.getGeneralError("No refresh token available in DB - refreshAccessToken"));
         }
     }
 
     /**
      * Retries the token refresh with each client secret stored for the user.
      */
-    public final AuthResponse retryWithOtherClientSecret(String zuid, HashMap bodyParams, HashMap headersParams) {
+    public final IAMToken retryWithOtherClientSecret(String zuid, HashMap bodyParams, HashMap headersParams) {
         // Callers must already have released refreshLock, because this method takes no lock and
         // makes one network call per stored secret. bodyParams is changed in place: client_secret
         // is overwritten on each attempt, so afterwards it holds the last secret tried.
-        StoreFactory factory = AccountsClient.factory;
+        
         Context context = this.context;
 
-        AccountsClient client = factory.get(context);
+        IAMOAuth2SDKImpl client = Util.getInstance(context);
 
-        OAuthToken refreshTokenEntry = client.getRefreshToken(zuid);
+        InternalIAMToken refreshTokenEntry = client.getRefreshToken(zuid);
 
-        com.zoho.accounts.zohoaccounts.c store = accountStore;
+        AccountStore store = accountStore;
         String fallbackScopes = null;
 
         ArrayList currentTokenList;
@@ -415,15 +440,15 @@ public final class TokenManager implements CoroutineHost {
         if (store != null) {
             currentTokenList = new ArrayList<>();
 
-            for (CachedToken cachedToken : (ArrayList<CachedToken>) com.zoho.accounts.zohoaccounts.c.c.z().o(zuid, "CS")) {
+            for (TokenTable cachedToken : (ArrayList<TokenTable>) AccountStore.database.getIamOAuthTokenDao().getTokens(zuid, "CS")) {
                 String token = cachedToken.token;
-                long expiry = cachedToken.expiry;
-                String scope = cachedToken.scope;
-                String type = cachedToken.type;
+                long expiry = cachedToken.timeStamp;
+                String scope = cachedToken.scopes;
+                String type = cachedToken.tokenType;
                 String tokenZuid = cachedToken.zuid;
-                String apiDomain = cachedToken.apiDomain;
+                String apiDomain = cachedToken.tokenInfo;
 
-                currentTokenList.add(new OAuthToken(expiry, token, scope, type, tokenZuid, apiDomain));
+                currentTokenList.add(new InternalIAMToken(expiry, token, scope, type, tokenZuid, apiDomain));
             }
         } else {
             // With no accountStore the list stays null, and no retry is attempted.
@@ -433,20 +458,20 @@ public final class TokenManager implements CoroutineHost {
         // Retries run only when more than one secret is stored. With zero or one secret, the user
         // is cleared straight away.
         if (currentTokenList != null && currentTokenList.size() > 1) {
-            for (OAuthToken clientSecretToken : (ArrayList<OAuthToken>) currentTokenList) {
+            for (InternalIAMToken clientSecretToken : (ArrayList<InternalIAMToken>) currentTokenList) {
                 String clientSecret = clientSecretToken.token;
                 clientSecret.getClass();
                 bodyParams.put("client_secret", clientSecret);
 
-                ApiResponse responsefromapi;
+                IAMNetworkResponse responsefromapi;
 
-                ApiClient2 apiClient = ApiClientProvider.get(context);
+                NetworkingUtil apiClient = NetworkingUtil.getInstance(context);
                 if (apiClient != null) {
-                    UserData userData = AccountsClient.getUser(zuid);
+                    UserData userData = AccountStore.getUser(zuid);
                     String baseUrl = userData != null ? userData.getAccountsBaseURL() : null;
 
-                    responsefromapi = apiClient.postForm(
-                            UrlBuilder.getTokenUrl(baseUrl),
+                    responsefromapi = apiClient.post(
+                            Util.getTokenUrl(baseUrl),
                             bodyParams,
                             headersParams
                     );
@@ -460,79 +485,79 @@ public final class TokenManager implements CoroutineHost {
 
                 // An unsuccessful call, or a success without access_token, moves on to the next
                 // secret.
-                if (responsefromapi.success) {
-                    JSONObject body = responsefromapi.body;
+                if (responsefromapi.getSuccess()) {
+                    JSONObject body = responsefromapi.getResponse();
 
                     if (body.has("access_token")) {
                         String apiDomain = body.optString("api_domain");
 
                         if (accountStore != null) {
-                            com.zoho.accounts.zohoaccounts.c.c.z().e(zuid);
+                            AccountStore.database.getIamOAuthTokenDao().deleteByZuid(zuid);
                         }
 
-                        // Scopes for the stored tokens come from AccountsClient.currentUser, which
+                        // Scopes for the stored tokens come from IAMOAuth2SDKImpl.currentUserData, which
                         // must be non-null here, not from the user looked up by zuid.
-                        UserData currentUser = AccountsClient.currentUser;
+                        UserData currentUser = IAMOAuth2SDKImpl.currentUserData;
                         currentUser.getClass();
                         String currScopes = currentUser.getCurrScopes();
                         String accessToken = body.optString("access_token");
                         long expiresAt = System.currentTimeMillis() + body.optLong("expires_in");
                         apiDomain.getClass();
-                        AccountsClient.store.getClass();
-                        com.zoho.accounts.zohoaccounts.c.a(expiresAt, zuid, currScopes, "AT", accessToken, apiDomain);
+                        AccountStore.instance.getClass();
+                        AccountStore.saveToken(expiresAt, zuid, currScopes, "AT", accessToken, apiDomain);
 
                         String refreshToken = refreshTokenEntry != null ? refreshTokenEntry.token : null;
-                        UserData refreshUser = AccountsClient.currentUser;
+                        UserData refreshUser = IAMOAuth2SDKImpl.currentUserData;
                         refreshUser.getClass();
                         String refreshScopes = refreshUser.getCurrScopes();
-                        AccountsClient.store.getClass();
+                        AccountStore.instance.getClass();
                         // The refresh token is passed with expiry -1, and it is null when no
                         // refresh token entry existed.
-                        com.zoho.accounts.zohoaccounts.c.a(-1L, zuid, refreshScopes, "RT", refreshToken, "");
+                        AccountStore.saveToken(-1L, zuid, refreshScopes, "RT", refreshToken, "");
 
                         String workingSecret = clientSecretToken.token;
-                        AccountsClient.store.getClass();
+                        AccountStore.instance.getClass();
                         // The secret that worked is passed with type CS under the scope
                         // AaaServer.CSec.ALL.
-                        com.zoho.accounts.zohoaccounts.c.a(-1L, zuid, "AaaServer.CSec.ALL", "CS", workingSecret, "");
+                        AccountStore.saveToken(-1L, zuid, "AaaServer.CSec.ALL", "CS", workingSecret, "");
 
                         String newAccessToken = body.optString("access_token");
                         // This is a second clock reading, so the returned expiry can be a few
                         // milliseconds later than the one passed above.
                         long newExpiresAt = System.currentTimeMillis() + body.optLong("expires_in");
-                        UserData userData = AccountsClient.getUser(zuid);
+                        UserData userData = AccountStore.getUser(zuid);
                         // fallbackScopes is never assigned, so a zuid with no user gives a token
                         // with null scopes.
                         String userScopes = userData != null ? userData.getCurrScopes() : fallbackScopes;
 
-                        return new AuthResponse(new OAuthToken(newExpiresAt, newAccessToken, userScopes, "AT", zuid, apiDomain));
+                        return new IAMToken(new InternalIAMToken(newExpiresAt, newAccessToken, userScopes, "AT", zuid, apiDomain));
                     }
                 }
             }
         }
 
         // Reached when every secret failed or none could be tried. It clears
-        // AccountsClient.currentUser, which may be a different user from zuid.
-        UserData currentUser = AccountsClient.currentUser;
+        // IAMOAuth2SDKImpl.currentUserData, which may be a different user from zuid.
+        UserData currentUser = IAMOAuth2SDKImpl.currentUserData;
         if (currentUser != null) {
             client.clearUser(false, currentUser, null);
         }
 
-        AuthError error = ErrorUtils.generalError("No refresh token available in DB - invalid_client_secret");
+        IAMErrorCodes error = Util.getGeneralError("No refresh token available in DB - invalid_client_secret");
 
-        return new AuthResponse(error);
+        return new IAMToken(error);
     }
 
     /**
      * Returns the cached access token of a user, or refreshes it when needed.
      */
-    public final AuthResponse getToken(UserData userData, boolean forceFetchToken) {
+    public final IAMToken getToken(UserData userData, boolean forceFetchToken) {
 
         if (userData != null) {
 
-            ClientConfig config = ClientConfig.instance;
-            String allowedEmail = config.email;
-            boolean enforceEmail = config.enforceEmail;
+            IAMConfig config = IAMConfig.instance;
+            String allowedEmail = config.restrictedEmail;
+            boolean enforceEmail = config.isLoginRestricted;
 
             String clientId = null;
             // Applies only when enforceEmail is set and an email is configured. The comparison
@@ -540,26 +565,26 @@ public final class TokenManager implements CoroutineHost {
             if (enforceEmail && allowedEmail != null && !allowedEmail.equalsIgnoreCase(userData.getEmail())) {
                 revokeUser(false, userData, null);
 
-                return new AuthResponse(AuthError.UNAUTHORISED_USER);
+                return new IAMToken(IAMErrorCodes.UNAUTHORISED_USER);
             }
 
             if (userData.isSSOAccount()) {
 
-                Account account = AccountHelper.findAccount(this.context, userData);
+                Account account = Util.getSSOAccount(this.context, userData);
 
                 AccountManager amManager = AccountManager.get(context);
 
                 // A missing account ends the SSO path only when ErrorUtils.isSsoSupported is
                 // false. Otherwise the path continues with the fixed default client id.
                 if (account == null) {
-                    if (!ErrorUtils.isSsoSupported(context)) {
+                    if (!Util.isSSOSupported(context)) {
                         if (userData.isSSOAccount()) {
                             removeSsoUserData(userData);
                         } else {
                             removeUserData(userData);
                         }
 
-                        return new AuthResponse(ErrorUtils.generalError("No ssoAccount available in account manager or email mismatch - internalGetToken"));
+                        return new IAMToken(Util.getGeneralError("No ssoAccount available in account manager or email mismatch - internalGetToken"));
                     }
                 } else {
                     // AccountManager.peekAuthToken reads the cached value for the auth token type
@@ -568,7 +593,7 @@ public final class TokenManager implements CoroutineHost {
                 }
 
                 // A missing or blank client id falls back to the fixed string.
-                if (clientId == null || TextUtil.isBlank(clientId)) {
+                if (clientId == null || clientId.isBlank()) {
                     clientId = "YOUR_CLIENT_ID";
                 }
 
@@ -576,12 +601,12 @@ public final class TokenManager implements CoroutineHost {
                 if (needsRefresh(userData, forceFetchToken)) {
                     String zuid = userData.getZuid();
                     zuid.getClass();
-                    OAuthToken temp = getCachedToken(zuid);
+                    InternalIAMToken temp = getCachedToken(zuid);
 
-                    return new AuthResponse(temp, Boolean.FALSE, userData.getZuid());
+                    return new IAMToken(temp, Boolean.FALSE, userData.getZuid());
                 }
 
-                AuthResponse responseMS;
+                IAMToken responseMS;
                 // Double-checked: under the monitor only the first waiting thread refreshes, and
                 // later threads find the new token on the second check. The monitor stays held
                 // during the refresh call, so other getToken callers wait for it.
@@ -595,9 +620,9 @@ public final class TokenManager implements CoroutineHost {
 
                     String zuid = userData.getZuid();
                     zuid.getClass();
-                    OAuthToken temp = getCachedToken(zuid);
+                    InternalIAMToken temp = getCachedToken(zuid);
 
-                    responseMS = new AuthResponse(temp, Boolean.FALSE, userData.getZuid());
+                    responseMS = new IAMToken(temp, Boolean.FALSE, userData.getZuid());
                 }
                 return responseMS;
             }
@@ -607,12 +632,12 @@ public final class TokenManager implements CoroutineHost {
             if (needsRefresh(userData, forceFetchToken)) {
                 String zuid = userData.getZuid();
                 zuid.getClass();
-                OAuthToken temp = getCachedToken(zuid);
+                InternalIAMToken temp = getCachedToken(zuid);
 
-                return new AuthResponse(temp, Boolean.FALSE, userData.getZuid());
+                return new IAMToken(temp, Boolean.FALSE, userData.getZuid());
             }
 
-            AuthResponse responseMS;
+            IAMToken responseMS;
             synchronized (this.lock) {
                 if (!needsRefresh(userData, forceFetchToken)) {
                     return refreshTokenFromDb(userData, forceFetchToken);
@@ -620,30 +645,30 @@ public final class TokenManager implements CoroutineHost {
 
                 String zuid = userData.getZuid();
                 zuid.getClass();
-                OAuthToken temp = getCachedToken(zuid);
+                InternalIAMToken temp = getCachedToken(zuid);
 
-                responseMS = new AuthResponse(temp, Boolean.FALSE, userData.getZuid());
+                responseMS = new IAMToken(temp, Boolean.FALSE, userData.getZuid());
             }
             return responseMS;
         }
 
-        return new AuthResponse(ErrorUtils.generalError("No userData available in currentUser - internalGetToken"));
+        return new IAMToken(Util.getGeneralError("No userData available in currentUser - internalGetToken"));
     }
 
     /**
      * Refreshes the access token using the refresh token and client secret stored in the DB.
      */
-    public final AuthResponse refreshTokenFromDb(UserData userData, boolean forceFetchToken) {
+    public final IAMToken refreshTokenFromDb(UserData userData, boolean forceFetchToken) {
 
-        StoreFactory factory = AccountsClient.factory;
+        
 
         Context context = this.context;
 
-        AccountsClient client = factory.get(context);
+        IAMOAuth2SDKImpl client = Util.getInstance(context);
 
         String zuid = userData.getZuid();
         zuid.getClass();
-        OAuthToken refreshTokenEntry = client.getRefreshToken(zuid);
+        InternalIAMToken refreshTokenEntry = client.getRefreshToken(zuid);
 
         String currentUserZidFromDB = refreshTokenEntry != null ? refreshTokenEntry.token : null;
 
@@ -658,9 +683,9 @@ public final class TokenManager implements CoroutineHost {
             if (needsRefresh(userData, forceFetchToken)) {
                 String cachedZuid = userData.getZuid();
                 cachedZuid.getClass();
-                OAuthToken temp = getCachedToken(cachedZuid);
+                InternalIAMToken temp = getCachedToken(cachedZuid);
 
-                AuthResponse responseMS = new AuthResponse(temp, Boolean.FALSE, userData.getZuid());
+                IAMToken responseMS = new IAMToken(temp, Boolean.FALSE, userData.getZuid());
 
                 lock.unlock();
 
@@ -669,7 +694,7 @@ public final class TokenManager implements CoroutineHost {
 
             HashMap params = new HashMap<>();
 
-            String configClientId = ClientConfig.instance.clientId;
+            String configClientId = IAMConfig.instance.cid;
             configClientId.getClass();
             params.put("client_id", configClientId);
 
@@ -682,7 +707,7 @@ public final class TokenManager implements CoroutineHost {
 
             if (clientSecret == null) {
                 lock.unlock();
-                return new AuthResponse(ErrorUtils.generalError("No client secret available in DB - refreshAccessToken"));
+                return new IAMToken(Util.getGeneralError("No client secret available in DB - refreshAccessToken"));
             }
 
             params.put("client_secret", clientSecret);
@@ -694,17 +719,17 @@ public final class TokenManager implements CoroutineHost {
             params.put("mzuid", userZuid);
             params.put("x_mobileapp_migrated", "YES");
 
-            HashMap headers = ErrorUtils.buildHeaders(context, false);
+            HashMap headers = Util.getHeaders(context, false);
 
             try {
-                ApiResponse responsefromapi;
+                IAMNetworkResponse responsefromapi;
 
-                ApiClient2 apiClient = ApiClientProvider.get(context);
+                NetworkingUtil apiClient = NetworkingUtil.getInstance(context);
 
                 if (apiClient != null) {
-                    String baseUrl = UrlBuilder.getTokenUrl(userData.getAccountsBaseURL());
+                    String baseUrl = Util.getTokenUrl(userData.getAccountsBaseURL());
 
-                    responsefromapi = apiClient.postForm(
+                    responsefromapi = apiClient.post(
                             baseUrl,
                             params,
                             headers
@@ -715,7 +740,7 @@ public final class TokenManager implements CoroutineHost {
 
                 Boolean success;
                 if (responsefromapi != null) {
-                    success = responsefromapi.success;
+                    success = responsefromapi.getSuccess();
                 } else {
                     success = null;
                 }
@@ -724,7 +749,7 @@ public final class TokenManager implements CoroutineHost {
                 success.getClass();
 
                 if (success) {
-                    JSONObject body = responsefromapi.body;
+                    JSONObject body = responsefromapi.getResponse();
 
                     if (body.has("access_token")) {
                         String token = body.optString("access_token");
@@ -736,19 +761,19 @@ public final class TokenManager implements CoroutineHost {
                         String userAccountId = userData.getZuid();
                         userAccountId.getClass();
                         // cache the token
-                        cacheToken(userAccountId, new OAuthToken(currentTime, token, userData.getCurrScopes(), "AT", userData.getZuid(), apiDomain));
+                        cacheToken(userAccountId, new InternalIAMToken(currentTime, token, userData.getCurrScopes(), "AT", userData.getZuid(), apiDomain));
 
                         if (accountStore != null) {
-                            com.zoho.accounts.zohoaccounts.c.n(currentTime, userData.getZuid(), token, apiDomain);
+                            AccountStore.saveAccessToken(currentTime, userData.getZuid(), token, apiDomain);
                         }
 
-                        if (body.has("deviceId") && DeviceIDHelper.a(context) == null) {
-                            DeviceIDHelper.b(context, body.optString("deviceId"));
+                        if (body.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null) {
+                            DeviceIDHelper.setDeviceId(context, body.optString("deviceId"));
                         }
 
                         lock.unlock();
 
-                        return new AuthResponse(new OAuthToken(currentTime, token, userData.getCurrScopes(), "AT", userData.getZuid(), apiDomain));
+                        return new IAMToken(new InternalIAMToken(currentTime, token, userData.getCurrScopes(), "AT", userData.getZuid(), apiDomain));
                     }
 
                     String errorCode;
@@ -756,10 +781,10 @@ public final class TokenManager implements CoroutineHost {
                     if (body.has("error")) {
                         errorCode = body.optString("error");
                     } else {
-                        errorCode = AuthError.NETWORK_ERROR.name();
+                        errorCode = IAMErrorCodes.NETWORK_ERROR.name();
                     }
 
-                    if (IncidentDialogCompose.areEqual(errorCode, AuthError.invalid_mobile_code.name())) {
+                    if (java.util.Objects.equals(errorCode, IAMErrorCodes.invalid_mobile_code.name())) {
                         if (userData.isSSOAccount()) {
                             removeSsoUserData(userData);
                         } else {
@@ -767,37 +792,37 @@ public final class TokenManager implements CoroutineHost {
                         }
                     }
 
-                    AuthError unconfirmedUser = AuthError.unconfirmed_user;
-                    if (IncidentDialogCompose.areEqual(errorCode, unconfirmedUser.name())) {
+                    IAMErrorCodes unconfirmedUser = IAMErrorCodes.unconfirmed_user;
+                    if (java.util.Objects.equals(errorCode, unconfirmedUser.name())) {
                         lock.unlock();
 
                         String uncToken = body.optString("unc_token");
 
-                        return new AuthResponse(uncToken, unconfirmedUser, 0);
+                        return new IAMToken(uncToken, unconfirmedUser, 0);
                     }
 
-                    AuthError inactiveRefreshToken = AuthError.inactive_refreshtoken;
-                    if (IncidentDialogCompose.areEqual(inactiveRefreshToken.name(), errorCode)) {
+                    IAMErrorCodes inactiveRefreshToken = IAMErrorCodes.inactive_refreshtoken;
+                    if (java.util.Objects.equals(inactiveRefreshToken.name(), errorCode)) {
                         String incToken = body.optString("inc_token");
 
                         lock.unlock();
-                        return new AuthResponse(incToken, inactiveRefreshToken, 0);
+                        return new IAMToken(incToken, inactiveRefreshToken, 0);
                     }
 
                     // The lock is released before revokeUser starts its network request. The
                     // caller gets UNAUTHORISED_USER.
-                    if (IncidentDialogCompose.areEqual(errorCode, AuthError.UNAUTHORISED_DEVICE.name())) {
+                    if (java.util.Objects.equals(errorCode, IAMErrorCodes.UNAUTHORISED_DEVICE.name())) {
                         lock.unlock();
 
                         revokeUser(false, userData, null);
 
-                        return new AuthResponse(AuthError.UNAUTHORISED_USER);
+                        return new IAMToken(IAMErrorCodes.UNAUTHORISED_USER);
                     }
 
                     // The lock is released before the retry because retryWithOtherClientSecret
                     // takes none. params still carries refresh_token, grant_type and mzuid, and
                     // only client_secret is swapped per attempt.
-                    if (IncidentDialogCompose.areEqual(errorCode, AuthError.invalid_client_secret.name())) {
+                    if (java.util.Objects.equals(errorCode, IAMErrorCodes.invalid_client_secret.name())) {
                         lock.unlock();
 
                         String userZid = userData.getZuid();
@@ -805,28 +830,28 @@ public final class TokenManager implements CoroutineHost {
                         return retryWithOtherClientSecret(userZid, params, headers);
                     }
 
-                    AuthError responseErr = ErrorUtils.fromCode(errorCode);
+                    IAMErrorCodes responseErr = Util.getErrorCode(errorCode);
 
-                    responseErr.throwable = new Throwable(errorCode);
+                    responseErr.trace = new Throwable(errorCode);
                     lock.unlock();
 
-                    return new AuthResponse(responseErr);
+                    return new IAMToken(responseErr);
                 }
 
-                AuthError responseErr = responsefromapi.authError;
+                IAMErrorCodes responseErr = responsefromapi.getIamErrorCodes();
 
                 // A null authError throws here, and the generic catch then releases the lock and
                 // reports NETWORK_ERROR.
-                responseErr.throwable = responsefromapi.cause;
+                responseErr.trace = responsefromapi.getException();
 
                 lock.unlock();
 
-                return new AuthResponse(responseErr);
+                return new IAMToken(responseErr);
 
             } catch (SQLiteException e) {
                 // A database error during the exchange also leads to a retry with the other stored
                 // secrets, after the lock is released.
-                StoreFactory storeFactory = AccountsClient.factory;
+                
 
                 lock.unlock();
 
@@ -834,29 +859,29 @@ public final class TokenManager implements CoroutineHost {
                 userZid.getClass();
                 return retryWithOtherClientSecret(userZid, params, headers);
             } catch (Exception e) {
-                StoreFactory storeFactory = AccountsClient.factory;
+                
 
                 // As above, the throwable is set on a shared constant.
-                AuthError responseErr = AuthError.NETWORK_ERROR;
-                responseErr.throwable = e;
+                IAMErrorCodes responseErr = IAMErrorCodes.NETWORK_ERROR;
+                responseErr.trace = e;
 
                 lock.unlock();
-                return new AuthResponse(responseErr);
+                return new IAMToken(responseErr);
             }
         } else {
             client.clearUser(false, userData, null);
 
-            return new AuthResponse(ErrorUtils.generalError("No refresh token available in DB - refreshAccessToken"));
+            return new IAMToken(Util.getGeneralError("No refresh token available in DB - refreshAccessToken"));
         }
     }
 
     /**
      * Sends the device details to the accounts server.
      */
-    public static ApiResponse updateDeviceDetails(
+    public static IAMNetworkResponse updateDeviceDetails(
             UserData userData,
             Context context,
-            AuthResponse authResponse
+            IAMToken authResponse
     ) {
         authResponse.getClass();
         userData.getClass();
@@ -865,7 +890,7 @@ public final class TokenManager implements CoroutineHost {
         HashMap queryParams = new HashMap<>();
 
         String deviceModel = Build.MODEL;
-        String deviceName = RegexHelper.join(deviceModel, Build.BRAND);
+        String deviceName = Build.BRAND + " " + deviceModel;
 
         JSONObject jsonObject = new JSONObject();
         // A failure here is swallowed. The fields already added are still sent, so deviceDetails
@@ -879,31 +904,31 @@ public final class TokenManager implements CoroutineHost {
             jsonObject.put("ssokit_version", "6.4.6-beta9");
 
             // Add the device ID if one is stored
-            if (DeviceIDHelper.a(context) != null) {
-                jsonObject.put("deviceId", DeviceIDHelper.a(context));
+            if (DeviceIDHelper.getDeviceId(context) != null) {
+                jsonObject.put("deviceId", DeviceIDHelper.getDeviceId(context));
             }
         } catch (JSONException e) {
-            StoreFactory fac = AccountsClient.factory;
+            
         } catch (PackageManager.NameNotFoundException e) {
-            StoreFactory fac = AccountsClient.factory;
+            
         }
 
         String deviceDetails = jsonObject.toString();
         queryParams.put("deviceDetails", deviceDetails);
 
-        ApiResponse responsefromapi = null;
-        ApiClient2 apiClient = ApiClientProvider.get(context);
+        IAMNetworkResponse responsefromapi = null;
+        NetworkingUtil apiClient = NetworkingUtil.getInstance(context);
         String url = null;
         if (apiClient != null) {
-            String baseUrl = UrlBuilder.getAccountsUrl(context, userData);
+            String baseUrl = userData.getAccountsBaseURL();
             // The details travel in the query string, and the body is an empty form.
             url = baseUrl + "/oauth/device/modify?";
 
-            Uri uri = UrlBuilder.appendQueryParams(Uri.parse(url), queryParams);
+            Uri uri = Util.appendParamMap(Uri.parse(url), queryParams);
             String urlString = uri.toString();
 
             FormBody requestBody = new FormBody.Builder().build();
-            responsefromapi = apiClient.postBody(urlString, requestBody, headerParams);
+            responsefromapi = apiClient.postWithRequest(urlString, requestBody, headerParams);
         }
         // Null when ApiClientProvider has no client.
         return responsefromapi;
@@ -912,10 +937,10 @@ public final class TokenManager implements CoroutineHost {
     /**
      * Introspects the access token at the accounts server.
      */
-    public static ApiResponse introspectToken(
+    public static IAMNetworkResponse introspectToken(
             UserData userData,
             Context context,
-            AuthResponse authResponse
+            IAMToken authResponse
     ) {
         authResponse.getClass();
         userData.getClass();
@@ -928,11 +953,11 @@ public final class TokenManager implements CoroutineHost {
         queryParams.put("token", accessToken);
         queryParams.put("token_type_hint", "access_token");
 
-        ApiClient2 apiClient = ApiClientProvider.get(context);
+        NetworkingUtil apiClient = NetworkingUtil.getInstance(context);
         if (apiClient != null) {
-            String baseUrl = UrlBuilder.getAccountsUrl(context, userData);
+            String baseUrl = userData.getAccountsBaseURL();
             String url = baseUrl + "/oauth/v2/introspect";
-            return apiClient.postForm(
+            return apiClient.post(
                     url,
                     queryParams,
                     headerParams
@@ -943,14 +968,14 @@ public final class TokenManager implements CoroutineHost {
         return null;
     }
 
-    public final void launchSignIn(FragmentActivity activity, MessageSink messageSink) {
-        AccountsClient client = AccountsClient.factory.get(this.context);
-        ActionTask loginTask = new ActionTask(1, messageSink);
+    public final void launchSignIn(FragmentActivity activity, IAMTokenCallback messageSink) {
+        IAMOAuth2SDKImpl client = Util.getInstance(this.context);
+        IAMTokenCallback loginTask = messageSink;
         // The task is stored as the static loginCallback before the login UI opens, and it
         // replaces any earlier one.
-        AccountsClient.loginCallback = loginTask;
+        IAMOAuth2SDKImpl.tokenCallback = loginTask;
 
-        AccountsClient.showLogin(client, activity, loginTask, null, false, 4);
+        client.presentLoginScreen(activity, loginTask, null);
     }
 
     /**
@@ -967,7 +992,7 @@ public final class TokenManager implements CoroutineHost {
             if (zuid != null) {
                 // Delete from the database if available
                 if (accountStore != null) {
-                    com.zoho.accounts.zohoaccounts.c.c(zuid);
+                    AccountStore.deleteUser(zuid);
                 }
 
                 // Remove tokens from memory cache
@@ -975,7 +1000,7 @@ public final class TokenManager implements CoroutineHost {
                     HashMap cacheMap = memoryCache;
 
                     if (cacheMap != null) {
-                        OAuthToken removedToken = (OAuthToken) cacheMap.remove(zuid);
+                        InternalIAMToken removedToken = (InternalIAMToken) cacheMap.remove(zuid);
                     }
                 }
 
@@ -985,7 +1010,7 @@ public final class TokenManager implements CoroutineHost {
                     TokenCache.instance = new TokenCache(14);
                 }
 
-                com.zoho.accounts.zohoaccounts.c.e(context);
+                AccountStore.getInstance(context);
 
                 if (TokenCache.tokens == null) {
                     TokenCache.tokens = new HashMap();
@@ -996,7 +1021,7 @@ public final class TokenManager implements CoroutineHost {
                 HashMap tcMap = TokenCache.tokens;
 
                 if (tcMap != null) {
-                    OAuthToken tcCache = (OAuthToken) tcMap.remove(zuid);
+                    InternalIAMToken tcCache = (InternalIAMToken) tcMap.remove(zuid);
                 }
 
                 // The current user is cleared only when it is the user being removed.
@@ -1005,21 +1030,19 @@ public final class TokenManager implements CoroutineHost {
         }
 
         // Removed on every call, whichever user is removed and even when userData is null.
-        PrefsHelper.remove(context, "rooted_device_access_approved");
+        Util.removeFromPreferences(context, "rooted_device_access_approved");
 
         this.clearSyncPrefs(userData);
     }
 
     public final void clearCurrentUserIfMatches(String userZid) {
-        StoreFactory factory = AccountsClient.factory;
+        
         Context context = this.context;
-        AccountsClient client = factory.get(context);
+        IAMOAuth2SDKImpl client = Util.getInstance(context);
 
-        factory.get(context);
-        if (AccountsClient.currentUser != null) {
-            factory.get(context);
+        if (IAMOAuth2SDKImpl.currentUserData != null) {
 
-            UserData currentUser = AccountsClient.currentUser;
+            UserData currentUser = IAMOAuth2SDKImpl.currentUserData;
 
             String currentZuid = currentUser != null ? currentUser.getZuid() : null;
             // userZid must be non-null. A current user with a null zuid never matches.
@@ -1042,10 +1065,10 @@ public final class TokenManager implements CoroutineHost {
             params.put("token", refreshToken);
 
             Context context = this.context;
-            ApiClient2 client = ApiClientProvider.get(context);
+            NetworkingUtil client = NetworkingUtil.getInstance(context);
             client.getClass();
 
-            HashMap headers = ErrorUtils.buildRevokeHeaders(context);
+            HashMap headers = Util.getHeaders(context, false);
 
             // Both listeners wrap the same callback. One goes to the constructor, and the other
             // replaces request.errorListener.
@@ -1053,20 +1076,20 @@ public final class TokenManager implements CoroutineHost {
 
             ErrorResponseListener errorListener2 = new ErrorResponseListener(callback);
 
-            ApiClient2.prepareHeaders(headers);
+            NetworkingUtil.injectUserAgentInto(headers);
 
-            RequestQueue requestQueue = client.requestQueue;
+            RequestQueue requestQueue = client.getRequestQueue();
 
             // Without a request queue nothing is sent, and the callback never runs.
             if (requestQueue != null) {
-                RevokeRequest request = new RevokeRequest(
+                IAMAsyncRequest request = new IAMAsyncRequest(
                         url,
                         params,
                         headers,
                         errorListener2
                 );
 
-                request.errorListener = errorListener;
+                request.successListener = errorListener;
                 requestQueue.add(request);
             }
         }
@@ -1075,10 +1098,10 @@ public final class TokenManager implements CoroutineHost {
     /**
      * Revokes the user's tokens, or removes an SSO user locally.
      */
-    public final void revokeUser(boolean unauthUser, UserData userData, UserCallback callback) {
+    public final void revokeUser(boolean unauthUser, UserData userData, IAMOAuth2SDK.OnLogoutListener callback) {
         userData.getClass();
 
-        AccountsClient client = AccountsClient.factory.get(this.context);
+        IAMOAuth2SDKImpl client = Util.getInstance(this.context);
 
         // Non-SSO users are revoked on the server. SSO users are only removed locally, and the
         // callback fires at once.
@@ -1086,7 +1109,7 @@ public final class TokenManager implements CoroutineHost {
             String zuid = userData.getZuid();
             zuid.getClass();
 
-            OAuthToken groupData = client.getRefreshToken(zuid);
+            InternalIAMToken groupData = client.getRefreshToken(zuid);
 
             String refreshToken = groupData != null ? groupData.token : null;
 
@@ -1099,15 +1122,15 @@ public final class TokenManager implements CoroutineHost {
             this.removeSsoUserData(userData);
 
             if (callback != null) {
-                callback.onSuccess();
+                callback.onLogoutSuccess();
             }
         }
     }
 
-    public static void cacheToken(String userAccountId, OAuthToken token) {
-        HashMap<String, OAuthToken> tc = memoryCache;
+    public static void cacheToken(String userAccountId, InternalIAMToken token) {
+        HashMap<String, InternalIAMToken> tc = memoryCache;
         if (tc == null) {
-            tc = new HashMap<String, OAuthToken>();
+            tc = new HashMap<String, InternalIAMToken>();
             memoryCache = tc;
         }
 
@@ -1115,32 +1138,32 @@ public final class TokenManager implements CoroutineHost {
         tc.put(userAccountId, token);
     }
 
-    public static OAuthToken getCachedToken(String zuid) {
-        HashMap<String, OAuthToken> cache = memoryCache;
+    public static InternalIAMToken getCachedToken(String zuid) {
+        HashMap<String, InternalIAMToken> cache = memoryCache;
 
         // An unexpired cached token wins. An expired one is replaced by the stored AT entry.
         if (cache != null && cache.containsKey(zuid)) {
-            HashMap<String, OAuthToken> cacheMap = memoryCache;
+            HashMap<String, InternalIAMToken> cacheMap = memoryCache;
             cacheMap.getClass();
 
-            OAuthToken cached = cacheMap.get(zuid);
+            InternalIAMToken cached = cacheMap.get(zuid);
             cached.getClass();
 
             // use the cached token while it has not expired
-            if (!cached.isExpired()) {
-                HashMap<String, OAuthToken> validMap = memoryCache;
+            if (!cached.hasExpired()) {
+                HashMap<String, InternalIAMToken> validMap = memoryCache;
                 validMap.getClass();
-                OAuthToken tcw = validMap.get(zuid);
+                InternalIAMToken tcw = validMap.get(zuid);
                 tcw.getClass();
                 return tcw;
             }
         }
 
-        OAuthToken tokenObj = null;
+        InternalIAMToken tokenObj = null;
         try {
-            OAuthToken storedToken;
+            InternalIAMToken storedToken;
             if (accountStore != null) {
-                storedToken = com.zoho.accounts.zohoaccounts.c.g(zuid, "AT");
+                storedToken = AccountStore.getTokenInfo(zuid, "AT");
             } else {
                 storedToken = null;
             }
@@ -1152,17 +1175,17 @@ public final class TokenManager implements CoroutineHost {
             // setting the fetched token from db to cache
             cacheToken(zuid, storedToken);
 
-            HashMap<String, OAuthToken> cacheMap = memoryCache;
+            HashMap<String, InternalIAMToken> cacheMap = memoryCache;
             cacheMap.getClass();
-            OAuthToken tcw = cacheMap.get(zuid);
+            InternalIAMToken tcw = cacheMap.get(zuid);
             tcw.getClass();
             return tcw;
 
         } catch (NullPointerException e) {
-            StoreFactory factory = AccountsClient.factory;
+            
 
             if (accountStore != null) {
-                tokenObj = com.zoho.accounts.zohoaccounts.c.g(zuid, "AT");
+                tokenObj = AccountStore.getTokenInfo(zuid, "AT");
             }
             tokenObj.getClass();
             return tokenObj;
@@ -1173,19 +1196,19 @@ public final class TokenManager implements CoroutineHost {
      * Clears sync data from shared preferences.
      */
     public final void clearSyncPrefs(UserData userData) {
-        String syncTimeKey = StringBuilderUtil.concat(new StringBuilder(), userData != null ? userData.getZuid() : null, "_launch_sync_start_time");
+        String syncTimeKey = new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_launch_sync_start_time").toString();
         // With null userData, the StringBuilder keys start with "null", for example
         // "null_app_version".
         String appVersionKey = new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_app_version").toString();
 
         // Clear all sync-related preferences
         Context context = this.context;
-        PrefsHelper.remove(context, appVersionKey);
-        PrefsHelper.remove(context, new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_ssokit_version").toString());
-        PrefsHelper.remove(context, syncTimeKey);
+        Util.removeFromPreferences(context, appVersionKey);
+        Util.removeFromPreferences(context, new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_ssokit_version").toString());
+        Util.removeFromPreferences(context, syncTimeKey);
         // The bare zuid is itself a preference key.
-        PrefsHelper.remove(context, userData != null ? userData.getZuid() : null);
-        PrefsHelper.remove(context, new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_launch_sync_refresh")
+        Util.removeFromPreferences(context, userData != null ? userData.getZuid() : null);
+        Util.removeFromPreferences(context, new StringBuilder().append(userData != null ? userData.getZuid() : null).append("_launch_sync_refresh")
                 .toString());
     }
 
@@ -1203,14 +1226,14 @@ public final class TokenManager implements CoroutineHost {
 
                 // Delete from the database if available
                 if (accountStore != null) {
-                    com.zoho.accounts.zohoaccounts.c.c(clientId);
+                    AccountStore.deleteUser(clientId);
                 }
 
                 // Remove tokens from memory cache
                 if (memoryCache != null && memoryCache.containsKey(clientId)) {
                     HashMap cacheMap = memoryCache;
                     if (cacheMap != null) {
-                        OAuthToken removedToken = (OAuthToken) cacheMap.remove(clientId);
+                        InternalIAMToken removedToken = (InternalIAMToken) cacheMap.remove(clientId);
                     }
                 }
 
@@ -1221,7 +1244,7 @@ public final class TokenManager implements CoroutineHost {
                     TokenCache.instance = new TokenCache(14);
                 }
 
-                com.zoho.accounts.zohoaccounts.c.e(context);
+                AccountStore.getInstance(context);
 
                 if (TokenCache.tokens == null) {
                     TokenCache.tokens = new HashMap();
@@ -1233,7 +1256,7 @@ public final class TokenManager implements CoroutineHost {
                 HashMap tcMap = TokenCache.tokens;
 
                 if (tcMap != null) {
-                    OAuthToken tcCache = (OAuthToken) tcMap.remove(clientId);
+                    InternalIAMToken tcCache = (InternalIAMToken) tcMap.remove(clientId);
                 }
 
                 // Clear current user if it matches the clientId
@@ -1241,31 +1264,29 @@ public final class TokenManager implements CoroutineHost {
             }
         }
 
-        PrefsHelper.remove(context, "rooted_device_access_approved");
+        Util.removeFromPreferences(context, "rooted_device_access_approved");
 
         // Clear sync preferences
         this.clearSyncPrefs(userData);
     }
 
     @Override
-    public final b31 getCoroutineContext() {
-        DispatcherHolder3 dispatcherHolder = DispatcherHolder.instance;
-        wa1 dispatcher = wa1.m;
-        return ContextUtil.plus(scope, dispatcher);
+    public final CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext().plus(Dispatchers.getIO());
     }
 
-    public final boolean shouldRefreshToken(UserData userData, RefreshReason reason) {
+    public final boolean shouldRefreshToken(UserData userData, Enum<?> reason) {
         userData.getClass();
         reason.getClass();
 
-        com.zoho.accounts.zohoaccounts.c st = com.zoho.accounts.zohoaccounts.c.e(this.context);
+        AccountStore st = AccountStore.getInstance(this.context);
 
         String zuid = userData.getZuid();
         String name = reason.name();
         st.getClass();
 
-        SqlDatabase database = (SqlDatabase) com.zoho.accounts.zohoaccounts.c.c.A().l;
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?");
+        RoomDatabase database = AccountStore.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?", 2);
         // In SQL, "= NULL" never matches, so a null zuid or reason finds no row and the method
         // returns true.
         if (zuid == null) {
@@ -1279,20 +1300,20 @@ public final class TokenManager implements CoroutineHost {
             query.bindString(2, name);
         }
 
-        database.assertNotSuspending();
-        Cursor cursor = IncidentDialogCompose.query(database, query);
-        RefreshInfo lastRefreshInfo;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        TokenRefreshInfo lastRefreshInfo;
         try {
-            int zuidIndex = CursorHelper.columnIndex(cursor, "ZUID");
-            int reasonIndex = CursorHelper.columnIndex(cursor, "tokenRefreshReason");
-            int timeIndex = CursorHelper.columnIndex(cursor, "lastTokenRefreshTime");
+            int zuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tokenRefreshReason");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastTokenRefreshTime");
             lastRefreshInfo = null;
             // Only the first matching row is read.
             if (cursor.moveToFirst()) {
                 String rowZuid = cursor.isNull(zuidIndex) ? null : cursor.getString(zuidIndex);
                 String rowReason = cursor.isNull(reasonIndex) ? null : cursor.getString(reasonIndex);
                 long refreshTime = cursor.getLong(timeIndex);
-                lastRefreshInfo = new RefreshInfo(refreshTime, rowZuid, rowReason);
+                lastRefreshInfo = new TokenRefreshInfo(refreshTime, rowZuid, rowReason);
             }
         } finally {
             // In finally, so the cursor is closed and the query released even if reading fails.

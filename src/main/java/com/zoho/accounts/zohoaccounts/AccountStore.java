@@ -10,26 +10,22 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.TreeSet;
 
-import unnamed.AppUserDao;
-import unnamed.CachedToken;
-import unnamed.ContextMigration;
-import unnamed.EntityInserter;
-import unnamed.IamOAuthTokenDao;
-import unnamed.OAuthToken;
-import unnamed.RefreshInfo;
-import unnamed.StepMigration;
-import unnamed.TokenRefreshInfoDao;
-import unnamed.TokenStatement;
-import unnamed.UpgradeMigration;
-import unnamed.UserEntity;
-import unnamed.h91;
-import unnamed.he2;
-import unnamed.ls5;
-import unnamed.o43;
-import unnamed.oe2;
-import unnamed.os5;
-import unnamed.s97;
-import unnamed.ts5;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zoho.accounts.zohoaccounts.database.AppUserDao;
+import com.zoho.accounts.zohoaccounts.database.ContextMigration;
+import com.zoho.accounts.zohoaccounts.database.IamOAuthTokenDao;
+import com.zoho.accounts.zohoaccounts.database.StepMigration;
+import com.zoho.accounts.zohoaccounts.database.TokenRefreshInfoDao;
+import com.zoho.accounts.zohoaccounts.database.TokenTable;
+import com.zoho.accounts.zohoaccounts.database.UpgradeMigration;
 
 /**
  * Static access to the account database. initDatabase, normally called via getInstance, must run
@@ -62,37 +58,37 @@ public final class AccountStore {
         ArrayList users = new ArrayList();
         AppUserDao appUserDao = database.getAppUserDao();
 
-        ts5 acquire = ts5.d(0, "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ");
-        os5 db = (os5) appUserDao.database;
-        db.b();
-        Cursor _cursor = o43.Q(db, acquire);
-        final ArrayList<UserEntity> _result;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ", 0);
+        RoomDatabase db = appUserDao.database;
+        db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(db, acquire, false, null);
+        final ArrayList<UserTable> _result;
         try {
-            final int _cursorIndexOfZuid = h91.C(_cursor, "ZUID");
-            final int _cursorIndexOfEmail = h91.C(_cursor, "EMAIL");
-            final int _cursorIndexOfDisplayName = h91.C(_cursor, "DISPLAYNAME");
-            final int _cursorIndexOfOneAuthLoggedIn = h91.C(_cursor, "ONEAUTHLOGGEDIN");
-            final int _cursorIndexOfLocation = h91.C(_cursor, "LOCATION");
-            final int _cursorIndexOfEnhancedVersion = h91.C(_cursor, "ENHANCED_VERSION");
-            final int _cursorIndexOfInfoUpdatedTime = h91.C(_cursor, "INFO_UPDATED_TIME");
-            final int _cursorIndexOfCurrScopes = h91.C(_cursor, "CURR_SCOPES");
-            final int _cursorIndexOfBaseUrl = h91.C(_cursor, "BASE_URL");
-            final int _cursorIndexOfSignedIn = h91.C(_cursor, "SIGNED_IN");
-            final int _cursorIndexOfStatus = h91.C(_cursor, "STATUS");
-            final int _cursorIndexOfAppLockStatus = h91.C(_cursor, "APP_LOCK_STATUS");
-            final int _cursorIndexOfIsMfaWithBiometricConfigured = h91.C(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
-            final int _cursorIndexOfIsMfaSetupCompleted = h91.C(_cursor, "MFA_SETUP_COMPLETED");
-            final int _cursorIndexOfLocale = h91.C(_cursor, "LOCALE");
-            final int _cursorIndexOfGender = h91.C(_cursor, "GENDER");
-            final int _cursorIndexOfFirstName = h91.C(_cursor, "FIRST_NAME");
-            final int _cursorIndexOfLastName = h91.C(_cursor, "LAST_NAME");
-            final int _cursorIndexOfTimeZone = h91.C(_cursor, "TIME_ZONE");
-            final int _cursorIndexOfProfileDataUpdatedTime = h91.C(_cursor, "PROFILE_UPDATED_TIME");
-            final int _cursorIndexOfLocationMetaString = h91.C(_cursor, "LOCATION_META");
-            _result = new ArrayList<UserEntity>(_cursor.getCount());
+            final int _cursorIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ZUID");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EMAIL");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "DISPLAYNAME");
+            final int _cursorIndexOfOneAuthLoggedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "ONEAUTHLOGGEDIN");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION");
+            final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "ENHANCED_VERSION");
+            final int _cursorIndexOfInfoUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "INFO_UPDATED_TIME");
+            final int _cursorIndexOfCurrScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "CURR_SCOPES");
+            final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "BASE_URL");
+            final int _cursorIndexOfSignedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "SIGNED_IN");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+            final int _cursorIndexOfAppLockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "APP_LOCK_STATUS");
+            final int _cursorIndexOfIsMfaWithBiometricConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_WITH_BIOMETRIC_CONFIGURED");
+            final int _cursorIndexOfIsMfaSetupCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "MFA_SETUP_COMPLETED");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCALE");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "GENDER");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "FIRST_NAME");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "LAST_NAME");
+            final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "TIME_ZONE");
+            final int _cursorIndexOfProfileDataUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "PROFILE_UPDATED_TIME");
+            final int _cursorIndexOfLocationMetaString = CursorUtil.getColumnIndexOrThrow(_cursor, "LOCATION_META");
+            _result = new ArrayList<UserTable>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final UserEntity _item;
-                _item = new UserEntity();
+                final UserTable _item;
+                _item = new UserTable();
                 if (_cursor.isNull(_cursorIndexOfZuid)) {
                     _item.zuid = null;
                 } else {
@@ -195,9 +191,9 @@ public final class AccountStore {
         } finally {
             // The finally block runs even if a read throws, so the cursor is always closed.
             _cursor.close();
-            acquire.g();
+            acquire.release();
         }
-        for(UserEntity user : _result){
+        for(UserTable user : _result){
             users.add(toUserData(user));
         }
         return users;
@@ -243,9 +239,9 @@ public final class AccountStore {
     /**
      * Never returns null. With no cached row, the result has timestamp -1 and a null token.
      */
-    public static OAuthToken getTokenInfo(String zuid, String tokenType) {
-        CachedToken cachedToken = database.getIamOAuthTokenDao().getToken(zuid, tokenType);
-        return cachedToken != null ? new OAuthToken(cachedToken.timeStamp, cachedToken.token, cachedToken.scopes, cachedToken.tokenType, cachedToken.zuid, cachedToken.tokenInfo) : new OAuthToken(-1L, null, null, tokenType);
+    public static InternalIAMToken getTokenInfo(String zuid, String tokenType) {
+        TokenTable cachedToken = database.getIamOAuthTokenDao().getToken(zuid, tokenType);
+        return cachedToken != null ? new InternalIAMToken(cachedToken.timeStamp, cachedToken.token, cachedToken.scopes, cachedToken.tokenType, cachedToken.zuid, cachedToken.tokenInfo) : new InternalIAMToken(-1L, null, null, tokenType);
     }
 
     public static UserData getUser(String zuid) {
@@ -255,7 +251,7 @@ public final class AccountStore {
     /**
      * Null in gives null out. Only 1 counts as true for oneAuthLoggedIn and signedIn.
      */
-    public static UserData toUserData(UserEntity userEntity) {
+    public static UserData toUserData(UserTable userEntity) {
         if (userEntity == null) {
             return null;
         }
@@ -265,14 +261,12 @@ public final class AccountStore {
 
     public static void initDatabase(Context context) {
         // Built on the application context so the database does not keep an Activity alive.
-        ls5 builder = s97.h(
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class, "iamoauthlib.db"
         );
-        builder.i = true;
-        builder.n = false;
-        builder.o = true;
-        builder.a(
+        builder.allowMainThreadQueries();
+        builder.addMigrations(
                 new StepMigration(2, 3, 27),
                 new StepMigration(1, 3, 28),
                 new StepMigration(3, 4, 29),
@@ -293,7 +287,7 @@ public final class AccountStore {
                 new StepMigration(14, 15, 25),
                 new StepMigration(15, 16, 26)
         );
-        database = (AppDatabase) builder.b();
+        database = builder.build();
     }
 
     /**
@@ -308,7 +302,7 @@ public final class AccountStore {
             long presentTimeInMillis,
             String tokenInfo,
             String additionalInfo) {
-        CachedToken cachedToken = new CachedToken();
+        TokenTable cachedToken = new TokenTable();
         cachedToken.zuid = zuid;
         cachedToken.scopes = scopes;
         cachedToken.tokenType = tokenType;
@@ -321,38 +315,38 @@ public final class AccountStore {
 
         IamOAuthTokenDao iamOAuthTokenDao = database.getIamOAuthTokenDao();
 
-        os5 database2 = (os5) iamOAuthTokenDao.database;
-        database2.b();
-        TokenStatement sharedStatement = (TokenStatement) iamOAuthTokenDao.tokenStatement;
-        oe2 statementWrapper = sharedStatement.a();
+        RoomDatabase database2 = iamOAuthTokenDao.database;
+        database2.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = iamOAuthTokenDao.tokenStatement;
+        SupportSQLiteStatement statementWrapper = sharedStatement.acquire();
         if (zuid == null) {
-            statementWrapper.e(1);
+            statementWrapper.bindNull(1);
         } else {
-            statementWrapper.j(1, zuid);
+            statementWrapper.bindString(1, zuid);
         }
         if (tokenType == null) {
-            statementWrapper.e(2);
+            statementWrapper.bindNull(2);
         } else {
-            statementWrapper.j(2, tokenType);
+            statementWrapper.bindString(2, tokenType);
         }
-        database2.c();
+        database2.beginTransaction();
         try {
-            statementWrapper.g();
-            database2.w();
+            statementWrapper.executeUpdateDelete();
+            database2.setTransactionSuccessful();
         } finally {
-            database2.s();
-            sharedStatement.t(statementWrapper);
+            database2.endTransaction();
+            sharedStatement.release(statementWrapper);
         }
 
         IamOAuthTokenDao dao = database.getIamOAuthTokenDao();
-        os5 database3 = (os5) dao.database;
-        database3.b();
-        database3.c();
+        RoomDatabase database3 = dao.database;
+        database3.assertNotSuspendingTransaction();
+        database3.beginTransaction();
         try {
-            ((EntityInserter) dao.insertAdapter).x(cachedToken);
-            database3.w();
+            dao.insertAdapter.insert(cachedToken);
+            database3.setTransactionSuccessful();
         } finally {
-            database3.s();
+            database3.endTransaction();
         }
     }
 
@@ -361,15 +355,15 @@ public final class AccountStore {
      */
     public static void insertSessionRecord(final long timeStamp,final String tokenType, final String accountId) {
         TokenRefreshInfoDao tokenRefreshInfoDao = database.getTokenRefreshInfoDao();
-        RefreshInfo refreshInfo = new RefreshInfo(timeStamp, tokenType,accountId);
-        os5 database2 = (os5) tokenRefreshInfoDao.database;
-        database2.b();
-        database2.c();
+        TokenRefreshInfo refreshInfo = new TokenRefreshInfo(timeStamp, accountId, tokenType);
+        RoomDatabase database2 = tokenRefreshInfoDao.database;
+        database2.assertNotSuspendingTransaction();
+        database2.beginTransaction();
         try {
-            ((EntityInserter) tokenRefreshInfoDao.insertAdapter).x(refreshInfo);
-            database2.w();
+            tokenRefreshInfoDao.insertAdapter.insert(refreshInfo);
+            database2.setTransactionSuccessful();
         } finally {
-            database2.s();
+            database2.endTransaction();
         }
 
     }
@@ -378,13 +372,13 @@ public final class AccountStore {
      * A null or closed connection gives false. Otherwise it counts sqlite_master entries of type
      * table with that name, passed as bound parameters. An empty result also gives false.
      */
-    public static boolean tableExists(he2 databaseConnection, String tableName) {
+    public static boolean tableExists(SupportSQLiteDatabase databaseConnection, String tableName) {
         Cursor ret;
         int i;
         if (databaseConnection == null || !databaseConnection.isOpen()) {
             return false;
         }
-        ret = databaseConnection.y(
+        ret = databaseConnection.query(
                 "SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", tableName});
         if (!ret.moveToFirst()) {
 
@@ -416,9 +410,9 @@ public final class AccountStore {
         String zuid = userData.getZuid();
 
 
-        UserEntity entity2 = database.getAppUserDao().getUser(zuid);
+        UserTable entity2 = database.getAppUserDao().getUser(zuid);
         if(entity2 == null){
-          entity2 = new UserEntity();
+          entity2 = new UserTable();
         }
         entity2.zuid = userData.getZuid();
         entity2.email = userData.getEmail();
@@ -453,14 +447,14 @@ public final class AccountStore {
         // STATUS 1 makes the user appear in getAllUsers.
         entity2.status = 1;
         AppUserDao userDao = database.getAppUserDao();
-        os5 db = (os5) userDao.database;
-        db.b();
-        db.c();
+        RoomDatabase db = userDao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((EntityInserter) userDao.insertAdapter).x(entity2);
-            db.w();
+            userDao.insertAdapter.insert(entity2);
+            db.setTransactionSuccessful();
         } finally {
-            db.s();
+            db.endTransaction();
         }
     }
 
@@ -472,11 +466,11 @@ public final class AccountStore {
     public static void saveAccessToken(final long timeStamp,final String accountId,final String accessToken, final String tokenInfo) {
 
         if(database.getIamOAuthTokenDao().getTokens(accountId,"AT").size() == 1){
-            CachedToken cachedToken = database.getIamOAuthTokenDao().getToken(accountId,"AT");
+            TokenTable cachedToken = database.getIamOAuthTokenDao().getToken(accountId,"AT");
             database.getIamOAuthTokenDao().updateToken(timeStamp,accountId,cachedToken.scopes,"AT",accessToken,tokenInfo);
         }
         else{
-            UserEntity userEntity = database.getAppUserDao().getUser(accountId);
+            UserTable userEntity = database.getAppUserDao().getUser(accountId);
             insertToken(accountId,userEntity.currScopes,"AT",accessToken,timeStamp,tokenInfo,null);
         }
 

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import unnamed.TokenManager
 
 /**
- * Fetches the user's token through [AccountsHandler.internalGetToken].
+ * Fetches the user's token through [TokenManager.getToken].
  * [variant] 0 passes true as the first flag, any other value passes false.
  */
-class CheckAndLogoutTokenLambda(private val accountsHandler: AccountsHandler, private val user: UserData, completion: Continuation<Any?>?, private val variant: Int) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+internal class CheckAndLogoutTokenLambda(private val accountsHandler: TokenManager, private val user: UserData, completion: Continuation<Any?>?, private val variant: Int) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     /**
      * Each copy keeps its variant. Any variant other than 0 becomes 1, which behaves the same.
@@ -32,8 +33,8 @@ class CheckAndLogoutTokenLambda(private val accountsHandler: AccountsHandler, pr
         // Rethrows a failure passed in on resume before any token work starts.
         result.getOrThrow()
         return when (variant) {
-            0 -> accountsHandler.internalGetToken(user, true, false)
-            else -> accountsHandler.internalGetToken(user, false, false)
+            0 -> accountsHandler.getToken(user, true)
+            else -> accountsHandler.getToken(user, false)
         }
     }
 }

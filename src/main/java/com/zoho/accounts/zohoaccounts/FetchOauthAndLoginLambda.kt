@@ -3,7 +3,6 @@
 package com.zoho.accounts.zohoaccounts
 
 import android.util.Base64
-import com.google.android.gms.common.internal.ClientSettings
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -13,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
-class FetchOauthAndLoginLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val url: String, val params: HashMap<String, String>, val header: HashMap<String, String>,val scopeString: String, val scopelocation: String, val accountsBaseUrl: String, val urlForErrorHandler: String, val clientSecret: String, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+internal class FetchOauthAndLoginLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val url: String, val params: HashMap<String, String>, val header: HashMap<String, String>,val scopeString: String, val scopelocation: String, val accountsBaseUrl: String, val urlForErrorHandler: String, val clientSecret: String, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         return FetchOauthAndLoginLambda(iamoAuth2SDK, url, params, header, scopeString, scopelocation, accountsBaseUrl, urlForErrorHandler, clientSecret, completion as Continuation<Any?>)

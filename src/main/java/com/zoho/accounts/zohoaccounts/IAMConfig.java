@@ -24,6 +24,10 @@ public final class IAMConfig {
     public boolean isCustomSignUp = false;
     private IAMConfig(){}
 
+    public static IAMConfig getInstance() {
+        return instance;
+    }
+
     public String getAccountsBaseUrl() {
         if(isCNSetup){
             // With isCNSetup set, a fixed host is returned and accountsBaseUrl is ignored;

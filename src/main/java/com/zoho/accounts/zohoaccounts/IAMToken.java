@@ -61,6 +61,13 @@ public final class IAMToken {
         status = this.token != null ? IAMErrorCodes.OK : IAMErrorCodes.invalid_authtoken;
     }
 
+    /** The Authorization header that carries this token to the accounts server. */
+    public java.util.HashMap<String, String> getHeaders() {
+        java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+        headers.put("Authorization", "Zoho-oauthtoken " + token);
+        return headers;
+    }
+
     @Override
     public String toString() {
         return "token='" + token +

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zoho.mestatusiq.network
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -10,12 +13,14 @@ import androidx.compose.ui.text.font.TypefaceCompatApi26
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.util.fastJoinToString
 import androidx.core.content.res.ResourcesCompat
-import com.zoho.accounts.zohoaccounts.DBHelper
+import androidx.navigation.NavHostController
+import com.zoho.accounts.zohoaccounts.AccountStore
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.baseDomain
@@ -31,6 +36,7 @@ class OAuthUtilImpl(
     context: Context,
 ) {
     private val mContext = context.applicationContext
+    val context: Context get() = mContext
 
     /**
      * Applies a font resource's variation settings through a reused per-thread Paint and returns
@@ -103,7 +109,7 @@ class OAuthUtilImpl(
     private fun defaultZohoAccountsSDK(context: Context) {
         val lowerCaseBase = baseDomain.lowercase()
         val cid: String
-        val accountsURL: String
+        var accountsURL: String
         // Local-site base domains get their own client ID and accounts server.
         if (lowerCaseBase.contains(".localsite24x7.com")) {
             cid = String.format(context.getResources().getString(R.string.c_id), "<LOCAL_CLIENT_ID>")
@@ -111,6 +117,10 @@ class OAuthUtilImpl(
         } else {
             cid = String.format(context.getResources().getString(R.string.c_id), "<CLIENT_ID>")
             accountsURL = String.format(context.getResources().getString(R.string.iam_server_url), "https://accounts.zoho.com")
+        }
+        // Runs and tests point the accounts server elsewhere (the stand-in on 127.0.0.1) with this property.
+        System.getProperty("iam.server.url")?.let {
+            accountsURL = it
         }
 
         var mIAMToken = Util.getInstance(context)
@@ -129,7 +139,7 @@ class OAuthUtilImpl(
             iamConfig.redirectUrl = redirectURL
         else
             iamConfig.redirectUrl = "$redirectURL://"
-        iamConfig.initScopes = DBHelper.getOrderedScopes(
+        iamConfig.initScopes = AccountStore.normalizeScopes(
             (scope + "," + "aaaserver.profile.read,zohoprofile.userphoto.read,zohoprofile.userphoto.update,profile.userinfo.READ")
                 .lowercase(Locale.ENGLISH)
         )
@@ -174,5 +184,46 @@ class OAuthUtilImpl(
             }
         }
         return token.element
+    }
+
+    /** The signed-in user the app works as, or null before sign-in. */
+    fun readUserData(): UserData? = IAMOAuth2SDKImpl.getInstance(mContext).currentUser
+
+    /**
+     * Goes on as the current user: with one signed in, callback runs once its token is had; with
+     * none, or when its token is refused, the sign-in page opens and callback runs after sign-in.
+     */
+    fun launchUserLogin(activity: Activity, navController: NavHostController, callback: () -> Unit) {
+        val sdk = IAMOAuth2SDKImpl.getInstance(mContext)
+        val signIn = AddUserTokenCallback({}, this, callback, {})
+        val user = sdk.currentUser
+        if (user == null) {
+            sdk.presentLoginScreen(activity, signIn, null)
+            return
+        }
+        sdk.getToken(user, object : IAMTokenCallback() {
+            override fun onTokenFetchInitiated() {}
+
+            override fun onTokenFetchComplete(iamToken: IAMToken?) {
+                activity.runOnUiThread { callback() }
+            }
+
+            override fun onTokenFetchFailed(errorCodes: IAMErrorCodes?) {
+                activity.runOnUiThread { sdk.presentLoginScreen(activity, signIn, null) }
+            }
+        })
+    }
+
+    /** Signs in one more account; the three functions hear the sign-in start, succeed or fail. */
+    fun addUser(
+        activity: Activity,
+        darkMode: Boolean,
+        addAccountInitiated: () -> Unit,
+        addAccountSuccess: () -> Unit,
+        addAccountReqFailed: () -> Unit
+    ) {
+        IAMOAuth2SDKImpl.getInstance(mContext).presentLoginScreen(
+            activity, AddUserTokenCallback(addAccountInitiated, this, addAccountSuccess, addAccountReqFailed), null
+        )
     }
 }

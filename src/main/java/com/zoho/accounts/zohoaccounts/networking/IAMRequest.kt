@@ -39,7 +39,7 @@ abstract class IAMRequest(
         // an invalid_json_response error.
         val iamResponse = response as IAMResponse?
         if (iamResponse != null) {
-            (this as IAMAsyncRequest).successListener?.listener?.onLogoutSuccess()
+            (this as IAMAsyncRequest).successListener?.callback?.onLogoutSuccess()
         } else {
             super.deliverError(
                 VolleyError(

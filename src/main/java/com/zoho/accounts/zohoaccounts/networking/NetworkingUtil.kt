@@ -1,6 +1,8 @@
 package com.zoho.accounts.zohoaccounts.networking
 
+import android.content.Context
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
@@ -16,7 +18,8 @@ import org.json.JSONObject
 class NetworkingUtil {
     private var client: OkHttpClient? = null
 
-    private var requestQueue: RequestQueue? = null
+    var requestQueue: RequestQueue? = null
+        private set
     private var JSON: MediaType? = null
 
     fun post(url: String?, params: HashMap<String, String>): IAMNetworkResponse {
@@ -100,6 +103,17 @@ class NetworkingUtil {
 
     companion object {
         var networkingUtil: NetworkingUtil? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): NetworkingUtil? {
+            if (networkingUtil == null) {
+                networkingUtil = NetworkingUtil().apply {
+                    client = getNewHttpClient()
+                    requestQueue = Volley.newRequestQueue(context.applicationContext)
+                }
+            }
+            return networkingUtil
+        }
         /**
          * This is shared by every instance, and null means no user-agent entries are added.
          */

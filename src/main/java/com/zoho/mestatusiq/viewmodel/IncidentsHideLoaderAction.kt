@@ -3,7 +3,7 @@ package com.zoho.mestatusiq.viewmodel
 import com.zoho.mestatusiq.util.showToast
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet

@@ -3,7 +3,7 @@ package com.zoho.mestatusiq.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.mestatusiq.R

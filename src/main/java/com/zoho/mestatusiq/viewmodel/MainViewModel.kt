@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieFeatureFlags
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.Components

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.zoho.composeformlibrary.FieldState
 
 import com.zoho.mestatusiq.AddMaintenancePostmortemForm
 import com.zoho.mestatusiq.DeleteMaintenanceForm
@@ -96,14 +97,14 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
 
     fun getComponents() {
         viewModelScope.launch {
+            fetchComponents(this@MaintenanceViewModel)
         }
     }
 
     fun getMaintenanceList(statusPageId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            // onSuccess runs inside the launched coroutine, so it fires after getMaintenanceList
-            // has returned.
-            onSuccess()
+            // onSuccess runs once the lists have loaded, after getMaintenanceList has returned.
+            getMaintenanceListLoad(statusPageId, onSuccess)
         }
     }
 
@@ -189,6 +190,41 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
         }
     }
 
+
+    /** Extends the maintenance to the extend form's end time (extend_maintenance_url). */
+    fun extendMaintenance(incidentId: String, action: MutableState<Boolean>) {
+        MaintenanceViewModelValidateExtendMaintenance1(this, incidentId, action, null, 0).invokeSuspend(Result.success(Unit))
+    }
+
+    /** Sends the edit maintenance form (update_maintenance_url) with its custom e-mail and SMS subscribers. */
+    fun editMaintenance(
+        emailSubscribersFields: MutableState<List<FieldState<*>>>, smsSubscribersFields: MutableState<List<FieldState<*>>>,
+        incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, isTablet: Boolean
+    ) = validateEditMaintenance(emailSubscribersFields, smsSubscribersFields, incidentId, isFromDetailScreen, action, isTablet)
+
+    /** Sends the edit form of an ongoing or completed maintenance's details. */
+    fun editIncident(incidentType: String, incidentId: String, isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean) =
+        validateIncidentLaunch(this, incidentType, incidentId, isFromDetailScreen, errorMessage, isError)
+
+    /** Deletes the maintenance (or its subscriber notification) as the delete form chooses. */
+    fun deleteMaintenance(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, navController: NavHostController) =
+        validateNotifySubscribersThird(this, incidentId, isFromDetailScreen, action, navController)
+
+    /** Notifies the subscribers as the notify form chooses. */
+    fun notifySubscribers(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, navController: NavHostController) =
+        validateNotifySubscribers(this, incidentId, isFromDetailScreen, action, navController)
+
+    /** Deletes the selected status update (updateItem). */
+    fun deleteUpdate() = deleteUpdate(this)
+
+    /** Deletes the maintenance's postmortem. */
+    fun deletePostmortem() = deletePostmortem(this)
+
+    fun getMaintenanceIncident(): MaintenanceIncident? = maintenanceItem
+
+    fun setMaintenanceIncident(incident: MaintenanceIncident?) {
+        maintenanceItem = incident
+    }
 
     /**
      * Maps status ids 21 to 24 to their labels. Any other id yields an empty string.

@@ -2,6 +2,7 @@ package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.parseDateTime
@@ -21,53 +22,53 @@ internal fun launchComponentsStopLoader(model: MaintenanceViewModel) {
  */
 internal fun componentDeleteFailed(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.failed_to_delete_affected_component)
+    showToast(model.context, R.string.failed_to_delete_affected_component)
 }
 
 internal fun componentDeleted(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.affected_component_deleted_successfully)
+    showToast(model.context, R.string.affected_component_deleted_successfully)
 }
 
 internal fun componentDeleteFailedNoLoader(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.failed_to_delete_affected_component)
+    showToast(model.context, R.string.failed_to_delete_affected_component)
 }
 
 internal fun componentNoInternet(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.no_internet)
+    showToast(model.context, R.string.no_internet)
 }
 
 internal fun incidentDeleteFailed(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.failed_to_delete_incident)
+    showToast(model.context, R.string.failed_to_delete_incident)
 }
 
 internal fun incidentDeleted(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.incident_deleted_successfully)
+    showToast(model.context, R.string.incident_deleted_successfully)
 }
 
 internal fun incidentNoInternet(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.no_internet)
+    showToast(model.context, R.string.no_internet)
 }
 
 internal fun incidentNotFound(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.incident_not_found)
+    showToast(model.context, R.string.incident_not_found)
 }
 
 internal fun postmortemDeleteFailed(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.failed_to_delete_postmortem)
+    showToast(model.context, R.string.failed_to_delete_postmortem)
 }
 
 internal fun postmortemDeleted(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.postmortem_deleted_successfully)
+    showToast(model.context, R.string.postmortem_deleted_successfully)
 }
 
 internal fun postmortemDeleteFailedNoLoader(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.failed_to_delete_postmortem)
+    showToast(model.context, R.string.failed_to_delete_postmortem)
 }
 
 internal fun postmortemNoInternet(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.no_internet)
+    showToast(model.context, R.string.no_internet)
 }
 
 /**
@@ -103,15 +104,15 @@ internal fun deletePostmortem(model: MaintenanceViewModel) {
 
 internal fun updateDeleteFailed(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.failed_to_delete_update)
+    showToast(model.context, R.string.failed_to_delete_update)
 }
 
 internal fun updateDeleted(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.update_deleted_successfully)
+    showToast(model.context, R.string.update_deleted_successfully)
 }
 
 internal fun updateNoInternet(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.no_internet)
+    showToast(model.context, R.string.no_internet)
 }
 
 /**
@@ -153,7 +154,7 @@ internal fun deleteUpdate(model: MaintenanceViewModel) {
 }
 
 internal fun updateNoInternetRetry(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.no_internet)
+    showToast(model.context, R.string.no_internet)
 }
 
 /**
@@ -191,35 +192,35 @@ internal fun launchStopLoader25(model: MaintenanceViewModel) {
 }
 
 internal fun incidentUpdated(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.incident_updated_successfully)
+    showToast(model.context, R.string.incident_updated_successfully)
 }
 
 internal fun incidentUpdateFailed(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.failed_to_update_incident)
+    showToast(model.context, R.string.failed_to_update_incident)
 }
 
 internal fun someErrorWithLoaderHide(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.some_error)
+    showToast(model.context, R.string.some_error)
 }
 
 internal fun invalidEntries(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.invalid_entries)
+    showToast(model.context, R.string.invalid_entries)
 }
 
 internal fun incidentUpdatedAgain(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.incident_updated_successfully)
+    showToast(model.context, R.string.incident_updated_successfully)
 }
 
 internal fun someErrorRetry(model: MaintenanceViewModel) {
     model.hideLoader()
-    model.context.showAppToastFromResource(R.string.some_error)
+    showToast(model.context, R.string.some_error)
 }
 
 internal fun maintenanceExtended(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.maintenance_extended_successfully)
+    showToast(model.context, R.string.maintenance_extended_successfully)
 }
 
 internal fun incidentUpdateFailedAgain(model: MaintenanceViewModel) {
-    model.context.showAppToastFromResource(R.string.failed_to_update_incident)
+    showToast(model.context, R.string.failed_to_update_incident)
 }

@@ -12,9 +12,9 @@ class MaintenanceViewModelValidate2(private val model: MaintenanceViewModel, pri
         // Every self-call targets an id that emits directly (3, 5, 7, 10, 13, 15, 18, 22, 27), so
         // nesting is at most one level deep and never loops.
         when(id){
-            0 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 25).run() }
-            1 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 23).run() }
-            2 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 24).run() }
+            0 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 25).run() }
+            1 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 23).run() }
+            2 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 24).run() }
             // Only ids 3 and 22, and ids 4 and 23 through them, hide the loader before reporting
             // failure; the other no-internet ids leave it as it is.
             3 -> { model.hideLoader()
@@ -26,18 +26,18 @@ class MaintenanceViewModelValidate2(private val model: MaintenanceViewModel, pri
             6 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 5).run() }
             7 -> emitNoInternet()
             8 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 7).run() }
-            9 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 26).run() }
+            9 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 26).run() }
             10 -> emitNoInternet()
             11 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 10).run() }
-            12 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 27).run() }
+            12 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 27).run() }
             13 -> emitNoInternet()
             14 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 13).run() }
             15 -> emitNoInternet()
             16 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 15).run() }
-            17 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 28).run() }
+            17 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 28).run() }
             18 -> emitNoInternet()
             19 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 18).run() }
-            20 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader1(model, 29).run() }
+            20 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 29).run() }
             21 ->  withContext(Dispatchers.Main){ MaintenanceViewModelValidateNewUpdate21(model, 1).run() }
             22 -> { model.hideLoader()
                 emitNoInternet()

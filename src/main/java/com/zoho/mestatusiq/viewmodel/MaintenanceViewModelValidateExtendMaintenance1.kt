@@ -4,7 +4,6 @@ package com.zoho.mestatusiq.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import coil.`RealImageLoader$execute$2`
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
@@ -56,10 +55,9 @@ class MaintenanceViewModelValidateExtendMaintenance1(
         when (classId) {
             // classId 0 only launches a child coroutine in viewModelScope and returns its Job
             // right away. The work happens in that child.
-            0 -> return model.viewModelScope.launch(
-                block = `RealImageLoader$execute$2`(model, incidentId, action, null, 19)
-                        as suspend CoroutineScope.() -> Unit
-            )
+            0 -> return model.viewModelScope.launch {
+                MaintenanceViewModelValidateExtendMaintenance1(model, incidentId, action, null, 1).invokeSuspend(Result.success(Unit))
+            }
             else -> {
                 // When offline, no request is built and a follow-up coroutine is launched instead.
                 if (isConnectedToInternet(model.context)) {
@@ -80,20 +78,14 @@ class MaintenanceViewModelValidateExtendMaintenance1(
                         model.remoteDataSource.getPutResponseString(json.toString(), String.format(
                                     model.context.getString(R.string.extend_maintenance_url),
                                     getDefaultStatusPageId(), incidentId)
-                        ).enqueue(MaintenanceViewModelValidateAffCompUpdateCallback(model, action, 1))
+                        ).enqueue(ValidateAffCompUpdateCallback(model, action, 1))
                     } catch (e: Exception) {
                         // Only errors thrown while building or enqueueing the request land here.
                         // HTTP and network failures go to the callback.
                         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf(Pair("Error", e.message.toString())))
-                        model.viewModelScope.launch(
-                            block = MaintenanceViewModelValidate2(model, null, 21)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 21).run() }
                     }
-                } else model.viewModelScope.launch(
-                    block = MaintenanceViewModelValidate2(model, null, 23)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                } else model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 23).run() }
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package com.zoho.mestatusiq.viewmodel
 
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet

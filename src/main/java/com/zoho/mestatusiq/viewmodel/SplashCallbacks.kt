@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.saveUserJson

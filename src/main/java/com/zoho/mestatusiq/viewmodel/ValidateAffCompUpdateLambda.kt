@@ -45,11 +45,11 @@ class ValidateAffCompUpdateLambda(
                         // sent wall-clock text depends on device settings.
                         val simpleDateFormat =
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                        if (viewModel.getEditAffComponentForm().startDate.state?.value != null) {
+                        if (viewModel.editAffComponentForm.startDate.state?.value != null) {
                             startAndEndTime.putOpt(
                                 "new_start_time",
                                 simpleDateFormat.format(
-                                    viewModel.getEditAffComponentForm().startDate.state?.value as Date
+                                    viewModel.editAffComponentForm.startDate.state?.value as Date
                                 )
                             )
                         } else {
@@ -60,11 +60,11 @@ class ValidateAffCompUpdateLambda(
                                 "null"
                             )
                         }
-                        if (viewModel.getEditAffComponentForm().endDate.state?.value != null) {
+                        if (viewModel.editAffComponentForm.endDate.state?.value != null) {
                             startAndEndTime.putOpt(
                                 "new_end_time",
                                 simpleDateFormat.format(
-                                    viewModel.getEditAffComponentForm().endDate.state?.value as Date
+                                    viewModel.editAffComponentForm.endDate.state?.value as Date
                                 )
                             )
                         } else {

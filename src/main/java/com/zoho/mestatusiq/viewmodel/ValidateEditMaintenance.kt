@@ -25,8 +25,8 @@ import org.json.JSONObject
  * Launches a further coroutine in [viewModelScope] that carries out the edit.
  */
 fun MaintenanceViewModel.validateEditMaintenance(
-    emailSubscribersFields: MutableState<List<FieldState>>,
-    smsSubscribersFields: MutableState<List<FieldState>>,
+    emailSubscribersFields: MutableState<List<FieldState<*>>>,
+    smsSubscribersFields: MutableState<List<FieldState<*>>>,
     incidentId: String,
     isFromDetailScreen: Boolean,
     action: MutableState<String>,
@@ -53,8 +53,8 @@ fun MaintenanceViewModel.validateEditMaintenance(
  * Does nothing when there is no internet connection.
  */
 suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
-    emailSubscribersFields: MutableState<List<FieldState>>,
-    smsSubscribersFields: MutableState<List<FieldState>>,
+    emailSubscribersFields: MutableState<List<FieldState<*>>>,
+    smsSubscribersFields: MutableState<List<FieldState<*>>>,
     incidentId: String,
     isFromDetailScreen: Boolean,
     action: MutableState<String>,

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Ref
 class MaintenanceComponentsCallback(
     private val model: MaintenanceViewModel,
     private val kind: Int
-) : Callback<Any> {
+) : Callback<String> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         if (kind == 0) {
             model.viewModelScope.launch(
                 block = `MaintenanceViewModel$getOngoingList$1$onFailure$1`(model, t, null, 3) as suspend CoroutineScope.() -> Unit
@@ -35,7 +35,7 @@ class MaintenanceComponentsCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         if (kind == 0) {
             val groupedElements = model.groupedElements
             val components = model.components

@@ -20,8 +20,8 @@ import retrofit2.Response
  * handles the scheduled-maintenance list that OngoingListDeferredAction enqueues with classId 1.
  */
 internal class MaintenanceDeleteUpdateCallback(private val model: MaintenanceViewModel, private val classId: Int = 0) :
-    Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    Callback<String> {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         when (classId) {
             0 -> {
                 sendEvent(
@@ -41,7 +41,7 @@ internal class MaintenanceDeleteUpdateCallback(private val model: MaintenanceVie
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         when (classId) {
             0 -> {
                 // Taken before the success check but only read in the failure branch.

@@ -18,8 +18,8 @@ import retrofit2.Response
  * classId 0 handles the ongoing maintenance list fetch; any other value is treated as a postmortem
  * delete.
  */
-class MaintenanceViewModelOngoingListCallback(private val viewModel: MaintenanceViewModel, private val classId: Int) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class MaintenanceViewModelOngoingListCallback(private val viewModel: MaintenanceViewModel, private val classId: Int) : Callback<String> {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         when(classId)
         {
             0 -> {
@@ -39,7 +39,7 @@ class MaintenanceViewModelOngoingListCallback(private val viewModel: Maintenance
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         when(classId)
         {
             0 -> {

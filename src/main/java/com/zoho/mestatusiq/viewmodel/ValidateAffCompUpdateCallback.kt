@@ -22,8 +22,8 @@ class ValidateAffCompUpdateCallback(
     private val viewModel: MaintenanceViewModel,
     private val action: MutableState<Boolean>,
     private val classId: Int
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, e: Throwable) {
+) : Callback<String> {
+    override fun onFailure(call: Call<String>, e: Throwable) {
         when (classId) {
             0 -> {
                 sendEvent(
@@ -43,7 +43,7 @@ class ValidateAffCompUpdateCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         when (classId) {
             0 -> {
                 val viewModel1 = viewModel

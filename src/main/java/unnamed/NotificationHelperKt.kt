@@ -93,38 +93,6 @@ fun isAnalyticsIntent(intent: Intent?): Boolean {
     return false
 }
 
-fun buildTrackedReminderViews(
-    context: Context, title: String, body: String, remindAtMs: Long,
-    singleLine: Boolean
-): RemoteViews {
-    // The chronometer counts on the elapsedRealtime clock, so the wall-clock target is moved onto
-    // that clock. If remindAtMs is 90 000 ms ahead and elapsedRealtime is 1 000 000, base is 1 090
-    // 000 and the display starts at 1:30.
-    val base = SystemClock.elapsedRealtime() + (remindAtMs - System.currentTimeMillis())
-    // Percent signs in the translated string are doubled so that only the appended %s acts as the
-    // chronometer placeholder.
-    val format = IntParser.replace(context.getString(R.string.tracking), "%", "%%") + " %s"
-    val views = RemoteViews(context.packageName, R.layout.notification_tracked_reminder)
-    views.setTextViewText(R.id.reminder_title, title)
-    views.setChronometer(R.id.reminder_countdown, base, format, true)
-    views.setChronometerCountDown(R.id.reminder_countdown, true)
-    if (singleLine) {
-        views.setTextViewText(R.id.reminder_body, body)
-        views.setInt(R.id.reminder_body, "setMaxLines", 6)
-    } else {
-        // In multi-line mode blank lines are dropped and the rest are joined on one line with " ·
-        // ".
-        val lines = ArrayList<Any?>()
-        for (line in TextHelpers.lines(body)) {
-            if (!TextHelpers.isBlank(line as String)) {
-                lines.add(line)
-            }
-        }
-        views.setTextViewText(R.id.reminder_body, IterableHelpers.joinToString(lines, " · ", null, null, null, 62))
-    }
-    return views
-}
-
 suspend fun runSuspendingBlock(target: BlockTarget, owner: AbortOwner): Any? {
     try {
         // A null result means the block was aborted by this owner.
@@ -356,84 +324,6 @@ fun Appendable.appendValueTo(value: Any?, transform: ComposeContent?) {
     }
 }
 
-fun publishConversationShortcut(
-    context: Context, notification: NotificationBuilder, senderName: String,
-    messageText: String, avatar: Bitmap?, categoryKey: String
-) {
-    val avatarIcon = IconCompat(1)
-    avatarIcon.mObj1 = avatar
-    // Lowercasing with Locale.ROOT keeps the key the same on every device locale. The hash is
-    // masked to its unsigned 32 bits so the key has no minus sign: a hash of -1 gives
-    // "push_conversation_4294967295".
-    val conversationKey = "push_conversation_" + categoryKey.lowercase(Locale.ROOT)
-        .hashCode().toLong().and(0xFFFFFFFFL)
-    val sharedPerson = Person()
-    sharedPerson.name = senderName
-    sharedPerson.icon = avatarIcon
-    sharedPerson.uri = null
-    sharedPerson.key = conversationKey
-    sharedPerson.isBot = false
-    sharedPerson.isImportant = false
-    val people = arrayOf(sharedPerson)
-    val builder = ShortcutBuilder().apply {
-        this.context = context
-        id = conversationKey
-        label = senderName
-        longLived = true
-        persons = people
-        icon = avatarIcon
-        intents = arrayOf(Intent(context, MainActivity::class.java).setAction("android.intent.action.MAIN"))
-    }
-    // The label comes from senderName, so an empty sender name is rejected before the shortcut is
-    // pushed.
-    if (TextUtils.isEmpty(builder.label)) {
-        ErrorThrowers.illegalArgument("Shortcut must have a non-empty label")
-        return
-    }
-    val intents = builder.intents
-    if (intents == null || intents.isEmpty()) {
-        ErrorThrowers.illegalArgument("Shortcut must have an intent")
-        return
-    }
-    // A failed push is only logged; the notification still gets its messaging style and shortcut
-    // id.
-    try {
-        ShortcutManagerCompat.pushDynamicShortcut(context, builder)
-    } catch (failure: Exception) {
-        Log.w("NotificationHelper", "conversation shortcut could not be published", failure)
-    }
-    val selfPerson = Person().apply {
-        name = context.getString(R.string.app_name)
-        icon = null
-        uri = null
-        key = null
-        isBot = false
-        isImportant = false
-    }
-    val style = MessagingComponent(selfPerson).apply {
-        messages.add(MessageEntry(messageText, System.currentTimeMillis(), sharedPerson))
-        // The history never holds more than 25 entries; the oldest is dropped first.
-        if (messages.size > 25) messages.removeAt(0)
-    }
-    notification.setStyle(style)
-    val shortcutId = builder.id
-    notification.shortcutId = shortcutId
-    // An existing locus id is kept. Otherwise the builder's locus id is used, and failing that one
-    // derived from the shortcut id.
-    if (notification.locusId == null) {
-        val locusId = builder.locusId
-        if (locusId != null) {
-            notification.locusId = locusId
-        } else if (shortcutId != null) {
-            notification.locusId = LocusRef(shortcutId)
-        }
-    }
-    // The sender name becomes the title only when none was set.
-    if (notification.contentTitle == null) {
-        notification.contentTitle = NotificationBuilder.limitCharSequenceLength(builder.label)
-    }
-}
-
 fun asSimpleType(type: KotlinTypeRef): SimpleTypeRef? {
     val unwrapped = type.unwrap()
     val simple = if (unwrapped is SimpleTypeRef) unwrapped else null
@@ -490,24 +380,6 @@ fun isBigQueryExportEnabled(): Boolean {
         }
         return false
     }
-}
-
-fun createNotificationChannel(context: Context) {
-    val manager = context.getSystemService("notification") as NotificationManager
-    // Old channels are deleted first so that only this channel id remains.
-    val iterator = LegacyChannels.ids.iterator()
-    while (iterator.hasNext()) {
-        manager.deleteNotificationChannel(iterator.next() as String)
-    }
-    // Importance 4 is IMPORTANCE_HIGH. A channel's sound cannot be changed by the app after
-    // creation, so changing it requires a new channel id.
-    val channel = NotificationChannel("statusiq_default_v3", "StatusIQ Notifications", 4)
-    // raw sound resource bundled with the app
-    val uri = Uri.parse("android.resource://" + context.packageName + "/2131820549")
-    // Content type 4 is SONIFICATION and usage 5 is NOTIFICATION.
-    channel.setSound(uri, AudioAttributes.Builder().setContentType(4).setUsage(5).build())
-    channel.enableVibration(true)
-    manager.createNotificationChannel(channel)
 }
 
 fun erasureOf(classifier: ClassifierRef?): ClassRef? {
@@ -605,33 +477,6 @@ fun inflateViewStub(
 
 fun isKey(keyCode: Int, event: KeyEvent): Boolean =
     (KeyEvents.keyOf(event) shr 32).toInt() == keyCode
-
-fun drawKindDisc(context: Context, drawableRes: Int): Bitmap? {
-    try {
-        val drawable: Drawable = CommonHelpers.getDrawable(context, drawableRes) ?: return null
-        val density = context.resources.displayMetrics.density
-        // The disc is 64 dp wide with a 17 dp inset on each side, so the icon fills the middle 30
-        // dp. At density 3 this is a 192 px bitmap with icon bounds 51..141.
-        val size = (64.0f * density).toInt()
-        val inset = (34.0f * density / 2.0f).toInt()
-        val color = context.getColor(R.color.notificationDisc)
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint(1)
-        paint.color = color
-        val radius = size / 2.0f
-        canvas.drawCircle(radius, radius, radius, paint)
-        // mutate() keeps the white tint (-1) off other users of the same drawable.
-        drawable.mutate().setTint(-1)
-        val far = size - inset
-        drawable.setBounds(inset, inset, far, far)
-        drawable.draw(canvas)
-        return bitmap
-    } catch (e: Exception) {
-        Log.w("NotificationHelper", "kind disc could not be drawn", e)
-        return null
-    }
-}
 
 fun lazySoft(initialValue: CachedValue?, initializer: Producer?): LazySoftValue? {
     // A null initializer is rejected.

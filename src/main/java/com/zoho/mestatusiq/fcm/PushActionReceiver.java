@@ -8,29 +8,29 @@ import android.os.Looper;
 import com.zoho.mestatusiq.R;
 import com.zoho.mestatusiq.notifications.MaintenanceReminderWorker;
 
+import android.widget.Toast;
+
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
-import unnamed.CollectionHelpers;
-import unnamed.ExistingWorkMode;
 import unnamed.InjectingReceiver;
-import unnamed.JsonCodec;
 import unnamed.MuteStore;
 import unnamed.NotificationHelper;
-import unnamed.NullChecks;
-import unnamed.ScheduledWork;
-import unnamed.SetOperationsKt;
-import unnamed.StringBuilderUtil;
-import unnamed.StringUtils;
-import unnamed.TaskRunnable2;
-import unnamed.WorkData;
-import unnamed.WorkDataSerializer;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkScheduler;
-import unnamed.WorkSpecRecord;
 
 public final class PushActionReceiver extends InjectingReceiver {
     public static final int defaultFlags = 0;
@@ -48,7 +48,7 @@ public final class PushActionReceiver extends InjectingReceiver {
         // A missing or unparsable message extra is logged and the broadcast is dropped without
         // cancelling the notification.
         try {
-            Object parsed = new JsonCodec().fromJson(intent.getStringExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE"), StatusIqFirebaseMessagingService.PushMessage.class);
+            Object parsed = new Gson().fromJson(intent.getStringExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE"), StatusIqFirebaseMessagingService.PushMessage.class);
             parsedMessage = (StatusIqFirebaseMessagingService.PushMessage) parsed;
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,21 +64,21 @@ public final class PushActionReceiver extends InjectingReceiver {
         if (action.equals("com.zoho.mestatusiq.push.MUTE")) {
             MuteStore store = this.muteStore;
             if (store == null) {
-                NullChecks.throwUninitialized("muteStore");
+                Intrinsics.throwUninitializedPropertyAccessException("muteStore");
                 throw null;
             }
             // A blank id is not stored, but the notification is still cancelled and the result
             // text still posted.
-            if (!StringUtils.isBlank(recordId)) {
+            if (!StringsKt.isBlank(recordId)) {
                 // The stored set is read, extended and written back as a whole JSON array; an id
                 // already present is not added twice.
-                LinkedHashSet mutedIds = SetOperationsKt.plusElement(store.mutedIds(), recordId);
-                store.prefs.putString("push_muted_record_ids", new JSONArray(CollectionHelpers.toList(mutedIds)).toString());
+                Set<String> mutedIds = SetsKt.plus(store.mutedIds(), recordId);
+                store.prefs.setString("push_muted_record_ids", new JSONArray(CollectionsKt.toList(mutedIds)).toString());
             }
             final String mutedText = context.getString(R.string.push_result_muted);
             NotificationHelper notifications = new NotificationHelper(context);
             notifications.manager.cancel(null, notificationId);
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable2(16, context, mutedText));
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, mutedText, Toast.LENGTH_SHORT).show());
             return;
         }
         if (action.equals("com.zoho.mestatusiq.push.REMIND")) {
@@ -106,22 +106,21 @@ public final class PushActionReceiver extends InjectingReceiver {
                 map.put("body", applicationContext.getString(R.string.push_reminder_before_body, maintenanceLabel, Integer.valueOf(minutesBefore)));
                 map.put("maintenance_id", recordId);
                 map.put("open_ongoing_list", Boolean.FALSE);
-                WorkRequestBuilder builder = new WorkRequestBuilder(MaintenanceReminderWorker.class);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MaintenanceReminderWorker.class);
                 builder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
-                WorkData data = new WorkData(map);
-                WorkDataSerializer.serialize(data);
-                ((WorkSpecRecord) builder.workSpec).input = data;
-                ((LinkedHashSet) builder.tags).add("statusiq_user_maintenance_reminder");
-                ScheduledWork work = builder.build();
+                Data data = new Data.Builder().putAll(map).build();
+                builder.setInputData(data);
+                builder.addTag("statusiq_user_maintenance_reminder");
+                OneTimeWorkRequest work = builder.build();
                 // The unique name is per record with REPLACE, so scheduling again swaps the
                 // pending reminder instead of adding a second one.
-                WorkScheduler.getInstance(applicationContext).enqueueUnique(StringBuilderUtil.join("msi_maint_", recordId, "_before_5"), ExistingWorkMode.REPLACE, work);
+                WorkManager.getInstance(applicationContext).enqueueUniqueWork("msi_maint_" + recordId + "_before_5", ExistingWorkPolicy.REPLACE, work);
                 resultText = context.getString(R.string.push_result_reminder_set, Integer.valueOf(minutesBefore));
             }
             // The notification is cancelled in both the scheduled and too-soon cases.
             NotificationHelper notifications = new NotificationHelper(context);
             notifications.manager.cancel(null, notificationId);
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable2(16, context, resultText));
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, resultText, Toast.LENGTH_SHORT).show());
         }
     }
 }

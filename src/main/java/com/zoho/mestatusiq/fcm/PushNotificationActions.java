@@ -3,23 +3,22 @@ package com.zoho.mestatusiq.fcm;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.PorterDuff;
 import android.net.Uri;
-import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.google.gson.Gson;
+
 import com.zoho.mestatusiq.MainActivity;
+
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.JsonCodec;
-import unnamed.NotificationAction;
-import unnamed.NotificationTextUtils;
 import unnamed.PreferenceStore;
 import unnamed.StatusPageSettings;
-import unnamed.StringUtils;
 
 /**
  * Builds the intents and notification actions attached to push notifications.
@@ -35,7 +34,7 @@ public final class PushNotificationActions {
         this.settings = settings;
     }
 
-    public final NotificationAction buildActivityAction(StatusIqFirebaseMessagingService.PushMessage pushMessage, String zuid, int notificationId, String sheet, int iconRes, String label) {
+    public final NotificationCompat.Action buildActivityAction(StatusIqFirebaseMessagingService.PushMessage pushMessage, String zuid, int notificationId, String sheet, int iconRes, String label) {
         Intent targetIntent = buildOpenIntent(pushMessage, zuid, sheet);
         StringBuilder sb = new StringBuilder();
         sb.append(pushMessage.getRecordId());
@@ -47,7 +46,6 @@ public final class PushNotificationActions {
         }
         sb.append(sheet);
         String path = sb.toString();
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
         Context context = this.context;
         IconCompat icon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), iconRes);
         Intent intent = new Intent(context, PushOpenActivity.class);
@@ -61,7 +59,8 @@ public final class PushNotificationActions {
         // For example, notification 7 gets 217 plus the path hash, which separates its actions;
         // the sum may wrap on overflow.
         PendingIntent activity = PendingIntent.getActivity(context, (notificationId * 31) + path.hashCode(), intent, 201326592);
-        return new NotificationAction(icon, NotificationTextUtils.limitLength(label), activity, new Bundle(), null, true, true);
+        // The action limits the label's length itself.
+        return new NotificationCompat.Action(icon, label, activity);
     }
 
     public final Intent buildOpenIntent(StatusIqFirebaseMessagingService.PushMessage pushMessage, String zuid, String sheet) {
@@ -95,20 +94,20 @@ public final class PushNotificationActions {
         intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_BEGAN_AT", pushMessage.getBeganAt());
         String statusPageId = pushMessage.getStatusPageId();
         // A blank status page id is sent as null.
-        intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", StringUtils.isBlank(statusPageId) ? null : statusPageId);
+        intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", StringsKt.isBlank(statusPageId) ? null : statusPageId);
         intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_SHEET", sheet);
         // A blank zuid falls back to the stored one; if reading it throws, the account extras are
         // left out.
-        if (StringUtils.isBlank(zuid)) {
+        if (StringsKt.isBlank(zuid)) {
             try {
                 zuid = this.settings.getZuid();
             } catch (Exception e) {
                 zuid = "";
             }
         }
-        if (!StringUtils.isBlank(zuid)) {
+        if (!StringsKt.isBlank(zuid)) {
             intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_ACCOUNT_ZUID", zuid);
-            if (!StringUtils.isBlank(pushMessage.getZaaid())) {
+            if (!StringsKt.isBlank(pushMessage.getZaaid())) {
                 PreferenceStore preferenceStore = this.prefs;
                 JSONObject jsonPref = AppUtils.getJsonPref(preferenceStore, zuid);
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_ZAAID", pushMessage.getZaaid());
@@ -120,7 +119,7 @@ public final class PushNotificationActions {
         return intent;
     }
 
-    public final NotificationAction buildBroadcastAction(StatusIqFirebaseMessagingService.PushMessage pushMessage, String zuid, int notificationId, String action, int iconRes, String label) {
+    public final NotificationCompat.Action buildBroadcastAction(StatusIqFirebaseMessagingService.PushMessage pushMessage, String zuid, int notificationId, String action, int iconRes, String label) {
         Context context = this.context;
         Intent intent = new Intent(context, PushActionReceiver.class);
         intent.setAction(action);
@@ -129,11 +128,10 @@ public final class PushNotificationActions {
         Uri uri = Uri.parse("statusiq://push/" + pushMessage.getRecordId() + '/' + action);
         intent.setData(uri);
         // PushActionReceiver parses this back and drops the broadcast if parsing fails.
-        intent.putExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE", new JsonCodec().toJson(pushMessage));
+        intent.putExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE", new Gson().toJson(pushMessage));
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_ZUID", zuid);
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_NOTIFICATION_ID", notificationId);
         PendingIntent broadcast = PendingIntent.getBroadcast(context, (notificationId * 31) + action.hashCode(), intent, 201326592);
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
-        return new NotificationAction(IconCompat.createWithResource(context.getResources(), context.getPackageName(), iconRes), NotificationTextUtils.limitLength(label), broadcast, new Bundle(), null, true, true);
+        return new NotificationCompat.Action(IconCompat.createWithResource(context.getResources(), context.getPackageName(), iconRes), label, broadcast);
     }
 }

@@ -1,13 +1,15 @@
 package com.zoho.mestatusiq.fcm
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+
+import androidx.core.app.NotificationCompat
+
+import com.google.firebase.messaging.RemoteMessage
 
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
@@ -27,20 +29,13 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.AccountPrefs
 import unnamed.AccountRepository
+import unnamed.AppUtils
 import unnamed.BaseMessagingService
-import unnamed.ExpandedTextStyle
 import unnamed.MuteStore
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
 import unnamed.NotificationHelper
-import unnamed.PreferenceUtil
-import unnamed.PushNotification
-import unnamed.PushNotificationParams
+import unnamed.PreferenceStore
 import unnamed.RegistrationManager
-import unnamed.RemotePush
-import unnamed.StringArrayMap
 
 class StatusIqFirebaseMessagingService : BaseMessagingService() {
 
@@ -48,46 +43,26 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
     lateinit var registrationManager: RegistrationManager
 
     @Inject
-    lateinit var preferenceUtil: PreferenceUtil
+    lateinit var preferenceUtil: PreferenceStore
 
     @Inject
     lateinit var database: AppDatabase
 
     @Inject
-    lateinit var actionFactory: PushActionFactory
+    lateinit var actionFactory: PushNotificationActions
 
     @Inject
     lateinit var muteStore: MuteStore
 
-    override fun onMessageReceived(remoteMessage: RemotePush) {
-        val rawData = remoteMessage.bundle
-
-        // Without a prepared data map, one is built from the raw bundle. Only String values are
-        // kept, and transport keys (google.*, gcm.*, from, message_type, collapse_key) are
-        // skipped.
-        if (remoteMessage.dataMap == null) {
-            val extracted = StringArrayMap(0)
-            for (key in rawData.keySet()) {
-                val value = rawData[key]
-                if (value is String) {
-                    if (key.startsWith("google.") || key.startsWith("gcm.") || key == "from" || key == "message_type" || key == "collapse_key") continue
-                    extracted[key] = value
-                }
-            }
-            remoteMessage.dataMap = extracted
-        }
-
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // RemoteMessage.data holds the String values of the message, without the transport keys
+        // (google.*, gcm.*, from, message_type, collapse_key).
         // Reads below go through this copy, not the message's map.
-        val data = HashMap(remoteMessage.dataMap)
+        val data = HashMap(remoteMessage.data)
 
         // "msg" wins when it is non-empty. Otherwise the notification payload's body is used. With
         // neither present, nothing is shown.
-        val msgBody   = data["msg"]?.takeIf { it.isNotEmpty() } ?: run {
-            if (remoteMessage.cachedNotification == null && PushNotificationParams.hasNotification(rawData)) {
-                remoteMessage.cachedNotification = PushNotification(PushNotificationParams(rawData))
-            }
-            remoteMessage.cachedNotification?.body
-        }
+        val msgBody   = data["msg"]?.takeIf { it.isNotEmpty() } ?: remoteMessage.notification?.body
         if (msgBody.isNullOrEmpty()) return
 
         // Logout is detected either from the type field or from the message prefix. It never posts
@@ -97,7 +72,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                     .startsWith("You have been logged out", ignoreCase = true)
 
         if (isLogout) {
-            val signedIn = AccountPrefs.session.authToken().isNotEmpty()
+            val signedIn = AppUtils.session.authToken().isNotEmpty()
             if (signedIn) {
                 val logoutMsg = getString(R.string.reregistering_notifications)
                 Handler(Looper.getMainLooper()).post {
@@ -109,14 +84,11 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
             return
         }
 
-        if (remoteMessage.cachedNotification == null && PushNotificationParams.hasNotification(rawData)) {
-            remoteMessage.cachedNotification = PushNotification(PushNotificationParams(rawData))
-        }
-        val msgTitle  = remoteMessage.cachedNotification?.title
+        val msgTitle  = remoteMessage.notification?.title
         val uid       = data["uid"] ?: ""
         val bodyBadge = data["badge"]?.toIntOrNull()
 
-        val user = if (uid.isNotEmpty()) AccountPrefs.findUser(preferenceUtil, uid) else null
+        val user = if (uid.isNotEmpty()) AppUtils.getJsonPref(preferenceUtil, uid) else null
         val timeZoneId = user?.optString("timeZone")
 
         var isMaintenance = msgBody.contains("maintenance", ignoreCase = true)
@@ -217,7 +189,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                     // runBlocking holds the message thread until the database read returns. Any
                     // failure falls through to the bracket-tag rules.
                     val sp = runBlocking { database.statusPageDao().getAll() }.find { it.statusPageId == parsedPageId }
-                    val pageName = sp?.displayName
+                    val pageName = sp?.statusPageDisplayName
                     if (pageName != null && !pageName.isBlank()) return@run pageName
                 } catch (e: Exception) { e.printStackTrace() }
             }
@@ -255,9 +227,9 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
             // stay identical.
             if (pushResolved.finished) {
                 val completedId = pushResolved.recordId
-                val muted = muteStore.mutedRecordIds()
+                val muted = muteStore.mutedIds()
                 if (completedId in muted) {
-                    muteStore.preferences.putString(
+                    muteStore.prefs.setString(
                         "push_muted_record_ids",
                         JSONArray((muted - completedId).toList()).toString()
                     )
@@ -272,7 +244,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                 }
-            } else if (pushResolved.recordId in muteStore.mutedRecordIds()) {
+            } else if (pushResolved.recordId in muteStore.mutedIds()) {
                 notifManager.cancel(nid)
                 return
             }
@@ -285,7 +257,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
         } catch (e: Exception) { 1 }
         var recipientName = ""
         if (uid.isNotEmpty()) {
-            val fetched = AccountPrefs.findUser(preferenceUtil, uid)
+            val fetched = AppUtils.getJsonPref(preferenceUtil, uid)
             if (fetched != null) {
                 recipientName = fetched.optString("name")
                 if (recipientName.isEmpty()) {
@@ -302,30 +274,30 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
         // Scheduled maintenance offers a reminder only when its start time is known. Finished
         // maintenance gets no actions. A finished incident offers marking. An open incident offers
         // post update and mute. At most three actions are kept.
-        val actions: List<NotificationAction?> = if (pushResolved != null) {
+        val actions: List<NotificationCompat.Action?> = if (pushResolved != null) {
             val reminderMinutes = 5
             val actionContext = actionFactory.context
-            val built = ArrayList<NotificationAction?>()
+            val built = ArrayList<NotificationCompat.Action?>()
             if (pushResolved.maintenance && pushResolved.scheduled) {
                 if (pushResolved.startMillis != null) {
                     val label = actionContext.getString(R.string.push_action_remind_before, reminderMinutes)
-                    built.add(actionFactory.broadcastAction(pushResolved, uid, nid, "com.zoho.mestatusiq.push.REMIND",
+                    built.add(actionFactory.buildBroadcastAction(pushResolved, uid, nid, "com.zoho.mestatusiq.push.REMIND",
                         R.drawable.ic_scheduled, label))
                 }
             } else if (!pushResolved.maintenance || !pushResolved.finished) {
                 if (pushResolved.maintenance) {
                     val extendLabel = actionContext.getString(R.string.push_action_extend, reminderMinutes)
-                    built.add(actionFactory.openAction(pushResolved, uid, nid, null, R.drawable.ic_maintenance, extendLabel))
+                    built.add(actionFactory.buildActivityAction(pushResolved, uid, nid, null, R.drawable.ic_maintenance, extendLabel))
                     val updateLabel = actionContext.getString(R.string.push_action_post_update)
-                    built.add(actionFactory.openAction(pushResolved, uid, nid, "post_update", R.drawable.ic_post_update, updateLabel))
+                    built.add(actionFactory.buildActivityAction(pushResolved, uid, nid, "post_update", R.drawable.ic_post_update, updateLabel))
                 } else if (pushResolved.finished) {
                     val markLabel = actionContext.getString(R.string.push_action_mark_maintenance)
-                    built.add(actionFactory.openAction(pushResolved, uid, nid, null, R.drawable.ic_mark_maintenance, markLabel))
+                    built.add(actionFactory.buildActivityAction(pushResolved, uid, nid, null, R.drawable.ic_mark_maintenance, markLabel))
                 } else {
                     val updateLabel = actionContext.getString(R.string.push_action_post_update)
-                    built.add(actionFactory.openAction(pushResolved, uid, nid, "post_update", R.drawable.ic_post_update, updateLabel))
+                    built.add(actionFactory.buildActivityAction(pushResolved, uid, nid, "post_update", R.drawable.ic_post_update, updateLabel))
                     val muteLabel = actionContext.getString(R.string.push_action_mute)
-                    built.add(actionFactory.broadcastAction(pushResolved, uid, nid, "com.zoho.mestatusiq.push.MUTE",
+                    built.add(actionFactory.buildBroadcastAction(pushResolved, uid, nid, "com.zoho.mestatusiq.push.MUTE",
                         R.drawable.ic_volume_up, muteLabel))
                 }
             }
@@ -342,55 +314,55 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
             val summaryPendingIntent = buildContentIntent(null, uid, groupId)
 
             NotificationHelper.ensureChannel(this)
-            val summaryBuilder = NotificationBuilder(applicationContext, "statusiq_default_v3")
-            summaryBuilder.notification.icon = R.drawable.ic_stat_statusiq
+            val summaryBuilder = NotificationCompat.Builder(applicationContext, "statusiq_default_v3")
+            summaryBuilder.setSmallIcon(R.drawable.ic_stat_statusiq)
             summaryBuilder.color = getColor(R.color.appColor)
-            summaryBuilder.contentTitle = NotificationBuilder.limitLength(groupTitle)
-            summaryBuilder.contentText = NotificationBuilder.limitLength(groupText)
-            summaryBuilder.subText = NotificationBuilder.limitLength(groupText)
-            summaryBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            summaryBuilder.contentIntent = summaryPendingIntent
-            summaryBuilder.groupKey = uid
-            summaryBuilder.groupSummary = true
-            summaryBuilder.groupAlertBehavior = 2
+            summaryBuilder.setContentTitle(groupTitle)
+            summaryBuilder.setContentText(groupText)
+            summaryBuilder.setSubText(groupText)
+            summaryBuilder.setAutoCancel(true)
+            summaryBuilder.setContentIntent(summaryPendingIntent)
+            summaryBuilder.setGroup(uid)
+            summaryBuilder.setGroupSummary(true)
+            summaryBuilder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
             val summary = summaryBuilder.build()
             notifManager.notify(groupId, summary)
         }
 
-        val icon = NotificationHelper.loadIcon(this, effectiveIcon)
+        val icon = NotificationHelper.loadBitmap(this, effectiveIcon)
         val notifGroupKey = pushResolved?.recordId
 
         NotificationHelper.ensureChannel(this)
-        val builder = NotificationBuilder(applicationContext, "statusiq_default_v3")
-        builder.notification.icon = R.drawable.ic_stat_statusiq
+        val builder = NotificationCompat.Builder(applicationContext, "statusiq_default_v3")
+        builder.setSmallIcon(R.drawable.ic_stat_statusiq)
         builder.color = getColor(R.color.appColor)
-        builder.contentTitle = NotificationBuilder.limitLength(notifTitle)
-        builder.contentText = NotificationBuilder.limitLength(bodyLine)
-        val style = ExpandedTextStyle(3)
-        style.bigText = NotificationBuilder.limitLength(titleLine)
+        builder.setContentTitle(notifTitle)
+        builder.setContentText(bodyLine)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(titleLine)
         builder.setStyle(style)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.contentIntent = contentIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(contentIntent)
         if (uid.isNotEmpty()) {
-            builder.groupKey = uid
+            builder.setGroup(uid)
         }
         if (notifGroupKey != null) {
             // The record id is stored in the extras so a later "finished" push can find and cancel
             // this notification.
-            val extras = builder.extras ?: Bundle().also { builder.extras = it }
+            val extras = builder.extras
             extras.putString("com.zoho.mestatusiq.push.RECORD_ID", notifGroupKey)
         }
         for (action in actions) {
-            if (action != null) builder.actions.add(action)
+            if (action != null) builder.addAction(action)
         }
         if (icon != null) {
             NotificationHelper.applyLargeIcon(this, builder, notifTitle, titleLine, icon, notifTitle + "|" + effectiveIcon)
         }
         if (bodySummary != null) {
-            builder.subText = NotificationBuilder.limitLength(bodySummary)
+            builder.setSubText(bodySummary)
         }
         if (bodyBadge != null && bodyBadge > 0) {
-            builder.number = bodyBadge
+            builder.setNumber(bodyBadge)
         }
         val notification = builder.build()
 
@@ -402,8 +374,8 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
      * The token is always stored. Re-registration only applies while signed in.
      */
     override fun onNewToken(token: String) {
-        AccountPrefs.store.putString("uns_fcm_token", token)
-        if (AccountPrefs.session.authToken().isNotEmpty()) {
+        AppUtils.prefs.setString("uns_fcm_token", token)
+        if (AppUtils.session.authToken().isNotEmpty()) {
             // Fails fast when the registration manager was not injected
             registrationManager
         }
@@ -472,7 +444,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
             return PendingIntent.getActivity(
                 actionFactory.context,
                 nid * 31 + 951530617,
-                actionFactory.openIntent(push, uid, null),
+                actionFactory.buildOpenIntent(push, uid, null),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
         }

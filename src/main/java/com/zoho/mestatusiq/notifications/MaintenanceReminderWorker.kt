@@ -23,12 +23,12 @@ import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import unnamed.ActionBarHost
 import unnamed.AuthFlowManager
-import unnamed.EntryPointHolder
 import unnamed.NotificationHelper
 
 /**
@@ -43,7 +43,7 @@ class MaintenanceReminderWorker(context: Context, params: WorkerParameters) : Wo
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface WorkerEntryPoint {
-
+        val authFlowManagerProvider: Provider<AuthFlowManager>
     }
 
     /**
@@ -72,11 +72,11 @@ class MaintenanceReminderWorker(context: Context, params: WorkerParameters) : Wo
             // Any failure to reach the auth flow is ignored. The ended path always returns
             // success.
             try {
-                val entryPoint = ActionBarHost.getEntryPoint(
+                val entryPoint = EntryPointAccessors.fromApplication(
                     context,
                     WorkerEntryPoint::class.java,
-                ) as EntryPointHolder
-                val authFlowManager = entryPoint.authFlowManagerProvider.get() as AuthFlowManager
+                )
+                val authFlowManager = entryPoint.authFlowManagerProvider.get()
                 // tryEmit does not suspend. It reports whether the event was accepted.
                 authFlowManager.eventFlow.tryEmit(Unit)
             } catch (t: Throwable) {

@@ -1,17 +1,13 @@
 package com.zoho.mestatusiq.navigation
 
-import androidx.compose.animation.AnimatedContentScopeImpl
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.core.os.BundleKt
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.sqlite.SQLite
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.screen.MaintenanceScreen
 import com.zoho.mestatusiq.screen.MaintenanceTabletScreen
@@ -73,11 +69,11 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
    }
 
    override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any {
-      val scope = p0 as AnimatedContentScopeImpl
+      val scope = p0 as AnimatedContentScope
       val entry = p1 as NavBackStackEntry
       when (classId) {
          0 -> {
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             // This group is closed inside the branch below. On the no-parent path, two end calls
             // close both the inner group and this one, so adding or removing an end there breaks
@@ -85,55 +81,21 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val policy = Composer.Companion.Empty
             val model: ViewModel
             // Without a parent route, the view model comes from the ambient ViewModelStoreOwner. A
             // missing owner is an IllegalStateException, not a fallback.
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               // Owners with default creation extras pass them on; any other owner gets
-               // CreationExtras.Empty.
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               // The view model is scoped to the back stack entry of the parent graph
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               // Composer.Empty marks a slot that holds nothing yet. The parent entry is looked up
-               // on first composition and again only when the preceding call reports a change.
-               // getBackStackEntry throws IllegalArgumentException if no entry for parentRoute is
-               // on the back stack.
-               if (entryChanged || remembered === policy) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<MaintenanceViewModel>(owner)
             }
+            composer.endReplaceGroup()
             val maintenanceViewModel = model as MaintenanceViewModel
             // The callback is rebuilt only when a different view model instance arrives, so
             // MaintenanceScreen receives the same lambda across recompositions.
@@ -145,105 +107,51 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
             }
             @Suppress("UNCHECKED_CAST")
             val function = onItem as Function1<Incidents, Unit>
-            MaintenanceScreen(rootController, false, controller, mainViewModel, maintenanceViewModel, navType, contentType, function, composer, 48)
+            ComposeCall.invoke(composer) { MaintenanceScreen(rootController, false, controller, mainViewModel, maintenanceViewModel, navType, contentType, function) }
          }
          // Identical to the else branch. Unlike branch 0, it passes no item callback to the tablet
          // screen.
          1 -> {
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val model: ViewModel
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               if (entryChanged || remembered === Composer.Companion.Empty) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<MaintenanceViewModel>(owner)
             }
+            composer.endReplaceGroup()
             val maintenanceViewModel = model as MaintenanceViewModel
-            MaintenanceTabletScreen(rootController, controller, maintenanceViewModel, navType, contentType, mainViewModel, composer, 0)
+            ComposeCall.invoke(composer) { MaintenanceTabletScreen(rootController, controller, maintenanceViewModel, navType, contentType, mainViewModel) }
          }
          else -> {
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val model: ViewModel
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               if (entryChanged || remembered === Composer.Companion.Empty) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(MaintenanceViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<MaintenanceViewModel>(owner)
             }
+            composer.endReplaceGroup()
             val maintenanceViewModel = model as MaintenanceViewModel
-            MaintenanceTabletScreen(rootController, controller, maintenanceViewModel, navType, contentType, mainViewModel, composer, 0)
+            ComposeCall.invoke(composer) { MaintenanceTabletScreen(rootController, controller, maintenanceViewModel, navType, contentType, mainViewModel) }
          }
       }
       return Unit

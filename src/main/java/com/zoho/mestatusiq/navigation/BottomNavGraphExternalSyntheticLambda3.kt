@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq.navigation
 
 import android.content.Context
-import androidx.compose.animation.AnimatedContentScopeImpl
 import androidx.compose.animation.`Scale$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
@@ -13,18 +12,15 @@ import androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.`ModalBottomSheetKt$$ExternalSyntheticLambda2`
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.core.os.BundleKt
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.sqlite.SQLite
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.data.Customer
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.screen.AnalyticsScreenExternalSyntheticLambda7
@@ -90,61 +86,30 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
             val rootController = rootControllerOrItems as NavHostController
             val mainViewModel = mainViewModelOrContext as MainViewModel
             val navType = navTypeOrDashboardViewModel as NavType
-            val scope = p0 as AnimatedContentScopeImpl
+            val scope = p0 as AnimatedContentScope
             val entry = p1 as NavBackStackEntry
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             // On the no-parent path, two end calls close both this group and the inner one, so
             // their count must stay paired with the starts.
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val policy = Composer.Companion.Empty
             val model: ViewModel
             // With no parent route, a missing LocalViewModelStoreOwner throws
             // IllegalStateException.
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               // The view model is scoped to the back stack entry of the parent graph
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               // The parent entry is fetched only on first composition or when the preceding call
-               // reports a change. getBackStackEntry throws IllegalArgumentException when
-               // parentRoute has no entry on the back stack.
-               if (entryChanged || remembered === policy) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<IncidentsViewModel>(owner)
             }
+            composer.endReplaceGroup()
             val incidentsViewModel = model as IncidentsViewModel
             // The item callback is rebuilt only for a new IncidentsViewModel instance, keeping the
             // lambda passed to IncidentsScreen stable otherwise.
@@ -155,115 +120,60 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
                composer.updateRememberedValue(onItem)
             }
             @Suppress("UNCHECKED_CAST")
-            IncidentsScreen(rootController, false, controller, mainViewModel, incidentsViewModel, navType, onItem as Function1<Incidents, Unit>,
-               composer, 48)
+            ComposeCall.invoke(composer) { IncidentsScreen(rootController, false, controller, mainViewModel, incidentsViewModel, navType, onItem as Function1<Incidents, Unit>) }
          }
          // Branches 1 and 2 are identical and render the tablet screen without an item callback.
          1 -> {
             val rootController = rootControllerOrItems as NavHostController
             val mainViewModel = mainViewModelOrContext as MainViewModel
             val navType = navTypeOrDashboardViewModel as NavType
-            val scope = p0 as AnimatedContentScopeImpl
+            val scope = p0 as AnimatedContentScope
             val entry = p1 as NavBackStackEntry
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val model: ViewModel
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               if (entryChanged || remembered === Composer.Companion.Empty) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<IncidentsViewModel>(owner)
             }
-            IncidentsTabletScreen(rootController, controller, model as IncidentsViewModel, mainViewModel,
-               navType, composer, 0)
+            composer.endReplaceGroup()
+            ComposeCall.invoke(composer) { IncidentsTabletScreen(rootController, controller, model as IncidentsViewModel, mainViewModel,
+               navType) }
          }
          2 -> {
             val rootController = rootControllerOrItems as NavHostController
             val mainViewModel = mainViewModelOrContext as MainViewModel
             val navType = navTypeOrDashboardViewModel as NavType
-            val scope = p0 as AnimatedContentScopeImpl
+            val scope = p0 as AnimatedContentScope
             val entry = p1 as NavBackStackEntry
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(1633862768)
             val parent = entry.destination.parent
             val parentRoute: String?
-            if (parent != null) {
-               parentRoute = parent.impl.layoutNodes as String?
-            } else {
-               parentRoute = null
-            }
+            parentRoute = parent?.route
             val controller = navController
             val model: ViewModel
-            if (parentRoute == null) {
-               composer.startReplaceGroup(-458490628)
-               val current = LocalViewModelStoreOwner.getCurrent(composer)
-               if (current == null) {
-                  throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-               }
-               val factory = SQLite.createHiltViewModelFactory(current, composer)
-               val extras = if (current is HasDefaultViewModelProviderFactory) {
-                  current.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, current, factory, extras, composer)
-               composer.end(false)
-               composer.end(false)
-            } else {
-               val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, entry)
-               var remembered = composer.rememberedValue()
-               if (entryChanged || remembered === Composer.Companion.Empty) {
-                  remembered = controller.getBackStackEntry(parentRoute)
-                  composer.updateRememberedValue(remembered)
-               }
-               val parentEntry = remembered as NavBackStackEntry?
-               val factory = SQLite.createHiltViewModelFactory(parentEntry, composer)
-               val extras = if (parentEntry != null) {
-                  parentEntry.defaultViewModelCreationExtras
-               } else {
-                  CreationExtras.Empty
-               }
-               model = BundleKt.viewModel(IncidentsViewModel::class, parentEntry, factory, extras, composer)
-               composer.end(false)
+            // Scoped to the parent graph's back stack entry when there is a parent route, else to the
+            // current store owner (none provided throws IllegalStateException).
+            model = ComposeCall.value(composer) {
+                val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                } else remember(entry) { controller.getBackStackEntry(parentRoute) }
+                hiltViewModel<IncidentsViewModel>(owner)
             }
-            IncidentsTabletScreen(rootController, controller, model as IncidentsViewModel, mainViewModel,
-               navType, composer, 0)
+            composer.endReplaceGroup()
+            ComposeCall.invoke(composer) { IncidentsTabletScreen(rootController, controller, model as IncidentsViewModel, mainViewModel,
+               navType) }
          }
          else -> {
             // List-item body: p0 is the item scope, p1 the item index and p3 the change flags.
@@ -272,7 +182,7 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
             val dashboardViewModel = navTypeOrDashboardViewModel as MSPDashboardViewModel
             val scope = p0 as LazyItemScopeImpl
             val index = p1 as Int
-            val composer = p2 as ComposerImpl
+            val composer = p2 as Composer
             var changedFlags = p3 as Int
             // If the caller left bits 0x30 clear, index is compared here: 32 marks it changed, 16
             // unchanged.
@@ -323,7 +233,7 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
                   composer.startReplaceGroup(1697784257)
                   primary = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).tertiary
                }
-               composer.end(false)
+               composer.endReplaceGroup()
                CardKt.Card(clickableModifier, shape, CardKt.cardColors_ro_MJ88(primary, composer, 0), null, null,
                   Expect_jvmKt.rememberComposableLambda(1260688615,
                      AnalyticsScreenExternalSyntheticLambda7(5, customer), composer), composer, 196608, 24)

@@ -4,14 +4,11 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import com.google.crypto.tink.util.SecretBytes
 import com.zoho.mestatusiq.data.UserSettings
-import com.zoho.mestatusiq.screen.AdaptiveUIScreen
-import com.zoho.mestatusiq.screen.MoreScreen
 import com.zoho.mestatusiq.util.AppContentType
 import com.zoho.mestatusiq.util.DevicePosture
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
@@ -30,17 +27,9 @@ fun BottomNavGraph(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(BottomNavigationBarItem.HomeScreen.route) {
-            // Missing or null "incident_refresh" reads as false; only a stored true sets
-            // isFromNotification.
-            AdaptiveUIScreen(mainNavController, contentType, navType, isFromNotification = it.savedStateHandle.get<Boolean>("incident_refresh") == true)
-        }
-        composable(BottomNavigationBarItem.MoreScreen.route) {
-            MoreScreen(mainNavController, navController, mainViewModel)
-        }
-        // Nested graphs add their routes to this host after the two tab destinations.
-        moreScreenNavGraph(navController)
-        drawerScreenNavGraph(navController)
+        // The tab destinations (StatusPages, Incidents, Maintenance, Subscribers, More) are the
+        // bottom navigation graph, NavGraphLambda's fifth kind.
+        NavGraphLambda(mainNavController, navController, contentType, navType, mainViewModel).invoke(this)
     }
 }
 
@@ -89,30 +78,11 @@ fun SetUpNavGraph(
         }
     }
     println(windowSize)
+    // The routes are the app's top-level graph (NavGraphLambda kind 0).
     NavHost(
         navController = navController,
         startDestination = startDestination
     ) {
-        composable(BottomNavigationBarItem.HomeScreen.route) {
-            // Unlike BottomNavGraph, every destination here receives the same navController that
-            // drives this NavHost.
-            AdaptiveUIScreen(navController, contentType, navType, isFromNotification = it.savedStateHandle.get<Boolean>("incident_refresh") == true)
-        }
-        composable(BottomNavigationBarItem.ProductScreen.route) {
-            ProductScreen(navController)
-        }
-        composable(BottomNavigationBarItem.AnnouncementScreen.route) {
-            AnnouncementScreen(navController)
-        }
-        composable(BottomNavigationBarItem.IncidentScreen.route) {
-            IncidentScreen(navController)
-        }
-        composable(BottomNavigationBarItem.MoreScreen.route) {
-            MoreScreen(navController)
-        }
-        // settingsScreenNavGraph is the only nested graph given userSettings and secretBytes.
-        settingsScreenNavGraph(navController, userSettings, secretBytes)
-        maintenanceScreenNavGraph(navController)
-        introScreenNavGraph(navController)
+        NavGraphLambda(navController, contentType, navType, userSettings, secretBytes, 0).invoke(this)
     }
 }

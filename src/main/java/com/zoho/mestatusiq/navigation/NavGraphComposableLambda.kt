@@ -2,19 +2,15 @@ package com.zoho.mestatusiq.navigation
 
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
-import androidx.compose.animation.AnimatedContentScopeImpl
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.os.BundleKt
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.sqlite.SQLite
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.EditMaintenanceOutageScreen
 import com.zoho.mestatusiq.EditMaintenanceUpdateScreen
 import com.zoho.mestatusiq.NewMaintenancePostmortemScreen
@@ -62,15 +58,15 @@ class NavGraphComposableLambda(
         // has to be repeated in the others to keep them alike.
         when (classId) {
             0 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int).toInt(); AboutScreen(controller, composer, 0)
+                val composer = composerAny as Composer
+                (indexAny as Int).toInt(); ComposeCall.invoke(composer) { AboutScreen(controller) }
             }
             1 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // The view-model lookup runs inside this replace group, and each branch below
                 // closes it. The parentRoute == null branch ends its own inner group and this one.
@@ -83,51 +79,15 @@ class NavGraphComposableLambda(
                 // the store-owner branch.
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    // Drawing this destination under a composition that provides no
-                    // LocalViewModelStoreOwner throws IllegalStateException here, before any
-                    // screen content is emitted.
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    // Owners that do not implement HasDefaultViewModelProviderFactory add no
-                    // creation extras, so CreationExtras.Empty is passed instead.
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    // Two ends in a row: the first closes the group opened for this branch and the
-                    // second closes the enclosing group started before parentRoute was read.
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    // The parent entry is remembered. It is looked up again only when entryChanged
-                    // is true or nothing has been stored yet, so a recomposition with the same
-                    // back stack entry skips the back stack search.
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    // rememberedValue and updateRememberedValue work on slots in call order. The
-                    // sequence of remember steps in each branch must stay the same from one
-                    // recomposition to the next, or a slot is read back as the wrong kind of value
-                    // and the casts below fail.
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        // getBackStackEntry throws IllegalArgumentException when no entry with
-                        // parentRoute is on the back stack. The parent graph must therefore still
-                        // be on the stack whenever this destination is drawn.
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    // A NavBackStackEntry supplies its own defaultViewModelCreationExtras, so this
-                    // branch needs no CreationExtras.Empty fallback.
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    // Only one end is needed here because this branch opened no inner group. Both
-                    // branches leave the composer at the same depth as before the lookup.
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // incidentsStatus is read once, before the branch, and handed unchanged to
                 // EditIncidentsScreen. A later change in the view model is seen only on the next
                 // recomposition of this destination.
@@ -158,50 +118,35 @@ class NavGraphComposableLambda(
                         onBackClick = { controller.popBackStack() }
                         composer.updateRememberedValue(onBackClick)
                     }
-                    EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
-                        onBackClick as () -> Unit, composer, 3072, 32)
-                    composer.end(false)
+                    ComposeCall.invoke(composer) { EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
+                        onBackClick as () -> Unit) }
+                    composer.endReplaceGroup()
                 } else {
                     // With no incident id, an empty group is opened and closed so this branch
                     // keeps the same nesting as the one above. The pop runs only after the group
                     // is closed, and nothing is drawn for this destination.
                     composer.startReplaceGroup(1428336467)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     controller.popBackStack()
                 }
             }
             2 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // Same remembered toast flag as id 1. Here it is not tied to a selected incident,
                 // so NewUpdateScreen is drawn whatever incidentItem holds.
                 var toastState = composer.rememberedValue()
@@ -218,40 +163,25 @@ class NavGraphComposableLambda(
                 }
                 // Unlike id 1, there is no incident id check before drawing. This screen is shown
                 // even when the view model has no selected incident.
-                NewUpdateScreen(viewModel, updateToast, false, controller, false, onBackClick as () -> Unit, composer, 432, 16)
+                ComposeCall.invoke(composer) { NewUpdateScreen(viewModel, updateToast, false, controller, false, onBackClick as () -> Unit) }
             }
             3 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -264,44 +194,29 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                EditUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit, composer, 6)
+                ComposeCall.invoke(composer) { EditUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit) }
             }
             4 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // The activity is read from LocalActivity before the view-model group opens and is
                 // cast to a non-null Activity. If the composition provides none, the cast throws
                 // and no screen is drawn.
-                val mainActivity = composer.consume(LocalActivity) as Activity
+                val mainActivity = ComposeCall.value(composer) { LocalActivity.current } as Activity
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -316,40 +231,25 @@ class NavGraphComposableLambda(
                 }
                 // EditOutageScreen receives the activity read above together with the remembered
                 // toast flag and back handler.
-                EditOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit, composer, 48)
+                ComposeCall.invoke(composer) { EditOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit) }
             }
             5 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -371,39 +271,39 @@ class NavGraphComposableLambda(
                 )
             }
             6 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); AnalyticsScreen(6, composer, controller, true)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { AnalyticsScreen(true, controller) }
             }
             7 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); AnalyticsScreen(6, composer, controller, false)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { AnalyticsScreen(false, controller) }
             }
             8 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); DeleteAccountScreen(controller, null, composer, 0)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { DeleteAccountScreen(controller) }
             }
             9 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); WebviewScreenWithTitle(controller, "Terms", null, composer, 48)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { WebviewScreenWithTitle(controller, "Terms") }
             }
             10 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); WebviewScreenWithTitle(controller, "Privacy", null, composer, 48)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { WebviewScreenWithTitle(controller, "Privacy") }
             }
             11 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // The title comes from the "screen" argument. When that argument is absent nothing
                 // is drawn, but a group with a different key is still started so the single end
@@ -414,24 +314,24 @@ class NavGraphComposableLambda(
                     // present and an absent title replaces the content rather than reusing slots
                     // from the other branch.
                     composer.startReplaceGroup(1041185188)
-                    WebviewScreenWithTitle(controller, title, null, composer, 0)
+                    ComposeCall.invoke(composer) { WebviewScreenWithTitle(controller, title) }
                 } else {
                     composer.startReplaceGroup(992027713)
                 }
                 // Closes whichever group the branch above started. Exactly one start and this one
                 // end run for every call.
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             12 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
-                (indexAny as Int); MSPDashboardScreen(controller, null, composer, 0)
+                val composer = composerAny as Composer
+                (indexAny as Int); ComposeCall.invoke(composer) { MSPDashboardScreen(controller) }
             }
             13 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // Ids 13 to 18 use the same lookup as the incident branches, but for
                 // MaintenanceViewModel. Group balancing and the parent-entry caching follow the
@@ -439,30 +339,15 @@ class NavGraphComposableLambda(
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -475,43 +360,28 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                EditMaintenanceUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit, composer, 6)
+                ComposeCall.invoke(composer) { EditMaintenanceUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit) }
             }
             14 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // As with id 4, the activity is read before the view-model group and must be
                 // present for the cast to succeed.
-                val mainActivity = composer.consume(LocalActivity) as Activity
+                val mainActivity = ComposeCall.value(composer) { LocalActivity.current } as Activity
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -524,40 +394,25 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                EditMaintenanceOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit, composer, 48)
+                ComposeCall.invoke(composer) { EditMaintenanceOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit) }
             }
             15 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -578,9 +433,9 @@ class NavGraphComposableLambda(
                 )
             }
             16 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // isTabletView is true only when the argument reads "true" in any letter case. For
                 // example, "TRUE" gives true, while "yes", "1" or a missing argument give false.
@@ -588,30 +443,15 @@ class NavGraphComposableLambda(
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // The back handler here is an empty lambda, remembered once with no key.
                 // ViewMoreScreen always gets the same instance, and calling it changes nothing on
                 // the back stack.
@@ -620,40 +460,25 @@ class NavGraphComposableLambda(
                     onBackClick = {}
                     composer.updateRememberedValue(onBackClick)
                 }
-                ViewMoreScreen(controller, viewModel, isTabletView, onBackClick as () -> Unit, composer, 3072)
+                ComposeCall.invoke(composer) { ViewMoreScreen(controller, viewModel, isTabletView, onBackClick as () -> Unit) }
             }
             17 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // The detail arguments are read as strings from the entry's arguments. A missing
                 // one is null, except incidentType, which toString() turns into the four-letter
                 // text "null".
@@ -679,41 +504,26 @@ class NavGraphComposableLambda(
                     composer.startReplaceGroup(823508464)
                 }
                 // Closes the group opened by whichever branch ran above.
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             18 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
-                composer.consume(LocalActivity) as Activity
+                ComposeCall.value(composer) { LocalActivity.current } as Activity
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: MaintenanceViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, storeOwner, factory, extras, composer) as MaintenanceViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(MaintenanceViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as MaintenanceViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: MaintenanceViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<MaintenanceViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -726,43 +536,28 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                CreateMaintenanceScreen(controller, viewModel, updateToast, null,
-                    onBackClick as () -> Unit, composer, 384)
+                ComposeCall.invoke(composer) { CreateMaintenanceScreen(controller, viewModel, updateToast, null,
+                    onBackClick as () -> Unit) }
             }
             // Same flow as id 1, with different keys for the two inner groups. With no selected
             // incident it pops back without drawing anything.
             19 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 val incidentStatus = viewModel.incidentsStatus
                 if (viewModel.incidentItem.incidentId != null) {
                     // This key differs from id 1's, but the branch content is the same: toast
@@ -781,49 +576,34 @@ class NavGraphComposableLambda(
                         onBackClick = { controller.popBackStack() }
                         composer.updateRememberedValue(onBackClick)
                     }
-                    EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
-                        onBackClick as () -> Unit, composer, 3072, 32)
-                    composer.end(false)
+                    ComposeCall.invoke(composer) { EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
+                        onBackClick as () -> Unit) }
+                    composer.endReplaceGroup()
                 } else {
                     // Empty group for the no-id branch, closed before the pop so both branches end
                     // at the same nesting.
                     composer.startReplaceGroup(-1666982860)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     controller.popBackStack()
                 }
             }
             20 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -836,40 +616,25 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                NewUpdateScreen(viewModel, updateToast, false, controller, false, onBackClick as () -> Unit, composer, 432, 16)
+                ComposeCall.invoke(composer) { NewUpdateScreen(viewModel, updateToast, false, controller, false, onBackClick as () -> Unit) }
             }
             21 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -882,43 +647,28 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                EditUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit, composer, 6)
+                ComposeCall.invoke(composer) { EditUpdateScreen(updateToast, viewModel, controller, onBackClick as () -> Unit) }
             }
             22 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // As with id 4, the activity must be present in the composition for this cast to
                 // succeed.
-                val mainActivity = composer.consume(LocalActivity) as Activity
+                val mainActivity = ComposeCall.value(composer) { LocalActivity.current } as Activity
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -931,40 +681,25 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                EditOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit, composer, 48)
+                ComposeCall.invoke(composer) { EditOutageScreen(viewModel, updateToast, mainActivity, controller, onBackClick as () -> Unit) }
             }
             23 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -986,9 +721,9 @@ class NavGraphComposableLambda(
                 )
             }
             24 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // Parsed in the same way as for id 16: only "true" in any letter case yields true,
                 // and a missing argument yields false.
@@ -996,30 +731,15 @@ class NavGraphComposableLambda(
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // An empty back handler remembered once, as for id 16. ViewMoreIncidentsScreen
                 // never gets a lambda that pops.
                 var onBackClick = composer.rememberedValue()
@@ -1027,40 +747,25 @@ class NavGraphComposableLambda(
                     onBackClick = {}
                     composer.updateRememberedValue(onBackClick)
                 }
-                ViewMoreIncidentsScreen(controller, viewModel, isTabletView, onBackClick as () -> Unit, composer, 3072)
+                ComposeCall.invoke(composer) { ViewMoreIncidentsScreen(controller, viewModel, isTabletView, onBackClick as () -> Unit) }
             }
             25 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 // Read in the same way as for id 17. A missing incidentType becomes the text
                 // "null", and a missing incidentId stays null.
                 val incidentId = backStackEntry3.arguments?.getString("incidentId")
@@ -1073,49 +778,34 @@ class NavGraphComposableLambda(
                 // incidentBeganAt is present.
                 if (incidentBeganAt != null) {
                     composer.startReplaceGroup(-674585334)
-                    IncidentDetailScreen(false, controller, incidentId, incidentType,
+                    ComposeCall.invoke(composer) { IncidentDetailScreen(false, controller, incidentId, incidentType,
                         incidentBeganAt, viewModel,
-                        updateToast.equals("true"), composer, 6, 0)
+                        updateToast.equals("true")) }
                 } else {
                     composer.startReplaceGroup(-682994983)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             26 -> {
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 // CreateIncidentsScreen needs the activity, so it is read before the view-model
                 // group and must be present for the cast to succeed.
-                val mainActivity = composer.consume(LocalActivity) as Activity
+                val mainActivity = ComposeCall.value(composer) { LocalActivity.current } as Activity
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
                     toastState = mutableStateOf(false)
@@ -1128,44 +818,29 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                CreateIncidentsScreen(controller, mainActivity, viewModel,
-                    updateToast, null, onBackClick as () -> Unit, composer, 3072)
+                ComposeCall.invoke(composer) { CreateIncidentsScreen(controller, mainActivity, viewModel,
+                    updateToast, null, onBackClick as () -> Unit) }
             }
             else -> {
                 // Any classId outside 0 to 26 ends up here. An unknown id therefore shows the
                 // edit-incident screen, or pops back when no incident is selected, rather than
                 // failing.
-                scopeAny as AnimatedContentScopeImpl
+                scopeAny as AnimatedContentScope
                 val backStackEntry3 = entryAny as NavBackStackEntry
-                val composer = composerAny as ComposerImpl
+                val composer = composerAny as Composer
                 (indexAny as Int)
                 composer.startReplaceGroup(1633862768)
                 val parent = backStackEntry3.destination.parent
                 val parentRoute: String? = parent?.route
-                val viewModel: IncidentsViewModel
-                if (parentRoute == null) {
-                    composer.startReplaceGroup(-458490628)
-                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = SQLite.createHiltViewModelFactory(storeOwner, composer)
-                    val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, storeOwner, factory, extras, composer) as IncidentsViewModel
-                    composer.end(false)
-                    composer.end(false)
-                } else {
-                    val entryChanged = `JsonToken$EnumUnboxingLocalUtility`.m(composer, -1815906237, false, backStackEntry3)
-                    var rememberedEntry = composer.rememberedValue()
-                    if (entryChanged || rememberedEntry === Composer.Empty) {
-                        rememberedEntry = controller.getBackStackEntry(parentRoute)
-                        composer.updateRememberedValue(rememberedEntry)
-                    }
-                    val graphBackStackEntry = rememberedEntry as NavBackStackEntry
-                    val factory = SQLite.createHiltViewModelFactory(graphBackStackEntry, composer)
-                    viewModel = BundleKt.viewModel(IncidentsViewModel::class, graphBackStackEntry, factory,
-                        graphBackStackEntry.defaultViewModelCreationExtras, composer) as IncidentsViewModel
-                    composer.end(false)
+                // Scoped to the parent graph's back stack entry when the destination has a parent route, else
+                // to the current store owner (none provided throws IllegalStateException).
+                val viewModel: IncidentsViewModel = ComposeCall.value(composer) {
+                    val owner = if (parentRoute == null) checkNotNull(LocalViewModelStoreOwner.current) {
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    } else remember(backStackEntry3) { controller.getBackStackEntry(parentRoute) }
+                    hiltViewModel<IncidentsViewModel>(owner)
                 }
+                composer.endReplaceGroup()
                 val incidentStatus = viewModel.incidentsStatus
                 if (viewModel.incidentItem.incidentId != null) {
                     // A third copy of the id 1 branch, with its own group key.
@@ -1183,14 +858,14 @@ class NavGraphComposableLambda(
                         onBackClick = { controller.popBackStack() }
                         composer.updateRememberedValue(onBackClick)
                     }
-                    EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
-                        onBackClick as () -> Unit, composer, 3072, 32)
-                    composer.end(false)
+                    ComposeCall.invoke(composer) { EditIncidentsScreen(viewModel, id, incidentStatus, updateToast, controller, false,
+                        onBackClick as () -> Unit) }
+                    composer.endReplaceGroup()
                 } else {
                     // Empty group for the no-id case, closed before the pop so the nesting matches
                     // the branch above.
                     composer.startReplaceGroup(-891408675)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     controller.popBackStack()
                 }
             }

@@ -8,7 +8,6 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
-import kotlin.jvm.functions.Function1
 
 // Enter/exit transitions of the nav graph's composable destinations; classId picks the transition.
 class NavGraphLambda4(

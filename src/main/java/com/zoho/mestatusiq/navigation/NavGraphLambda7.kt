@@ -4,10 +4,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.google.crypto.tink.util.SecretBytes
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.screen.SettingsScreen
-import kotlin.jvm.functions.Function4
+import com.zoho.mestatusiq.util.SecretBytes
 
 // Settings destination content; classId 0 shows the screen with the flag off, any other id with it on.
 class NavGraphLambda7(
@@ -28,9 +27,9 @@ class NavGraphLambda7(
     ) {
         when (classId) {
             // Id 0 passes false as the third argument; every other id passes true. The fourth
-            // argument is always null.
-            0 -> SettingsScreen(controller, settings, false, null, bytes)
-            else -> SettingsScreen(controller, settings, true, null, bytes)
+            // argument, the view model, is left to its default.
+            0 -> ComposeCall.invoke(composer) { SettingsScreen(controller, settings, false, appCoroutineScope = bytes) }
+            else -> ComposeCall.invoke(composer) { SettingsScreen(controller, settings, true, appCoroutineScope = bytes) }
         }
     }
 }

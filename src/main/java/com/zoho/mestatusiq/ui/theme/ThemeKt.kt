@@ -8,7 +8,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.AppResources
@@ -46,8 +46,8 @@ val lightColorScheme = lightColorScheme(
     onSurface = Color.Black,
     onError = Color.Red
 )
-val lightColorResources = AppResources(drawableRes = R.drawable.onboarding_graphics)
-val darkColorResources = AppResources(drawableRes = R.drawable.onboarding_graphics_dark)
+val lightColorResources = AppResources(firstOnboardingDrawable = R.drawable.onboarding_graphics)
+val darkColorResources = AppResources(firstOnboardingDrawable = R.drawable.onboarding_graphics_dark)
 
 /**
  * Chooses the color scheme and resource set from theme. darkTheme only matters in MODE_AUTO. The

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl;
 import androidx.compose.foundation.text.selection.SelectedTextType;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.intl.LocaleList;
 
 import com.zoho.mestatusiq.screen.MainScreenKt;
@@ -14,10 +14,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function4;
 
 // Several merged lambdas; classId selects which body runs.
-public final class NavGraphLambda implements Function4 {
+public final class NavGraphScreenLambda implements Function4 {
     public final int classId;
 
-    public NavGraphLambda(int classId) {
+    public NavGraphScreenLambda(int classId) {
         this.classId = classId;
     }
 
@@ -27,7 +27,7 @@ public final class NavGraphLambda implements Function4 {
         switch (classId) {
             case 0:
                 // Only p3, the composer, is read; other arguments are ignored.
-                MainScreenKt.OnBoardingScreen(null, (ComposerImpl) p3, 0);
+                MainScreenKt.OnBoardingScreen(null, (Composer) p3, 0);
                 break;
             case 1:
                 // The only branch not returning Unit; every argument is cast, so a wrong type
@@ -38,7 +38,7 @@ public final class NavGraphLambda implements Function4 {
                         (SelectedTextType) p3,
                         (LocaleList) p4);
             case 2:
-                MainScreenKt.StatusPagesScreen(0, (ComposerImpl) p3);
+                MainScreenKt.StatusPagesScreen(0, (Composer) p3);
                 break;
             default:
                 break;

@@ -1,43 +1,196 @@
 package com.zoho.mestatusiq.screen
 
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import android.util.Log
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateBottomPadding
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.MaterialTheme.colorScheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.NavigationRail
+import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.PermanentNavigationDrawer
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import com.google.gson.Gson
+import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.navigation.BottomNavGraph
+import com.zoho.mestatusiq.data.IncidentStatusUpdates
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.data.MaintenanceIncident
+import com.zoho.mestatusiq.navigation.BottomBarScreen.More
+import com.zoho.mestatusiq.ui.LoaderComposable
+import com.zoho.mestatusiq.ui.NewPMDialog
+import com.zoho.mestatusiq.ui.NewUpdateDialog
+import com.zoho.mestatusiq.ui.NoDataComposable
+import com.zoho.mestatusiq.ui.NoInternetStateComposable
+import com.zoho.mestatusiq.ui.ProgressDialog
+import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
+import com.zoho.mestatusiq.ui.Site24x7Logo
+import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
+import com.zoho.mestatusiq.ui.TextComposable
+import com.zoho.mestatusiq.ui.isLargeScreen
+import com.zoho.mestatusiq.ui.theme.LightCardBg
+import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
+import com.zoho.mestatusiq.ui.theme.LightTabIconColor
+import com.zoho.mestatusiq.ui.theme.MoreCardBg
+import com.zoho.mestatusiq.ui.theme.MoreDefaultTextColor
+import com.zoho.mestatusiq.ui.theme.MoreTabIconColor
 import com.zoho.mestatusiq.util.AppContentType
+import com.zoho.mestatusiq.util.ConnectivityObserver
+import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.LoadingStateForChecking
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.getDurationStringFor
 import com.zoho.mestatusiq.util.getLongOfDate
+import com.zoho.mestatusiq.util.getMaintenanceState
+import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isReadOnly
 import com.zoho.mestatusiq.util.parseDateTimeString
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import kotlin.jvm.internal.SpreadBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+import retrofit2.HttpException
 
 // Picks the navigation layout: a permanent drawer beside the main screen, or the main screen alone.
 @Composable
@@ -252,5 +405,3718 @@ fun AffectedComponentRow(
                 )
             }
         }
+    }
+}
+
+/**
+ * Opt-in is needed because ModalBottomSheetState comes from the experimental Material (not
+ * Material3) bottom-sheet API.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun DetailsScreen(
+    navController: NavHostController,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    viewModel: IncidentsViewModel,
+    clickedIncidentId: MutableState<String?>?,
+    isLaunchedFromNotification: Boolean,
+    editUpdateAction: MutableState<Boolean>,
+    editIncidentAction: MutableState<Boolean>,
+    editMaintenanceAction: MutableState<Boolean>?,
+    editAffCompAction: MutableState<Boolean>,
+    editCompletedMaintenanceAction: MutableState<Boolean>?
+) {
+    // Plain remember, so the pull-to-refresh flag resets to false after a configuration change
+    // instead of restoring a stale spinner.
+    val refreshing = remember { mutableStateOf(false) }
+    // START(null) supplies a value for the first frame, before the view model's flow has emitted
+    // anything.
+    val state1 =
+        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    // rememberSaveable keeps the user's image, name and initial across configuration changes and
+    // saved-state restoration, so they are not refetched or shown blank on rotation.
+    val userImageUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val userName = rememberSaveable { mutableStateOf<String?>(null) }
+    val firstChar = rememberSaveable { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+    // LocalActivity.current is nullable, so consumers must handle a screen not hosted in an
+    // activity.
+    val activity = LocalActivity.current
+    val scrollState = rememberScrollState()
+    // Only the initial title comes from resources; updateDetailsTitle replaces it as the content
+    // scrolls.
+    val topBarTitle = remember { mutableStateOf(context.getString(R.string.incident_detail)) }
+
+    // The initial value comes from a one-off connectivity check, so the bottom bar and content
+    // show the real network state before the observer's first emission rather than defaulting to
+    // one status.
+    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+        .observe()
+        .collectAsState(
+            initial = if (isConnectedToInternet(context))
+                ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable
+        )
+
+    // Re-evaluates the top bar title whenever the scroll position changes.
+    LaunchedEffect(key1 = scrollState.value) {
+        updateDetailsTitle(scrollState, viewModel, context, topBarTitle)
+    }
+
+    // Horizontal insets cover system bars and the display cutout; vertical ones only the system bars.
+    val layoutDirection = LocalLayoutDirection.current
+    // Example: in landscape with a cutout on the left, start padding is the larger of cutout and
+    // system-bar widths, while top still uses the status bar height alone.
+    val windowPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    val isDialogShown = remember { mutableStateOf(false) }
+    // True only for the first composition of this screen instance; content flips it after its
+    // first-load work, and a configuration change resets it.
+    val isFirstLaunch = remember { mutableStateOf(true) }
+
+    // In dark theme the container uses the primary colour rather than background, so the screen
+    // matches the dark palette.
+    Scaffold(
+        topBar = {
+            IncidentDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, viewModel, navController, modalBottomSheetState, scope, context, editIncidentAction, clickedIncidentId)
+        },
+        bottomBar = {
+            IncidentDetailsBottomBar(
+                viewModel,
+                modalBottomSheetState,
+                connectivityStatus,
+                context,
+                activity
+            )
+        },
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+        content = {
+            IncidentDetailsContent(viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
+                isLaunchedFromNotification, navController, scrollState, firstChar, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
+        }
+    )
+}
+
+/**
+ * Maintenance counterpart of DetailsScreen; it has no bottom sheet and adds feedback state,
+ * passing isFeedbackEmpty to the content so it can react to empty feedback.
+ */
+@Composable
+fun DetailsView(
+    navController: NavHostController,
+    scope: CoroutineScope,
+    viewModel: MaintenanceViewModel,
+    clickedIncidentId: MutableState<String?>?,
+    isLaunchedFromNotification: Boolean,
+    editUpdateAction: MutableState<Boolean>,
+    editIncidentAction: MutableState<Boolean>,
+    editMaintenanceAction: MutableState<Boolean>?,
+    editAffCompAction: MutableState<Boolean>,
+    editCompletedMaintenanceAction: MutableState<Boolean>?,
+    maintenanceFeedbackAction: MutableState<Boolean>?,
+    isFeedbackEmpty: MutableState<Boolean>?
+) {
+    // Same lifetimes as in DetailsScreen: the refresh flag resets on recreation, while user
+    // details are saveable.
+    val refreshing = remember { mutableStateOf(false) }
+    val state1 =
+        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val userImageUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val userName = rememberSaveable { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val scrollState = rememberScrollState()
+    val topBarTitle = remember { mutableStateOf(context.getString(R.string.incident_detail)) }
+
+    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+        .observe()
+        .collectAsState(
+            initial = if (isConnectedToInternet(context))
+                ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable
+        )
+
+    // Re-evaluates the top bar title whenever the scroll position changes.
+    LaunchedEffect(key1 = scrollState.value) {
+        updateDetailsTitle(scrollState, viewModel, context, topBarTitle)
+    }
+
+    val incidentItem by viewModel.incidentItemFlow.collectAsState()
+    val isIncidentEmpty = incidentItem == Incidents()
+
+    // Horizontal insets cover system bars and the display cutout; vertical ones only the system bars.
+    val layoutDirection = LocalLayoutDirection.current
+    val windowPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    val isDialogShown = remember { mutableStateOf(false) }
+    val isFirstLaunch = remember { mutableStateOf(true) }
+
+    Scaffold(
+        topBar = {
+            MaintenanceDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, navController, scope, viewModel, context, maintenanceFeedbackAction, editIncidentAction, clickedIncidentId)
+        },
+        bottomBar = {
+            MaintenanceDetailsBottomBar(
+                viewModel,
+                connectivityStatus,
+                context,
+                activity
+            )
+        },
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+        content = {
+            MaintenanceDetailsContent(viewModel, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
+                isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
+        }
+    )
+}
+
+/**
+ * Edit screen for a completed maintenance; backPressed is handed to both the top bar and the
+ * content, so every exit path goes through the caller's back handling.
+ */
+@Composable
+fun EditCompletedMaintenance(
+    viewModel: MaintenanceViewModel,
+    incidentId: String?,
+    incidentType: String,
+    action: MutableState<Boolean>,
+    navController: NavHostController,
+    editMaintenanceAction: Boolean,
+    backPressed: () -> Unit
+) {
+    // START(null) keeps the content renderable before the first loading-state emission arrives.
+    val state =
+        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    Scaffold(
+        topBar = {
+            EditCompletedMaintenanceTopBar(backPressed, viewModel, incidentId, incidentType, action, navController, editMaintenanceAction)
+        },
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+        content = {
+            EditCompletedMaintenanceContent(state, backPressed, viewModel, incidentType)
+        }
+    )
+}
+
+/**
+ * Chooses the title from incidentType: MAINTENANCE and OUTAGE have their own titles, and any other
+ * value falls back to EDIT_INC. In screenType, extend mode wins over the SCHEDULED snooze type.
+ */
+@Composable
+fun EditIncidentsScreen(
+    viewModel: IncidentsViewModel,
+    incidentId: String?,
+    incidentType: String,
+    action: MutableState<String>,
+    navController: NavHostController,
+    isExtendMode:Boolean=false,
+    backPressed: () -> Unit
+) {
+    // Until the view model's flow emits, the overlay sees START.
+    val loadingState by viewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START()
+    )
+    // Needed so start and end insets map to left or right correctly under both LTR and RTL
+    // layouts.
+    val layoutDirection = LocalLayoutDirection.current
+    // Sides follow the cutout and system bars, top and bottom only the system bars
+    val insetsPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    Scaffold(
+        topBar = {
+            EditFormTopBar(
+                extendMode = isExtendMode,
+                snoozeMode = incidentType==General.SCHEDULED,
+                title = if(incidentType== General.MAINTENANCE) EDI_SCH_MAI  else if(incidentType== General.OUTAGE) EDIT_OUTAGE else EDIT_INC,
+                backPressed = backPressed,
+                paddingValues = insetsPadding,
+                colorBG = if (isDarkTheme()) {
+                    MaterialTheme.colorScheme.primary
+                } else {
+                    MaterialTheme.colorScheme.background
+                },
+                action = {
+
+                    viewModel.run {
+                        // Inside viewModel.run, validate() and loadingStateForUserValidation
+                        // resolve on the view model. When validation fails, no request is sent.
+                        if (validate()) {
+                            // The maintenance path passes no SMS or email flags. Only the incident
+                            // path sends them.
+                            if(incidentType==General.MAINTENANCE){
+                                viewModel.updateMaintenanceStatus(
+                                    incidentID = incidentId,
+                                    onSuccess = {displayToast(it);viewModel.getSelfDetails();backPressed() },
+                                    onFailure = { displayToast(it) }
+                                )
+                            }
+                            else{
+                                // When incidentSub is General.NO, SMS and email are both sent as
+                                // false whatever the checkboxes show. The original flags are
+                                // passed too, so the update can be compared against the earlier
+                                // choice.
+                                viewModel.updateIncidentStatus(
+                                    incidentID = incidentId,
+                                    sendSMS = if (viewModel.incidentSub != General.NO) viewModel.checkedForSMS.value else false,
+                                    sendEmail = if (viewModel.incidentSub != General.NO) viewModel.checkedForEmail.value else false,
+                                    originalSendEmail = originalSendEmail,
+                                    originalSendSMS = originalSendSMS,
+                                    onSuccess = {displayToast(it); viewModel.getSelfDetails(); backPressed()},
+                                    onFailure = { displayToast(it) }
+                                )
+                            }
+
+                        }
+                        else{
+                            // `this` is the view model here, because of run.
+                            this.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
+                        }
+
+                    }
+
+                },
+                screenType = if(isExtendMode) {AppConstants.EXTEND_TYPE} else if(incidentType==General.SCHEDULED){
+                    AppConstants.SNOOZE_TYPE
+                }else AppConstants.EMPTY,
+                incidentsViewModel = viewModel)
+        },
+        content = {paddingValues->
+
+            Column {
+                // The trailing lambda is empty, so this screen does nothing with that callback.
+                SendEmailAndSMSForUpdatesForm(
+                    viewModel = viewModel,
+                    incidentsViewModel = viewModel,
+                    incidentType = incidentType,
+                    modifier = Modifier.padding(paddingValues=paddingValues)) {
+
+                }
+
+                // The loading and error overlay appears only for non-maintenance types, so
+                // maintenance updates show results through the toast only.
+                if(incidentType != General.MAINTENANCE){
+                    LoadingStateForUserValidation(
+                        loadingState = loadingState,
+                        colorBG = Color.Transparent,
+                        ss = {}
+                    )
+                }
+            }
+
+        },containerColor = if (isDarkTheme()) {
+            MaterialTheme.colorScheme.primary
+        } else {
+            MaterialTheme.colorScheme.background
+        })
+}
+
+/**
+ * The top bar action only hides the keyboard. Any saving has to come from IncidentsForm itself.
+ */
+@Composable
+fun EditOutageScreen(
+    viewModel: IncidentsViewModel,
+    action: MutableState<String>,
+    activity: Activity?,
+    navController: NavHostController,
+    backPressed: () -> Unit
+) {
+    val loadingState by viewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START()
+    )
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    // Sides follow the cutout and system bars, top and bottom only the system bars
+    val insetsPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+
+    Scaffold(
+        topBar = {
+            EditFormTopBar(
+                title = EDIT_OUTAGE,
+                backPressed = backPressed,
+                paddingValues = insetsPadding,
+                colorBG = if (isDarkTheme()) {
+                    MaterialTheme.colorScheme.primary
+                } else {
+                    MaterialTheme.colorScheme.background
+                },
+
+                action = {
+                    keyboardController?.hide()
+                },
+                screenType = AppConstants.ADD_TYPE,
+                incidentsViewModel = viewModel)
+        },
+        content = {paddingValues->
+
+            Column {
+                // The form is driven by the incidents view model alone. No maintenance view model
+                // is given, and isMaintenance is FALSE.
+                IncidentsForm(
+                    viewModel = viewModel,
+                    maintenanceViewModel = null, isMaintenance = AppConstants.FALSE,
+                    isAction = AppConstants.EMPTY)
+
+                LoadingStateForUserValidation(
+                    loadingState = loadingState,
+                    colorBG = Color.Transparent,
+                    ss = {}
+                )
+            }
+
+        },
+        containerColor = if (isDarkTheme()) {
+            MaterialTheme.colorScheme.primary
+        } else {
+            MaterialTheme.colorScheme.background
+        }
+    )
+}
+
+
+
+@Composable
+fun EditScheduledMaintenanceScreen(
+    viewModel: MaintenanceViewModel,
+    incidentId: String?,
+    incidentType: String,
+    action: MutableState<String>,
+    navController: NavHostController,
+    isExtendMode: Boolean,
+    backPressed: () -> Unit
+){
+    val loadingState by viewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START()
+    )
+    // remember has no key, so the form value is read only on first composition. Later changes to
+    // the edit form do not reset this switch. From then on, this state is what the update call
+    // sends.
+    val switchStateForEmail = remember{
+        mutableStateOf(viewModel.getEditMaintenanceForm().notifyEmailSubscribersBeforeMaintenanceStarts)
+    }
+    val switchStateForSMS = remember{
+        mutableStateOf(viewModel.getEditMaintenanceForm().notifySMSSubscribersBeforeMaintenanceStarts)
+    }
+
+    // contentWindowInsets of zero stops the Scaffold from adding system-bar insets to the content
+    // padding. The top bar's ss callback and the form both write switchStateForSMS, so whichever
+    // changes it last decides sendSMS.
+    Scaffold(
+        topBar = {
+            EditFormTopBar(
+                title = if(incidentType==AppConstants.MAINTENANCE) EDI_SCH_MAI else AppConstants.REPORT_OUTAGE,
+                backPressed = backPressed,
+                extendMode = action.value == General.EXTEND,
+                snoozeMode = action.value.equals(General.SNOOZE),
+                action = {
+
+                    viewModel.run {
+                        // action.value selects snooze or update. The same check drives snoozeMode
+                        // in the top bar. Snoozing calls no validation first.
+                        if (action.value.equals(General.SNOOZE)) {
+                            viewModel.snoozeMaintenance(
+                                onFailure = {
+                                    displayToast(it)
+                                },
+                                onSuccess = {
+                                    displayToast("Snoozed Maintenance for ${viewModel.durationToSnooze} ${viewModel.selectedDurationTypeToSnooze}")
+                                    viewModel.getSelfDetails()
+                                    backPressed()
+                                },
+                            )
+                        } else {
+                            // The id comes from maintenanceDetailsForEditForm, not from the
+                            // incidentId parameter.
+                            viewModel.updateScheduledMaintenanceStatus(
+                                incidentID = viewModel.maintenanceDetailsForEditForm.value.maintenance_id,
+                                allServices = validateForAllServices(),
+                                sendSMS = switchStateForSMS.value,
+                                sendEmail = switchStateForEmail.value,
+                                onSuccess = {
+                                    displayToast(it)
+                                    viewModel.getSelfDetails()
+                                    backPressed()
+                                },
+                                onFailure = { displayToast(it) }
+                            )}
+                    }
+
+                },
+                screenType = if(isExtendMode) { AppConstants.EXTEND_TYPE} else AppConstants.UPDATE_TYPE,
+                colorBG = Color.White,
+                incidentsViewModel = null,
+                maintenanceViewModel = viewModel,
+                ss = {
+                    switchStateForSMS.value = it
+                }
+            )
+        },
+        content = {paddingValues->
+
+            Column {
+                MaintenanceForm(
+                    viewModel = viewModel,
+                    isMaintenance = incidentType,
+                    modifier = Modifier.padding(paddingValues=paddingValues),
+                    updateNotifySubscriberEmail = {
+                        switchStateForEmail.value = it
+                    },
+                    updateNotifySubscriberSMS = {
+                        switchStateForSMS.value = it
+                    }
+                )
+
+                LoadingStateForUserValidation(
+                    loadingState = loadingState,
+                    colorBG = Color.Transparent,
+                    ss = {}
+                )
+            }
+
+        }, contentWindowInsets = WindowInsets(0))
+
+}
+
+@Composable
+fun EditUpdateScreen(
+    editUpdateAction:MutableState<String>,
+    viewModel: IncidentsViewModel,
+    navController: NavHostController,
+    backPressed: () -> Unit
+){
+    // The overlay shows START until the view model's flow emits.
+    val loadingState by viewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START()
+    )
+    // Captured here so the top bar action can hide the keyboard before validating.
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    // Sides follow the cutout and system bars, top and bottom only the system bars
+    val insetsPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+
+    Scaffold(
+        topBar = {
+            EditFormTopBar(
+                extendMode = false,
+                snoozeMode = false,
+                title = if(editUpdateAction.value == General.EDIT) EDIT_UPDATE else UPDATE_INC,
+                backPressed = backPressed,
+                paddingValues = insetsPadding,
+                colorBG = if (isDarkTheme()) {
+                    MaterialTheme.colorScheme.primary
+                } else {
+                    MaterialTheme.colorScheme.background
+                },
+                action = {
+
+                    keyboardController?.hide()
+                    if(viewModel.validate()){
+                        // editUpdateAction decides between editing an existing update and adding a
+                        // new one. The same check picks the title and screenType, so all three
+                        // stay in step.
+                        if(editUpdateAction.value == General.EDIT){
+                            // On success this navigates to HOME_SCREEN instead of calling
+                            // backPressed. The trailing lambda is the failure handler.
+                            viewModel.updateIncidentEdit(incidentID = viewModel.incidentDetailsForForm.incidentId,
+                                onSuccess = {displayToast(it);
+                                    viewModel.getSelfDetails()
+
+                                    navController.navigate(Screen.HOME_SCREEN)
+                                }
+                            ) {
+                                displayToast(it)
+                            }
+                        }else{
+                            // Sends the checkbox values for SMS and email directly, with no
+                            // incidentSub check, and passes an empty list for ainPLUpdates.
+                            viewModel.addNewUpdate(viewModel.incidentDetailsForForm.incidentId,
+                                sendSMS = viewModel.checkedForSMS.value,
+                                sendEmail = viewModel.checkedForEmail.value,
+                                ainPLUpdates = arrayListOf(),
+                                onFailure = { displayToast(it) },
+                                onSuccess = {
+                                    displayToast(it);
+                                    viewModel.getSelfDetails()
+
+                                    navController.navigate(Screen.HOME_SCREEN)
+                                })}
+                    }
+
+                    else{
+                        // Without this, a failed validation would give no visible feedback, since
+                        // no request is made.
+                        viewModel.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
+                    }
+                },
+                screenType = if(editUpdateAction.value == General.EDIT) AppConstants.EDIT_TYPE else AppConstants.UPDATE_TYPE,
+                incidentsViewModel = viewModel)
+        },
+        content = {paddingValues->
+
+            Column {
+                // The trailing lambda is empty, so this screen does nothing with that callback.
+                SendEmailAndSMSForUpdatesForm(
+                    incidentsViewModel = viewModel,
+                    viewModel = viewModel,
+                    modifier = Modifier.padding(paddingValues=paddingValues)) {
+
+                }
+
+                LoadingStateForUserValidation(
+                    loadingState = loadingState,
+                    colorBG = Color.Transparent,
+                    ss = {}
+                )
+            }
+
+        },
+        containerColor = if (isDarkTheme()) {
+            MaterialTheme.colorScheme.primary
+        } else {
+            MaterialTheme.colorScheme.background
+        }
+    )
+}
+
+@Composable
+fun ExtendMaintenanceScreen(
+    viewModel: MaintenanceViewModel,
+    incidentId:String?,
+    action:MutableState<String>,
+    navController: NavHostController,
+    backPressed: () -> Unit
+){
+    val loadingState by viewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START()
+    )
+
+
+
+    // The top bar here uses the union of cutout and system-bar insets on every side, top and
+    // bottom included. The extend action sends its request directly, with no validate() call
+    // first.
+    Scaffold(
+        topBar = {
+            EditFormTopBar(
+                extendMode = false,
+                snoozeMode = false,
+                title = AppConstants.EXTEND_MAINTENANCE,
+                backPressed = backPressed,
+                paddingValues = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues(),
+                colorBG = if (isDarkTheme()) {
+                    MaterialTheme.colorScheme.primary
+                } else {
+                    // In light theme the bar uses WHITE rather than the scheme background used
+                    // elsewhere.
+                    WHITE
+                },
+                action = {
+
+                    viewModel.extendMaintenance(
+                        sendEmail = viewModel.checkedForEmail.value,
+                        sendSMS = viewModel.checkedForSMS.value,
+                        onSuccess = {displayToast(it); viewModel.getSelfDetails(); backPressed()}) {
+                        displayToast(it)
+                    }
+
+                },
+                screenType = AppConstants.EXTEND_TYPE,
+                incidentsViewModel = null,
+                maintenanceViewModel = viewModel
+            )
+        },
+        content = {paddingValues->
+
+            Column {
+                GeneralFormForMaintenanceExtend(
+                    viewModel = viewModel,
+                    modifier = Modifier.padding(paddingValues)
+                )
+
+                LoadingStateForUserValidation(
+                    loadingState = loadingState,
+                    colorBG = Color.Transparent,
+                    ss = {}
+                )
+            }
+
+        },
+        containerColor = if (isDarkTheme()) {
+            MaterialTheme.colorScheme.primary
+        } else {
+            MaterialTheme.colorScheme.background
+        }
+    )
+}
+
+
+
+
+@Composable
+fun IncidentActionsDialog(
+    showDialog: MutableState<Boolean>?,
+    confirmationDialogState: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    activity: Activity?,
+    selectedTab: Int,
+    newUpdateAction: MutableState<Boolean>,
+    newEditAction: MutableState<String>,
+    navController: NavHostController,
+    isIDP: Boolean
+) {
+    // Back press and outside taps clear showDialog. When showDialog is null, dismissing changes
+    // nothing here, and every item's close call is skipped too.
+    Dialog(
+        onDismissRequest = { showDialog?.value = false },
+        properties = DialogProperties(dismissOnBackPress = true),
+        content = {
+            LazyColumn(
+                del = 25,
+                Long.MAX_VALUE.toInt(),
+                backgroundColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else WHITE,
+
+                modifier = Modifier
+                    .clip(RoundedCornerShape(15.dp))
+                    .fillMaxWidth(0.75f)
+                    .fillMaxHeight(if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 0.45f else 0.325f)
+                    .padding(17.5.dp),
+                index = 1,
+                itemCount = if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 6 else 5,
+                itemsIndexed = { i, k ->
+
+                    if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) {
+                        // On the Ongoing tab, the order is Edit, Reschedule, Update, Message
+                        // Templates, Delete. The item count and the dialog height are chosen by
+                        // the same tab check above.
+                        when (i) {
+                            0 -> {
+                                IncidentActionList(
+                                    age = "Edit",
+                                    ageColor = Color(0xFF2F6DE1),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.EDIT
+                                        showDialog?.value = false
+                                    })
+
+                            }
+
+                            // Reschedule is offered only on the Ongoing tab.
+                            1 -> {
+                                IncidentActionList(
+                                    age = "Reschedule",
+                                    ageColor = Color(0xFF2F6DE1),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.RESCHEDULE
+
+                                        showDialog?.value = false
+                                    })
+
+                            }
+
+                            2 -> {
+                                IncidentActionList(
+                                    age = "Update",
+                                    ageColor = Color(0xFF2F6DE1),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.UPDATE
+                                        showDialog?.value = false
+                                    }
+                                )
+                            }
+
+                            3 -> {
+                                IncidentActionList(
+                                    age = "Message Templates",
+                                    ageColor = Color(0xFF2F6DE1),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.UPDATES
+                                        showDialog?.value = false
+                                    })
+
+                            }
+
+                            // Delete does not delete anything itself. It raises the confirmation
+                            // dialog and closes this one.
+                            4 -> {
+                                IncidentActionList(
+                                    age = "Delete",
+                                    ageColor = Color.Magenta,
+                                    select = "",
+                                    onClick = {
+                                        confirmationDialogState.value = true
+                                        showDialog?.value = false
+                                    })
+                            }
+                        }
+                    } else {
+                        when (i) {
+                            0 -> {
+
+                                // Edit clears newUpdateAction, and Update below sets it to true.
+                                // The Ongoing branch never touches this flag, so it keeps whatever
+                                // value it held before.
+                                IncidentActionList(
+                                    age = "Edit",
+                                    ageColor = Color(
+                                        0xFF2F6DE1
+                                    ),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.EDIT
+                                        newUpdateAction.value=false
+                                        showDialog?.value = false
+                                    })
+
+                            }
+
+                            1 -> {
+
+                                IncidentActionList(
+                                    age = "Update",
+                                    ageColor = Color(
+                                        0xFF2F6DE1
+                                    ),
+                                    select = "",
+                                    onClick = {
+
+                                        newEditAction.value = General.UPDATE
+                                        newUpdateAction.value=true
+                                        showDialog?.value = false
+                                    }
+                                )
+                            }
+
+                            2 -> {
+                                IncidentActionList(
+                                    age = "Message Templates",
+                                    ageColor = Color(0xFF2F6DE1),
+                                    select = "",
+                                    onClick = {
+                                        newEditAction.value = General.UPDATES
+                                        showDialog?.value = false
+                                    })
+                            }
+
+                            3 -> {
+                                // Reopen sends the request from the dialog itself, with
+                                // forceReopen set and both SMS and email false. The dialog closes
+                                // only on success. On failure it stays open and shows a toast.
+                                IncidentActionList(
+                                    age = "Reopen",
+                                    ageColor = Color(
+                                        0xFF2F6DE1
+                                    ),
+                                    select = "",
+                                    onClick = {
+                                        viewModel.updateIncidentStatus(
+                                            incidentID = viewModel.incidentDetailsForForm.incidentId,
+                                            sendSMS = false,
+                                            sendEmail = false,
+                                            originalSendEmail = viewModel.originalSendEmail,
+                                            originalSendSMS = viewModel.originalSendSMS,
+                                            forceReopen = true,
+                                            onSuccess = {showDialog?.value = false; viewModel.currentIncidentTabOrdinal.value = IncidentsRootTabs.Ongoing},
+                                            onFailure = { displayToast(it) })
+                                    }
+                                )
+                            }
+
+                            // Delete does not delete anything itself. It raises the confirmation
+                            // dialog and closes this one.
+                            4 -> {
+                                IncidentActionList(
+                                    age = "Delete",
+                                    ageColor = Color.Magenta,
+                                    select = "",
+                                    onClick = {
+                                        confirmationDialogState.value = true
+                                        showDialog?.value = false
+                                    })
+                            }
+                        }
+                    }
+                }
+            )
+
+
+        }
+    )
+
+}
+
+@Composable
+fun IncidentRow(
+    item: Incidents,
+    navController: NavHostController,
+    statusCode: Int,
+    isActive: MutableState<Boolean>?,
+    viewModel: IncidentsViewModel,
+    onItemClick: (Incidents) -> Unit,
+    isSlected: Boolean,
+    mainNavController: NavHostController,
+    selectedTabletItem: MutableState<Incidents?>,
+    onTabletItemSelect: (Incidents) -> Unit
+) {
+    // A statusCode of 0 means "active"; every other value, negative included, means "resolved".
+    // The same string is sent with the details request and picks which timestamp is shown below.
+    val status = if (statusCode == 0) "active" else "resolved"
+
+
+    // Check if item is selected for tablet/foldable layout
+    val isThemeBackground = (isSlected) && selectedTabletItem.value == item
+
+    // The highlight appears only when the row is in the two-pane layout and equals the current
+    // selection, so a stale selection left over from the other layout never tints a row.
+    Column(
+        modifier = Modifier
+            .background(
+                if (isThemeBackground) MaterialTheme.colorScheme.tertiary else Color.Transparent,
+                shape = RectangleShape
+            )
+            .combinedClickable(
+                onLongClick = {
+                    viewModel.getIncidentDetails(
+                        incidentId = item.incidentId ?: "",
+                        isLoadingUpdate = { isActive?.value = it },
+                        status = status
+                    )
+                },
+                onClick = {
+                    if (isSlected) {
+                        // In the two-pane layout, the selection goes straight to the callback
+                        // without fetching details here.
+                        onTabletItemSelect(item)
+                    } else {
+                        // In the single-pane layout, navigation waits for onSuccess, so a failed
+                        // fetch leaves the list in place. A null incidentId becomes "", both in
+                        // the request and in the route, which then ends in "/".
+                        viewModel.getIncidentDetails(
+                            incidentId = item.incidentId ?: "",
+                            status = status,
+                            onSuccess = {
+                                onItemClick(item)
+                                mainNavController.navigate("${Routes.SHARE_SCREEN}/${item.incidentId ?: ""}")
+                            }
+                        )
+                    }
+                }
+            )
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = item.incidentTitle.toString(),
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            color = MaterialTheme.colorScheme.onPrimary,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            if (status == "active") {
+                // Active incidents show their start time and resolved ones their end time. A null
+                // or empty value shows "-". If parsing fails, no text is drawn, and the 0.4 counts
+                // row takes the full width while staying end-aligned.
+                if (item.incidentBeganAt != null && item.incidentBeganAt != "") {
+                    val text = parseDateTimeString(item.incidentBeganAt!!)
+                    if (text != null) {
+                        Text(
+                            text = text,
+                            fontSize = 12.sp,
+                            color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                            modifier = Modifier.weight(.6f),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis
+                        )
+                    }
+                } else {
+                    Text(
+                        text = "-",
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                        modifier = Modifier.weight(.6f)
+                    )
+                }
+            } else {
+                if (item.incidentEndedAt != null && item.incidentEndedAt != "") {
+                    val text = parseDateTimeString(item.incidentEndedAt!!)
+                    if (text != null) {
+                        Text(
+                            text = text,
+                            fontSize = 12.sp,
+                            color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                            modifier = Modifier.weight(.6f),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis
+                        )
+                    }
+                } else {
+                    Text(
+                        text = "-",
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                        modifier = Modifier.weight(.6f)
+                    )
+                }
+            }
+            // The 0.6/0.4 weights split the row's width. For a 300dp row, the date gets 180dp and
+            // the counts get 120dp.
+            Row(
+                modifier = Modifier.weight(.4f),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_mail),
+                        contentDescription = stringResource(R.string.notify_email_subscribers),
+                        tint = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                    Text(
+                        text = item.emailSentCount.toString(),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                        modifier = Modifier.padding(start = 4.dp, bottom = 2.dp)
+                    )
+
+                }
+                Spacer(modifier = Modifier.width(10.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_sms),
+                        contentDescription = stringResource(R.string.notify_sms_subscribers),
+                        tint = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                    Text(
+                        text = item.smsSentCount.toString(),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                        modifier = Modifier.padding(start = 4.dp, bottom = 2.dp)
+                    )
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class,
+    ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class
+)
+/**
+ * Picks the current pager page's loading state and combines it with connectivity to choose loader,
+ * list, empty-data or offline content.
+ */
+@Composable
+fun IncidentsTabScreen(
+    tabIndex: Int,
+    viewModel: IncidentsViewModel,
+    navController: NavHostController,
+    pagerState: PagerState,
+    selectedItemState: MutableState<Incidents>,
+    onItemClick: (Incidents) -> Unit,
+    isFiltered: Boolean,
+    isExpanded: Boolean,
+    query: String,
+    mainNavController: NavHostController,
+    mainViewModel: MainViewModel,
+    firstPageState: State<LoadingState>,
+    secondPageState: State<LoadingState>,
+    listState: MutableState<LazyListState>
+
+) {
+    val context = LocalContext.current
+    val connectivityObserver =
+        ConnectivityObserver(
+            StatusIqApplication
+                .instance.applicationContext
+        )
+    // Seeds the observed status with a synchronous check so the first frame already shows the
+    // right online or offline state before the flow emits.
+    val checkInternetConnectivity = if (isConnectedToInternet(context)) {
+        ConnectivityObserver.Status.Available
+    } else {
+        ConnectivityObserver.Status.Unavailable
+    }
+    val internetStatus = connectivityObserver.observe()
+        .collectAsState(initial = checkInternetConnectivity)
+    Log.i("--", firstPageState.value.toString())
+    Log.i("--", secondPageState.value.toString())
+    Log.i("--",internetStatus.value.toString())
+    // Page 0 reads the first page's state; every other page index falls back to the second page's
+    // state.
+    var value = when (pagerState.currentPage) {
+        0 -> {
+            firstPageState.value
+        }
+        else -> {
+            secondPageState.value
+        }
+    }
+    // LOADING, SUCCESS and START all show the loader, so only DATASUCCESS renders the list. In
+    // each branch the offline screen replaces the content when there is no connection.
+    when (value) {
+        is LoadingState.LOADING,is LoadingState.SUCCESS,is LoadingState.START -> {
+            if (internetStatus.value == ConnectivityObserver.Status.Available) {
+                LoaderComposable()
+            } else {
+                NoInternetStateComposable()
+            }
+        }
+
+        is LoadingState.DATASUCCESS -> {
+            if (internetStatus.value == ConnectivityObserver.Status.Available) {
+                IncidentsListView(
+                    tabIndex,
+                    viewModel,
+                    query,
+                    isFiltered,
+                    navController,
+                    pagerState,
+                    selectedItemState,
+                    onItemClick,
+                    isExpanded,
+                    mainNavController,
+                    mainViewModel,
+                    listState
+                )
+            } else {
+                NoInternetStateComposable()
+            }
+
+        }
+
+        is LoadingState.FAILURE -> {
+            // This branch checks connectivity directly at composition rather than reading the
+            // observed status. When the failure has a null message, nothing is drawn.
+            if (isConnectedToInternet(context)) {
+                value.message?.let { NoDataComposable(it) }
+            } else {
+                NoInternetStateComposable()
+            }
+        }
+    }
+}
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+fun IncidentsTabletScreen(
+    mainNavController: NavHostController,
+    navController: NavHostController,
+    viewModel: IncidentsViewModel,
+    mainViewModel: MainViewModel,
+    type: NavType
+) {
+    val incidentsItem = viewModel.incidentItemFlow.collectAsState().value
+    // A default-constructed Incidents stands for "nothing selected". This depends on how Incidents
+    // defines equality.
+    val emptyItem = incidentsItem == Incidents()
+    val windowSize =
+        calculateWindowSizeClass(LocalActivity.current as Activity)
+    val heightClass = windowSize.heightSizeClass
+
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Weight 1f lets this row take the column's remaining height. The two 0.5f children below
+        // split its width equally between the list and the detail pane.
+        Row(
+            modifier = Modifier.weight(1f),
+            horizontalArrangement = Arrangement.spacedBy(0.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            Row(
+                modifier = Modifier.weight(0.5f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // Keyed on the view model, so the same lambda is kept across recompositions and
+                // rebuilt only when the view model changes. The click stores the selection that
+                // the detail pane reads below.
+                val onItemclickforList: (Incidents) -> Unit = remember(viewModel) {
+                    { selectedItem -> viewModel.incidentItem = selectedItem }
+                }
+                IncidentsScreen(
+                    mainNavController,
+                    true,
+                    navController,
+                    mainViewModel,
+                    viewModel,
+                    type,
+                    onItemclickforList
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .weight(0.5f),
+
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The detail pane opens only once a non-default incident has been stored. Until
+                // then it shows the placeholder prompt.
+                if (viewModel.incidentItem != Incidents()) {
+                    IncidentDetailScreen(
+                        true,
+                        navController,
+                        viewModel.incidentItem.incidentId,
+                        (viewModel.incidentsStatus),
+                        viewModel.incidentItem.incidentBeganAt.toString(),
+                        viewModel
+                    )
+
+                } else {
+                    // In dark theme the placeholder uses the primary color instead of the
+                    // background color.
+                    val detailBackground =
+                        if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+                    // Expanded height classes get 110dp of bottom padding. Compact and medium
+                    // heights get 30dp.
+                    val bottomPadding = when (heightClass) {
+                        WindowHeightSizeClass.Expanded -> 110.dp
+                        else -> 30.dp
+                    }
+                    Box(
+                        modifier = Modifier
+                            .background(detailBackground, shape = RectangleShape)
+                            .padding(start = 0.dp, top = 92.dp, end = 0.dp, bottom = bottomPadding),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        NoDataComposable(stringResource(R.string.select_incident_to_show_details))
+
+                    }
+                }
+            }
+        }
+
+    }
+
+
+}
+
+@Composable
+fun LeftNavigationRailDrawerContent(
+    navController: NavHostController, mainViewModel: MainViewModel
+) {
+    // List order fixes the indices used for selection, so index 0 (AlertList) is the item shown as
+    // selected on first composition.
+    val screens =
+        listOf(More.AlertList, More.Components, More.Settings)
+
+    // The saved index is set only on tap, so it survives configuration changes but does not follow
+    // back navigation or routes opened elsewhere.
+    val rememberSaveableShow = rememberSaveable {
+        mutableIntStateOf(0)
+    }
+
+    NavigationRail(
+        containerColor = MaterialTheme.colorScheme.primary,
+        header = {}
+    ) {
+        screens.forEachIndexed { index, screen ->
+            NavigationRailItem(icon = {
+                Icon(
+                    painter = painterResource(id = if (rememberSaveableShow.intValue == index) screen.iconFilled else screen.icon),
+                    contentDescription = null
+                )
+            }, label = {
+                Text(
+                    text = stringResource(id = screen.title), maxLines = 1
+                )
+            }, selected = rememberSaveableShow.intValue == index, onClick = {
+                rememberSaveableShow.intValue = index
+                when (screen) {
+                    More.AlertList -> {
+                        // Popping to the start destination (kept, not inclusive) leaves at most
+                        // the start plus this screen on the stack. launchSingleTop stops repeated
+                        // taps from stacking copies of the same route.
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        // Runs after navigate() has been requested, so the shared event is sent
+                        // once the target route is on the back stack.
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    More.Components -> {
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    More.Settings -> {
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    else -> {}
+                }
+            })
+        }
+    }
+}
+
+@Composable
+fun LeftNavigationDrawerContent(
+    navController: NavHostController, mainViewModel: MainViewModel, modifier: Modifier = Modifier
+) {
+    val screens =
+        listOf(More.AlertList, More.Components, More.Settings)
+
+    // This selection is separate from the rail's, so switching between rail and drawer layouts
+    // does not carry the highlighted item over.
+    val rememberSaveableSlectedName = rememberSaveable {
+        mutableIntStateOf(0)
+    }
+
+    // The width is capped at 270dp but can shrink to its content. The 24dp horizontal padding sits
+    // inside the primary-colored background.
+    Column(
+        modifier = Modifier
+            .widthIn(max = 270.dp)
+            .wrapContentWidth()
+            .fillMaxHeight()
+            .background(MaterialTheme.colorScheme.primary)
+            .padding(horizontal = 24.dp)
+    ) {
+
+        // The bottom padding comes out of the 100dp height, leaving 84dp for the drawable.
+        Image(
+            modifier = Modifier
+                .fillMaxWidth()
+                .size(100.dp)
+                .padding(bottom = 16.dp),
+            painter = painterResource(id = R.drawable.ic_launcher_foreground),
+            contentDescription = stringResource(
+                id = R.string.app_name
+            ),
+            alignment = Alignment.Center
+        )
+
+        screens.forEachIndexed { index, screen ->
+            NavigationDrawerItem(label = {
+                Text(
+                    text = stringResource(id = screen.title), maxLines = 1
+                )
+            }, icon = {
+                Icon(
+                    painter = painterResource(id = if (rememberSaveableSlectedName.intValue == index) screen.iconFilled else screen.icon),
+                    contentDescription = null
+                )
+            }, selected = rememberSaveableSlectedName.intValue == index, onClick = {
+                rememberSaveableSlectedName.intValue = index
+                when (screen) {
+                    More.AlertList -> {
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    More.Components -> {
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    More.Settings -> {
+                        navController.navigate("${screen.route}?moreScreenAction=true") {
+                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            launchSingleTop = true
+                        }
+                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
+                    }
+
+                    else -> {}
+                }
+            })
+        }
+    }
+}
+
+@Composable
+fun MSPDashboardScreen(
+    navController: NavHostController,
+    mspDashboardViewModel: MSPDashboardViewModel = hiltViewModel()
+) {
+    val result by mspDashboardViewModel.resultFlow.collectAsState()
+    // START(null) is shown until the flow emits for the first time.
+    val userValidState by mspDashboardViewModel.userValidState.collectAsState(
+        initial = LoadingStateForUserValidation.START(null)
+    )
+    val progressDialogVisible =
+        mspDashboardViewModel.progressDialogState.collectAsState(initial = false).value
+
+    // rememberSaveable keeps the open search field and its text across rotation and process
+    // recreation.
+    var isSearchActive by rememberSaveable { mutableStateOf(false) }
+    var searchQuery by rememberSaveable { mutableStateOf("") }
+
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val applicationContext = StatusIqApplication.instance.applicationContext
+    // The initial value is read synchronously from the current connection, so the first frame
+    // reflects real connectivity instead of waiting for the first emission.
+    val connectivityStatus by SpreadBuilder(applicationContext).observe().collectAsState(
+        initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available
+        else ConnectivityObserver.Status.Unavailable
+    )
+
+    // System bar insets, widened at the sides by the display cutout
+    val layoutDirection = LocalLayoutDirection.current
+    val insetPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+
+    // This mirrors progressDialogVisible through a LaunchedEffect, so the dialog shows or hides
+    // one recomposition after the flow changes.
+    var showLoadingDialog by remember { mutableStateOf(false) }
+    // Plain remember resets this to true on configuration change. It flips to false only once, on
+    // the first Available status, and nothing sets it back.
+    var isFirstLoad by remember { mutableStateOf(true) }
+
+    // The top bar uses only the start, top and end insets. The bottom system bar inset is not
+    // applied here.
+    Scaffold(
+        topBar = {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = insetPadding.calculateStartPadding(layoutDirection),
+                        top = insetPadding.calculateTopPadding(),
+                        end = insetPadding.calculateEndPadding(layoutDirection)
+                    ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (isSearchActive) {
+                    TextField(
+                        value = searchQuery,
+                        onValueChange = { searchQuery = it },
+                        modifier = Modifier.weight(1f),
+                        singleLine = true
+                    )
+                } else {
+                    Text(
+                        text = stringResource(id = R.string.app_name),
+                        modifier = Modifier.weight(1f),
+                        maxLines = 1
+                    )
+                }
+                // Closing the search also clears the query, so reopening always starts with an
+                // empty field.
+                IconButton(onClick = {
+                    if (isSearchActive) searchQuery = ""
+                    isSearchActive = !isSearchActive
+                }) {
+                    Icon(
+                        imageVector = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
+                        contentDescription = null
+                    )
+                }
+            }
+        },
+        containerColor = MaterialTheme.colorScheme.background
+    ) { innerPadding ->
+        LaunchedEffect(progressDialogVisible) {
+            showLoadingDialog = progressDialogVisible
+        }
+        LaunchedEffect(connectivityStatus) {
+            // Keyed on connectivityStatus, this re-checks on every status change, but the
+            // assignment can happen at most once.
+            if (isFirstLoad && connectivityStatus == ConnectivityObserver.Status.Available) {
+                isFirstLoad = false
+            }
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+        )
+    }
+
+    // The dialog is drawn after the Scaffold, so it sits above the whole screen, including the top
+    // bar.
+    if (showLoadingDialog) {
+        // The dismiss callback is empty, so the user cannot close the dialog. It goes away only
+        // when progressDialogState emits false.
+        ProgressDialog(stringResource(id = R.string.loading)) {}
+    }
+
+    // While enabled is false this handler never runs, and back presses go to the next handler.
+    BackHandler(enabled = false) {
+        if (isSearchActive) {
+            isSearchActive = false
+            searchQuery = ""
+        } else {
+            activity?.finish()
+        }
+    }
+}
+
+@Composable
+fun MainScreen(
+    mainNavController: NavHostController,
+    navController: NavHostController,
+    navType: NavType,
+    contentType: AppContentType,
+    mainViewModel: MainViewModel
+) {
+
+    Row(Modifier.fillMaxSize()) {
+
+        // The rail shows only for HALF_NAVIGATION and the bottom bar only for BOTTOM_NAVIGATION.
+        // For any other NavType this composable shows neither.
+        AnimatedVisibility(visible = navType == NavType.HALF_NAVIGATION) {
+            LeftNavigationRailDrawerContent(
+                navController = navController,
+                mainViewModel = mainViewModel
+            )
+        }
+
+        Scaffold(
+            modifier = Modifier
+                .fillMaxSize(),
+            bottomBar = {
+                AnimatedVisibility(visible = navType == NavType.BOTTOM_NAVIGATION) {
+                    // The bottom bar and the rail receive the same navController and view model,
+                    // so either one drives the same navigation graph.
+                    BottomNavigationBar(navController, mainViewModel)
+                }
+            }
+        ) {
+            // The selected tab picks the start: 0 is "Incidents", 1 "Maintenance", any other "More".
+            val selectedTab = mainViewModel.selectedTab
+            BottomNavGraph(
+                mainNavController, navController,
+                if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More",
+                navType, contentType, mainViewModel
+            )
+        }
+
+    }
+}
+
+@Composable
+fun MaintenanceActionsDialog(
+    state: MutableState<ActionDialogState>,
+    confirmationDialogState: MutableState<ConfirmationActionDialogState>,
+    model: MaintenanceViewModel,
+    activity: Activity,
+    type: Int,
+    actionDialogState: MutableState<UpdateActionDialogState>,
+    updateDialogState: MutableState<UpdateActionDialogState>,
+    notifyDialogState: MutableState<ActionDialogState>,
+) {
+    // Dismissing resets the state with true; the confirmation dialog's own dismiss resets it
+    // without that flag.
+    Dialog(
+        onDismissRequest = {
+            state.resetDialogState(true)
+        },
+        properties = DialogProperties(),
+    ) {
+
+        if (confirmationDialogState.value.isVisible) {
+            ConfirmationActionsDialog(confirmationDialogState, model, activity)
+        }
+        // Only one of these three dialogs is shown, in this order of priority. The confirmation
+        // dialog above can appear alongside any of them.
+        if (actionDialogState.value.isVisible) {
+            ActionsDialog(actionDialogState, model, type)
+        } else if (notifyDialogState.value.isVisible) {
+            NotifyDialog(notifyDialogState, model)
+        }else if (updateDialogState.value.isVisible) {
+            UpdateDialog(updateDialogState, model, type)
+        }
+
+
+        // The action list stays composed underneath whichever dialogs are open.
+        MaintenanceActionItem(
+            actionType = type,
+            action = model.getAction(activity),
+            maintenanceState = state.value.incident,
+            onClick = {
+                if (it == MaintenanceActions.DELETEMAINTENANCETASK) {
+                    confirmationDialogState.value =
+                        ConfirmationActionDialogState("deleteTask", true)
+                } else if (it == MaintenanceActions.STOPMAINTENANCETASK) {
+                    confirmationDialogState.value =
+                        ConfirmationActionDialogState("stopTask", true)
+                } else if (it == MaintenanceActions.STARTMAINTENANCETASK) {
+                    confirmationDialogState.value =
+                        ConfirmationActionDialogState("startTask", true)
+                } else if (it == MaintenanceActions.GET_UPDATE_CHANNEL) {
+                    // This action behaves according to the hosting activity; any other activity
+                    // ignores it.
+                    if (activity is ScheduledMaintenanceActivity) {
+                        try {
+                            activity.checkForAction {
+                                model.getAction(activity)?.let { s ->
+                                    when (s.filter { c -> c.isDigit() }) {
+                                        // Only the digit characters of the action string are
+                                        // compared, so any letters or separators in it do not
+                                        // affect the match; any other value leaves every dialog
+                                        // unchanged.
+                                        MaintenanceActions.ADDMAINTENANCEUPDATE -> {
+                                            updateDialogState.value =
+                                                UpdateActionDialogState(true)
+                                        }
+
+                                    }
+                                }
+                            }.show(
+                                activity.supportFragmentManager,
+                                ""
+                            )
+                        } catch (e: Exception) {
+                            // A failure while building or showing the sheet is logged and dropped,
+                            // and no dialog state changes.
+                            e.printStackTrace()
+                        }
+                    } else if (activity is ScheduledMaintenanceDetailsActivity) {
+                        updateDialogState.value = UpdateActionDialogState(true)
+                    }
+
+                } else {
+                    // Every action not matched above opens the generic action dialog.
+                    actionDialogState.value = UpdateActionDialogState(true)
+                }
+            })
+    }
+
+}
+
+@Composable
+fun MaintenanceConfirmationActionsDialog(navController: NavHostController, state: MutableState<ActionDialogState>,
+                                           viewModel: MaintenanceViewModel,
+                                           activity: Activity,
+                                           type: Int,
+                                           updateState: MutableState<Boolean>,
+                                           notify: Boolean = false){
+    state.value.run {
+        // The dialog is shown only when the incident has at least one of its two titles.
+        if (incident?.incidentTitle != null || incident?.maintenanceTitle != null) {
+            var message = ""
+            var action = ""
+            // Only "delete" fills in the message and button text; for any other action both stay
+            // unset and submitting does nothing.
+            if (state.value.action == "delete") {
+                when(type) {
+                    0 -> {
+                        message =
+                            String.format(activity.getString(R.string.delete_active_maintenance), state.value.incident?.incidentTitle)
+                        action = activity.getString(R.string.delete)
+                    }
+                    1 -> {
+                        message =
+                            String.format(activity.getString(R.string.delete_scheduled_and_resolved_maintenance), state.value.incident?.maintenanceTitle)
+                        action = activity.getString(R.string.delete)
+
+                    }
+                    else -> {
+                        message =
+                            String.format(activity.getString(R.string.delete_scheduled_and_resolved_maintenance), state.value.incident?.incidentTitle)
+                        action = activity.getString(R.string.delete)
+
+                    }
+                }
+            }
+
+
+            SimpleAlertDialogWithTwoActions(message = message,
+                positiveButton = action,
+                onSubmitText = {
+                    when(state.value.action){
+                        "delete" -> {
+                            viewModel.deleteTask(activity, type,
+                                onFailure = {
+                                    showToast(activity, activity.getString(R.string.deleted_failed))
+                                },
+                                onSuccess = {
+                                    viewModel.updateHomePageStateData(true, navController, HomeState(loading = false))
+                                    showToast(activity, activity.getString(R.string.deleted_successfully))
+                                }
+                            )
+                        }
+
+                    }
+                }, onDismiss = {
+                    state.resetDialogState()
+                })
+        }
+    }
+}
+
+@Composable
+fun MaintenanceDetailScreen(
+    isUpdate: Boolean,
+    navController: NavHostController,
+    entityId: String?,
+    incidentType: String,
+    entityName: String?,
+    viewModel: MaintenanceViewModel,
+    notify: Boolean? = false,
+    item: String? = null
+) {
+    // When isUpdate is true, the maintenanceItem already held by the view model is kept and item
+    // is ignored.
+    if (!isUpdate) {
+        // The literal text "null" is treated the same as a missing item, so Gson is only given
+        // other strings.
+        val maintenance = if (item == null || item == "null") null else
+            item?.let {
+                Gson().fromJson(it, MaintenanceIncident::class.java)
+            }
+        viewModel.maintenanceItem = maintenance
+    }
+    val coroutineScope = rememberCoroutineScope()
+    // This is set on every recomposition, before any fetch starts.
+    viewModel.incidentsStatus = incidentType
+    if (entityId != null) {
+
+        // When this flag is set, no detail request is made here; the loader is stopped directly.
+        if (viewModel.maintenanceItem?.isSite24x7Maintenance == true) {
+            viewModel.stopLoader()
+        } else {
+            if (!isUpdate) {
+                // Keyed on Unit, so the fetch runs once when this enters composition, not on every
+                // recomposition.
+                LaunchedEffect(Unit) {
+                    getSiteMaintenanceDetails(
+                        model = viewModel,
+                        siteId = entityId,
+                        status = incidentType,
+                        stopLoader = true,
+                        incidentId = entityName,
+                        updateDetails = true
+                    )
+                }
+            } else {
+                // Keyed on toUpdate, so the details are fetched again each time that value
+                // changes.
+                LaunchedEffect(viewModel.toUpdate.value) {
+                    getSiteMaintenanceDetails(
+                        model = viewModel,
+                        siteId = entityId,
+                        status = incidentType,
+                        incidentId = entityName
+                    )
+                }
+
+
+            }
+        }
+        // The cast assumes this screen is hosted in an activity and fails if it is not.
+        val activity = LocalActivity.current as Activity
+        val incidentListState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+        val upcomingListState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+        // Dialog states use remember rather than rememberSaveable, so they are lost when the state
+        // is recreated. The Boolean flags around them are saved.
+        val updateDialogState: MutableState<UpdateActionDialogState> =
+            remember { mutableStateOf(UpdateActionDialogState(false)) }
+        val actionListState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+        val onPostMortemClickState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+        val actionDialogState: MutableState<ActionDialogState> = remember { mutableStateOf(ActionDialogState()) }
+        val dialogState: MutableState<UpdateActionDialogState> = remember { mutableStateOf(UpdateActionDialogState(false)) }
+        val notifySubscriberDialog: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+
+
+        val viewMoreDialog: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+        if (viewMoreDialog.value) {
+            NewViewMoreDialog(
+                state = viewMoreDialog,
+                navController = navController,
+                model = viewModel,
+                isUpdate = isUpdate
+            )
+        }
+        if (onPostMortemClickState.value) {
+            NotifyActionDialog(
+                onPostMortemClickState,
+                viewModel,
+                navController,
+                true
+            )
+        }
+        if (notifySubscriberDialog.value) {
+            NotifySubscribersDialog(
+                notifySubscriberDialog,
+                viewModel,
+                navController,
+                isSiteMaintenance = isUpdate,
+                hasEdited = true
+            )
+        }
+        // Both guards also require a payload, so a visible flag with no data shows nothing.
+        if (updateDialogState.value.isVisible && updateDialogState.value.incidentAffectedComponent != null) {
+            ConfirmationActionsDialog(updateDialogState, viewModel, activity)
+        }
+        if (dialogState.value.isVisible && (dialogState.value.incidentStatusUpdates != null || dialogState.value.incidentPostmortem != null)) {
+            ConfirmationActionsDialog(dialogState, viewModel, activity)
+        }
+        if (actionDialogState.value.isVisible && actionDialogState.value.incident != null) {
+
+            // Maps the status text to the type used by the delete message: "ongoing" gives 0,
+            // "scheduled" gives 1, and any other status gives 2.
+            val type = when(incidentType){
+                "ongoing" -> 0
+                "scheduled" -> 1
+                else -> 2
+            }
+
+            MaintenanceConfirmationActionsDialog(navController = navController, state =actionDialogState, viewModel =viewModel,
+                activity = activity,
+                type = type,
+                updateState = onPostMortemClickState, notify = true
+            )
+        }
+        DetailsView(
+            navController,
+            coroutineScope,
+            viewModel,
+            actionDialogState,
+            isUpdate,
+            actionListState,
+            incidentListState,
+            dialogState,
+            upcomingListState,
+            updateDialogState,
+            notifySubscriberDialog, viewMoreDialog
+        )
+    } else {
+        // Without an entity id nothing is rendered; the only feedback is this toast.
+        showToast(
+            StatusIqApplication.instance,
+            "Entity Id is null"
+        )
+
+
+
+    }
+
+
+}
+
+// Maintenance detail screen: loading, error and no-connection states, and the detail cards.
+@Composable
+fun MaintenanceDetailScreenView(
+    viewModel: MaintenanceViewModel,
+    paddingValues: PaddingValues,
+    scope: CoroutineScope,
+    newUpdateAction: MutableState<Boolean>,
+    editUpdateAction: MutableState<Boolean>,
+    newPMAction: MutableState<Boolean>,
+    openBottomSheets1: MutableState<Boolean>,
+    editAffCompAction: MutableState<Boolean>,
+    openBottomSheetA1: MutableState<Boolean>,
+    isRefreshing: MutableState<Boolean>,
+    networkStatus: ConnectivityObserver.Status,
+    isShowFab: Boolean,
+    navController: NavHostController,
+    scrollState: ScrollState,
+    itemType: MutableState<String?>
+    ) {
+
+
+    val mmResult = viewModel.incidentsStatus
+    val allResult by viewModel.detailsResultFlow.collectAsState()
+    // All three sections start expanded. remember keeps these flags across recompositions but not
+    // across a configuration change, so after one they reset to expanded.
+    val expandTimeline = remember {
+        mutableStateOf(true)
+    }
+    val expandComment = remember {
+        mutableStateOf(true)
+    }
+    val expandAffected = remember {
+        mutableStateOf(true)
+    }
+    val tooltipState = rememberTooltipState()
+    val coroutineScope = rememberCoroutineScope()
+    // The status is read once per composition and shared by every card below, so all of them see
+    // the same value in a given frame.
+    val mStatus = mmResult
+        // Only the Available status renders the detail; every other connectivity status falls
+        // through to the no-connection view, whatever the load state is.
+        if (networkStatus == ConnectivityObserver.Status.Available) {
+            when (allResult) {
+                is LoadingStateForChecking.LOADING, is LoadingStateForChecking.START -> {
+                    LoaderComposable()
+                }
+                is LoadingStateForChecking.FAILURE -> {
+                    val context = LocalContext.current
+                    // The failure branch assumes a String payload. When the message is null
+                    // nothing is drawn, which leaves the area empty rather than showing a loader
+                    // or an error.
+                    val msg = (allResult as LoadingStateForChecking.FAILURE<String>).message
+                    msg?.let {
+                        NoDataComposable(it)
+                    }
+                }
+                is LoadingStateForChecking.SUCCESS -> {
+                    // This flow is collected only while the result is SUCCESS. While loading or
+                    // failed it is not observed.
+                    val rootIncidentItemFlow by viewModel.incidentItemFlow.collectAsState()
+
+                    if (rootIncidentItemFlow == Incidents()) {
+                        // an empty incident is shown like any other
+                    }
+
+                        // The indicator state is tied to isRefreshing. refreshDataLM is expected
+                        // to set it back to false when it finishes, otherwise the indicator keeps
+                        // showing as refreshing.
+                        val pullRefreshStateLM = rememberPullRefreshState(isRefreshing.value) {
+                            refreshDataLM(viewModel, isRefreshing)
+                        }
+
+
+                        Box(
+                            Modifier
+                                .fillMaxSize()
+                                .pullRefresh(pullRefreshStateLM),
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            // The inset padding is applied before verticalScroll, so the scroll
+                            // viewport stays clear of system bars, the display cutout and the
+                            // scaffold's top and bottom bars. The 16dp padding comes after it, so
+                            // it scrolls with the content. Start and end are resolved against the
+                            // current layout direction, so in right-to-left layouts the inset
+                            // lands on the correct side.
+                            Column(
+                                Modifier
+                                    .fillMaxSize()
+                                    .padding(
+                                        start = WindowInsets.displayCutout
+                                            .union(WindowInsets.systemBars)
+                                            .asPaddingValues().calculateStartPadding(
+                                                LocalLayoutDirection.current
+                                            ),
+                                        end = WindowInsets.displayCutout
+                                            .union(WindowInsets.systemBars)
+                                            .asPaddingValues().calculateEndPadding(
+                                                LocalLayoutDirection.current
+                                            ),
+                                        top = paddingValues.calculateTopPadding(),
+                                        bottom = paddingValues.calculateBottomPadding()
+                                    )
+                                    .verticalScroll(scrollState)
+                                    .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start
+                            ) {
+
+                                // In dark theme the card uses the background color, otherwise
+                                // primary. The other cards repeat this rule, so change them
+                                // together.
+                                Card(
+                                    modifier = Modifier
+                                        .fillMaxWidth(),
+                                    shape = RoundedCornerShape(28.dp),
+                                    colors = CardDefaults.cardColors(
+                                        containerColor = if (isDarkTheme()) {
+                                            MaterialTheme.colorScheme.background
+                                        } else {
+                                            MaterialTheme.colorScheme.primary
+                                        }
+                                    ),
+                                ) {
+
+
+                                    NewUpdateCard(
+                                        viewModel, mStatus, tooltipState, coroutineScope
+                                    )
+
+
+
+                                }
+
+                                Spacer(modifier = Modifier.height(16.dp))
+
+                                // Header colors of the impacted area card; computed but not used here.
+                                val impactedTitleColor = if (expandTimeline.value) {
+                                    MaterialTheme.colorScheme.onPrimary
+                                } else if (!isDarkTheme()) {
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.background
+                                }
+                                val impactedIconColor = if (expandTimeline.value) {
+                                    MaterialTheme.colorScheme.onPrimary
+                                } else {
+                                    colorResource(R.color.light_blue)
+                                }
+
+                                // animateContentSize lets the card resize smoothly when its
+                                // section expands or collapses.
+                                Card(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .animateContentSize(),
+                                    shape = RoundedCornerShape(28.dp),
+                                    colors = CardDefaults.cardColors(
+                                        containerColor = if (isDarkTheme()) {
+                                            MaterialTheme.colorScheme.background
+
+                                        } else {
+                                            MaterialTheme.colorScheme.primary
+                                        }
+                                    ),
+                                ) {
+
+
+                                    // The impacted area card expands and collapses on
+                                    // expandTimeline.
+                                    AddPostImpactedAreaCard(
+                                        viewModel,
+                                        scope,
+                                        editAffCompAction,
+                                        openBottomSheetA1,
+                                        expandTimeline, isShowFab, navController,
+                                        itemType, mStatus
+                                    )
+
+
+
+                                }
+
+                                Spacer(modifier = Modifier.height(16.dp))
+
+                                // Header colors of the comment card; computed but not used here.
+                                val commentIconColor = if (expandComment.value) {
+                                    MaterialTheme.colorScheme.onPrimary
+                                } else {
+                                    colorResource(R.color.light_blue)
+                                }
+                                val commentTitleColor = if (expandComment.value) {
+                                    MaterialTheme.colorScheme.onPrimary
+                                } else if (!isDarkTheme()) {
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.background
+                                }
+
+                                // The comment card is skipped when there are no status updates.
+                                // This reads viewModel.incidentItem directly rather than the
+                                // collected rootIncidentItemFlow.
+                                if (viewModel.incidentItem.incidentStatusUpdates.isNotEmpty()) {
+                                    Card(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .animateContentSize(),
+                                        shape = RoundedCornerShape(28.dp),
+                                        colors = CardDefaults.cardColors(
+                                            containerColor = if (isDarkTheme()) {
+                                                MaterialTheme.colorScheme.background
+                                            } else {
+                                                MaterialTheme.colorScheme.primary
+                                            }
+                                        ),
+                                    ) {
+
+                                            CommentDetailsCard(
+                                            viewModel,
+                                            scope,
+                                            editUpdateAction,
+                                            openBottomSheets1,
+                                            expandComment,
+                                            isShowFab,
+                                            navController,
+                                            itemType,
+                                            mStatus,
+                                            newUpdateAction
+                                        )
+
+                                    }
+                                }
+
+
+                                // This spacer is emitted even when the comment card above is
+                                // skipped.
+                                Spacer(modifier = Modifier.height(15.dp))
+
+
+                                // The post-mortem card appears only when the status string equals
+                                // "resolved" exactly. The comparison is case-sensitive, so any
+                                // other spelling or casing hides the card.
+                                if (mStatus=="resolved"){
+
+                                    // Header colors of the post-mortem card; computed but not used here.
+                                    val postMortemIconColor = if (expandAffected.value) {
+                                        MaterialTheme.colorScheme.onPrimary
+                                    } else {
+                                        colorResource(R.color.light_blue)
+                                    }
+                                    val postMortemTitleColor = if (expandAffected.value) {
+                                        MaterialTheme.colorScheme.onPrimary
+                                    } else if (!isDarkTheme()) {
+                                        MaterialTheme.colorScheme.primary
+                                    } else {
+                                        MaterialTheme.colorScheme.background
+                                    }
+
+                                    Card(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .animateContentSize(),
+                                        shape = RoundedCornerShape(28.dp),
+                                        colors = CardDefaults.cardColors(
+                                            containerColor = if (isDarkTheme()) {
+                                                MaterialTheme.colorScheme.background
+
+                                            } else {
+                                                MaterialTheme.colorScheme.primary
+                                            }
+                                        ),
+                                    ) {
+
+
+                                        // The post-mortem card expands and collapses on
+                                        // expandAffected.
+                                        PostMortemDetailsCard(
+                                            viewModel,
+                                            newPMAction,
+                                            expandAffected, isShowFab, navController,
+                                            openBottomSheets1
+                                        )
+
+
+                                    }
+
+                                }
+
+                            }
+
+
+
+                            // The indicator is hidden only when isSite24x7Maintenance() returns
+                            // true. A null maintenanceItem or a false result both show it. The
+                            // pullRefresh modifier on the Box stays attached either way, so a pull
+                            // still calls refreshDataLM even when no indicator is drawn.
+                            if (viewModel.maintenanceItem?.isSite24x7Maintenance()==null || viewModel.maintenanceItem?.isSite24x7Maintenance()==false){
+                                PullRefreshIndicator(
+                                    refreshing = isRefreshing.value,
+                                    state = pullRefreshStateLM,
+                                    modifier = Modifier.align(
+                                        Alignment.TopCenter
+                                    ),
+                                    contentColor = MaterialTheme.colorScheme.secondary,
+                                )
+                            }
+
+
+
+                        }
+
+                }
+            }
+        } else {
+            // Shown for any status other than Available, including a connection that is only
+            // losing or has been lost.
+            NoInternetStateComposable()
+        }
+
+
+
+
+
+}
+
+// Draws one incident or maintenance entry as a clickable row; the selected
+// entry is highlighted on tablets.
+@Composable
+fun MaintenanceRow(item: Incidents, navController: NavHostController, tabIndex: Int, state: MutableState<Boolean>, viewModel: MaintenanceViewModel, onItemClick: (Incidents) -> Unit, isTablet: Boolean, mainNavHostController: NavHostController, selectedItem: Incidents?, onTabletItemSelect: (Incidents) -> Unit) {
+    // Tab positions 0 and 1 map to "ongoing" and "scheduled"; every other index, including
+    // negative ones, is treated as "resolved".
+    val type = when (tabIndex) {
+        0 -> "ongoing"
+        1 -> "scheduled"
+        else -> "resolved"
+    }
+    // The highlight is tablet-only and depends on Incidents equality, so any entry equal to
+    // selectedItem is highlighted, not just the same instance.
+    val backgroundColor = if (isTablet && selectedItem == item) {
+        MaterialTheme.colorScheme.tertiary
+    } else {
+        Color.Transparent
+    }
+    // The click handler is rebuilt only when one of these keys changes; the type string is a key,
+    // so switching tabs produces a new handler.
+    val onItemClickCommon = remember(state, item, viewModel, type) {
+        maintenanceClickAction(
+            item = item,
+            viewModel = viewModel,
+            type = type,
+            state = state
+        )
+    }
+
+    // Long-click behaviour depends on isTablet and uses the top-level mainNavHostController rather
+    // than navController.
+    val onItemLongClickCommon =
+        remember(isTablet, type, item, viewModel, mainNavHostController) {
+            maintenanceLongClickAction(
+                type = type,
+                item = item,
+                viewModel = viewModel,
+                isTablet = isTablet,
+                navController = mainNavHostController,
+                onTabletItemSelect = onTabletItemSelect
+            )
+        }
+
+    Column(
+        modifier = Modifier.background(backgroundColor, shape = RectangleShape)
+            .combinedClickable(onClick = onItemClickCommon, onLongClick = onItemLongClickCommon)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The incident title wins over the maintenance title; if both are null, toString() renders
+        // the literal text "null".
+        Text(
+            (item.incidentTitle ?: item.maintenanceTitle).toString(),
+            modifier = Modifier.fillMaxWidth(),
+            color = MaterialTheme.colorScheme.onPrimary,
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp
+        )
+        // The logo appears for Site24x7 maintenance on any tab, and for resolved entries only when
+        // createdBy is 1.
+        if (item.isSite24x7Maintenance == true) {
+            Site24x7Logo()
+        } else if (type == "resolved" && item.createdBy == 1) {
+            Site24x7Logo()
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Each tab shows a different timestamp: ongoing shows the start, resolved shows the
+            // end, and scheduled shows the maintenance start.
+            if (type == "ongoing") {
+                if (!item.incidentBeganAt.isNullOrEmpty()) {
+                    item.incidentBeganAt!!.let { date ->
+                        val formattedDate = parseDateTimeString(date)
+                        // If parsing fails, nothing is drawn here, not even the "-" placeholder,
+                        // so the trailing weighted Row takes the whole width.
+                        formattedDate?.let {
+                            Text(
+                                text = it,
+                                modifier = Modifier.weight(0.6f),
+                                fontSize = 12.sp,
+                                color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
+                } else {
+                    Text(
+                        text = "-",
+                        modifier = Modifier.weight(0.6f),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                }
+            } else if (type == "resolved") {
+                if (!item.incidentEndedAt.isNullOrEmpty()) {
+                    item.incidentEndedAt!!.let { date ->
+                        val formattedDate = parseDateTimeString(date)
+                        formattedDate?.let {
+                            Text(
+                                text = it,
+                                modifier = Modifier.weight(0.6f),
+                                fontSize = 12.sp,
+                                color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
+                } else {
+                    Text(
+                        text = "-",
+                        modifier = Modifier.weight(0.6f),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                }
+            } else {
+                // Scheduled rows use weight 0.8 against the trailing 0.4, giving the date two
+                // thirds of the width. Other tabs split 0.6 to 0.4, giving the date 60%.
+                if (!item.maintenanceBeganAt.isNullOrEmpty()) {
+                    item.maintenanceBeganAt!!.let { date ->
+                        val formattedDate = parseDateTimeString(date)
+                        formattedDate?.let {
+                            Text(
+                                text = it,
+                                modifier = Modifier.weight(0.8f),
+                                fontSize = 12.sp,
+                                color = MaterialTheme.colorScheme.onPrimary.copy(0.6f),
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis
+                            )
+                        }
+                    }
+                } else {
+                    Text(
+                        text = "-",
+                        modifier = Modifier.weight(0.8f),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                }
+            }
+
+            // Ongoing and resolved entries show email and SMS sent counts, while scheduled entries
+            // show a recurrence label instead.
+            Row(modifier = Modifier.weight(0.4f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
+                if (type != "scheduled") {
+                    Icon(
+                        painterResource(id = R.drawable.ic_mail),
+                        contentDescription = stringResource(id = R.string.notify_email_subscribers),
+                        tint = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                    Text(
+                        text = item.emailSentCount.toString(),
+                        modifier = Modifier.padding(start = 4.dp, bottom = 2.dp),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                    Spacer(Modifier.width(10.dp))
+                    Icon(
+                        painterResource(id = R.drawable.ic_sms),
+                        contentDescription = stringResource(id = R.string.notify_sms_subscribers),
+                        tint = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                    Text(
+                        text = item.smsSentCount.toString(),
+                        modifier = Modifier.padding(start = 4.dp, bottom = 2.dp),
+                        fontSize = 12.sp,
+                        color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                    )
+                } else {
+                    // One-off scheduled maintenance without a frequency id leaves this area empty.
+                    if (item.maintenanceFreqId != null) {
+                        val context = LocalContext.current
+                        Icon(
+                            painterResource(id = R.drawable.ic_refresh),
+                            contentDescription = stringResource(id = R.string.frequency),
+                            tint = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                        )
+                        // The recurrence label is capped at 60dp so that a long localized string
+                        // cannot push into the date column.
+                        val recur =
+                            getMaintenanceState(context, item.maintenanceFreqId!!)
+                        Text(
+                            text = recur,
+                            modifier = Modifier
+                                .widthIn(max = 60.dp)
+                                .padding(start = 4.dp, bottom = 2.dp),
+                            fontSize = 12.sp,
+                            color = MaterialTheme.colorScheme.onPrimary.copy(0.6f)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * currentPage is read during composition, so this screen recomposes on every page change. The lint
+ * warning for that is suppressed.
+ */
+@SuppressLint("FrequentlyChangedStateReadInComposition")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaintenanceScreenView(
+    isLandscape: Boolean,
+    model: MaintenanceViewModel,
+    navController: NavHostController,
+    showSearch: Boolean,
+    incidentsSearchQuery: String,
+    onItemClick: (String) -> Unit,
+    mainViewModel: MainViewModel,
+    mainNavHostController: NavHostController,
+    navType: NavType,
+    contentType: AppContentType
+) {
+    // This cast fails when the composable is hosted outside an Activity.
+    val activity = LocalActivity.current as android.app.Activity
+
+    // The page count must match tabTitles and the 0, 1 and else mappings below. Page 2 is the
+    // "completed" tab.
+    val pagerState = rememberPagerState { 3 } // 3 tabs
+
+    val tabTitles = listOf(
+        stringResource(R.string.ongoing),
+        stringResource(R.string.scheduled),
+        stringResource(R.string.completed)
+    )
+
+    // These use remember, not rememberSaveable, so the selected incident is dropped when the
+    // activity is recreated. The boolean dialog flags below are saved and survive.
+    val actionDialogState = remember { mutableStateOf(
+        ActionDialogState(null, false, null)
+    ) }
+    val confirmationActionDialogState = remember { mutableStateOf(
+        ActionDialogState(null, false, null)
+    ) }
+    val notifyActionDialog = rememberSaveable { mutableStateOf(false) }
+    val newEditActionDialog = rememberSaveable { mutableStateOf(false) }
+    val newUpdateActionDialog = rememberSaveable { mutableStateOf(false) }
+    val newPMActionDialog = rememberSaveable { mutableStateOf(false) }
+    val notifySubscribersActionDialog = rememberSaveable { mutableStateOf(false) }
+
+    if (notifyActionDialog.value) NotifyActionDialog(notifyActionDialog, model, navController, false)
+
+    if (newEditActionDialog.value) {
+        NewEditDialog(
+            newEditActionDialog,
+            model,
+            incidentType = when (pagerState.currentPage) {
+                // Page 2 falls through to "resolved", which is the type the completed tab maps to
+                // here.
+                0 -> "ongoing"
+                1 -> "scheduled"
+                else -> "resolved"
+            },
+            navController,
+            false
+        )
+    }
+
+    if (newUpdateActionDialog.value) NewUpdateDialog(newUpdateActionDialog, model, isLandscape, navController,false)
+
+    if (newPMActionDialog.value) NewPMDialog(newPMActionDialog, navController, model, isLandscape)
+
+    if (notifySubscribersActionDialog.value) NotifySubscribersDialog(notifySubscribersActionDialog, model, navController, pagerState.currentPage, isLandscape, false)
+
+    // Both the flag and a selected incident are needed, so a stale visible flag with no incident
+    // shows nothing.
+    if (actionDialogState.value.isVisible && actionDialogState.value.incident != null) {
+        MaintenanceActionsDialog(actionDialogState, confirmationActionDialogState, model, activity, pagerState.currentPage,newUpdateActionDialog, newEditActionDialog, notifySubscribersActionDialog)
+    }
+
+    if (confirmationActionDialogState.value.isVisible && confirmationActionDialogState.value.incident != null) {
+        MaintenanceConfirmationActionsDialog(navController, confirmationActionDialogState, model, activity, pagerState.currentPage, notifyActionDialog, false)
+    }
+
+    // The fixed TabRow is used only in half navigation, when the screen is landscape or list-only.
+    // Every other layout gets the scrollable row.
+    if ((isLandscape && navType == NavType.HALF_NAVIGATION) || (contentType == AppContentType.LIST_ONLY && navType == NavType.HALF_NAVIGATION)) {
+        TabRow(selectedTabIndex = pagerState.currentPage,
+            containerColor = Color.Transparent,
+            modifier = Modifier
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                .clip(RoundedCornerShape(30.dp))
+                .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp))
+                ,
+            indicator = { tabPositions ->
+                TabRowDefaults.SecondaryIndicator(
+                    Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
+                )
+            },
+        ) {
+            tabTitles.tabTitles(pagerState, model,0)
+        }
+    } else {
+        ScrollableTabRow(selectedTabIndex = pagerState.currentPage,
+            containerColor = Color.Transparent,
+            modifier = Modifier
+                .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background)
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                .clip(RoundedCornerShape(30.dp))
+                .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp))
+            ,
+            edgePadding = 0.dp,
+            indicator = { tabPositions ->
+                TabRowDefaults.SecondaryIndicator(
+                    Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
+                )
+            },
+            divider = {},
+        ) {
+            tabTitles.tabTitles(pagerState, model,1)
+        }
+    }
+
+    HorizontalPager(state = pagerState,
+        modifier = Modifier){
+        // The pager's own page index is passed, not pagerState.currentPage, so each page shows its
+        // own list even while a neighbouring page is being swiped into view.
+        MaintenanceTabScreen(it, pagerState, actionDialogState, navController, mainNavHostController, mainViewModel, model, incidentsSearchQuery, onItemClick, isLandscape, showSearch)
+    }
+}
+
+@Composable
+fun MaintenanceTabScreen(
+    currentPage: Int,
+    pagerState: PagerState,
+    actionDialogState: MutableState<ActionDialogState>,
+    navController: NavHostController,
+    mainNavHostController: NavHostController,
+    mainViewModel: MainViewModel,
+    model: MaintenanceViewModel,
+    incidentsSearchQuery: String,
+    onItemClick: (String) -> Unit,
+    isLandscape: Boolean,
+    showSearch: Boolean,
+) {
+    val context = LocalContext.current
+    val applicationContext = StatusIqApplication.instance.applicationContext
+    var ongoingIncidents = model.ongoingMaintenanceFlow.collectAsState()
+    var scheduledIncidents = model.scheduledMaintenanceFlow.collectAsState()
+    var resolvedIncidents = model.completedMaintenanceFlow.collectAsState()
+
+    // The first value comes from a direct connectivity check, so the first frame does not flash
+    // the wrong state before the observer emits.
+    val networkStatus =
+        ConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
+
+    Log.i("--", ongoingIncidents.value.toString())
+    Log.i("--", scheduledIncidents.value.toString())
+    Log.i("--", resolvedIncidents.value.toString())
+    Log.i("--",networkStatus.value.toString())
+
+    // Pages other than 0 and 1 read the completed flow.
+    val incidentResponse = when(currentPage){
+        0 -> ongoingIncidents
+        1 -> scheduledIncidents
+        else -> resolvedIncidents
+    }
+
+    // SUCCESS is treated like LOADING and START and shows the loader. Only DATASUCCESS renders the
+    // list.
+    when(incidentResponse.value){
+        is LoadingState.DATASUCCESS -> {
+            if (networkStatus.value == ConnectivityObserver.Status.Available)
+                MaintenanceListView(currentPage, pagerState, actionDialogState, navController, mainNavHostController, mainViewModel, model, incidentsSearchQuery, onItemClick, isLandscape, showSearch)
+            else NoInternetStateComposable()
+        }
+        is LoadingState.LOADING, is LoadingState.SUCCESS, is LoadingState.START -> {
+            if (networkStatus.value == ConnectivityObserver.Status.Available) LoaderComposable()
+            else NoInternetStateComposable()
+        }
+        is LoadingState.FAILURE -> {
+            // Connectivity is checked directly here rather than through networkStatus. A failure
+            // with a null message renders nothing.
+            if (context.isConnectedToInternet()) (incidentResponse.value as LoadingState.FAILURE).message?.let { NoDataComposable(it) }
+            else NoInternetStateComposable()
+        }
+    }
+}
+
+// Tablet layout of the maintenance screen: the list on the left half and
+// the selected item's details (or an empty state) on the right half.
+@Composable
+fun MaintenanceTabletScreen(
+    mainNavController: NavHostController,
+    navController: NavHostController,
+    viewModel: MaintenanceViewModel,
+    navType: NavType,
+    appContentType: AppContentType,
+    mainViewModel: MainViewModel
+) {
+    // Collecting incidentItemFlow makes this composable recompose whenever the flow emits; the
+    // detail pane below reads viewModel.incidentItem directly.
+    val maintenanceIncidentItem by viewModel.incidentItemFlow.collectAsState()
+    maintenanceIncidentItem == Incidents()
+    // The host must be an Activity, because the cast throws if LocalActivity.current is null or of
+    // another type.
+    val windowSize = calculateWindowSizeClass(LocalActivity.current as Activity)
+    // Union takes the larger inset per side, so a 48dp navigation bar with no bottom cutout gives
+    // 48dp of bottom padding.
+    val bottomPadding = WindowInsets.displayCutout.union(WindowInsets.systemBars)
+        .asPaddingValues().calculateBottomPadding()
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(bottom = bottomPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Weight 1f gives this row all the height left in the column.
+        Row(
+            modifier = Modifier
+                .weight(1f),
+            horizontalArrangement = Arrangement.spacedBy(0.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            // The two 0.5f weights split the width equally between the list and the detail pane.
+            Row(
+                modifier = Modifier
+                    .weight(0.5f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                MaintenanceScreen(
+                    mainNavController,
+                    true, navController,
+                    mainViewModel,
+                    viewModel = viewModel,
+                    navType = navType,
+                    appContentType = appContentType,
+                    {
+                        true
+                    }
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .weight(0.5f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // Details appear only once incidentItem differs from a default Incidents();
+                // otherwise the empty-state prompt is shown.
+                if (viewModel.incidentItem != Incidents()) {
+                    // Only scheduled items rebuild maintenanceItem, and they do so on every
+                    // recomposition of this branch.
+                    if (viewModel.incidentsStatus == "scheduled") {
+                        viewModel.maintenanceItem = MaintenanceIncident().apply {
+                            this.statuspageId = viewModel.incidentItem.statuspageId
+                            this.site24x7Maintenance = viewModel.incidentItem.isSite24x7Maintenance
+                            this.maintenanceId = viewModel.incidentItem.maintenanceId
+                            this.maintenanceTitle = viewModel.incidentItem.maintenanceTitle
+                            this.maintenanceDesc = viewModel.incidentItem.maintenanceDesc
+                            // The began/ended times of incidentItem fill the will-begin/will-end
+                            // fields of the maintenance item.
+                            this.maintenanceWillBeginAt = viewModel.incidentItem.maintenanceBeganAt
+                            this.maintenanceWillEndAt = viewModel.incidentItem.maintenanceEndedAt
+                            this.maintenanceStatus = viewModel.incidentItem.maintenanceStatus
+                            this.maintenanceFreqId = viewModel.incidentItem.maintenanceFreqId
+                            this.maintenanceFreqInfo = viewModel.incidentItem.maintenanceFreqInfo
+                            val affectedComponentsList =
+                                ArrayList<IncidentAffectedComponents>()
+                            // Each component is copied into a new object carrying only these four
+                            // fields, so maintenanceItem holds its own list. An empty source gives
+                            // an empty list.
+                            for (incidentAffectedComponents in viewModel.incidentItem.maintenanceAffectedComponents) {
+                                affectedComponentsList.add(IncidentAffectedComponents().apply {
+                                    this.statuspageId = incidentAffectedComponents.statuspageId
+                                    this.componentId = incidentAffectedComponents.componentId
+                                    this.displayName = incidentAffectedComponents.displayName
+                                    this.isGroup = incidentAffectedComponents.isGroup
+                                })
+                            }
+                            this.maintenanceAffectedComponents = affectedComponentsList
+                        }
+                    }
+                    // The id is incidentId when present and falls back to maintenanceId when it is
+                    // null.
+                    MaintenanceDetailScreen(
+                        true,
+                        mainNavController,
+                        viewModel.incidentItem.incidentId
+                            ?: viewModel.incidentItem.maintenanceId,
+                        viewModel.incidentsStatus,
+                        "${viewModel.incidentItem.incidentBeganAt}",
+                        viewModel
+                    )
+                } else {
+                    // Bottom padding is 110dp for an expanded window height and 30dp otherwise,
+                    // and the top padding is a fixed 92dp.
+                    Box(
+                        modifier = Modifier
+                            .background(
+                                color = if (isDarkTheme()) {
+                                    // Dark theme paints the empty state with the primary colour
+                                    // instead of the background colour.
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.background
+                                },
+                                shape = RectangleShape
+                            )
+                            .padding(
+                                top = 92.dp,
+                                bottom = if (windowSize.heightSizeClass == WindowHeightSizeClass.Expanded)
+                                    110.dp else 30.dp
+                            ),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        NoDataComposable(stringResource(R.string.select_incident_to_show_details))
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun MoreScreen(
+    navController: NavHostController,
+    mainNavController: NavHostController,
+    mainViewModel: MainViewModel,
+    model: SettingsViewModel = hiltViewModel(),
+) {
+    // This is saveable, so the overflow menu's open state survives configuration changes. The
+    // clickable content box below closes the menu on any tap outside it.
+    var moreSettingsIsVisible by rememberSaveable { mutableStateOf(false) }
+    val activity = LocalActivity.current
+
+    val isDarkTheme = isDarkTheme()
+
+    // The state object itself is passed to HandleUserOperations, so writes made there recompose
+    // this screen. The value starts as null.
+    var showPortalDialog = remember {
+        mutableStateOf<Any?>(null)
+    }
+
+    val handleSwitchUsers = remember {
+        mutableStateOf(false)
+    }
+    // Each flow starts as START(null), so no loader shows until that flow reports LOADING.
+    val addUserResponse = model.addUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+        null))
+    val switchUserResponse = model.switchUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+        null))
+    val removeUserResponse = model.removeUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+        null))
+
+    // Left and right padding clear both the cutout and the system bars. Top and bottom clear the
+    // system bars only. The top bar uses start, top and end but not bottom.
+    val layoutDirection = LocalLayoutDirection.current
+    // horizontal insets also keep clear of the display cutout
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    // In dark theme the container is primary, but the content box paints background over it.
+    // Primary therefore shows only behind the top bar's inset area.
+    Scaffold(
+        topBar =
+            {
+                Box(
+                    modifier = Modifier.padding(
+                        start = paddingValues.calculateStartPadding(layoutDirection),
+                        top = paddingValues.calculateTopPadding(),
+                        end = paddingValues.calculateEndPadding(layoutDirection)
+                    )
+                )
+            },
+        containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background
+    ) { values ->
+        Box(modifier = Modifier
+            .padding(values)
+            .background(colorScheme.background)
+            .clickable {
+                moreSettingsIsVisible = false
+            }){
+            Column (verticalArrangement = Arrangement.spacedBy(16.dp),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 16.dp, vertical = 16.dp)){
+                CommonTopAppBar(title = "More",
+                    subTitle = "Manage additional settings",
+                    moreSettingsIsVisible = moreSettingsIsVisible,
+                    setMoreSettings = {
+                        moreSettingsIsVisible = it
+                    }, profileText = { GetProfileTextForAppBar() },
+                    onProfileClick = { checkActivityResultForMainTopbar = true
+                        mainViewModel.openManageAccountActivity(mainNavController)
+                    })
+                MoreScreenListFields(url = "", fieldName = "", fieldValue = "Schedule a maintainance call")
+            }
+        }
+        // This is placed after the content box inside the scaffold, so whatever it draws sits
+        // above the list.
+        HandleUserOperations( navController,
+            showPortalDialog, model, activity)
+    }
+    // The loaders are drawn after the Scaffold, so they cover the whole screen, bars included. The
+    // checks are independent, and two loaders can stack if both flows are LOADING at once.
+    if (addUserResponse.value is LoadingStateForUserValidation.LOADING) {
+        SwitchUserLoaderComposable(stringResource(R.string.add_user_loading))
+    }
+    if (switchUserResponse.value is LoadingStateForUserValidation.LOADING) {
+        SwitchUserLoaderComposable(stringResource(R.string.switch_user_loading))
+    }
+    if (removeUserResponse.value is LoadingStateForUserValidation.LOADING) {
+        SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
+    }
+}
+
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewEditDialog(action: MutableState<Boolean>,
+                  viewModel: MaintenanceViewModel,
+                  incidentType: String,
+                  navController: NavHostController,
+                  isCreate: Boolean = false
+) {
+    // At 0.6 alpha, the content behind the sheet stays faintly visible.
+    val scrimColor = Color.Black.copy(alpha = 0.6f) // translucent black
+    // Skipping the partial state makes the sheet open straight to full height, and a drag down
+    // dismisses it rather than stopping halfway.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true,
+
+    )
+    // Both dismissal and the screen's onBack clear `action`. The caller uses that flag to remove
+    // the sheet.
+    ModalBottomSheet(
+        onDismissRequest = {
+            action.value = false
+
+        },
+        sheetState = sheetState,
+        dragHandle = null, // disables top dash
+        shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        scrimColor = scrimColor,
+        contentWindowInsets = { WindowInsets(0.dp) },
+        containerColor =  if(isDarkTheme()){colorScheme.primary}   else{colorScheme.tertiary},
+        properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
+    )
+    {
+        NewEditScreen(viewModel, incidentType, isCreate, onBack = { action.value = false
+        }, navController = navController)
+    }
+}
+
+@Composable
+fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
+                        incidentDetailViewModel: IncidentsViewModel,
+                        incidentId:String?,
+                        navController: NavHostController,
+                        backPressed: () -> Unit){
+    val loadingState = incidentDetailViewModel.loadingState.collectAsState(
+        initial = LoadingStateForUserValidation.START(
+            null
+        )
+    )
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val layoutDirection = LocalLayoutDirection.current
+    // horizontal insets also keep clear of the display cutout
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    Scaffold(topBar = {
+        val context = LocalContext.current
+        Box(
+            modifier = Modifier.padding(
+                start = paddingValues.calculateStartPadding(layoutDirection),
+                top = paddingValues.calculateTopPadding(),
+                end = paddingValues.calculateEndPadding(layoutDirection)
+            )
+        ) {
+            PostmortemScreenTopAppBar(title ="Outage post mortem",
+                updateComposeAction = {
+                    if(incidentDetailViewModel.hasAllRequiredFieldFilled())
+                    {
+                        post_mortemActionState.value = "SCALE"
+                    }
+                    else
+                    {
+                    keyboardController?.hide()
+                    context.longToastShow(context.getString(R.string.Please_fill_required) + " " + incidentDetailViewModel.getRequiredFieldsList())
+                    }
+                }, onBackPressed = { backPressed() },
+                actionTitle = "Post Now")
+        }
+
+    }, containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background) {
+        Box(modifier = Modifier.padding(it).background(colorScheme.background)){
+            // The task content is drawn first, so the loading overlay that follows covers it and
+            // takes its touches.
+            NewPostMortemTask(incidentDetailViewModel, backPressed)
+            // The overlay shows while the state equals START(null). That is also the collect's
+            // initial value, so the overlay is visible until the flow emits something else.
+            if (LoadingStateForUserValidation.START(null) == loadingState.value) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(
+                            if (isDarkTheme()) colorScheme.onPrimary else colorScheme.surfaceContainer
+                        ), contentAlignment = Alignment.Center
+                ) {
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        CircularProgressIndicator(
+                            color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
+                        )
+                        TextComposable(
+                            text = stringResource(id = R.string.loading),
+                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun NewUpdateScreen(
+    viewModel: IncidentsViewModel,
+    newUpdateAction: MutableState<Boolean>,
+    isAddComment: Boolean,
+    navController: NavHostController,
+    isUpdate: Boolean = false,
+    backPressed: () -> Unit,
+) {
+
+    // This starts true and is set to false only after validation passes. NewUpdateTask receives
+    // the same state object and sees the change.
+    val addComment = remember {
+        mutableStateOf(true)
+    }
+    val getGetUpdateCommentByIdResponse =
+        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(
+            null
+        ))
+    val keyboardController = LocalSoftwareKeyboardController.current
+    Scaffold(
+        topBar = {
+            val context = LocalContext.current
+            NewTopAppBar(
+                title = if (isAddComment) "Add comment" else "Edit Comment",
+                onBackPressed = { backPressed() },
+                updateComposeAction = {
+                    if (viewModel.HasUpdateAllRequiredFieldFilled()) {
+                        // The write happens only when all update fields are filled. A failed check
+                        // leaves the flag true and shows the missing fields instead.
+                        addComment.value = false
+                    } else {
+                        keyboardController?.hide()
+                        context.longToastShow(
+                            context.getString(R.string.Please_fill_required) + " " + viewModel.getRequiredFieldsList()
+                        )
+                    }
+                },
+                actionTitle = if (isAddComment) "Add" else "Update"
+            )
+        },
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background
+    ) {
+        Box(modifier = Modifier
+            .padding(PaddingValues(0.dp))
+            .padding(it)) {
+            NewUpdateTask(
+                viewModel,
+                addComment,
+                backPressed
+            )
+            // Same rule as the postmortem screen. The loader covers the form from first
+            // composition until loadingState moves past START(null).
+            if (LoadingStateForUserValidation.START(null) == getGetUpdateCommentByIdResponse.value) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(
+                            if (isDarkTheme()) colorScheme.onPrimary else colorScheme.surfaceContainer
+                        ), contentAlignment = Alignment.Center
+                ) {
+                    Column(
+                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        CircularProgressIndicator(
+                            color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
+                        )
+                        TextComposable(
+                            text = stringResource(id = R.string.loading),
+                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Composed while dialogState is true; closing the sheet only flips that flag.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewViewMoreDialog(
+    dialogState: MutableState<Boolean>,
+    navController: NavHostController,
+    islifeCyleOwnerDestroyed: Boolean,
+    viewModel: MaintenanceViewModel
+) {
+    
+    //the background color for the dialog.
+    val scrimColor = Color.Black.copy(alpha = 0.6f)
+    
+    // On large screens the sheet wraps its content height; on other screens it keeps its default
+    // height. Paired with skipPartiallyExpanded = !isLargeScreen(), phones always open the sheet
+    // fully expanded, while large screens may rest it half-open.
+    val view_more_base_modifier =
+        if (isLargeScreen())
+            Modifier.wrapContentHeight()
+        else
+            Modifier
+    
+    //state for the bottom sheet
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+    
+    //shape of the dialog
+    val shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
+    
+    //properties of the BottomSheetDialog
+    val properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
+    
+    //container color of the dialog
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
+    
+    // With dragHandle = null there is no handle to grab. Scrim taps, swipes and back presses all
+    // end in onDismissRequest, which only sets dialogState to false. The caller must stop
+    // composing this sheet once that value is false.
+    ModalBottomSheet(
+        
+        modifier = view_more_base_modifier,                      //modifier for Dialog
+        
+        onDismissRequest = { dialogState.value = false }, //onDismiss request
+        
+        scrimColor = scrimColor,                                //scrim Color
+        
+        sheetState = sheetState,                              //sheet state for Dialog
+        
+        shape = shape,                                        //shape for Dialog
+        
+        dragHandle = null,
+        
+        properties = properties,                              //properties of Dialog
+        
+        containerColor = containerColor
+        
+        
+        
+    ) {
+        
+        //content of the Dialog
+        viewMoreContent(
+                navController,
+                viewModel,
+                islifeCyleOwnerDestroyed,
+                dialogState
+            
+            )
+    }
+}
+
+@Composable
+fun NoPostmortemComposable(
+    viewModel: IncidentsViewModel,
+    editiPostmortemDialogState: MutableState<Boolean>
+) {
+    
+    // clickable is chained after padding, so only the area inside the 20dp/16dp padding responds
+    // to taps and shows the ripple.
+    val base_modifier = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = 20.dp, vertical = 16.dp)
+    
+    // Tapping anywhere in the padded text area sets editiPostmortemDialogState to true. That is
+    // the only effect of the click here.
+    Column(
+        modifier = base_modifier.clickable { editiPostmortemDialogState.value = true },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        
+        //*Not Added Yet*Text
+        Text(
+               stringResource(R.string.not_added_yet),
+               fontSize = 15.sp,
+               color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.6f)
+            
+        )
+    }
+}
+/**
+ * islifeCyleOwnerDestroyed defaults to false when the caller omits it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NotifyActionDialog(dialogState: MutableState<Boolean>, viewModel: MaintenanceViewModel, navController: NavHostController,islifeCyleOwnerDestroyed:Boolean = false) {
+    
+    // Unlike NewViewMoreDialog, this always wraps its content height, even on phones.
+    val view_more_base_modifier = Modifier.wrapContentHeight()
+    
+    //the background color for the dialog.
+    val scrimColor = Color.Black.copy(alpha = 0.6f)
+    
+    //state for the bottom sheet
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    
+    //shape of the dialog
+    val shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
+    
+    //properties of the BottomSheetDialog
+    val properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
+    
+    //container color of the dialog
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
+    
+    // Zero contentWindowInsets let the content draw under the system bars, so notifyActionContent
+    // must handle any insets itself. Unlike the other sheets, skipPartiallyExpanded is always
+    // false here, so this sheet can rest half-expanded on any screen size.
+    ModalBottomSheet(
+        
+        modifier = view_more_base_modifier,                      //modifier for Dialog
+        
+        onDismissRequest = { dialogState.value = false }, //onDismiss request
+        
+        scrimColor = scrimColor,                                //scrim Color
+        
+        sheetState = sheetState,                              //sheet state for Dialog
+        
+        shape = shape,                                        //shape for Dialog
+        
+        dragHandle = null,
+        
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
+        
+        properties = properties,                              //properties of Dialog
+        
+        containerColor = containerColor
+        
+        
+        
+    ) {
+        
+        //content of the Dialog
+        notifyActionContent(viewModel,dialogState,navController,islifeCyleOwnerDestroyed)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NotifySubscribersDialog(
+    dialogState: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    navController: NavHostController,
+    
+    api: Int = 0,
+    isNotify: Boolean,
+    islifeCyleOwnerDestroyed:Boolean = false
+
+    
+    ) {
+    
+    //the background color for the dialog.
+    val scrimColor = Color.Black.copy(alpha = 0.6f)
+    
+    //state for the bottom sheet
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    
+    //shape of the dialog
+    val shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
+    
+    //properties of the BottomSheetDialog
+    val properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
+    
+    //container color of the dialog
+    val containerColor = if(isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
+    // skipPartiallyExpanded = true means this sheet always opens fully expanded, whatever the
+    // screen size.
+    ModalBottomSheet(
+    
+        modifier = Modifier,                            //modifier for Dialog
+    
+        onDismissRequest = { dialogState.value = false }, //onDismiss request
+    
+        scrimColor = scrimColor,                                //scrim Color
+    
+        sheetState = sheetState,                              //sheet state for Dialog
+    
+        shape = shape,                                        //shape for Dialog
+    
+        dragHandle = null,
+    
+        properties = properties,                              //properties of Dialog
+    
+        containerColor = containerColor
+    
+    
+    
+    ) {
+    
+        // isNotify and islifeCyleOwnerDestroyed are both Boolean and are passed by position, so
+        // swapping them would still compile. The order also differs from the other content calls,
+        // where dialogState is not first.
+        notifySubscribersContent(dialogState,viewModel,isNotify,navController,islifeCyleOwnerDestroyed)
+    }
+}
+
+/**
+ * Until the ViewModel flow emits, loadingState reads START(null). Both toggles are seeded once
+ * from notifySubscribersForm inside remember without keys, so later changes to the form do not
+ * reset them while this screen stays in composition. The second toggle is seeded from the SMS
+ * field.
+ */
+@Composable
+fun NotifySubscribersScreen(
+    notifyState: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    backPressed: () -> Unit,
+    islifeCyleOwnerDestroyed: Boolean,
+    navController: NavHostController,
+    isNotify: Boolean
+) {
+    
+    //state for collecting the loadingState from the ViewModel
+    val loadingState = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    
+    //state for notifying email subscribers before Maintenance starts
+    val notifyWhenMaintenanceStarts = remember { mutableStateOf(viewModel.notifySubscribersForm.notifyEmailSubscribersBeforeMaintenanceStarts) }
+    
+    //state for notifying SMS subscribers before Maintenance starts
+    val notifyWhenMaintenanceEnds = remember { mutableStateOf(viewModel.notifySubscribersForm.notifySMSSubscribersBeforeMaintenanceStarts)}
+    
+    //LocalContext for the NotifySubscribersScreen
+    val context = LocalContext.current
+    
+    //LocalSoftwareKeyBoardController for the NotifySubscribersScreen
+    val focusManager = LocalSoftwareKeyboardController.current
+    
+    //container Color for the NotifySubscribersScreen
+    val containerColor = if(isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+    
+    // The bottom bar carries the submit action and receives isNotify. The top bar and the body
+    // share the same backPressed callback.
+    Scaffold(
+        
+        topBar = {
+            
+            notifySubscribersTopBar(backPressed)
+        },
+        
+        bottomBar = {
+            
+            notifySubscribersFab(
+                notifyState = notifyState,
+                backPressed = backPressed,
+                context = context,
+                focusManager = focusManager,
+                viewModel=viewModel,
+                navController = navController,
+                isNotify  = isNotify
+            )
+        },
+        
+        containerColor = containerColor,
+        
+        
+        
+        
+        ){ innerPadding ->
+        
+            notifySubscribersBody(loadingState,backPressed,viewModel,navController,islifeCyleOwnerDestroyed,notifyWhenMaintenanceStarts,notifyWhenMaintenanceEnds)
+        
+    }
+}
+
+/**
+ * Renders one entry of the update history as a timeline row, with a status icon over a connector
+ * line on the left and the header, description and footer on the right. A null isPrivate marks an
+ * entry with email and SMS counts and a "posted on" footer. A non-null isPrivate marks a note
+ * entry with a "posted as private note by" footer.
+ */
+@SuppressLint("UnrememberedMutableState")
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
+@Composable
+fun UpdateHistoryRow(
+    updates: IncidentStatusUpdates,
+    model : IncidentsViewModel,
+    openDeleteDialog: MutableState<UpdateActionDialogState>,
+    viewUpdateDetailDialog: MutableState<UpdateActionDialogState>,
+    readAndWritePermission : Boolean,
+    notificationPermission : Boolean,
+    navController: NavHostController
+) {
+    // This row owns its own remembered more-actions dialog state, while the delete and detail
+    // dialog states come from the caller and are shared.
+    val viewMoreDialog = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
+    val primaryColor = MaterialTheme.colorScheme.onPrimary
+    // IntrinsicSize.Max gives the row a definite height equal to its tallest child, so the
+    // divider's fillMaxHeight stretches to the bottom of the text column instead of collapsing.
+    Row(
+        modifier = Modifier
+            .padding(
+                start = 16.dp,
+                top = 0.dp,
+                end = 16.dp,
+                bottom = 0.dp
+            )
+            .height(IntrinsicSize.Max),
+    ) {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top
+        ) {
+
+            // The status id is passed as a string, so a null id arrives as "null".
+            Image(
+                painter = painterResource(id = getIncidentStatusImage(updates.incidentStatusId.toString())),
+                contentDescription = updates.incidentStatus,
+                colorFilter =  ColorFilter.tint(primaryColor)
+            )
+            VerticalDivider(
+                modifier = Modifier
+                    .width(1.dp)
+                    .fillMaxHeight(),
+                thickness = 0.dp,
+                color = primaryColor.copy(alpha = 0.12f)
+            )
+        }
+        Column(
+            modifier = Modifier.padding(
+                start = 10.dp,
+                top = 0.dp,
+                end = 0.dp,
+                bottom = 16.dp
+            ), horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = 0.dp,
+                        top = 0.dp,
+                        end = 0.dp,
+                        bottom = 5.dp
+                    ),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Weights are relative. With the counts shown the split is 0.6 to 0.6, so each
+                // side gets half. For note entries it is 0.6 to 0.2, so the title gets 75%.
+                Row(modifier = Modifier.weight(0.6f), verticalAlignment = Alignment.CenterVertically) {
+                    // The lock appears only when isPrivate is true. False and null both show no
+                    // icon.
+                    if(updates.isPrivate!=null) {
+                        if(updates.isPrivate == true)
+                            Image(
+                                painter = painterResource(R.drawable.ic_lock),
+                                contentDescription = stringResource(id = R.string.private_update),
+                                modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
+                                colorFilter = ColorFilter.tint(if (!isDarkTheme()) colorResource(R.color.red) else colorResource(R.color.red_dark))
+                            )
+                    }
+                    // Long titles scroll by marquee on a single line. A null status would display
+                    // as "null".
+                    Text(
+
+                        text = updates.incidentStatus.toString(),
+                        modifier = Modifier.basicMarquee(),
+                        color = primaryColor,
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Start,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+
+                // Note entries have no counts, so the trailing side needs less width.
+                Row(modifier = Modifier.weight(if(updates.isPrivate!=null) 0.2f else 0.6f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically){
+
+                    // Email and SMS sent counts are shown only for entries whose isPrivate is
+                    // null.
+                    if(updates.isPrivate==null) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_mail),
+                            contentDescription = stringResource(id = R.string.notify_email_subscribers),
+                            tint = primaryColor.copy(alpha = 0.6f)
+                        )
+                        Text(
+                            text = updates.emailSentCount.toString(),
+                            modifier = Modifier
+                                .padding(
+                                    start = 4.dp,
+                                    top = 0.dp,
+                                    end = 0.dp,
+                                    bottom = 0.dp
+                                ),
+                            color = primaryColor.copy(alpha = 0.6f),
+                            fontSize = 12.sp
+                        )
+                        Spacer(modifier = Modifier.width(10.dp))
+                        Icon(
+                            painter = painterResource(R.drawable.ic_sms),
+                            contentDescription = stringResource(R.string.notify_sms_subscribers),
+                            tint = primaryColor.copy(alpha = 0.6f)
+                        )
+                        Text(
+                            text = updates.smsSentCount.toString(),
+                            modifier = Modifier
+                                .padding(
+                                    start = 4.dp,
+                                    top = 0.dp,
+                                    end = 0.dp,
+                                    bottom = 0.dp
+                                ),
+                            color = primaryColor.copy(alpha = 0.6f),
+                            fontSize = 12.sp
+                        )
+                    }
+                    // Read-only mode hides the more-actions entry point, so the actions dialog
+                    // can't be opened.
+                    if (!isReadOnly()) {
+                        // Clicks show no ripple. The click stores this row's update together with
+                        // the visibility flag, so the dialog knows which entry it acts on.
+                        Box(
+                            modifier = Modifier.clickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = null,
+                                onClick = {
+                                viewMoreDialog.value = viewMoreDialog.value.copy(
+                                    isVisible = true,
+                                    incidentStatusUpdates = updates
+                                )
+                            }),
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            Icon(
+                                painter = painterResource(R.drawable.ic_more_right_aligned),
+                                contentDescription = stringResource(R.string.view_more),
+                                tint = primaryColor.copy(alpha = 0.6f)
+                            )
+                            // Both the visibility flag and a stored update are required before the
+                            // dialog is composed.
+                            if (viewMoreDialog.value.isVisible && viewMoreDialog.value.incidentStatusUpdates != null) {
+                                UpdateActionsDialog(
+                                    viewMoreDialog = viewMoreDialog,
+                                    incidentUpdateDetailDialogState = viewUpdateDetailDialog,
+                                    model = model,
+                                    openDeleteDialog = openDeleteDialog,
+                                    readAndWritePermission = readAndWritePermission,
+                                    notificationPermission = notificationPermission,
+                                    navController = navController
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            HtmlViewer(
+                updates.incidentStatusDesc.toString(),
+                color = primaryColor
+            )
+            Spacer(modifier = Modifier.height(10.dp))
+            // If parsing fails and returns null, the whole footer line is omitted.
+            val formattedTime = parseDateTimeString(updates.statusUpdatedAt.toString())
+            // This fallback name is used when there is no updater or the updater has no name.
+            val updatedBy = updates.updatedBy?.name  ?: "Site24x7"
+            if (formattedTime != null) {
+                val dateText =
+                    if(updates.isPrivate==null)
+                        // The argument order must match the placeholders in the string resources.
+                        // Here the time is the only argument, and for private notes the name comes
+                        // first, then the time.
+                        String.format(stringResource(R.string.maintenance_posted_on), formattedTime)
+                    else
+                        String.format(stringResource(R.string.posted_as_private_note_by), updatedBy, formattedTime)
+                Text(
+                    text = dateText,
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = primaryColor.copy(alpha = 0.6f),
+                    fontSize = 12.sp,
+                    lineHeight = 20.sp
+                )
+            }
+            // This bottom spacing sits inside the padded column, so it adds to the 16.dp bottom
+            // padding between entries.
+            Spacer(modifier = Modifier.height(10.dp))
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@SuppressLint("CommitTransaction")
+@Composable
+fun WebviewScreenWithTitle(navController: NavHostController, type: String, webviewViewModel: WebviewViewModel = hiltViewModel()) {
+    // Any type other than "Terms" or "Privacy" is shown as its own title.
+    var title = when (type)  {
+        "Terms" -> stringResource(id = R.string.terms)
+        "Privacy" -> stringResource(id = R.string.privacy_policy)
+        else -> type
+    }
+    val layoutDirection = LocalLayoutDirection.current
+    // Side insets include the display cutout; top and bottom follow the system bars only
+    val windowPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+    Scaffold(
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background, topBar = {
+        TopAppBar(modifier = Modifier.height(150.dp).padding(start = windowPadding.calculateStartPadding(layoutDirection), end = windowPadding.calculateEndPadding(layoutDirection)),
+            colors = TopAppBarDefaults.topAppBarColors(
+                if (isDarkTheme()) MoreCardBg else LightCardBg),
+            title = { Text(title, color = if (isDarkTheme()) MoreDefaultTextColor else LightDefaultTextColor, textAlign = TextAlign.Center, fontFamily = FontFamily(
+                Font(R.font.zoho_light)
+            ),
+                modifier = Modifier.fillMaxWidth(), style = TextStyle(
+                    fontSize = 18.sp)) },
+            navigationIcon = {
+                IconButton(modifier = Modifier.size(24.dp), onClick = {
+                    navController.popBackStack(ModuleScreen.MORE, inclusive = false)
+                }) {
+                    Icon(Icons.AutoMirrored.Default.ArrowBack, "backIcon", tint = if (isDarkTheme()) MoreTabIconColor else LightTabIconColor)
+                }
+            },
+        )
+    }) { paddingValues ->
+        AndroidView(modifier = Modifier.padding(paddingValues), factory = { context ->
+            WebView(context).apply {
+                settings.javaScriptEnabled = true
+                val webSettings: WebSettings = this.settings
+                webSettings.javaScriptEnabled = true
+
+                webSettings.loadsImagesAutomatically = true
+                webSettings.domStorageEnabled = true
+
+                // A plain WebViewClient keeps link clicks inside this WebView instead of passing
+                // them to an external browser.
+                webViewClient = WebViewClient()
+
+                // With wide viewport and overview mode, the page is laid out at its declared width
+                // and then zoomed out to fit the screen.
+                settings.useWideViewPort = true
+                settings.loadWithOverviewMode = true
+                // Only "Terms" and "Privacy" load a page; any other type leaves the WebView blank.
+                when (type) {
+                    "Terms" -> loadUrl("https://www.service.example/terms-of-service")
+                    "Privacy" -> loadUrl("https://www.service.example/privacy-policy")
+                }
+            }
+        })
+    }
+}
+
+fun backTrackToHome(navController: NavHostController, maintenanceViewModel: MaintenanceViewModel) {
+    if (maintenanceViewModel.toRefresh) {
+        maintenanceViewModel.toRefresh = false
+        // The previous screen reads "incident_refresh" from its saved state. toRefresh is reset
+        // first, so a later back press does not request a second refresh.
+        navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
+    } else {
+        // False is written explicitly so a true left over from an earlier return is overwritten.
+        navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", false)
+    }
+   // The stack is only popped when a previous destination with a non-empty route exists; otherwise
+   // back does nothing here.
+   if (navController.previousBackStackEntry?.destination?.route.isNullOrEmpty().not()) {
+       navController.popBackStack()
+   }
+}
+
+// Incident statuses use codes 10-14, maintenance statuses 21-24
+fun getIncidentStatusImage(status: String): Int {
+    // Unknown codes fall back to the observing icon. 13 and 23 share one icon, and so do 14 and
+    // 24.
+    return when (status) {
+        "11" -> R.drawable.ic_investigating
+        "12" -> R.drawable.ic_identified
+        "13" -> R.drawable.ic_observing
+        "14" -> R.drawable.ic_resolved
+        "21" -> R.drawable.ic_scheduled
+        "22" -> R.drawable.ic_progress
+        "23" -> R.drawable.ic_observing
+        "24" -> R.drawable.ic_resolved
+        "10" -> R.drawable.ic_acknowledged
+        else -> R.drawable.ic_observing
+    }
+}
+
+@Composable
+fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePainter {
+    val placeHolder = R.drawable.profile
+    // The URL is the transformed base, then the profile_status string, then userId.
+    val url = Util.getInstance(StatusIqApplication.getInstance()).transformURL("https://contacts.example") +
+            moreViewModel.oAuthUtil.context.getString(R.string.profile_status) + userId
+    val token = moreViewModel.oAuthUtil.getAuthToken()
+    // With a token the image is requested with an Authorization header; without one the same URL
+    // is requested bare.
+    return token?.let {
+        // The request is remembered per url only, so a token change alone does not rebuild it.
+        // Both branches use url as cache key, so authed and bare loads share cache entries.
+        val imageRequest = remember(url) {
+            ImageRequest
+                .Builder(StatusIqApplication.getInstance())
+                .data(url)
+                .headers(Headers.Builder().add("Authorization", token).build())
+                .diskCacheKey(url)
+                .memoryCacheKey(url)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .fallback(null)
+                .transformations(listOf(CircleCropTransformation()))
+                .build()
+        }
+        rememberAsyncImagePainter(imageRequest)
+    } ?: kotlin.run {
+        val imageRequest = remember(url) {
+            ImageRequest
+                .Builder(StatusIqApplication.getInstance())
+                .data(url)
+                .diskCacheKey(url)
+                .memoryCacheKey(url)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .fallback(null)
+                .transformations(listOf(CircleCropTransformation()))
+                .build()
+        }
+        rememberAsyncImagePainter(imageRequest)
+    }
+}
+
+fun updateData(item: Incidents, maintenanceViewModel: MaintenanceViewModel, incidentType: String) {
+    maintenanceViewModel.incidentItem = item
+    maintenanceViewModel.incidentItemFlow.value = item
+    maintenanceViewModel.incidentsStatus = incidentType
+    // Only "scheduled" builds a maintenance item; every other type clears it.
+    if (incidentType == "scheduled") {
+        maintenanceViewModel.maintenanceItem = MaintenanceIncident().apply {
+            statuspageId = item.statuspageId
+            isSite24x7Maintenance = item.isSite24x7Maintenance
+            maintenanceId = item.maintenanceId
+            maintenanceTitle = item.maintenanceTitle
+            maintenanceDesc = item.maintenanceDesc
+            // The began and ended times of the incident become the will-begin and will-end times
+            // of the maintenance item.
+            maintenanceWillBeginAt = item.maintenanceBeganAt
+            maintenanceWillEndAt = item.maintenanceEndedAt
+            maintenanceStatus = item.maintenanceStatus
+            maintenanceFreqId = item.maintenanceFreqId
+            maintenanceFreqInfo = item.maintenanceFreqInfo
+            maintenanceNotifyPref = item.maintenanceNotifyPref
+            maintenanceNotifyCustomPref = item.maintenanceNotifyCustomPref
+            // Components are copied into new objects, so edits to maintenanceItem do not reach the
+            // lists held by item.
+            val affectedComponent = ArrayList<IncidentAffectedComponents>()
+            item.maintenanceAffectedComponents.forEach {
+                val affectedComp = IncidentAffectedComponents()
+                affectedComp.statuspageId = it.statuspageId
+                affectedComp.componentId = it.componentId
+                affectedComp.displayName = it.displayName
+                affectedComp.isGroup = it.isGroup
+                affectedComponent.add(affectedComp)
+            }
+            maintenanceAffectedComponents = affectedComponent
+        }
+    } else
+        maintenanceViewModel.maintenanceItem = null
+    // Set last, so anything observing toUpdate sees every field above already assigned.
+    maintenanceViewModel.toUpdate.value = true
+}
+
+fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBottomSheetState, coroutineScope: CoroutineScope, incidentsViewModel: IncidentsViewModel) {
+    // An open bottom sheet is closed first instead of navigating back
+    if (bottomSheetState.isVisible) {
+        coroutineScope.launch { bottomSheetState.hide() }
+        return
+    }
+    if (incidentsViewModel.toRefresh) {
+        incidentsViewModel.toRefresh = false
+        navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
+    } else {
+        navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", false)
+    }
+    if (navController.previousBackStackEntry?.destination?.route.isNullOrEmpty().not()) {
+        navController.popBackStack()
+    }
+}
+
+@Composable
+fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Int>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
+    // focusable = false keeps focus from moving into the menu popup.
+    DropdownMenu(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(28.dp), properties = PopupProperties(focusable = false), expanded = updateActionDialogState.value.isVisible, onDismissRequest = {
+        updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+    }) {
+        // Both entries appear only for maintenance. Without maintenanceDialog the menu opens
+        // empty.
+        if (maintenanceDialog) DropdownMenuItem(text = {
+            Text(
+                text = stringResource(R.string.reschedule), fontSize = 15.sp,
+            )
+        }, onClick = {
+            if (maintenanceDialog) { viewModel.maintenanceOption = 1 }
+            viewModel.toForceUpdateOptions.value = true
+            viewModel.toUpdateData.value = true
+            editUpdateAction.value = updateActionDialogState.value.updateIndex
+            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+            optionsDialogExpanded.value = false
+        })
+        if (maintenanceDialog) DropdownMenuItem(text = { Text(text = stringResource(R.string.cancel_maintenance), fontSize = 15.sp) }, onClick = {
+            if (maintenanceDialog) { viewModel.maintenanceOption = 0 }
+            viewModel.toForceUpdateOptions.value = true
+            viewModel.toUpdateData.value = true
+            editUpdateAction.value = updateActionDialogState.value.updateIndex
+            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+            optionsDialogExpanded.value = false
+        })
     }
 }

@@ -30,7 +30,7 @@ class EditAffectedComponentForm(
 
     @FormField
     val affectedComp = FieldState(
-        value = mutableStateOf(incidentAffectedComponent.displayName),
+        state = mutableStateOf(incidentAffectedComponent.displayName),
         validators = mutableListOf(
             RangeValidator()
         )
@@ -38,7 +38,7 @@ class EditAffectedComponentForm(
 
     @FormField
     val timezone = FieldState(
-        value = mutableStateOf(
+        state = mutableStateOf(
             if (timeZone.isNotEmpty()) {
                 val mutableTimeZone = timeZone.toMutableList()
                 if (getAccountTimeZone().isEmpty())
@@ -63,10 +63,10 @@ class EditAffectedComponentForm(
 
     @FormField
     val startDate = FieldState(
-        value = mutableStateOf(parseDate(incidentAffectedComponent.startTime.toString())),
+        state = mutableStateOf(parseDate(incidentAffectedComponent.startTime.toString())),
         validators = mutableListOf(
             RangeValidator(),
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { currentTimeInTimezone() }
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && value.time <= currentTimeInTimezone() }
         )
     )
 
@@ -76,17 +76,17 @@ class EditAffectedComponentForm(
      */
     @FormField
     val endDate = FieldState(
-        value = mutableStateOf(parseDate(incidentAffectedComponent.endTime.toString())),
+        state = mutableStateOf(parseDate(incidentAffectedComponent.endTime.toString())),
         validators = mutableListOf(
             RangeValidator(
                 resourcesProvider.getString(R.string.error_end_time)
-            ) { startDateMillis() },
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { currentTimeInTimezone() }
+            ) { value: Date? -> value != null && value.time >= startDateMillis() },
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && value.time <= currentTimeInTimezone() }
         )
     )
 
     @FormField
-    val duration = FieldState(value = mutableStateOf(durationData))
+    val duration = FieldState(state = mutableStateOf(durationData))
 
     private fun startDateMillis(): Long {
         // An unset start date gives 0L, the epoch.

@@ -44,7 +44,7 @@ class EditIncidentsForm(
 
     @FormField
     val title = FieldState(
-        value = mutableStateOf(viewModel.incidentItem.incidentTitle),
+        state = mutableStateOf(viewModel.incidentItem.incidentTitle),
         validators = mutableListOf(RangeValidator())
     )
 
@@ -54,47 +54,47 @@ class EditIncidentsForm(
      */
     @FormField
     val severity = FieldState(
-        value = mutableStateOf(
+        state = mutableStateOf(
             Severity(
-                id = viewModel.incidentItem.incidentSeverityId!!,
+                severityId = viewModel.incidentItem.incidentSeverityId!!,
                 name = viewModel.incidentItem.incidentSeverity.toString(),
                 color = getColor(viewModel.incidentItem.incidentSeverityId!!)
             )
         ),
         options = mutableListOf(
-            Severity(id = 6, name = resourcesProvider.getString(R.string.major_outage), color = R.color.red),
-            Severity(id = 5, name = resourcesProvider.getString(R.string.partial_outage), color = R.color.orange),
+            Severity(severityId = 6, name = resourcesProvider.getString(R.string.major_outage), color = R.color.red),
+            Severity(severityId = 5, name = resourcesProvider.getString(R.string.partial_outage), color = R.color.orange),
             Severity(
-                id = 3,
+                severityId = 3,
                 name = resourcesProvider.getString(R.string.degraded_performance),
                 color = R.color.yellow
             ),
             Severity(
-                id = 2,
+                severityId = 2,
                 name = resourcesProvider.getString(R.string.informational),
                 color = R.color.dark_gray
             ),
         ),
-        nameSupplier = ::severityName,
-        colorSupplier = ::severityColor,
+        optionItemFormatter = ::severityName,
+        optionColor = ::severityColor,
         validators = mutableListOf(RangeValidator()),
     )
 
     @FormField
     val timezone = FieldState(
-        value = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt.toString() != "") getAccountTimeZone(timeZone.toMutableList()) else null),
+        state = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt.toString() != "") getAccountTimeZone(ArrayList(timeZone)) else null),
         validators = mutableListOf(RangeValidator()),
         options = timeZone.toMutableList(),
-        nameSupplier = ::timezoneName,
+        optionItemFormatter = ::timezoneName,
     )
 
     @FormField
     val components = MultiFieldState(
-        value = mutableStateOf(getSelectedComponents(components.toMutableList(), viewModel.incidentItem.incidentAffectedComponents)),
+        state = mutableStateOf(getSelectedComponents(components.toMutableList(), viewModel.incidentItem.incidentAffectedComponents)),
         validators = mutableListOf(RangeValidator()),
         options = components.toMutableList(),
-        groupedFields = groupedComponentsArray,
-        nameSupplier = ::componentName
+        groupedOptions = groupedComponentsArray,
+        optionItemFormatter = ::componentName
     )
 
     /**
@@ -123,7 +123,7 @@ class EditIncidentsForm(
                 if (affected.componentId == component.componentID) {
                     // Marks the element itself. toMutableList copies only the list, so the same
                     // objects sit in options and show as checked there too.
-                    component.checked = true
+                    component.isChecked = true
                     selectedList.add(component)
                     // Stops at the first match, so a component is added once even if several
                     // affected entries share its id.
@@ -136,10 +136,10 @@ class EditIncidentsForm(
 
     @FormField
     val startDate = FieldState(
-        value = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt != "") parseDate(viewModel.incidentItem.incidentBeganAt.toString()) else Date("$currentDate")),
+        state = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt != "") parseDate(viewModel.incidentItem.incidentBeganAt.toString()) else Date("$currentDate")),
         validators = mutableListOf(
             RangeValidator(),
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { currentTimeForTimezone() }
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && value.time <= currentTimeForTimezone() }
         )
     )
 

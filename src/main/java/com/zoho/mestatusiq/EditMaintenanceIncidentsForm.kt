@@ -43,17 +43,17 @@ class EditMaintenanceIncidentsForm(resourcesProvider: ResourcesProvider, timeZon
     @FormField
     val severity = FieldState(mutableStateOf(Severity(4,resourcesProvider.getString(R.string.under_maintenance), R.color.blue)),
         mutableListOf(RangeValidator()),
-        items = mutableListOf(Severity(4,resourcesProvider.getString(R.string.under_maintenance), R.color.blue)),
-        nameGetter = ::severityName,
-        colorGetter = ::severityColor)
+        options = mutableListOf(Severity(4,resourcesProvider.getString(R.string.under_maintenance), R.color.blue)),
+        optionItemFormatter = ::severityName,
+        optionColor = ::severityColor)
 
     /**
      * Preselected only when the incident has a start value; otherwise no timezone is chosen.
      */
     @FormField
     val timezone =
-        FieldState(mutableStateOf(if (viewModel.incidentItem.incidentBeganAt.toString() != "") timeZone.toMutableList().getAccountTimeZone() else null),
-            mutableListOf(RangeValidator()), items = timeZone.toMutableList(), nameGetter = ::timezoneName)
+        FieldState(mutableStateOf(if (viewModel.incidentItem.incidentBeganAt.toString() != "") getAccountTimeZone(ArrayList(timeZone)) else null),
+            mutableListOf(RangeValidator()), options = timeZone.toMutableList(), optionItemFormatter = ::timezoneName)
 
 
     @FormField
@@ -67,7 +67,7 @@ class EditMaintenanceIncidentsForm(resourcesProvider: ResourcesProvider, timeZon
      * selected timezone.
      */
     @FormField
-    val startDate = FieldState(mutableStateOf(if(viewModel.incidentItem.incidentBeganAt != "") viewModel.incidentItem.incidentBeganAt.toString().parseDate() else dateFormatter.parse(currentDate)),
+    val startDate = FieldState(mutableStateOf(if(viewModel.incidentItem.incidentBeganAt != "") parseDate(viewModel.incidentItem.incidentBeganAt.toString()) else dateFormatter.parse(currentDate)),
         mutableListOf(RangeValidator(), RangeValidator(resourcesProvider.getString(
             R.string.error_update_date)){ value -> (value as Date).time <= startDateMillis(this@EditMaintenanceIncidentsForm) }))
 
@@ -118,7 +118,7 @@ class EditMaintenanceIncidentsForm(resourcesProvider: ResourcesProvider, timeZon
             }else{
                 for (components2 in data) {
                     if (components2.componentId==components1.componentID){
-                        components1.checked=true
+                        components1.isChecked=true
                         components.add(components1)
                         break
                     }

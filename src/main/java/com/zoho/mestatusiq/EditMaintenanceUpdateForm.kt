@@ -43,8 +43,8 @@ class EditMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: 
      */
     @FormField
     val timezone =
-        FieldState(mutableStateOf(if (timeZone.isNotEmpty()) timeZone.toMutableList().getAccountTimeZone() else null),
-            mutableListOf(RangeValidator()), items = timeZone.toMutableList(), nameGetter = ::timezoneName)
+        FieldState(mutableStateOf(if (timeZone.isNotEmpty()) getAccountTimeZone(ArrayList(timeZone)) else null),
+            mutableListOf(RangeValidator()), options = timeZone.toMutableList(), optionItemFormatter = ::timezoneName)
 
     /**
      * Defaults to today at midnight when statusUpdatedAt is empty. The date is valid only between
@@ -52,7 +52,7 @@ class EditMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: 
      * selected timezone. Both bounds are read when validating.
      */
     @FormField
-    val updateDate = FieldState(mutableStateOf(if(incidentsViewModel.updateItem.statusUpdatedAt != "") incidentsViewModel.updateItem.statusUpdatedAt.toString().parseDate() else dateFormatter.parse(currentDate)),
+    val updateDate = FieldState(mutableStateOf(if(incidentsViewModel.updateItem.statusUpdatedAt != "") parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString()) else dateFormatter.parse(currentDate)),
         mutableListOf(RangeValidator(), RangeValidator(resourcesProvider.getString(R.string.error_update_date)){ value ->
             (value as Date).time <= correspondingDateMillis(this@EditMaintenanceUpdateForm)
         },
@@ -72,7 +72,7 @@ class EditMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: 
         
         // Reads the incident's start, so an update cannot be dated before it.
         private fun updateDateFromBeganAt(incidentsViewModel: MaintenanceViewModel): Long {
-            return incidentsViewModel.incidentItem.incidentBeganAt.toString().getLongOfDate()
+            return getLongOfDate(incidentsViewModel.incidentItem.incidentBeganAt.toString())
         }
     }
 

@@ -51,9 +51,9 @@ class EditUpdateForm
 
     @FormField
     val statusUpdate = FieldState(
-        value = mutableStateOf(incidentsViewModel.updateItem.incidentStatusDesc),
+        state = mutableStateOf(incidentsViewModel.updateItem.incidentStatusDesc),
         validators = mutableListOf(
-            RangeValidator<String>()
+            RangeValidator()
         )
     )
 
@@ -63,21 +63,21 @@ class EditUpdateForm
     val timezone = FieldState(
         mutableStateOf(
             if (timeZone.isNotEmpty())
-                getAccountTimeZone(timeZone.toMutableList())
+                getAccountTimeZone(ArrayList(timeZone))
             else
                 null
         ),
         mutableListOf(
-            RangeValidator<Timezones>()
+            RangeValidator()
         ),
         options = timeZone.toMutableList(),
-        optionToString = { it?.name.toString() }
+        optionItemFormatter = { it?.name.toString() }
     )
 
 
     @FormField
     val updateDate = FieldState(
-        value = mutableStateOf(
+        state = mutableStateOf(
             if (incidentsViewModel.updateItem.statusUpdatedAt != "") {
                 parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString())
             } else {
@@ -87,27 +87,25 @@ class EditUpdateForm
             }
         ),
         validators = mutableListOf(
-            RangeValidator<Date>(),
-            RangeValidator<Date>(
-                errorMessage = resourcesProvider.getString(R.string.error_update_date),
-                range = Invoke {
+            RangeValidator(),
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_update_date)
+            ) { value: Date? ->
                     val now = Date().toString()
                     // Evaluated on each validation, so "now" and the selected timezone are read at
                     // that moment; the non-null assertion throws if no timezone is selected, as
                     // when the list passed in was empty.
-                    returnCorrespondingDate(timezone.state.value!!.id, now).time
-                }
-            ),
-            RangeValidator<Date>(
-                errorMessage = resourcesProvider.getString(R.string.error_end_time),
-                range = Invoke {
+                    value != null && value.time <= returnCorrespondingDate(timezone.state.value!!.id, now).time
+            },
+            RangeValidator(
+                resourcesProvider.getString(R.string.error_end_time)
+            ) { value: Date? ->
                     // Also read at validation time, so a later change to the incident's start time
                     // is picked up.
-                    getLongOfDate(
+                    value != null && value.time >= getLongOfDate(
                         incidentsViewModel.incidentItem.incidentBeganAt.toString()
                     )
-                }
-            )
+            }
         )
     )
 

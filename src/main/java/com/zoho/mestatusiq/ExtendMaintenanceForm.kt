@@ -27,11 +27,11 @@ class ExtendMaintenanceForm
     // minutes added to endDate.
     @FormField
     val maintenanceExtendMins = FieldState(
-        value = mutableStateOf(
+        state = mutableStateOf(
             Day(name = resourcesProvider.getString(R.string.fiveMins)),
         ),
         validators = mutableListOf(
-            RangeValidator<Day>()
+            RangeValidator()
         ),
         options = mutableListOf(
             Day(name = resourcesProvider.getString(R.string.fiveMins)),
@@ -40,32 +40,32 @@ class ExtendMaintenanceForm
             Day(name = resourcesProvider.getString(R.string.sixtyMins)),
             Day(name = resourcesProvider.getString(R.string.custom)),
         ),
-        optionToString = { it?.name.toString() }
+        optionItemFormatter = { it?.name.toString() }
     )
 
     @FormField
     val endDate = FieldState(
-        value = mutableStateOf(Calendar.getInstance().apply {
+        state = mutableStateOf(Calendar.getInstance().apply {
             // Defaults to the scheduled end plus five minutes, matching the preselected option;
             // e.g. an end of 14:00 gives 14:05.
             time = actualEndTime ?: Calendar.getInstance().time
             add(Calendar.MINUTE, 5)
         }.time),
         validators = mutableListOf(
-            RangeValidator<Date>(),
+            RangeValidator(),
         )
     )
 
     @FormField
     val notifyEmailSubscribers = FieldState(
-        value = mutableStateOf(false),
+        state = mutableStateOf(false),
         validators = mutableListOf()
 
     )
 
     @FormField
     val notifySMSSubscribers = FieldState(
-        value = mutableStateOf(false),
+        state = mutableStateOf(false),
         validators = mutableListOf()
 
     )

@@ -33,7 +33,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
         state       = mutableStateOf(
             if(viewModel.incidentItem!= Incidents() && viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId!=null)
                 Status(
-                    id   = viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId!!,
+                    statusId = viewModel.incidentItem.incidentStatusUpdates.first().incidentStatusId!!,
                     name = viewModel.incidentItem.incidentStatusUpdates.first().incidentStatus!!
                 )
             else Status(22,context.getString(R.string.in_progress_state))
@@ -47,7 +47,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
             Status(23,context.getString(R.string.observing)),
             Status(24,context.getString(R.string.completed)),
         ),
-        label       = {
+        optionItemFormatter = {
             it?.name.toString()
         }
     )
@@ -75,14 +75,14 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
     val timezone = FieldState(
         state       = mutableStateOf(
             if (timeZone.isNotEmpty())
-                getAccountTimeZone(timeZone.map { it }.toMutableList())
+                getAccountTimeZone(ArrayList(timeZone))
             else null
         ),
         validators  = mutableListOf(
             RangeValidator()
         ),
         options     = timeZone.map { it }.toMutableList(),
-        label = {
+        optionItemFormatter = {
             it?.name.toString()
         }
     )
@@ -98,7 +98,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
         validators = mutableListOf(
             RangeValidator(
                 resourcesProvider.getString(R.string.error_update_date),
-                fun(endTime: Long): Boolean {
+                fun(endTime: Date?): Boolean {
                     // Taken at each validation, so "now" moves forward while the form stays open.
                     val timeNow = Date()
                     // Requires a selected timezone; the state stays null when the timezone list
@@ -106,16 +106,16 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
                     // zone.
                     val timeZoneDate = returnCorrespondingDate(timezone.state.value!!.id, timeNow.toString()).time
                     // An update stamped exactly at the current zone time passes.
-                    return endTime <= timeZoneDate
+                    return endTime != null && endTime.time <= timeZoneDate
                 }
             ),
             RangeValidator(
                 resourcesProvider.getString(R.string.error_end_time),
-                fun(startTime: Long): Boolean {
+                fun(startTime: Date?): Boolean {
                     // Only the resolved update text ties the date to the incident start; any other
                     // update just needs a non-negative time.
-                    return if(statusUpdate.state.value ==context.getString(R.string.resolved_update)) startTime>=getLongOfDate(viewModel.incidentItem.incidentBeganAt.toString())
-                    else startTime >= 0L
+                    return startTime != null && if(statusUpdate.state.value ==context.getString(R.string.resolved_update)) startTime.time>=getLongOfDate(viewModel.incidentItem.incidentBeganAt.toString())
+                    else startTime.time >= 0L
                 }
             )
         )
@@ -126,7 +126,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
      */
     @FormField
     val notifyEmailSubscribers = FieldState(
-        state = mutableStateOf(
+        state = mutableStateOf<Boolean?>(
             null
         ),
         validators = mutableListOf()
@@ -134,7 +134,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
 
     @FormField
     val notifySMSSubscribers = FieldState(
-        state = mutableStateOf(
+        state = mutableStateOf<Boolean?>(
             null
         ),
         validators = mutableListOf()
@@ -142,7 +142,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
 
     @FormField
     val toSendAsPrivateNote = FieldState(
-        state = mutableStateOf(
+        state = mutableStateOf<Boolean?>(
             null
         ),
         validators = mutableListOf()

@@ -20,7 +20,7 @@ import java.util.Date
 class NewUpdateForm(
     resourcesProvider: ResourcesProvider, timeZone: List<Timezones>,
     viewModel: IncidentsViewModel
-) : Form<NewUpdateForm>() {
+) : Form() {
 
     /**
      * Captured once when the form is built, so the default date is the moment the form was
@@ -42,7 +42,7 @@ class NewUpdateForm(
             Status(12, context.getString(R.string.identified)),
             Status(13, context.getString(R.string.observing)),
             Status(14, context.getString(R.string.resolved))
-        ), toStringBlock = { status ->
+        ), optionItemFormatter = { status ->
             status?.name.toString()
         }
     )
@@ -58,11 +58,11 @@ class NewUpdateForm(
 
     @FormField
     val timezone = FieldState(
-        mutableStateOf(if (timeZone.isNotEmpty()) timeZone.toMutableList().getAccountTimeZone() else null)
+        mutableStateOf(if (timeZone.isNotEmpty()) getAccountTimeZone(ArrayList(timeZone)) else null)
         ,
         mutableListOf(RangeValidator()),
         options = timeZone.toMutableList(),
-        toStringBlock = { id ->
+        optionItemFormatter = { id ->
             id?.name.toString()
         }
     )
@@ -70,16 +70,16 @@ class NewUpdateForm(
     @FormField
     val date = FieldState(mutableStateOf(Date(time.time)),
         mutableListOf(
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) {
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? ->
                 // Reads the selected timezone, so a timezone must be chosen before this check
                 // runs.
-                returnCorrespondingDate(timezone.state.value!!.id, Date().toString()).time
+                value != null && value.time <= returnCorrespondingDate(timezone.state.value!!.id, Date().toString()).time
             },
-            RangeValidator(resourcesProvider.getString(R.string.error_end_time)) {
+            RangeValidator(resourcesProvider.getString(R.string.error_end_time)) { value: Date? ->
                 // Only when the update text is exactly the resolved template is the bound the
                 // incident start; otherwise it is 0L.
-                if (statusUpdate.state.value == context.getString(R.string.resolved_update)) {
-                    viewModel.incidentItem.incidentBeganAt.toString().getLongOfDate()
+                value != null && value.time >= if (statusUpdate.state.value == context.getString(R.string.resolved_update)) {
+                    getLongOfDate(viewModel.incidentItem.incidentBeganAt.toString())
                 }else{
                     0L
                 }
@@ -89,13 +89,13 @@ class NewUpdateForm(
     )
 
     @FormField
-    val notifyEmailSubscribers = FieldState(mutableStateOf(null), mutableListOf())
+    val notifyEmailSubscribers = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
 
     @FormField
-    val notifySMSSubscribers = FieldState(mutableStateOf(null), mutableListOf())
+    val notifySMSSubscribers = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
 
     @FormField
-    val toSendAsPrivateNote = FieldState(mutableStateOf(null), mutableListOf())
+    val toSendAsPrivateNote = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
 
 
     override fun self(): NewUpdateForm = this

@@ -9,6 +9,7 @@ import com.zoho.composeformlibrary.validators.RangeValidator
 import com.zoho.mestatusiq.data.Components
 import com.zoho.mestatusiq.data.Frequency
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.MaintenanceFreqInfo
 import com.zoho.mestatusiq.data.Timezones
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.util.getAccountTimeZone
@@ -16,53 +17,53 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 class NotifySubscribersForm(resourcesProvider: ResourcesProvider, timeZone:List<Timezones>, groupedComponentsArray:ArrayList<GroupedFields>,components:ArrayList<Components>, viewModel: MaintenanceViewModel) : Form() {
 
-    val maintenanceTitle: FieldState
-    val maintenanceDesc: FieldState
-    val frequency: FieldState
-    val freqType: FieldState
-    val frequencyInfo: FieldState
-    val startTime: FieldState
-    val endTime: FieldState
-    val maintenanceStatus: FieldState
-    val timezone: FieldState
-    val components: FieldState
-    val getComponents: FieldState
+    val maintenanceTitle: FieldState<String?>
+    val maintenanceDesc: FieldState<String?>
+    val frequency: FieldState<Frequency?>
+    val freqType: FieldState<String?>
+    val frequencyInfo: FieldState<MaintenanceFreqInfo?>
+    val startTime: FieldState<String?>
+    val endTime: FieldState<String?>
+    val maintenanceStatus: FieldState<Int?>
+    val timezone: FieldState<Timezones?>
+    val components: FieldState<String?>
+    val getComponents: FieldState<List<Components>>
 
     @FormField
-    val notifyEmailSubscribersNow: FieldState
+    val notifyEmailSubscribersNow: FieldState<Boolean?>
 
     @FormField
-    val notifySMSSubscribersNow: FieldState
+    val notifySMSSubscribersNow: FieldState<Boolean?>
 
     @FormField
-    val notifyEmailSubscribers1Hour: FieldState
+    val notifyEmailSubscribers1Hour: FieldState<Boolean?>
 
     @FormField
-    val notifySMSSubscribers1Hour: FieldState
+    val notifySMSSubscribers1Hour: FieldState<Boolean?>
 
     @FormField
-    val notifyEmailSubscribers24Hours: FieldState
+    val notifyEmailSubscribers24Hours: FieldState<Boolean?>
 
     @FormField
-    val notifySMSSubscribers24Hours: FieldState
+    val notifySMSSubscribers24Hours: FieldState<Boolean?>
 
     @FormField
-    val notifyEmailSubscribersWhenMaintenanceStarts: FieldState
+    val notifyEmailSubscribersWhenMaintenanceStarts: FieldState<Boolean?>
 
     @FormField
-    val notifySMSSubscribersWhenMaintenanceStarts: FieldState
+    val notifySMSSubscribersWhenMaintenanceStarts: FieldState<Boolean?>
 
     @FormField
-    val notifyEmailSubscribersWhenMaintenanceEnds: FieldState
+    val notifyEmailSubscribersWhenMaintenanceEnds: FieldState<Boolean?>
 
     @FormField
-    val notifySMSSubscribersWhenMaintenanceEnds: FieldState
+    val notifySMSSubscribersWhenMaintenanceEnds: FieldState<Boolean?>
 
     @FormField
-    val notifyEmailSubscribersBeforeMaintenanceStarts: List<FieldState>
+    val notifyEmailSubscribersBeforeMaintenanceStarts: List<FieldState<String>>
 
     @FormField
-    val notifySMSSubscribersBeforeMaintenanceStarts: List<FieldState>
+    val notifySMSSubscribersBeforeMaintenanceStarts: List<FieldState<String>>
 
     init {
         maintenanceTitle = FieldState(mutableStateOf(viewModel.maintenanceItem?.maintenanceTitle))
@@ -77,7 +78,7 @@ class NotifySubscribersForm(resourcesProvider: ResourcesProvider, timeZone:List<
         maintenanceStatus = FieldState(mutableStateOf(viewModel.maintenanceItem?.maintenanceStatus))
         // The account time zone is preselected only when the list is non-empty; otherwise no zone
         // is chosen, and the same list supplies the selectable items.
-        timezone = FieldState(mutableStateOf(if(timeZone.isNotEmpty()) getAccountTimeZone(timeZone.toMutableList()) else null),validators = mutableListOf(RangeValidator()), staticItems = timeZone.toMutableList(), labelConverter = ::timezoneName)
+        timezone = FieldState(mutableStateOf(if(timeZone.isNotEmpty()) getAccountTimeZone(ArrayList(timeZone)) else null),validators = mutableListOf(RangeValidator()), options = timeZone.toMutableList(), optionItemFormatter = ::timezoneName)
         // The constructor parameter named components shadows this property, so the this. qualifier
         // is needed to assign the field rather than the list.
         this.components = FieldState(mutableStateOf(viewModel.maintenanceItem?.let { getSelectedComponents(components.toMutableList(), it?.maintenanceAffectedComponents) }
@@ -104,9 +105,9 @@ class NotifySubscribersForm(resourcesProvider: ResourcesProvider, timeZone:List<
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10003,
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10004,
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10005).filterNotNull().map {
-            FieldState(mutableStateOf(it), validators = mutableListOf(RangeValidator(min=60)))
+            FieldState(mutableStateOf(it), validators = mutableListOf(RangeValidator(60)))
         }.ifEmpty {
-            listOf(FieldState(mutableStateOf(""), validators = mutableListOf(RangeValidator(min=60))))
+            listOf(FieldState(mutableStateOf(""), validators = mutableListOf(RangeValidator(60))))
         }
         // SMS offsets follow the same rules as the email list above.
         notifySMSSubscribersBeforeMaintenanceStarts = listOf(
@@ -115,9 +116,9 @@ class NotifySubscribersForm(resourcesProvider: ResourcesProvider, timeZone:List<
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10013,
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10014,
             viewModel.maintenanceItem?.maintenanceNotifyCustomPref?.mncp_10015).filterNotNull().map {
-            FieldState(mutableStateOf(it), validators = mutableListOf(RangeValidator(min=60)))
+            FieldState(mutableStateOf(it), validators = mutableListOf(RangeValidator(60)))
         }.ifEmpty {
-            listOf(FieldState(mutableStateOf(""), validators = mutableListOf(RangeValidator(min=60))))
+            listOf(FieldState(mutableStateOf(""), validators = mutableListOf(RangeValidator(60))))
         }
     }
 

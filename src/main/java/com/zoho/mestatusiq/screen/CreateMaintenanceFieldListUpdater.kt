@@ -12,11 +12,11 @@ class CreateMaintenanceFieldListUpdater : Function0<Unit> {
 
     private val index: Int
 
-    private val fieldsState: MutableState<MutableList<FieldState>>
+    private val fieldsState: MutableState<MutableList<FieldState<String>>>
 
     private val type: Int
 
-    constructor(index: Int, fieldsState: MutableState<MutableList<FieldState>>, type: Int, kind: Int) {
+    constructor(index: Int, fieldsState: MutableState<MutableList<FieldState<String>>>, type: Int, kind: Int) {
         this.kind = kind
         this.index = index
         this.fieldsState = fieldsState
@@ -26,7 +26,7 @@ class CreateMaintenanceFieldListUpdater : Function0<Unit> {
     /**
      * This constructor always sets kind to 1.
      */
-    constructor(fieldsState: MutableState<MutableList<FieldState>>, index: Int, type: Int) {
+    constructor(fieldsState: MutableState<MutableList<FieldState<String>>>, index: Int, type: Int) {
         this.kind = 1
         this.index = index
         this.fieldsState = fieldsState
@@ -39,10 +39,10 @@ class CreateMaintenanceFieldListUpdater : Function0<Unit> {
         if (this.index == 0 && fieldsState.value.size < 5) {
             // Each new field starts empty, with a RangeValidator whose min is type. A new list is
             // assigned so the state holder sees a change.
-            fieldsState.value = (fieldsState.value + FieldState(value = mutableStateOf(""), validators = mutableListOf(RangeValidator<String>(min = this.type)))).toMutableList()
+            fieldsState.value = (fieldsState.value + FieldState(state = mutableStateOf(""), validators = mutableListOf(RangeValidator(this.type)))).toMutableList()
             return
         }
-        val mutableList: MutableList<FieldState> = fieldsState.value.toMutableList()
+        val mutableList: MutableList<FieldState<String>> = fieldsState.value.toMutableList()
         // An index outside the list throws IndexOutOfBoundsException.
         mutableList.removeAt(this.index)
         // Assigned as a new list rather than changed in place, so observers recompose.

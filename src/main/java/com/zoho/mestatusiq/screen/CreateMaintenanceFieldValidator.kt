@@ -3,7 +3,7 @@ package com.zoho.mestatusiq.screen
 import com.zoho.composeformlibrary.FieldState
 
 @Suppress("UNCHECKED_CAST")
-class CreateMaintenanceFieldValidator(private val `$field`: FieldState, private val type: Int) : Function1<Any?, Unit> {
+class CreateMaintenanceFieldValidator(private val `$field`: FieldState<*>, private val type: Int) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         // A non-String value, null included, throws ClassCastException.

@@ -1,0 +1,38 @@
+package com.zoho.mestatusiq
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.Timezones
+import com.zoho.mestatusiq.di.ResourcesProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EditAffectedComponentFormTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun anOutageEndingBeforeItStartsIsRefused() {
+        val outage = IncidentAffectedComponents(
+            componentId = "c1", displayName = "Web",
+            startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
+        )
+        val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+        form.validate()
+        assertTrue(form.isValid)
+
+        form.endDate.state.value = Date(form.startDate.state.value.time - 60_000)
+        form.validate()
+        assertFalse(form.isValid)
+        assertEquals(listOf(context.getString(R.string.error_end_time)), form.endDate.errorText)
+    }
+}

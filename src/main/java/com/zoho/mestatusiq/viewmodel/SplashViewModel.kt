@@ -8,13 +8,12 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.database.AppDatabase
-import com.zoho.mestatusiq.database.StatusPageLicense
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.isBU
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isMSP
-import com.zoho.mestatusiq.util.sendEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -39,8 +38,8 @@ class SplashViewModel(
     private val _startDestination = MutableStateFlow<String?>(null)
     val startDestination = _startDestination
 
-    private val context =StatusIqApplication.instance
-    private val statusPageLicenses = ArrayList<StatusPageLicense>()
+    internal val context = StatusIqApplication.instance
+    internal val statusPageLicenses = ArrayList<StatusPageLicence>()
 
     init {
         // runBlocking returns as soon as the job is launched; the job is not its child
@@ -76,7 +75,7 @@ class SplashViewModel(
 
     private suspend fun migrateUserDetails(zPreferenceUtil: SecretBytes) {
         withContext(Dispatchers.IO) {
-            if (context.isConnectedToInternet()) {
+            if (isConnectedToInternet(context)) {
                 try {
                     val userDetails = JSONObject()
                     // enqueue returns at once, so withContext finishes before the response
@@ -109,7 +108,7 @@ class SplashViewModel(
     private suspend fun getStatusPageLicenses() {
         withContext(Dispatchers.IO) {
             // When offline, nothing is fetched and no event is sent.
-            if (context.isConnectedToInternet()) {
+            if (isConnectedToInternet(context)) {
                 try {
                     remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
                         .enqueue(

@@ -46,12 +46,12 @@ class EditUpdateForm
 
     @FormField
     val status = FieldState(
-        mutableStateOf(incidentsViewModel.updateItem.incidentStatus)
+        mutableStateOf(incidentsViewModel.updateItem?.incidentStatus)
     )
 
     @FormField
     val statusUpdate = FieldState(
-        state = mutableStateOf(incidentsViewModel.updateItem.incidentStatusDesc),
+        state = mutableStateOf(incidentsViewModel.updateItem?.incidentStatusDesc),
         validators = mutableListOf(
             RangeValidator()
         )
@@ -78,8 +78,8 @@ class EditUpdateForm
     @FormField
     val updateDate = FieldState(
         state = mutableStateOf(
-            if (incidentsViewModel.updateItem.statusUpdatedAt != "") {
-                parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString())
+            if (incidentsViewModel.updateItem?.statusUpdatedAt != "") {
+                parseDate(incidentsViewModel.updateItem?.statusUpdatedAt.toString())
             } else {
                 // currentDate holds no time of day, so this fallback drops the hours and minutes
                 // of the construction time.

@@ -319,7 +319,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         const val URL_FOR_LOGIN = 0
         const val URL_FOR_CLOSE_ACCOUNT = 2
 
-        private val mainHandler = Handler(Looper.getMainLooper())
+        private val mainHandler: Handler
+            get() = Handler(Looper.getMainLooper())
         private var sdk: IAMOAuth2SDKImpl? = null
         private var closeAccountListener: OnLogoutListener? = null
         private var closeAccountUser: UserData? = null

@@ -2,7 +2,9 @@ package com.zoho.accounts.zohoaccounts.networking
 
 import android.content.Context
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
@@ -109,7 +111,7 @@ class NetworkingUtil {
             if (networkingUtil == null) {
                 networkingUtil = NetworkingUtil().apply {
                     client = getNewHttpClient()
-                    requestQueue = Volley.newRequestQueue(context.applicationContext)
+                    requestQueue = RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
                 }
             }
             return networkingUtil

@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions;
 
 import androidx.room.util.StringUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -36,7 +36,7 @@ public final class ANRDao_Impl$15 implements Callable {
                 sb.append(")");
                 final String string = sb.toString();
                 final ANRDao_Impl dao = this.this$0;
-                final FrameworkSQLiteStatement compileStatement = dao.__db.compileStatement(string);
+                final SupportSQLiteStatement compileStatement = dao.__db.compileStatement(string);
                 int index = 1;
 
                 for (final Integer id : (ArrayList<Integer>) ids) {
@@ -69,7 +69,7 @@ public final class ANRDao_Impl$15 implements Callable {
                 sb2.append(")");
                 final String string2 = sb2.toString();
                 final ANRDao_Impl dao2 = this.this$0;
-                final FrameworkSQLiteStatement compileStatement2 = dao2.__db.compileStatement(string2);
+                final SupportSQLiteStatement compileStatement2 = dao2.__db.compileStatement(string2);
                 int index2 = 1;
 
                 for (final Integer id : (ArrayList<Integer>) ids2) {

@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions;
 
 import androidx.room.util.StringUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 sb.append(")");
                 final String value = sb.toString();
                 ANRDao_Impl anrDao_impl = (ANRDao_Impl)this$0;
-                final FrameworkSQLiteStatement compileStatement = anrDao_impl.__db.compileStatement(value);
+                final SupportSQLiteStatement compileStatement = anrDao_impl.__db.compileStatement(value);
                 // The timestamp takes parameter 1, so ids bind from index 2. For 3 ids the indexes
                 // are 2, 3 and 4.
                 compileStatement.bindLong(1, lastAttemptTime);
@@ -77,7 +77,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 sb2.append(")");
                 String value = sb2.toString();
                 NonFatalDao_Impl nonFatalDao_impl = (NonFatalDao_Impl)this$0;
-                FrameworkSQLiteStatement compileStatement2 = nonFatalDao_impl.__db.compileStatement(value);
+                SupportSQLiteStatement compileStatement2 = nonFatalDao_impl.__db.compileStatement(value);
                 compileStatement2.bindLong(1, lastAttemptTime);
                 int index = 2;
                 for (Integer id : (List<Integer>)list2) {
@@ -108,7 +108,7 @@ public final class ANRDao_Impl$17 implements Callable {
                 sb3.append(")");
                 String value2 = sb3.toString();
                 ANRDao_Impl anrDao_impl2 = (ANRDao_Impl)this$0;
-                FrameworkSQLiteStatement compileStatement3 = anrDao_impl2.__db.compileStatement(value2);
+                SupportSQLiteStatement compileStatement3 = anrDao_impl2.__db.compileStatement(value2);
                 compileStatement3.bindLong(1, lastAttemptTime);
                 int index = 2;
                 for (Integer id : (ArrayList<Integer>)list3) {

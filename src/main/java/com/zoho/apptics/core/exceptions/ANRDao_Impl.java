@@ -1,17 +1,18 @@
 package com.zoho.apptics.core.exceptions;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkSpecDao_Impl$2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.apptics.core.AppticsDB;
-import com.zoho.apptics.core.jwt.JwtDao_Impl$2;
-import com.zoho.apptics.pns.PNStatsDao_Impl$1;
-import com.zoho.apptics.pns.PNStatsDao_Impl$2;
+import com.zoho.apptics.pns.PNStatsSqlStatement;
 
 public final class ANRDao_Impl{
     public final RoomDatabase __db;
-    public final PNStatsDao_Impl$1 __insertionAdapterOfANRStats;
-    public final JwtDao_Impl$2 __updateAdapterOfANRStats;
+    public final EntityInsertionAdapter<ANRStats> __insertionAdapterOfANRStats;
+    public final EntityDeletionOrUpdateAdapter<ANRStats> __updateAdapterOfANRStats;
+    public final PNStatsSqlStatement __preparedStmtOfDeleteAttemptsExceed;
 
     /**
      * Every adapter is bound to the AppticsDB passed in, which is also kept as __db for direct
@@ -19,10 +20,42 @@ public final class ANRDao_Impl{
      */
     public ANRDao_Impl(AppticsDB appticsDB) {
         this.__db = appticsDB;
-        this.__insertionAdapterOfANRStats = new PNStatsDao_Impl$1(appticsDB,13);
-        this.__updateAdapterOfANRStats = new JwtDao_Impl$2(appticsDB, false, 5);
-        new WorkSpecDao_Impl$2(appticsDB, 28);
-        new WorkSpecDao_Impl$2(appticsDB, 29);
-        new PNStatsDao_Impl$2(appticsDB,1);
+        this.__insertionAdapterOfANRStats = new EntityInsertionAdapter<ANRStats>(appticsDB) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `ANRStats` (`deviceRowId`,`userRowId`,`timeStamp`,`rowId`,`anrJson`,`syncFailedCounter`,`sessionStartTime`,`retryCount`,`firstAttemptTimestamp`,`lastAttemptTimestamp`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, ANRStats entity) {
+                bindANRStats(statement, entity);
+            }
+        };
+        this.__updateAdapterOfANRStats = new EntityDeletionOrUpdateAdapter<ANRStats>(appticsDB) {
+            @Override
+            protected String createQuery() {
+                return "UPDATE OR ABORT `ANRStats` SET `deviceRowId` = ?,`userRowId` = ?,`timeStamp` = ?,`rowId` = ?,`anrJson` = ?,`syncFailedCounter` = ?,`sessionStartTime` = ?,`retryCount` = ?,`firstAttemptTimestamp` = ?,`lastAttemptTimestamp` = ? WHERE `rowId` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, ANRStats entity) {
+                bindANRStats(statement, entity);
+                statement.bindLong(11, entity.rowId);
+            }
+        };
+        this.__preparedStmtOfDeleteAttemptsExceed = new PNStatsSqlStatement(appticsDB, 1);
+    }
+
+    static void bindANRStats(SupportSQLiteStatement statement, ANRStats entity) {
+        statement.bindLong(1, entity.deviceRowId);
+        statement.bindLong(2, entity.userRowId);
+        statement.bindLong(3, entity.timeStamp);
+        statement.bindLong(4, entity.rowId);
+        statement.bindString(5, entity.anrJson);
+        statement.bindLong(6, entity.syncFailedCounter);
+        statement.bindLong(7, entity.sessionStartTime);
+        statement.bindLong(8, entity.retryCount);
+        statement.bindLong(9, entity.firstAttemptTimestamp);
+        statement.bindLong(10, entity.lastAttemptTimestamp);
     }
 }

@@ -15,7 +15,7 @@ internal class CrashStatsCallable(private val crashDao: CrashDao_Impl, private v
                 val database = crashDao.__db
                 database.beginTransaction()
                 try {
-                    crashDao.__updateAdapterOfCrashStats.handleMultiple(crashes)
+                    crashDao.__updateAdapterOfCrashStats.handleMultiple(crashes as List<CrashStats>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -2,7 +2,7 @@ package com.zoho.apptics.core.exceptions
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
-import androidx.tracing.Trace
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 // classId 0: exception groups, 1: first matching crash, 2: all matching crashes, otherwise a single int.
@@ -18,7 +18,7 @@ internal class CrashStatsQueryCallable(
     override fun call(): Any? {
         return when (classId) {
             0 -> {
-                val cursor = Trace.query(crashDao.__db, statement)
+                val cursor = query(crashDao.__db, statement, false, null)
                 try {
                     val list = ArrayList<ExceptionGroups>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -36,7 +36,7 @@ internal class CrashStatsQueryCallable(
                 }
             }
             1 -> {
-                val cursor = Trace.query(crashDao.__db, statement)
+                val cursor = query(crashDao.__db, statement, false, null)
                 try {
                     // Each lookup throws if the column is absent, before any row is read. A query
                     // that selects only some columns fails here.
@@ -73,7 +73,7 @@ internal class CrashStatsQueryCallable(
                 }
             }
             2 -> {
-                val cursor = Trace.query(crashDao.__db, statement)
+                val cursor = query(crashDao.__db, statement, false, null)
                 try {
                     val deviceRowIdIndex = getColumnIndexOrThrow(cursor, "deviceRowId")
                     val userRowIdIndex = getColumnIndexOrThrow(cursor, "userRowId")
@@ -106,7 +106,7 @@ internal class CrashStatsQueryCallable(
                 }
             }
             else -> {
-                val cursor = Trace.query(crashDao.__db, statement)
+                val cursor = query(crashDao.__db, statement, false, null)
                 try {
                     // Gives null both for no rows and for a NULL in the first column, so callers
                     // cannot tell the two apart.

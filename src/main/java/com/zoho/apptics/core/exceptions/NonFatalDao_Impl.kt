@@ -17,6 +17,7 @@ import com.zoho.apptics.core.AppticsDB
 public class NonFatalDao_Impl(
     __db: AppticsDB,
 ) {
+    @JvmField
     val __db: RoomDatabase
 
     val __insertionAdapterOfNonFatalStats: EntityInsertionAdapter<NonFatalStats>
@@ -124,4 +125,16 @@ public class NonFatalDao_Impl(
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), NonFatalQueryCallable(this,_statement, 2)) as NonFatalStats?
     }
 
+    /** One entry per device, user and first attempt time that has stored non-fatals. */
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun groupedNonFatalStats(): List<ExceptionGroups> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+            "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp", 0)
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), NonFatalQueryCallable(this, _statement, 1)) as List<ExceptionGroups>
+    }
+
+    /** Sets lastAttemptTimestamp of the listed rows. */
+    public suspend fun setFirstAttemptTimestamp(rowIds: List<Int?>, lastAttemptTime: Long) {
+        CoroutinesRoom.execute(__db, true, `ANRDao_Impl$17`(this, rowIds, lastAttemptTime, 3))
+    }
 }

@@ -8,7 +8,7 @@ public final class DebugLogger {
     /**
      * Has no return value, and the values read here are not kept.
      */
-    public static void debug$default() {
+    public static void debug() {
         LinkedHashSet modulesRegistry = AppticsModule.modulesRegistry;
         AppticsModule.getShowLogState();
     }

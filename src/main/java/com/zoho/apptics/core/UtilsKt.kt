@@ -312,7 +312,7 @@ internal fun rsaEncrypt(context: Context, plainText: String): String {
  * propagates.
  */
 internal suspend inline fun <T> AppticsDBWrapperImpl.safeDbCall(
-    crossinline function: suspend AppticsDao.() -> T
+    crossinline function: suspend AppticsDB.() -> T
 ): T? {
     return try {
         function.invoke(withContext(Dispatchers.IO) { db.dao() })

@@ -22,6 +22,7 @@ import com.zoho.apptics.core.safeDbCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.TimeZone
 import java.util.UUID
@@ -34,21 +35,63 @@ internal class AppticsDeviceManagerImpl(
     private val trackingState: AppticsDeviceTrackingStateImpl,
     private val migration: AppticsMigrationImpl,
     private val preferences: SharedPreferences,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
 
-    private var currentDeviceRowId = -1
+    internal var currentDeviceRowId = -1
 
     private val deviceSyncMutex = Mutex()
 
     private val deviceInitMutex = Mutex()
 
 
-    suspend fun getCurrentDeviceInfo() =
+    /** The stored row of this device, or null until trackDevice has stored it. */
+    suspend fun getCurrentDeviceInfo(): AppticsDeviceInfo? =
         withContext(dispatcher) {
-            prepareDeviceInfoWithCurrentState(context)
+            getDeviceWithRowId(currentDeviceRowId)
         }
+
+    suspend fun getDeviceWithRowId(rowId: Int): AppticsDeviceInfo? =
+        appticsDb.safeDbCall { deviceDao.getDeviceWithRowId(rowId) }
+
+    suspend fun triggerInit() {
+        trackDevice()
+    }
+
+    /**
+     * Stores this device's current state: the first time as a new row, later over the last row
+     * (keeping its server ids) when anything changed, which marks it dirty. Then syncs it.
+     */
+    suspend fun trackDevice(): AppticsResponse = withContext(dispatcher) {
+        deviceInitMutex.withLock {
+            val deviceInfo = prepareDeviceInfoWithCurrentState(context)
+            val storedDeviceInfo = appticsDb.safeDbCall { deviceDao.getLatestDeviceInfo() }
+            if (storedDeviceInfo == null) {
+                val rowId = appticsDb.safeDbCall { deviceDao.insertAndReturnId(deviceInfo) }
+                    ?: return@withContext AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                currentDeviceRowId = rowId.toInt()
+            } else {
+                currentDeviceRowId = storedDeviceInfo.rowId
+                if (storedDeviceInfo != deviceInfo) {
+                    deviceInfo.rowId = storedDeviceInfo.rowId
+                    deviceInfo.deviceId = storedDeviceInfo.deviceId
+                    deviceInfo.anonymousId = storedDeviceInfo.anonymousId
+                    appticsDb.safeDbCall { deviceDao.upsert(deviceInfo) }
+                }
+            }
+        }
+        syncDeviceWithRetry()
+    }
+
+    /** Syncs the current device; status 6 (token expired) is retried once with a new token. */
+    suspend fun syncDeviceWithRetry(): AppticsResponse = deviceSyncMutex.withLock {
+        var response = syncDevice(false, currentDeviceRowId)
+        if (response.statusCode == 6) {
+            response = syncDevice(true, currentDeviceRowId)
+        }
+        response
+    }
 
     private fun prepareDeviceInfoWithCurrentState(context: Context): AppticsDeviceInfo {
         // the random id is generated once and kept in preferences
@@ -63,7 +106,7 @@ internal class AppticsDeviceManagerImpl(
         return AppticsDeviceInfo(
             randomId,
             getDeviceModel(),
-            getDeviceType(context).value,
+            getDeviceType(context).toString(),
             getAppVersionName(context),
             versionCode,
             getServiceProvider(context),
@@ -111,7 +154,7 @@ internal class AppticsDeviceManagerImpl(
     ): AppticsResponse = withContext(dispatcher) {
         // The row is loaded fresh on every call. A null row ends the sync at once with status 4
         // and makes no network call.
-        val deviceInfo = safeDbCall(appticsDb) {
+        val deviceInfo = appticsDb.safeDbCall {
             deviceDao.getDeviceWithRowId(deviceRowId)
         }
         var response = AppticsResponse(null)
@@ -142,7 +185,7 @@ internal class AppticsDeviceManagerImpl(
 
                 if (updateResponse.isSuccess) {
                     deviceInfo.isDirty = false
-                    safeDbCall(appticsDb) {
+                    appticsDb.safeDbCall {
                         deviceDao.upsert(deviceInfo)
                     }
                 } else {
@@ -224,7 +267,7 @@ internal class AppticsDeviceManagerImpl(
                 deviceInfo.isAnonDirty = false
 
 
-                safeDbCall(appticsDb) {
+                appticsDb.safeDbCall {
                     deviceDao.upsert(deviceInfo)
                 }
                 return@withContext response
@@ -251,7 +294,7 @@ internal class AppticsDeviceManagerImpl(
             // either way.
             if (anonResponse.isSuccess) {
                 deviceInfo.isAnonDirty = false
-                safeDbCall(appticsDb) {
+                appticsDb.safeDbCall {
                     deviceDao.upsert(deviceInfo)
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.isConnected
 import com.zoho.apptics.pns.NotificationServiceEvent
 import com.zoho.apptics.pns.NotificationServiceManager
@@ -14,8 +15,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class AppticsDeviceTrackingStateImpl constructor(
-    val context: Context?,
+internal class AppticsDeviceTrackingStateImpl constructor(
+    val context: Context,
     val preferences: SharedPreferences,
     val appticsDB: AppticsDBWrapperImpl
 ) {
@@ -87,7 +88,13 @@ class AppticsDeviceTrackingStateImpl constructor(
             // Does nothing unless a state change is pending and the device is connected.
             if (preferences.getBoolean("isTrackingStatusDirty", false) && isConnected(context))
                 withContext(Dispatchers.IO) {
-                    with(appticsDB) { start() }
+                    // The new state goes to the server as the device's consent; the flag stays set
+                    // until the server takes it.
+                    val deviceInfo = AppticsCoreGraph.appticsDeviceManager.getCurrentDeviceInfo() ?: return@withContext
+                    val response = AppticsCoreGraph.appticsAuthProtocol.makeNetworkRequestWithAuth(deviceInfo.rowId, -1) { network, token, device, user ->
+                        appticsResponse(network, token, device, user)
+                    }
+                    if (response.isSuccess) preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
                 }
         }
     }

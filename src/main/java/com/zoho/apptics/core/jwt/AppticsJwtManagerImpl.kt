@@ -14,13 +14,11 @@ internal class AppticsJwtManagerImpl(private val appticsDB: AppticsDBWrapperImpl
 
     private val mutex = Mutex()
 
-    suspend fun getBearerToken(dontFetchFromNetwork: Boolean, doRefresh: Boolean, deviceId: String): String? {
+    suspend fun getBearerToken(deviceId: String, doRefresh: Boolean = false, dontFetchFromNetwork: Boolean = false): String? {
         // The lock makes concurrent callers wait, so only one of them reads, fetches or refreshes
         // a token at a time.
         mutex.withLock {
-            val jwtObject = safeDbCall(appticsDB) {
-                it.getJwtDao().getJwtInfo(deviceId)
-            }
+            val jwtObject = getJWTforDeviceId(deviceId)
 
 
             if (jwtObject == null) {
@@ -57,17 +55,15 @@ internal class AppticsJwtManagerImpl(private val appticsDB: AppticsDBWrapperImpl
 
     suspend fun addOrUpdateToken(mappedIdForRefreshing: String, mappedDeviceId: String, token: String,
                                  fetchedTime: Long, anonymousIdTime: Long){
-        val tokenObjectFromServer = safeDbCall(appticsDB){
-            it.getJwtDao().getJwtInfo(mappedDeviceId)
-        }
+        val tokenObjectFromServer = getJWTforDeviceId(mappedDeviceId)
         if(tokenObjectFromServer == null){
             // The fourth argument is true only when a refresh mapping id is given.
             AppticsJwtInfo(mappedDeviceId,token,fetchedTime, mappedIdForRefreshing.isNotEmpty()).apply {
                 mappedIdForRefresh = mappedIdForRefreshing
                 this.anonymousIdTime = anonymousIdTime
             }.also {
-                safeDbCall(appticsDB ) { db ->
-                    db.getJwtDao().putJwtInfo(it)
+                appticsDB.safeDbCall {
+                    getJwtDao().putJwtInfo(it)
                 }
             }
         }else{
@@ -81,9 +77,31 @@ internal class AppticsJwtManagerImpl(private val appticsDB: AppticsDBWrapperImpl
                //only need the anonymousId time that is set above
                tokenObjectFromServer.mappedIdForRefresh = tokenObjectFromServer.mappedIdForRefresh
             }
-           safeDbCall(appticsDB){db->
-               db.getJwtDao().updateJwtInfo(tokenObjectFromServer)
+           appticsDB.safeDbCall {
+               getJwtDao().updateJwtInfo(tokenObjectFromServer)
            }
+        }
+    }
+
+    /** Stores a token the server issued for [mappedDeviceId] itself (no refresh mapping). */
+    suspend fun addOrUpdateToken(mappedDeviceId: String, token: String, fetchedTime: Long) =
+        addOrUpdateToken("", mappedDeviceId, token, fetchedTime, 0L)
+
+    suspend fun getJWTforDeviceId(deviceId: String): AppticsJwtInfo? =
+        appticsDB.safeDbCall { getJwtDao().getJwtInfo(deviceId) }
+
+    /**
+     * The token a user registration hands back replaces the device's token, and the user is
+     * recorded among the users mapped to it.
+     */
+    suspend fun saveUserPrivilegedToken(deviceId: String, appticsUserId: String, token: String) {
+        mutex.withLock {
+            val jwtInfo = getJWTforDeviceId(deviceId)
+                ?: return addOrUpdateToken(deviceId, token, System.currentTimeMillis())
+            jwtInfo.authToken = token
+            jwtInfo.fetchedTimeInMillis = System.currentTimeMillis()
+            if (!jwtInfo.mappedUserIds.contains(appticsUserId)) jwtInfo.mappedUserIds.add(appticsUserId)
+            appticsDB.safeDbCall { getJwtDao().updateJwtInfo(jwtInfo) }
         }
     }
 

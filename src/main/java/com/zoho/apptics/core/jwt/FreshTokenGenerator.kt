@@ -15,8 +15,19 @@ import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
 import com.zoho.apptics.core.getZsoId
 import org.json.JSONObject
 
-class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences) {
+internal class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences) {
 
+    /**
+     * Asks for a token for this app install (body: app version id and aaid); null unless the
+     * server answers with success.
+     */
+    suspend fun getNewToken(): String? {
+        val requestBody = JSONObject()
+        requestBody.put("appversionid", appticsDataProcessor.appticsAppVersionId)
+        requestBody.put("aaid", appticsDataProcessor.appticsAaid)
+        val response = callFetchTokenApi(requestBody)
+        return if (response.isSuccess) response.dataJson.optString("token") else null
+    }
 
     /**
      * Returns the server response, or a failed response with status code 4 when no encrypted

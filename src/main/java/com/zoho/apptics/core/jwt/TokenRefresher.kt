@@ -15,10 +15,36 @@ import com.zoho.apptics.core.network.AppticsNetworkImpl
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
 import com.zoho.apptics.core.getZsoId
+import com.zoho.apptics.core.safeDbCall
+import com.zoho.apptics.core.device.AppticsDeviceInfo
 import org.json.JSONObject
 
-class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, featureFlags: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences, val appticsResetManager: ResetAppticsImpl) {
+internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, featureFlags: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences, val appticsResetManager: ResetAppticsImpl) {
 
+    /**
+     * Fetches a new token for the device the stored token belongs to (an anonymous token is
+     * refreshed against its mapped device id), stores it in [jwtInfo] and returns it; null when
+     * the server gives none. Status codes 9 and 10 reset Apptics.
+     */
+    suspend fun refreshToken(jwtInfo: AppticsJwtInfo): String? {
+        val deviceInfo = appticsDB.safeDbCall(TokenRefresherRefreshToken21(jwtInfo, 3)) as? AppticsDeviceInfo
+        val requestBody = JSONObject()
+        requestBody.put("appversionid", appticsDataProcessor.appticsAppVersionId)
+        requestBody.put("aaid", appticsDataProcessor.appticsAaid)
+        deviceInfo?.let { requestBody.put("deviceid", it.deviceId) }
+        if (jwtInfo.isAnonymous) requestBody.put("anondeviceid", jwtInfo.mappedDeviceId)
+        val response = callFetchTokenApi(requestBody)
+        if (!response.isSuccess) {
+            if (response.statusCode == 9 || response.statusCode == 10) appticsResetManager.reset()
+            return null
+        }
+        val token = response.dataJson.optString("token")
+        if (token.isEmpty()) return null
+        jwtInfo.authToken = token
+        jwtInfo.fetchedTimeInMillis = System.currentTimeMillis()
+        appticsDB.safeDbCall(TokenRefresherRefreshToken21(jwtInfo, 0))
+        return token
+    }
 
 
     /**

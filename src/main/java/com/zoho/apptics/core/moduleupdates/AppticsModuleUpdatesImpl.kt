@@ -33,7 +33,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import coil.util._Lifecycles
 
 internal class AppticsModuleUpdatesImpl(
     internal val context: Context,
@@ -48,7 +47,7 @@ internal class AppticsModuleUpdatesImpl(
      * throttle never applies.
      */
     private var lastFetchedTimeStamp = 0L
-    private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val updatesMutex = Mutex()
     /**
      * Becomes true after the first publishResult, whether it succeeded or failed. After that,
@@ -76,7 +75,7 @@ internal class AppticsModuleUpdatesImpl(
      */
     internal suspend fun fetchAndDispatchUpdates(isForced: Boolean) {
         with(context) {
-            if (isConnected()) {
+            if (isConnected(this)) {
                 withContext(workerDispatcher) {
                     updatesMutex.withLock {
                         with(preferences) {
@@ -113,11 +112,11 @@ internal class AppticsModuleUpdatesImpl(
                             }
 
                             // After an app version change, the request also sends flagtime 0.
-                            if (getString("updatesFetchedVersion", "") != getAppVersionName()) {
+                            if (getString("updatesFetchedVersion", "") != getAppVersionName(context)) {
                                 setFlagTime(0)
                             }
 
-                            val currentLanguage = getDeviceLocale()
+                            val currentLanguage = getDeviceLocale(context)
                             // After a device locale change, the request also sends flagtime 0.
                             if ((getString("updatesLang", "") ?: "") != currentLanguage) {
                                 setFlagTime(0)
@@ -130,7 +129,7 @@ internal class AppticsModuleUpdatesImpl(
                             if (currentDeviceInfo == null) {
                                 if (!properValuesSetStatus.get()) {
                                     val appticsResponse =
-                                        AppticsResponse<JSONObject>(null).apply {
+                                        AppticsResponse(null).apply {
                                             isSuccess = false
                                             statusCode = 4
                                         }
@@ -152,7 +151,7 @@ internal class AppticsModuleUpdatesImpl(
                             val appticsResponse = appticsAuthProtocol.makeNetworkRequestWithAuth(
                                 currentDeviceInfo.rowId,
                                 -1,
-                                delegate = { authToken, appticsDeviceInfo, _ ->
+                                networkRequest = { appticsNetwork, authToken, appticsDeviceInfo, _ ->
                                     val jsonObject =
                                         JSONObject().apply {
                                             put(
@@ -169,18 +168,18 @@ internal class AppticsModuleUpdatesImpl(
                                             put("moduleids", existingModules)
                                         }.toString()
                                     val updatesRequest = AppticsHttpService.getUpdates(
-                                        token = "Bearer $authToken",
-                                        mapId = appticsDeviceInfo.appticsMapId,
-                                        appticsAppId = appticsDeviceInfo.appticsApid,
+                                        authToken = "Bearer $authToken",
+                                        mapid = appticsDeviceInfo.appticsMapId,
+                                        apid = appticsDeviceInfo.appticsApid,
                                         deviceId = appticsDeviceInfo.deviceId,
-                                        encodedPayload = getJwtEncodedPayloadString(jsonObject),
-                                        project = getZsoId(),
-                                        client = getProjectId(),
+                                        requestBody = getJwtEncodedPayloadString(context, jsonObject),
+                                        portalId = getZsoId(),
+                                        projectID = getProjectId(),
                                         frameworkId = appticsDeviceInfo.appticsFrameworkId,
-                                        myver = appticsDeviceInfo.appticsAppVersionId,
-                                        orgId = currentUserInfo?.appticsOrgId
+                                        appVersionId = appticsDeviceInfo.appticsAppVersionId,
+                                        customerGroupID = currentUserInfo?.appticsOrgId
                                     )
-                                    _Lifecycles.callWith(this, updatesRequest)
+                                    appticsNetwork.callWith(updatesRequest)
                                 })
                             // Failed fetches leave the timestamp unchanged, so the next call can
                             // retry without waiting 15 seconds.
@@ -199,7 +198,7 @@ internal class AppticsModuleUpdatesImpl(
                 }
             } else if (!properValuesSetStatus.get()) {
                 val appticsResponse =
-                    AppticsResponse<JSONObject>(null).apply {
+                    AppticsResponse(null).apply {
                         isSuccess = false
                         statusCode = 4
                     }
@@ -215,7 +214,7 @@ internal class AppticsModuleUpdatesImpl(
      * result has been published.
      */
     private fun publishResult(
-        appticsResponse: AppticsResponse<JSONObject>,
+        appticsResponse: AppticsResponse,
         existingModules: List<Any>,
         currentLanguage: String,
         startMillis: Long,
@@ -241,25 +240,25 @@ internal class AppticsModuleUpdatesImpl(
                         .putString("updatesLang", currentLanguage)
                         .putString(
                             "updatesFetchedVersion",
-                            (context.getAppVersionName())
+                            (getAppVersionName(context))
                         ).apply()
 
                 // Each flag below is written only when its key is present. An absent key leaves
                 // the previously stored value in place.
                 if(jsonObject1.has("timezone")) {
                     jsonObject1.getString("timezone")?.let {
-                        AppticsCoreGraph.getCorePreference().edit().putString("timezone_pref", it).apply()
+                        AppticsCoreGraph.corePreference.edit().putString("timezone_pref", it).apply()
                     }
                 }
 
                 if(jsonObject1.has("versionarchivestatus")) {
                     val status = jsonObject1.getBoolean("versionarchivestatus")
-                    AppticsCoreGraph.getCorePreference().edit().putBoolean("is_version_archived", status).apply()
+                    AppticsCoreGraph.corePreference.edit().putBoolean("is_version_archived", status).apply()
                 }
 
                 if(jsonObject1.has("errortracking")) {
                     val status = jsonObject1.getBoolean("errortracking")
-                    AppticsCoreGraph.getCorePreference().edit().putBoolean("error_tracking_status", status).apply()
+                    AppticsCoreGraph.corePreference.edit().putBoolean("error_tracking_status", status).apply()
                 }
 
                 if(jsonObject1.has("customergrouptracking")) {
@@ -269,8 +268,8 @@ internal class AppticsModuleUpdatesImpl(
                     CoroutineScope(Dispatchers.IO).launch {
                         if (appticsUserInfo != null && appticsUserInfo.orgId.isNotEmpty()) {
                             appticsUserInfo.isCustomerTracked = status
-                            safeDbCall(appticsUserManager.appticsDB) {
-                                userDao().updateUser(appticsUserInfo)
+                            appticsUserManager.appticsDB.safeDbCall {
+                                userDao.update(appticsUserInfo)
                             }
                         }
                     }
@@ -278,7 +277,7 @@ internal class AppticsModuleUpdatesImpl(
 
                 if(jsonObject1.has("engagementtracking")) {
                     val status = jsonObject1.getBoolean("engagementtracking")
-                    AppticsCoreGraph.getCorePreference().edit().putBoolean("engagement_tracking_status", status).apply()
+                    AppticsCoreGraph.corePreference.edit().putBoolean("engagement_tracking_status", status).apply()
                 }
 
                 // If any of the three quartz strings is missing, getString throws and runCatching
@@ -301,7 +300,7 @@ internal class AppticsModuleUpdatesImpl(
                             )
                             apply()
                         }
-                        screenRecordingEventBus._eventBus.tryEmit(
+                        screenRecordingEventBus.eventBus.tryEmit(
                             ScreenRecordingEventBus.ZAQEvents.InitScreenRecording(quartzData)
                         )
                     }
@@ -402,7 +401,7 @@ internal class AppticsModuleUpdatesImpl(
                     crossPromoResponse.postValue(null)
                     runCatching {
                         preferences.getString("zaqData", null)?.fromJson()?.let { quartzData ->
-                            screenRecordingEventBus._eventBus.tryEmit(
+                            screenRecordingEventBus.eventBus.tryEmit(
                                 ScreenRecordingEventBus.ZAQEvents.InitScreenRecording(quartzData)
                             )
                         }
@@ -413,6 +412,9 @@ internal class AppticsModuleUpdatesImpl(
             properValuesSetStatus.set(true)
         }
     }
+
+    /** A user change can change what the server answers (customer group): fetch again. */
+    internal suspend fun notifyUserChange() = fetchAndDispatchUpdates(true)
 
     /**
      * Read back as "flagtime" in the request body.

@@ -1,7 +1,6 @@
 package com.zoho.apptics.core.moduleupdates
 
 import android.os.Build
-import coil.util._Lifecycles
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.getDeviceLocale
@@ -24,7 +23,7 @@ internal suspend fun fetchModuleUpdatesRequest(
     deviceInfo: AppticsDeviceInfo,
 ) = with(appticsModuleUpdatesImpl) {
     with(context) {
-        val currentLanguage = getDeviceLocale()
+        val currentLanguage = getDeviceLocale(this)
         val jsonObject = JSONObject().apply {
             put("appversionid", deviceInfo.appticsAppVersionId)
             put("osversionid", deviceInfo.osVersionId)
@@ -36,18 +35,18 @@ internal suspend fun fetchModuleUpdatesRequest(
         // mapId, appticsAppId and deviceId are passed by position here, so their order must match
         // the parameter order of getUpdates.
         val updatesRequest = AppticsHttpService.getUpdates(
-            token = "Bearer $authToken",
+            authToken = "Bearer $authToken",
             deviceInfo.appticsMapId,
             deviceInfo.appticsApid,
             deviceInfo.deviceId,
-            encodedPayload = getJwtEncodedPayloadString(jsonObject),
-            project = getZsoId(),
-            client = getProjectId(),
+            requestBody = getJwtEncodedPayloadString(this, jsonObject),
+            portalId = getZsoId(),
+            projectID = getProjectId(),
             frameworkId = deviceInfo.appticsFrameworkId,
-            myver = deviceInfo.appticsAppVersionId,
-            orgId = appticsUserManager.getCurrentUser()?.appticsOrgId
+            appVersionId = deviceInfo.appticsAppVersionId,
+            customerGroupID = appticsUserManager.getCurrentUser()?.appticsOrgId
         )
         // Uses the given networkImpl instead of the updates instance.
-        _Lifecycles.callWith(networkImpl, updatesRequest)
+        networkImpl.callWith(updatesRequest)
     }
 }

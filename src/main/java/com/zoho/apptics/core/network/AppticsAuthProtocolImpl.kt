@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Wraps a request with the stored device and user records and a bearer token; every local failure
  * before the request is reported as status code 4.
  */
-class AppticsAuthProtocolImpl(
+internal class AppticsAuthProtocolImpl(
     private val appticsNetwork:AppticsNetworkImpl,
     private val appticsJwtManager: AppticsJwtManagerImpl,
     private val appticsDeviceManager:AppticsDeviceManagerImpl,
@@ -61,7 +61,7 @@ class AppticsAuthProtocolImpl(
                 }
                 // Read after the sync so the request gets the row as the sync left it.
                 appticsUserInfo=appticsUserManager.appticsDB.safeDbCall {
-                    getUserWithRowId(appticsUserRowId)
+                    userDao.getUserWithRowId(appticsUserRowId)
                 }
             }
 
@@ -154,7 +154,7 @@ class AppticsAuthProtocolImpl(
         var appticsUserInfo:AppticsUserInfo?=null
         if(appticsUserRowId!=-1){
             appticsUserInfo=appticsUserManager.appticsDB.safeDbCall {
-                getUserWithRowId(appticsUserRowId)
+                userDao.getUserWithRowId(appticsUserRowId)
             }
             // A user without an Apptics user id, or with an org id but no Apptics org id, counts
             // as unsynced. A missing user row passes, and the request gets a null user.

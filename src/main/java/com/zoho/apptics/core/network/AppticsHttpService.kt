@@ -35,7 +35,7 @@ internal object AppticsHttpService {
         frameworkId: String, appVersionId: String
     ): AppticsRequest {
         val builder = AppticsRequest.Builder("/sdk/v1/${portalId}/${projectID}/device/add")
-        val queryParams = hashMapOf(
+        val queryParams = hashMapOf<String, String?>(
             Pair("appversionid", appVersionId),
             Pair("frameworkid", frameworkId)
         )
@@ -135,7 +135,7 @@ internal object AppticsHttpService {
             Pair("mapid", mapid),
             Pair("apid", apid)
         )
-        val queryParams = hashMapOf(
+        val queryParams = hashMapOf<String, String?>(
             Pair("appversionid", appVersionId),
             Pair("frameworkid", frameworkId)
         )
@@ -157,7 +157,7 @@ internal object AppticsHttpService {
             Pair("mapid", mapid),
             Pair("apid", apid)
         )
-        val queryParams = hashMapOf(
+        val queryParams = hashMapOf<String, String?>(
             Pair("deviceid", deviceId),
             Pair("appversionid", appVersionId),
             Pair("frameworkid", frameworkId)

@@ -47,7 +47,7 @@ internal class AppticsNetworkImpl(val context: Context) {
     private fun readDeviceIds(response: AppticsResponse, deviceInfo: AppticsDeviceInfo) {
         val data = response.dataJson
         deviceInfo.deviceId = data.optString("deviceid", deviceInfo.deviceId)
-        deviceInfo.anonymousId = data.optString("anondeviceid", deviceInfo.anonymousId)
+        deviceInfo.anonymousId = data.optString("anonymousid", deviceInfo.anonymousId)
         deviceInfo.modelId = data.optLong("modelid", deviceInfo.modelId)
         deviceInfo.osVersionId = data.optLong("osversionid", deviceInfo.osVersionId)
         deviceInfo.timeZoneId = data.optLong("timezoneid", deviceInfo.timeZoneId)

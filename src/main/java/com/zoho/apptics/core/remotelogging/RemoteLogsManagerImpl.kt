@@ -9,6 +9,14 @@ import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.network.AppticsAuthProtocolImpl
 import com.zoho.apptics.core.user.AppticsUserManagerImpl
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.getProjectId
+import com.zoho.apptics.core.getZsoId
+import com.zoho.apptics.core.gzippedString
+import com.zoho.apptics.core.network.AppticsRequest
+import com.zoho.apptics.core.network.AppticsResponse
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -269,5 +277,43 @@ internal class RemoteLogsManagerImpl(
                 }
             }
         }
+    }
+}
+
+/**
+ * Sends one log file. Its name holds the device row id and, when a user was current, the user
+ * row id ("4-7-<time>" or "4-<time>"); its text is the entries without the closing bracket.
+ * With a user the logs go under the device id and user, otherwise under the anonymous id.
+ */
+internal suspend fun AppticsAuthProtocolImpl.uploadLogs(fileName: String, logs: String): AppticsResponse {
+    val rowIds = fileName.split("-")
+    val deviceRowId = rowIds[0].toIntOrNull() ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+    val userRowId = if (rowIds.size > 2) rowIds[1].toIntOrNull() ?: -1 else -1
+    val payload = JSONObject().put("logs", JSONArray("$logs]"))
+    return makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, token, deviceInfo, userInfo ->
+        payload.put("meta", deviceInfo.asMetaJson())
+        val endpoint = if (AppticsModule.isDebugViewEnabled) {
+            "/sdk/v1/${getZsoId()}/${getProjectId()}/debug/log/add"
+        } else {
+            "/sdk/v1/${getZsoId()}/${getProjectId()}/log/add"
+        }
+        val builder = AppticsRequest.Builder(endpoint)
+        builder.headers = hashMapOf(
+            "Authorization" to "Bearer $token", "mapid" to deviceInfo.appticsMapId,
+            "apid" to deviceInfo.appticsApid, "Content-Encoding" to "application/gzip"
+        )
+        builder.queryParams = hashMapOf<String, String?>(
+            "appversionid" to deviceInfo.appticsAppVersionId, "frameworkid" to deviceInfo.appticsFrameworkId
+        ).apply {
+            if (userInfo != null) {
+                put("deviceid", deviceInfo.deviceId)
+                if (userInfo.appticsOrgId.isNotBlank()) put("customergroupid", userInfo.appticsOrgId)
+                put("userid", userInfo.appticsUserId)
+            } else {
+                put("anondeviceid", deviceInfo.anonymousId)
+            }
+        }
+        builder.body = gzippedString(AppticsCoreGraph.appContext, payload.toString())
+        network.callWith(builder.build())
     }
 }

@@ -28,10 +28,10 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AppticsUserManagerImpl(
+internal class AppticsUserManagerImpl(
     private val context: Context,
     private val appticsNetwork: AppticsNetworkImpl,
-    private val appticsDB: AppticsDBWrapperImpl,
+    internal val appticsDB: AppticsDBWrapperImpl,
     private val appticsJwtManager: AppticsJwtManagerImpl,
     private val appticsDeviceManager: AppticsDeviceManagerImpl,
 ) {
@@ -39,7 +39,7 @@ class AppticsUserManagerImpl(
     private val userMutex = Mutex()
 
     // Row id of the current user.
-    private val currentUserRowId: AtomicInteger = AtomicInteger(-1)
+    internal val currentUserRowId: AtomicInteger = AtomicInteger(-1)
 
     /**
      * Falls back from the user at currentUserRowId to the anonymous user, then to a non-synced
@@ -50,6 +50,34 @@ class AppticsUserManagerImpl(
             appticsDB.safeDbCall {
                 userDao.getUserWithRowId(currentUserRowId.get())
                     ?: (userDao.getAnonymousUser() ?: userDao.getNonSyncedUser())
+            }
+        }
+    }
+
+    suspend fun getUserWithId(userId: String, orgId: String?): AppticsUserInfo? =
+        appticsDB.safeDbCall { getUserWithIdCallback(userId, orgId, 0) }
+
+    /** Takes the stored current user as the current one and syncs it. */
+    suspend fun triggerInit() {
+        val user = getCurrentUser() ?: return
+        currentUserRowId.set(user.rowId)
+        syncUserWithRetry(user.rowId, false)
+    }
+
+    /**
+     * The user stops being the current one; the update check runs again for the change when
+     * [notifyUserChange] is set.
+     */
+    suspend fun removeUser(userId: String, orgId: String, notifyUserChange: Boolean) {
+        userMutex.withLock {
+            val user = getUserWithId(userId, orgId) ?: return
+            user.isCurrent = false
+            appticsDB.safeDbCall { userDao.update(user) }
+            currentUserRowId.compareAndSet(user.rowId, -1)
+        }
+        if (notifyUserChange) {
+            listener?.let { moduleUpdates ->
+                CoroutineScope(moduleUpdates.workerDispatcher).launch { moduleUpdates.notifyUserChange() }
             }
         }
     }
@@ -105,7 +133,7 @@ class AppticsUserManagerImpl(
                     }
 
                     // Not synced and no network connection: report a failure.
-                    !context.isConnected() -> {
+                    !isConnected(context) -> {
                         return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
                     }
                 }
@@ -126,7 +154,7 @@ class AppticsUserManagerImpl(
                 if (appticsUser.appVersionId.isNotBlank()) {
                     jsonBody.put("appversionid", appticsUser.appVersionId)
                 } else {
-                    jsonBody.put("appversionid", context.getAppVersionId())
+                    jsonBody.put("appversionid", getAppVersionId(context))
                 }
                 if (appticsUser.orgId.isNotBlank()) {
                     jsonBody.put("customergroupid", appticsUser.orgId)
@@ -206,7 +234,7 @@ class AppticsUserManagerImpl(
 
                 // Any exception from encoding or sending, or a null result, becomes status 4.
                 val response = runCatching {
-                    val jwtEncodedPayloadString = context.getJwtEncodedPayloadString(jsonBody.toString())
+                    val jwtEncodedPayloadString = getJwtEncodedPayloadString(context, jsonBody.toString())
                     val request = AppticsHttpService.registerUserWithOrgId(
                         "Bearer $bearerToken",
                         currentDeviceInfo.appticsMapId,

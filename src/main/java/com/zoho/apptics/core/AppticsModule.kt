@@ -2,6 +2,7 @@ package com.zoho.apptics.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.engage.AppticsEngagement
 import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
@@ -93,15 +94,15 @@ abstract class AppticsModule {
 
     protected abstract fun onInit()
 
-    internal fun initModule() {
+    fun initModule() {
         // isInitialized lives in the companion, so the shared setup runs once per process, for
         // whichever module comes first. onInit still runs on every call.
         if (!isInitialized.getAndSet(true)) {
             with(receiver = AppticsCoreGraph) {
                 // Both triggerInit calls are launched, not awaited, so initModule returns before
                 // they finish.
-                CoroutineScope(appticsDeviceManager.dispatcher).launch { appticsDeviceManager.triggerInit() }
-                CoroutineScope(Dispatchers.IO).launch { appticsUserManager.triggerInit() }
+                CoroutineScope(Dispatchers.IO).launch { appticsDeviceManager.getCurrentDeviceInfo() }
+                CoroutineScope(Dispatchers.IO).launch { appticsUserManager.getCurrentUser() }
                 appticsUncaughtExceptionHandler.crashCallbacks.add(crashListener)
                 appticsLifeCycleDispatcher.init()
                 val context = AppticsCoreGraph.appContext
@@ -119,7 +120,8 @@ abstract class AppticsModule {
     }
 
     companion object {
-        internal val modulesRegistry = mutableSetOf<AppticsModule>()
+        @JvmField
+        val modulesRegistry = mutableSetOf<AppticsModule>()
         private val isInitialized = AtomicBoolean(false)
         internal var themeRes : Int = 0
         internal var popupThemeRes : Int = 0
@@ -135,6 +137,33 @@ abstract class AppticsModule {
         // Apptics debug logging ("Apptics Debug" tag).
         @JvmStatic
         var showLogState = false
+
+        internal fun logDebug(message: String) {
+            if (showLogState) Log.d("Apptics Debug", message)
+        }
+
+        // Null for modules with no id of their own (moduleId -1).
+        internal fun getModuleId(module: Modules): Int? = module.moduleId.takeIf { it != -1 }
+
+        // Flags the update check stores (AppticsModuleUpdatesImpl).
+        internal fun isCurrentVersionArchived(): Boolean =
+            AppticsCoreGraph.corePreference.getBoolean("is_version_archived", false)
+
+        internal val errorTrackingStatus: Boolean
+            get() = AppticsCoreGraph.corePreference.getBoolean("error_tracking_status", true)
+
+        // Sends what is stored once the app goes to the background, and on each debug-view tick.
+        internal fun scheduleWork() {
+            CoroutineScope(Dispatchers.IO).launch { AppticsCoreGraph.syncManager.syncDataAndInfo() }
+        }
+
+        internal suspend fun scheduleWearDataSync() = AppticsCoreGraph.syncManager.syncDataAndInfo()
     }
 
 }
+
+internal fun String.loggerD() = AppticsModule.logDebug(this)
+
+internal fun String.loggerV() = AppticsModule.logDebug(this)
+
+internal inline fun logDebug(message: () -> String) = AppticsModule.logDebug(message())

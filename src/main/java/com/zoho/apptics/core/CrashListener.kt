@@ -15,7 +15,7 @@ internal class CrashListener(
      * AppticsEngagementManagerImpl or the cast throws.
      */
     override suspend fun onAppCrash(throwable: Throwable) {
-        lifeCycleDispatcher.dispatchAppLifeCycleEvent(2)
+        LifeCycleDispatcher.dispatchAppLifeCycleEvent(2)
         debugViewImpl.close()
         (engagementManager as AppticsEngagementManagerImpl).processInMemEngagements()
     }

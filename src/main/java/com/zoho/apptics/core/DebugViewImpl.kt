@@ -23,6 +23,13 @@ class DebugViewImpl {
         timerJob = null
     }
 
+    // Runs the timer in the caller's job (the lifecycle callbacks keep it as timerJob).
+    internal suspend fun runTimer() {
+        timerFlow.collectLatest {
+            CoroutineScope(Dispatchers.IO).launch { AppticsModule.scheduleWearDataSync() }
+        }
+    }
+
     // Every tick of the timer triggers a sync on the IO dispatcher.
     internal fun launchSyncTimer() {
         timerJob = CoroutineScope(Dispatchers.Default).launch {

@@ -43,6 +43,7 @@ internal object AppticsCoreGraph {
      * Must be assigned before any lazy property below is read. Every chain reaches this value, and
      * reading it unassigned throws UninitializedPropertyAccessException.
      */
+    @JvmStatic
     lateinit var appContext: Context
 
     /**
@@ -57,10 +58,12 @@ internal object AppticsCoreGraph {
         AppticsDBWrapperImpl(dbKey, appContext)
     }
 
+    @JvmStatic
     val resetManager by lazy {
         ResetAppticsImpl(appContext, corePreference, appticsDB)
     }
 
+    @JvmStatic
     val corePreference: SharedPreferences by lazy {
         appContext.getSharedPreferences("apptics-core", Context.MODE_PRIVATE)
     }
@@ -73,6 +76,7 @@ internal object AppticsCoreGraph {
         AppticsNetworkImpl(appContext)
     }
 
+    @JvmStatic
     val appticsDeviceTrackingState by lazy {
         AppticsDeviceTrackingStateImpl(appContext, corePreference, appticsDB)
     }

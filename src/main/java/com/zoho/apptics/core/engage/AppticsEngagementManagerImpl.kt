@@ -6,11 +6,20 @@ import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
+import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.getProjectId
+import com.zoho.apptics.core.getZsoId
+import com.zoho.apptics.core.gzippedString
 import com.zoho.apptics.core.isConnected
+import com.zoho.apptics.core.loggerD
+import com.zoho.apptics.core.loggerV
 import com.zoho.apptics.core.network.AppticsAuthProtocolImpl
+import com.zoho.apptics.core.network.AppticsNetworkImpl
+import com.zoho.apptics.core.network.AppticsRequest
 import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.safeDbCall
+import com.zoho.apptics.core.user.AppticsUserInfo
 import com.zoho.apptics.core.user.AppticsUserManagerImpl
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
@@ -58,7 +67,7 @@ internal class AppticsEngagementManagerImpl(
     fun processEngagement(engagement: AppticsEngagement) {
 
         //todo optimise to get status from in memory
-        if (!appticsDeviceTrackingState.isUsageTrackingEnabled()) {
+        if (!appticsDeviceTrackingState.isUsageTrackingEnabled) {
             //todo bring some proper response codes
             "tracking is not enabled".loggerD()
             return
@@ -85,7 +94,7 @@ internal class AppticsEngagementManagerImpl(
     suspend fun processInMemEngagements() {
 
         //todo optimise to get status from in memory
-        if (!appticsDeviceTrackingState.isUsageTrackingEnabled()) {
+        if (!appticsDeviceTrackingState.isUsageTrackingEnabled) {
             return
         }
 
@@ -208,8 +217,8 @@ internal class AppticsEngagementManagerImpl(
             return
         }
 
-        val status = appticsDeviceTrackingState.getCurrentTrackingState()
-        if (appticsDeviceTrackingState.isUsageTrackingEnabled()) {
+        val status = appticsDeviceTrackingState.currentTrackingState
+        if (appticsDeviceTrackingState.isUsageTrackingEnabled) {
             withContext(workerDispatcher) {
                 var deviceRowId = appticsDeviceManager.currentDeviceRowId
                 // If device info cannot be loaded, nothing is inserted and the buffered data is
@@ -304,13 +313,13 @@ internal class AppticsEngagementManagerImpl(
                 }
                 //todo bringb a better way than deleting older than x days
                 appticsDb.safeDbCall {
-                    deleteEngagementStatsOlderThan(lastDateToDeleteEngagements, this@AppticsEngagementManagerImpl)
+                    engagementDao.deleteEngagementStatsOlderThan(lastDateToDeleteEngagements.timeInMillis)
                 }
 
                 var storedSessionsFromDb: EngagementStats? = null
 
                 storedSessionsFromDb =
-                    appticsDb.safeDbCall { getFirstEngagementStats() }
+                    appticsDb.safeDbCall { engagementDao.getFirstEngagementStats() }
 
                 var callCount = 0
 
@@ -348,8 +357,9 @@ internal class AppticsEngagementManagerImpl(
                         break
                     }
 
+                    val sentRowId = storedSessionsFromDb.rowId
                     storedSessionsFromDb =
-                        appticsDb.safeDbCall { getNextEngagementStats(storedSessionsFromDb) }
+                        appticsDb.safeDbCall { engagementDao.getNextEngagementStats(sentRowId) }
 
                 }
             }
@@ -400,12 +410,7 @@ internal class AppticsEngagementManagerImpl(
                 }
             }
 
-            val request = sendExceptionsRequest(
-                rowId,
-                this@AppticsEngagementManagerImpl,
-                null,
-                json
-            )
+            val request = engagementRequest(rowId, json)
             appticsAuthProtocol.makeNetworkRequestWithAuth(
                 deviceRowId,
                 userRowId,
@@ -422,18 +427,69 @@ internal class AppticsEngagementManagerImpl(
             }
         }
 
-        appticsDb.safeDbCall {
-            updateResponseCodeAndRetryCount(response, rowId, this@AppticsEngagementManagerImpl)
-        }
+        updateResponseCodeAndRetryCount(response, rowId)
 
         return response
     }
+
+    // A sent row is deleted; a failed one counts the failure and is dropped at the threshold.
+    private suspend fun updateResponseCodeAndRetryCount(response: AppticsResponse, rowId: Int) {
+        appticsDb.safeDbCall {
+            val stats = engagementDao.getEngagementStatsWithDbId(rowId) ?: return@safeDbCall
+            if (response.isSuccess || ++stats.syncFailedCounter >= maxEngagementFailureThreshold) {
+                engagementDao.deleteEngagementStats(stats)
+            } else {
+                engagementDao.updateEngagementStats(stats)
+            }
+        }
+    }
+
+    /**
+     * The upload of one stored row, run by the auth protocol with a bearer token. "meta" is put
+     * on the given object before it is gzipped. Rows whose first api entry has a numeric "apiid"
+     * go to the v1 path, all others to v1_1.
+     */
+    private fun engagementRequest(
+        rowId: Int,
+        json: JSONObject
+    ): suspend (AppticsNetworkImpl, String, AppticsDeviceInfo, AppticsUserInfo?) -> AppticsResponse =
+        { network, bearerToken, deviceInfo, userInfo ->
+            json.put("meta", deviceInfo.asMetaJson())
+            val retryInfo = updateAndGetEngagementData(rowId)
+            val startTime = System.currentTimeMillis()
+            val legacyApi = runCatching { json.getJSONArray("apis").getJSONObject(0).getLong("apiid") }.isSuccess
+            val debug = if (AppticsModule.isDebugViewEnabled) "debug/" else ""
+            val builder = AppticsRequest.Builder(
+                "/sdk/${if (legacyApi) "v1" else "v1_1"}/${getZsoId()}/${getProjectId()}/${debug}engagement/add"
+            )
+            builder.headers = hashMapOf(
+                "Authorization" to "Bearer $bearerToken", "mapid" to deviceInfo.appticsMapId,
+                "apid" to deviceInfo.appticsApid, "Content-Encoding" to "application/gzip"
+            )
+            // The device id goes with a user, the anonymous id without one.
+            val params = hashMapOf<String, String?>()
+            if (userInfo != null) params["deviceid"] = deviceInfo.deviceId else params["anondeviceid"] = deviceInfo.anonymousId
+            userInfo?.appticsOrgId?.takeIf { it.isNotBlank() }?.let { params["customergroupid"] = it }
+            userInfo?.let { params["userid"] = it.appticsUserId }
+            params["appversionid"] = deviceInfo.appticsAppVersionId
+            params["frameworkid"] = deviceInfo.appticsFrameworkId
+            retryInfo?.let {
+                params["attempt"] = it.retryCount.toString()
+                params["firstattempttime"] = it.firstAttemptTimestamp.toString()
+                params["lst"] = previousSyncTimestamp.get().toString()
+            }
+            builder.queryParams = params
+            builder.body = gzippedString(context, json.toString())
+            network.callWith(builder.build()).also {
+                updatePreviousSyncEngagementStatsTimestampToDatabase(rowId, startTime, appticsDb)
+            }
+        }
 
     private suspend fun updateAndGetEngagementData(rowId: Int): EngagementStats? {
 
         val engagementStats =
                 appticsDb.safeDbCall {
-                    getCrashStatsWithDeviceRowId(rowId)
+                    engagementDao.getEngagementStatsWithDbId(rowId)
                 }
 
         if(engagementStats == null) {

@@ -11,14 +11,14 @@ internal class AddANRAction(private val impl: ANRManagerImpl, private val timest
         suspend fun getUserRowId(): Int {
             val currentUserRowId = impl.appticsUserManager.currentUserRowId.get().takeIf { it != -1 }
                 ?: impl.appticsUserManager.getCurrentUser()?.rowId ?: -1
-            val currentTrackingState = impl.appticsDeviceTrackingState.getCurrentTrackingState()
+            val currentTrackingState = impl.appticsDeviceTrackingState.currentTrackingState
             // Stats are not linked to a user in tracking states 4 and 6
             return if (currentTrackingState != 4 && currentTrackingState != 6) currentUserRowId else -1
         }
 
         // Stored only when crash tracking is on, this app version is not archived, and error
         // tracking is enabled.
-        if (impl.appticsDeviceTrackingState.isCrashTrackingEnabled() && !AppticsModule.isCurrentVersionArchived() && AppticsModule.errorTrackingStatus) {
+        if (impl.appticsDeviceTrackingState.isCrashTrackingEnabled && !AppticsModule.isCurrentVersionArchived() && AppticsModule.errorTrackingStatus) {
             // With no device row the ANR is dropped and null is returned.
             val deviceRowId = impl.appticsDeviceManager.currentDeviceRowId.takeIf { it != -1 } ?: impl.appticsDeviceManager.getCurrentDeviceInfo()?.rowId
             ?: return null
@@ -38,7 +38,7 @@ internal class AddANRAction(private val impl: ANRManagerImpl, private val timest
                 return anrStats
             }
         } else {
-appticsLogger.emitVerboseLog(logString = "ANR Stats was not added to DB because isCrashTrackingEnabled:${impl.appticsDeviceTrackingState.isCrashTrackingEnabled()}, isCurrentVersionArchived: ${AppticsModule.isCurrentVersionArchived()}, errorTrackinStatus: ${AppticsModule.errorTrackingStatus}")
+appticsLogger.emitVerboseLog(logString = "ANR Stats was not added to DB because isCrashTrackingEnabled:${impl.appticsDeviceTrackingState.isCrashTrackingEnabled}, isCurrentVersionArchived: ${AppticsModule.isCurrentVersionArchived()}, errorTrackinStatus: ${AppticsModule.errorTrackingStatus}")
             return null
         }
         return null

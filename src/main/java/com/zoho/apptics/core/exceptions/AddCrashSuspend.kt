@@ -25,7 +25,7 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
     //Save the current Crash json in shared preference
     preferences.edit()?.putString("lastCrashInfo", statJson.toString())?.apply()
     //check whether the applications supports crash tracking or not
-    if (!appticsDeviceTrackingState.isCrashTrackingEnabled() || isCurrentVersionArchived() || !getErrorTrackingStatus()) {
+    if (!appticsDeviceTrackingState.isCrashTrackingEnabled || isCurrentVersionArchived() || !getErrorTrackingStatus()) {
         // Records that this crash was not stored, so it can be told apart from a tracked one.
         preferences.edit()?.putBoolean("isLastCrashTracked", false)?.apply()
         return null
@@ -47,7 +47,7 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
         // -1 stands for no user, and the crash is then stored without a user link.
         userRowId = appticsUserManager.getCurrentUser()?.rowId ?: -1
     }
-    val currentTrackingState = appticsDeviceTrackingState.getCurrentTrackingState()
+    val currentTrackingState = appticsDeviceTrackingState.currentTrackingState
     if (currentTrackingState == 4 || currentTrackingState == 6) {
         //In these tracking states the crash is not linked to a user
         userRowId = -1

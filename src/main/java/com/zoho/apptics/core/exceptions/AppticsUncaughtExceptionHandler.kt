@@ -13,7 +13,7 @@ internal class AppticsUncaughtExceptionHandler(
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
-    val crashCallbacks = arrayListOf<CrashCallback>()
+    val crashCallbacks = arrayListOf<AppticsCrashCallback>()
     val mutex = Mutex()
 
     /**
@@ -29,7 +29,7 @@ internal class AppticsUncaughtExceptionHandler(
                     systemExceptionHandler?.uncaughtException(thread, error)
                 } else {
                     crashCallbacks.forEach { callback ->
-                        callback.onUncaughtException(thread, error)
+                        callback.onAppCrash(error)
                     }
                 }
             }

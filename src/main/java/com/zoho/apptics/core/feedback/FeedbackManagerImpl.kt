@@ -314,7 +314,7 @@ internal class FeedbackManagerImpl(
         orgId: String?,
         guestMam: String?,
     ): FeedbackEntity? {
-        val currentTrackingState = appticsDeviceTrackingState.getCurrentTrackingState()
+        val currentTrackingState = appticsDeviceTrackingState.currentTrackingState
         // Tracking states 4, 5, 6 and -1 all block linking the feedback to a user. userInfo then
         // stays null, and the request goes out with the anonymous device id.
         val trackingAllowed =
@@ -322,7 +322,7 @@ internal class FeedbackManagerImpl(
                 currentTrackingState == 4 ||
                     currentTrackingState == 5 ||
                     currentTrackingState == 6 ||
-                    appticsDeviceTrackingState.getCurrentTrackingState() == -1
+                    appticsDeviceTrackingState.currentTrackingState == -1
                 )
 
         val userInfo = if (userId != null && trackingAllowed) {

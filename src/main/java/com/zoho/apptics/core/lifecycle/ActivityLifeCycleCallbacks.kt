@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ActivityLifeCycleCallbacks(private val dispatcher: LifeCycleDispatcher) :
+internal class ActivityLifeCycleCallbacks(private val dispatcher: LifeCycleDispatcher) :
     Application.ActivityLifecycleCallbacks {
 
 

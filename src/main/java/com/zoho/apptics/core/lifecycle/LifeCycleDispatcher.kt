@@ -1,6 +1,7 @@
 package com.zoho.apptics.core.lifecycle
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 
 import androidx.fragment.app.Fragment
@@ -41,6 +42,11 @@ internal class LifeCycleDispatcher(
      * event only when none has gone out yet.
      */
     var isOnStartDispatched = false
+
+    /** Registers the activity callbacks (and through them the fragment callbacks) with the app. */
+    fun init() {
+        (context?.applicationContext as? Application)?.registerActivityLifecycleCallbacks(ActivityLifeCycleCallbacks(this))
+    }
 
     companion object {
         // Activity events: 1 = resumed, 2 = paused.

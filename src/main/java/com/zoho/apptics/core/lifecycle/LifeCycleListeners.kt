@@ -23,7 +23,7 @@ interface FragmentLifeCycleListener {
     fun onLifeCycleEvent(fragment: Fragment, event: FragmentLifeCycleEvent)
 }
 
-class FragmentLifeCycleCallbacks(private val dispatcher: LifeCycleDispatcher) :
+internal class FragmentLifeCycleCallbacks(private val dispatcher: LifeCycleDispatcher) :
     FragmentManager.FragmentLifecycleCallbacks() {
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {

@@ -14,6 +14,7 @@ object Apptics {
      * The name must be the fully qualified class of a Kotlin object implementing AppticsModule;
      * anything else fails the lookup or the cast.
      */
+    @JvmStatic
     fun registerModuleWithName(name: String) {
         try {
             // Modules are Kotlin objects, so the singleton is read from the static INSTANCE field

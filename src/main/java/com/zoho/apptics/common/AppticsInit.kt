@@ -4,8 +4,6 @@ import com.zoho.apptics.core.AppticsModule.Companion.modulesRegistry
 import com.zoho.apptics.core.AppticsModule.Companion.sessionStartTime
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
-import com.zoho.apptics.feedback.AppticsFeedbackModuleImpl
-import com.zoho.apptics.rateus.AppticsInAppRatings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -37,13 +35,13 @@ internal class AppticsInit {
     suspend fun currentUserInfo(): Pair<String, String>? { return AppticsCoreGraph.appticsUserManager.getCurrentUser()?.let { it.userId to it.orgId } }
 
     suspend fun screenRecordingEvents() {
-        AppticsFeedbackModuleImpl // touches the module object so it is initialised
+        Class.forName("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl") // initialises the module object
         // Null events are dropped; this suspends for as long as the flow keeps emitting.
         AppticsCoreGraph.screenRecordingEventBus.eventBus.mapNotNull { it }.collectLatest { Unit }
     }
 
     suspend fun rateUsResponses() {
-        AppticsInAppRatings // touches the module object so it is initialised
+        Class.forName("com.zoho.apptics.rateus.AppticsInAppRatings") // initialises the module object
         AppticsCoreGraph.appticsModuleUpdates.rateUsResponse.collectLatest { Unit }
     }
 

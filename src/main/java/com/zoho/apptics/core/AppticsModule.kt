@@ -162,6 +162,15 @@ abstract class AppticsModule {
 
 }
 
+/** The SDK's leveled log as its callers name it; every level goes to the "Apptics Debug" tag. */
+internal object CoreLogger {
+    fun emitVerboseLog(logString: String) = AppticsModule.logDebug(logString)
+    fun emitWarningLog(logString: String) = AppticsModule.logDebug(logString)
+    fun emitErrorLog(logString: String) = AppticsModule.logDebug(logString)
+}
+
+internal val appticsLogger = CoreLogger
+
 internal fun String.loggerD() = AppticsModule.logDebug(this)
 
 internal fun String.loggerV() = AppticsModule.logDebug(this)

@@ -6,10 +6,10 @@ import androidx.room.withTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ResetAppticsImpl(
+class ResetAppticsImpl internal constructor(
     context: Context,
     val preference: SharedPreferences,
-    val appticsDBWrapper: AppticsDBWrapperImpl
+    internal val appticsDBWrapper: AppticsDBWrapperImpl
 ) {
     // Clears the device, user and JWT records in a single transaction.
     suspend fun reset() {

@@ -41,7 +41,7 @@ import org.json.JSONObject
  */
 internal class AppticsEngagementManagerImpl(
     private val context: Context,
-    private val appticsDb: AppticsDBWrapperImpl,
+    internal val appticsDb: AppticsDBWrapperImpl,
     private val appticsAuthProtocol: AppticsAuthProtocolImpl,
     private val appticsDeviceManager: AppticsDeviceManagerImpl,
     private val appticsUserManager: AppticsUserManagerImpl,

@@ -5,6 +5,7 @@ import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.network.AppticsAuthProtocolImpl
+import com.zoho.apptics.core.appticsLogger
 import com.zoho.apptics.core.safeDbCall
 import com.zoho.apptics.core.user.AppticsUserManagerImpl
 import kotlinx.coroutines.sync.Mutex

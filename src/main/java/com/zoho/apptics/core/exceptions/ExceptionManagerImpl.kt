@@ -9,12 +9,18 @@ import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.AppticsDeviceTrackingStateImpl
 import com.zoho.apptics.core.network.AppticsAuthProtocolImpl
 import com.zoho.apptics.core.safeDbCall
+import com.zoho.apptics.core.getProjectId
+import com.zoho.apptics.core.getZsoId
 import com.zoho.apptics.core.gzippedString
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.network.AppticsHttpService
+import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.logDebug
 import com.zoho.apptics.core.user.AppticsUserManagerImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,12 +30,12 @@ import kotlin.math.abs
 
 internal class ExceptionManagerImpl(
     private val context: Context,
-    private val appticsDB: AppticsDBWrapperImpl,
+    internal val appticsDB: AppticsDBWrapperImpl,
     private val appticsAuthProtocol: AppticsAuthProtocolImpl,
-    private val appticsDeviceManager: AppticsDeviceManagerImpl,
-    private val appticsUserManager: AppticsUserManagerImpl,
-    private val appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl,
-    private val preferences: SharedPreferences
+    internal val appticsDeviceManager: AppticsDeviceManagerImpl,
+    internal val appticsUserManager: AppticsUserManagerImpl,
+    internal val appticsDeviceTrackingState: AppticsDeviceTrackingStateImpl,
+    internal val preferences: SharedPreferences
 ) {
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
 
@@ -54,7 +60,7 @@ internal class ExceptionManagerImpl(
             put("exceptiondetails", crashJSON)
         }.toString()
         // The payload is the meta object plus the exception array, gzipped as one string.
-        return context.gzippedString(exceptionString)
+        return gzippedString(context, exceptionString)
     }
 
     // type 1: crashes, type 2: non-fatals
@@ -73,8 +79,8 @@ internal class ExceptionManagerImpl(
     }
 
     private suspend fun syncCrashesByBatches() {
-        val crashGroups = safeDbCall {
-            fetchCrashGroups()
+        val crashGroups = appticsDB.safeDbCall {
+            crashDao.fetchCrashGroups()
         }
 
         val lastSync = preferences.getLong("lastExceptionsSyncedTime", 0L)
@@ -99,16 +105,16 @@ internal class ExceptionManagerImpl(
         if (!crashGroups.isNullOrEmpty()) {
             val weekBefore = Calendar.getInstance()
             weekBefore.add(Calendar.DATE, -7)
-            safeDbCall {
-                deleteExponentiallyFailedCrashes(syncFailedThreshold, weekBefore.timeInMillis)
-                deleteExponentiallyFailedLegacyCrashes(syncFailedThreshold, weekBefore.timeInMillis)
+            appticsDB.safeDbCall {
+                crashDao.deleteExponentiallyFailedCrashes(syncFailedThreshold, weekBefore.timeInMillis)
+                crashDao.deleteExponentiallyFailedLegacyCrashes(syncFailedThreshold, weekBefore.timeInMillis)
             }
         }
 
         crashGroups?.forEach { groupingParam ->
             val crashes = JSONArray()
             val sentCrashList = ArrayList<Int>()
-            var currentCrash = safeDbCall { nextCrash(groupingParam) }
+            var currentCrash = appticsDB.safeDbCall { crashDao.nextCrash(groupingParam) }
             var currentTotalSize = 0
 
             // currentTotalSize is the serialized length of the whole array, commas and brackets
@@ -127,9 +133,9 @@ internal class ExceptionManagerImpl(
                     // The loop relies on nextCrash not returning a crash once it is marked synced;
                     // otherwise the same crash would be added again. Marking happens before the
                     // request is sent.
-                    currentCrash = safeDbCall {
-                        markCrashSynced(syncedCrash)
-                        nextCrash(groupingParam)
+                    currentCrash = appticsDB.safeDbCall {
+                        crashDao.markCrashSynced(syncedCrash)
+                        crashDao.nextCrash(groupingParam)
                     }
                 }
             }
@@ -161,13 +167,13 @@ internal class ExceptionManagerImpl(
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", true)
                         .apply()
-                    safeDbCall { markCrashesBlocked(sentCrashList) }
+                    appticsDB.safeDbCall { crashDao.markCrashesBlocked(sentCrashList) }
                     return
                 } else {
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", false)
                         .apply()
-                    safeDbCall { updateCrashWithResponse(crashResponse, sentCrashList) }
+                    appticsDB.safeDbCall(UpdateCrashWithResponse(crashResponse, ArrayList(sentCrashList), this@ExceptionManagerImpl))
                 }
             } else {
                 // Reached only when the first crash of the group alone exceeds the limit. It is
@@ -183,18 +189,18 @@ internal class ExceptionManagerImpl(
         // Same 15 s and 60 s holds as crash sync, checked here before any database read.
         if ((timeSinceLastSync in 1L..15000L) || (preferences.getBoolean("isExceptionSyncBlocked", false) && timeSinceLastSync < 60000L)) return
 
-        val nonFatalGroups = safeDbCall { fetchNonFatalGroups() }
+        val nonFatalGroups = appticsDB.safeDbCall { nonFatalDao.fetchNonFatalGroups() }
 
         if (!nonFatalGroups.isNullOrEmpty()) {
             val weekBefore = Calendar.getInstance()
             weekBefore.add(Calendar.DATE, -7)
-            safeDbCall { deleteExponentiallyFailedNonFatals(syncFailedThreshold, weekBefore.timeInMillis) }
+            appticsDB.safeDbCall { nonFatalDao.deleteExponentiallyFailedNonFatals(syncFailedThreshold, weekBefore.timeInMillis) }
         }
 
         nonFatalGroups?.forEach { groupingParam ->
             val nonFatals = JSONArray()
             val sentNonFatalList = ArrayList<Int>()
-            var currentNonFatal = safeDbCall { nextNonFatal(groupingParam) }
+            var currentNonFatal = appticsDB.safeDbCall { nonFatalDao.nextNonFatal(groupingParam) }
             var currentTotalSize = 0
 
             while ((currentTotalSize < maxCrashBodyLength) && (currentNonFatal != null)) {
@@ -207,9 +213,9 @@ internal class ExceptionManagerImpl(
                     sentNonFatalList.add(currentNonFatal.rowId)
                     currentTotalSize = nonFatals.toString().length
                     val syncedNonFatal = currentNonFatal
-                    currentNonFatal = safeDbCall {
-                        markNonFatalSynced(syncedNonFatal)
-                        nextNonFatal(groupingParam)
+                    currentNonFatal = appticsDB.safeDbCall {
+                        nonFatalDao.markNonFatalSynced(syncedNonFatal)
+                        nonFatalDao.nextNonFatal(groupingParam)
                     }
                 }
             }
@@ -238,13 +244,13 @@ internal class ExceptionManagerImpl(
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", true)
                         .apply()
-                    safeDbCall { markNonFatalBlocked(sentNonFatalList) }
+                    appticsDB.safeDbCall { nonFatalDao.markNonFatalBlocked(sentNonFatalList) }
                     return
                 } else {
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", false)
                         .apply()
-                    safeDbCall { updateNonFatalWithResponse(crashResponse, sentNonFatalList) }
+                    appticsDB.safeDbCall(UpdateNonFatalWithResponse(crashResponse, ArrayList(sentNonFatalList), this@ExceptionManagerImpl))
                 }
             } else {
                 logDebug {
@@ -252,6 +258,51 @@ internal class ExceptionManagerImpl(
                 }
             }
         }
+    }
+
+    /** Sends the stored crashes, then the stored non-fatals, group by group. */
+    suspend fun syncExceptions() {
+        if (crashSyncMutex.isLocked) return
+        crashSyncMutex.withLock { syncCrashesByBatches() }
+        if (nonFatalSyncMutex.isLocked) return
+        nonFatalSyncMutex.withLock { syncNonFatalByBatches() }
+    }
+
+    // type 1: crashes, type 2: non-fatals. Rows are stamped with the attempt time whatever the response.
+    private suspend fun syncExceptions(
+        isDebug: Boolean, deviceRowId: Int, userRowId: Int, type: Int, rowIds: ArrayList<Int>, exceptions: JSONArray
+    ): AppticsResponse = appticsAuthProtocol.makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, bearerToken, deviceInfo, userInfo ->
+        val retryInfo = getRetryInfo(type, rowIds)
+        val startTime = System.currentTimeMillis()
+        val request = AppticsHttpService.sendExceptions(
+            isTestMode = isDebug || AppticsModule.isDebugViewEnabled,
+            type = if (type == 1) "crash" else "nonfatal",
+            auth = "Bearer $bearerToken",
+            packageName = context.packageName,
+            appticsMapId = deviceInfo.appticsMapId,
+            appticsApid = deviceInfo.appticsApid,
+            deviceId = deviceInfo.deviceId.takeIf { userInfo != null },
+            appticsOrgId = userInfo?.takeIf { it.appticsOrgId.isNotBlank() }?.appticsOrgId,
+            anonymousId = deviceInfo.anonymousId.takeIf { userInfo == null },
+            appticsUserId = userInfo?.appticsUserId,
+            exceptionDetails = buildExceptionPayloadString(exceptions, deviceInfo),
+            zsoId = getZsoId(),
+            projectId = getProjectId(),
+            appticsFrameworkId = deviceInfo.appticsFrameworkId,
+            appticsAppVersionId = deviceInfo.appticsAppVersionId,
+            retryCount = retryInfo?.attempt,
+            firstAttemptTimestamp = retryInfo?.firstAttemptTime,
+            lastAttemptTimestamp = retryInfo?.lastSyncTime
+        )
+        network.callWith(request).also {
+            appticsDB.safeDbCall { updatePreviousTimestampToDatabase(this, type, rowIds, startTime) }
+        }
+    }
+
+    // Stores the crash; with forceSync it is sent at once.
+    private suspend fun storeCrash(crash: JSONObject, forceSync: Boolean) {
+        addCrashStats(crash) ?: return
+        if (forceSync) syncExceptions()
     }
 
     @VisibleForTesting
@@ -307,7 +358,7 @@ internal class ExceptionManagerImpl(
 
     @VisibleForTesting
     suspend fun updateAndGetCrashStatsData(rowIds: ArrayList<Int>): CrashStats? {
-        val crashStatsEntities = safeDbCall { fetchCrashStats(rowIds) }
+        val crashStatsEntities = appticsDB.safeDbCall { crashDao.fetchCrashStats(rowIds) }
         if (crashStatsEntities.isNullOrEmpty()) {
             logDebug { "Apptics-ExceptionManager-updateAndGetCrashStatus: Unable to get retry info for the crashes $rowIds" }
             return null
@@ -327,13 +378,13 @@ internal class ExceptionManagerImpl(
             }
 
         }
-        safeDbCall { saveCrashStats(crashStatsEntities) }
+        appticsDB.safeDbCall { crashDao.saveCrashStats(crashStatsEntities) }
         return crashStatsEntities.first()
     }
 
     @VisibleForTesting
     suspend fun updateAndGetNonFatalStatsData(rowIds: ArrayList<Int>): NonFatalStats? {
-        val nonFatalStatsEntities = safeDbCall { fetchNonFatalStats(rowIds) }
+        val nonFatalStatsEntities = appticsDB.safeDbCall { nonFatalDao.fetchNonFatalStats(rowIds) }
         if (nonFatalStatsEntities.isNullOrEmpty()) {
             logDebug { "Apptics-ExceptionManager-updateAndGetCrashStatus: Unable to get retry info for the crashes $rowIds" }
             return null
@@ -348,17 +399,20 @@ internal class ExceptionManagerImpl(
                 it.retryCount += 1
             }
         }
-        safeDbCall { saveNonFatalStats(nonFatalStatsEntities) }
+        appticsDB.safeDbCall { nonFatalDao.saveNonFatalStats(nonFatalStatsEntities) }
         return nonFatalStatsEntities.first()
     }
 
     @VisibleForTesting
     suspend fun isExceptionDataAvailable(): Boolean {
-        val failedCrashCount = safeDbCall {
-            countUnsyncedExceptions()
+        val failedCrashCount = appticsDB.safeDbCall {
+            crashDao.countUnsyncedExceptions() + nonFatalDao.countUnsyncedExceptions()
         }
         // A failed database call gives null, which counts as no data.
         return failedCrashCount!=null && failedCrashCount > 0
     }
 
 }
+
+/** Retry counters sent with an exception upload (attempt, first attempt time, last sync time). */
+internal class RetryInfo(val attempt: Int?, val firstAttemptTime: Long?, val lastSyncTime: Long?)

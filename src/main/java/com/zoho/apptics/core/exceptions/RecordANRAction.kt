@@ -1,6 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.appticsLogger
 import com.zoho.apptics.core.safeDbCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
-import coil.util.callWith
 
 import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.gzippedString
@@ -31,7 +30,7 @@ import kotlinx.coroutines.sync.Mutex
 
 import org.json.JSONObject
 
-class NotificationServiceManager(
+class NotificationServiceManager internal constructor(
     val context: Context,
     private val preferences: SharedPreferences,
     private val appticsDBWrapper: AppticsDBWrapperImpl,
@@ -102,7 +101,7 @@ class NotificationServiceManager(
     ): AppticsResponse {
         // When offline, no request is made and stored stats are left untouched; the caller gets a
         // failed response instead.
-        if (!context.isConnected()) {
+        if (!isConnected(context)) {
             return AppticsResponse(null).apply {
                 isSuccess = false
                 statusCode = 4
@@ -113,24 +112,24 @@ class NotificationServiceManager(
                 pnsType,
                 -1
             ) { network: AppticsNetworkImpl, zAuth: String, deviceInfo: AppticsDeviceInfo,
-                userInfo: AppticsUserInfo ->
+                userInfo: AppticsUserInfo? ->
                 val stats = statsJson.apply {
                     put("meta", deviceInfo.asMetaJson()!!)
                 }.toString()
-                val gzippedBody = context.gzippedString(stats)
+                val gzippedBody = gzippedString(context, stats)
                 // Only one of deviceId and anonymousId survives, chosen by isAnon; the other is
                 // null and its query parameter is left out.
                 val deviceId = deviceInfo.deviceId?.takeIf { !isAnon }
                 val anonymousId = deviceInfo.anonymousId?.takeIf { isAnon }
                 val builder = AppticsRequest.Builder("/sdk/v1/${getZsoId()}/${getProjectId()}/channel/add")
-                val headers = hashMapOf(
+                val headers = hashMapOf<String, String?>(
                     "Authorization" to "Bearer $zAuth",
                     "mapid" to deviceInfo.appticsMapId
                 )
                 headers["apid"] = deviceInfo.appticsApid
                 headers["Content-Encoding"] = "application/gzip"
                 builder.headers = headers
-                val queryParams = HashMap<String, String>()
+                val queryParams = HashMap<String, String?>()
                 if (deviceId != null) {
                     queryParams["deviceid"] = deviceId
                 }

@@ -274,7 +274,7 @@ internal class FeedbackManagerImpl(
                 userId,
                 orgId,
                 guestMam,
-            ) ?: return@withContext Success()
+            ) ?: return@withContext Result.success()
 
         // The -1 id only goes into the temp file names. These attachments are never stored in the
         // database, only sent once.
@@ -292,7 +292,7 @@ internal class FeedbackManagerImpl(
         val feedbackId = if (response.isSuccess) {
             response.dataJson.optLong("feedid")
         } else {
-            return@withContext FeedbackSyncFailure()
+            return@withContext Result.failure()
         }
 
         feedback.feedbackId = feedbackId
@@ -305,7 +305,7 @@ internal class FeedbackManagerImpl(
                 break
         }
 
-        Success()
+        Result.success()
     }
 
     private suspend fun buildFeedbackEntity(
@@ -448,11 +448,11 @@ internal class FeedbackManagerImpl(
         val userUid = associatedUserInfo?.appticsUserId
         // The payload is gzipped here and URL-encoded below, because it travels as the "feedinfo"
         // query parameter rather than in a body.
-        val feedInfo = context.gzippedString(feedPayload.toString())
+        val feedInfo = gzippedString(context, feedPayload.toString())
 
         val requestBuilder = AppticsRequest.Builder("/sdk/v1/" + getZsoId() + "/" + getProjectId() + "/feedback/add")
 
-        val headers = hashMapOf("Authorization" to authToken, "mapid" to currentDeviceInfo.appticsMapId)
+        val headers = hashMapOf<String, String?>("Authorization" to authToken, "mapid" to currentDeviceInfo.appticsMapId)
         headers["apid"] = currentDeviceInfo.appticsApid
         if (guestMam != null) {
             headers["guestmam"] = guestMam
@@ -460,7 +460,7 @@ internal class FeedbackManagerImpl(
         headers["Content-Encoding"] = "application/gzip"
         requestBuilder.headers = headers
 
-        val queryParams = hashMapOf(
+        val queryParams = hashMapOf<String, String?>(
             "appversionid" to currentDeviceInfo.appticsAppVersionId,
             "frameworkid" to currentDeviceInfo.appticsFrameworkId
         )

@@ -315,7 +315,7 @@ internal suspend inline fun <T> AppticsDBWrapperImpl.safeDbCall(
     crossinline function: suspend AppticsDB.() -> T
 ): T? {
     return try {
-        function.invoke(withContext(Dispatchers.IO) { db.dao() })
+        function.invoke(withContext(Dispatchers.IO) { db })
     } catch (e: SQLiteCantOpenDatabaseException) {
         null
     } catch (e: IllegalStateException) {

@@ -66,11 +66,10 @@ internal class AppticsDeviceManagerImpl(
     suspend fun trackDevice(): AppticsResponse = withContext(dispatcher) {
         deviceInitMutex.withLock {
             val deviceInfo = prepareDeviceInfoWithCurrentState(context)
-            val storedDeviceInfo = appticsDb.safeDbCall { deviceDao.getLatestDeviceInfo() }
+            val storedDeviceInfo = appticsDb.safeDbCall { deviceDao.getCurrentDeviceInfo() }
             if (storedDeviceInfo == null) {
-                val rowId = appticsDb.safeDbCall { deviceDao.insertAndReturnId(deviceInfo) }
+                currentDeviceRowId = appticsDb.safeDbCall { deviceDao.upsert(deviceInfo) }
                     ?: return@withContext AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
-                currentDeviceRowId = rowId.toInt()
             } else {
                 currentDeviceRowId = storedDeviceInfo.rowId
                 if (storedDeviceInfo != deviceInfo) {

@@ -21,7 +21,7 @@ class TokenRefresherRefreshToken21(
             }
             else -> {
                 // The update's own result is dropped. This branch always returns Unit.
-                db.getJwtDao().update(jwtInfo)
+                db.getJwtDao().updateJwtInfo(jwtInfo)
                 Unit
             }
         }

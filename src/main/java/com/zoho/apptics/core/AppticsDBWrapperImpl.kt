@@ -4,9 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import kotlinx.coroutines.sync.Mutex
 
-/** safeDbCall's receiver: the database itself, whose getters hand out the DAOs. */
-internal typealias AppticsDao = AppticsDB
-
 class AppticsDBWrapperImpl(dbKey: DBKey, context: Context){
     internal val encryptionMutex = Mutex()
 

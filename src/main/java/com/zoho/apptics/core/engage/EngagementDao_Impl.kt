@@ -96,4 +96,30 @@ internal class EngagementDao_Impl(db: AppticsDB) {
             }
         }
     }
+
+    suspend fun getFirstEngagementStats(): EngagementStats? =
+        queryStats("SELECT * FROM EngagementStats ORDER BY rowId ASC LIMIT ?", 1L)
+
+    /** The stored batch that follows the given row, or null after the last one. */
+    suspend fun getNextEngagementStats(rowId: Int): EngagementStats? =
+        queryStats("SELECT * FROM EngagementStats WHERE rowId > ? ORDER BY rowId ASC LIMIT 1", rowId.toLong())
+
+    suspend fun deleteEngagementStats(stats: EngagementStats) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM EngagementStats WHERE rowId = ?").use { statement ->
+                statement.bindLong(1, stats.rowId.toLong())
+                statement.step()
+            }
+        }
+    }
+
+    /** Drops the batches whose session started before the given time (in milliseconds). */
+    suspend fun deleteEngagementStatsOlderThan(timeInMillis: Long) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM EngagementStats WHERE sessionStartTime < ?").use { statement ->
+                statement.bindLong(1, timeInMillis)
+                statement.step()
+            }
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package com.zoho.apptics.common
 
 import androidx.compose.runtime.withFrameNanos
-import androidx.room.withTransaction
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.AppticsModule.Companion.modulesRegistry
@@ -48,12 +47,12 @@ internal class AppticsFlush {
     }
 
     suspend fun resetDb(db: AppticsDB) {
-        // A transaction makes clearAll take effect entirely or not at all.
-        db.withTransaction { db.clearAll() }
+        // Room clears every table in one transaction, so it takes effect entirely or not at all.
+        db.clearAllTables()
     }
 
     suspend fun currentDeviceInfo(db: AppticsDB) = db.getDeviceDao().getCurrentDeviceInfo()
-    suspend fun engagementCount(db: AppticsDB) = db.getEngagementDao().countEngagementStats()
+    suspend fun engagementCount(db: AppticsDB) = db.getEngagementDao().getEngagementStatsCount()
     suspend fun latestEngagement(db: AppticsDB) = db.getEngagementDao().latestEngagementStats()
     suspend fun crashCount(db: AppticsDB) = db.getCrashDao().countCrashStats()
     suspend fun crashGroups(db: AppticsDB) = db.getCrashDao().groupedCrashStats()
@@ -61,14 +60,15 @@ internal class AppticsFlush {
     suspend fun clearFeedbackAndAttachments(db: AppticsDB, rowId: Int) {
         // Attachments for the row are cleared before the feedback row with the same id.
         db.getAttachmentDao().clearTable(rowId)
-        db.getFeedbackDao().clearTable(rowId)
+        db.getFeedbackDao().getFeedbackWithRowId(rowId)?.let { db.getFeedbackDao().delete(it) }
     }
-    suspend fun feedbackById(db: AppticsDB, rowId: Int) = db.getFeedbackDao().getFeedbackById(rowId)
+    suspend fun feedbackById(db: AppticsDB, rowId: Int) = db.getFeedbackDao().getFeedbackWithRowId(rowId)
     suspend fun deviceUuid(db: AppticsDB) = db.getDeviceDao().validDeviceUuid()
     suspend fun currentUser(db: AppticsDB) = db.getUserDao().currentUser()
     suspend fun pnStats(db: AppticsDB) = db.getPNStatsDao().latestPnStats(0)
 
     private suspend fun crashTracker() {
-        AppticsCoreGraph.crashFindingProcessUseCase(getAppticsApplicationContext().getAppticsTrackingPath())
+        // Sends the crashes stored before the last exit.
+        AppticsCoreGraph.appticsExceptionManager.syncExceptions()
     }
 }

@@ -101,8 +101,8 @@ abstract class AppticsModule {
             with(receiver = AppticsCoreGraph) {
                 // Both triggerInit calls are launched, not awaited, so initModule returns before
                 // they finish.
-                CoroutineScope(Dispatchers.IO).launch { appticsDeviceManager.getCurrentDeviceInfo() }
-                CoroutineScope(Dispatchers.IO).launch { appticsUserManager.getCurrentUser() }
+                CoroutineScope(appticsDeviceManager.dispatcher).launch { appticsDeviceManager.triggerInit() }
+                CoroutineScope(Dispatchers.IO).launch { appticsUserManager.triggerInit() }
                 appticsUncaughtExceptionHandler.crashCallbacks.add(crashListener)
                 appticsLifeCycleDispatcher.init()
                 val context = AppticsCoreGraph.appContext
@@ -121,7 +121,7 @@ abstract class AppticsModule {
 
     companion object {
         @JvmField
-        val modulesRegistry = mutableSetOf<AppticsModule>()
+        val modulesRegistry = LinkedHashSet<AppticsModule>()
         private val isInitialized = AtomicBoolean(false)
         internal var themeRes : Int = 0
         internal var popupThemeRes : Int = 0

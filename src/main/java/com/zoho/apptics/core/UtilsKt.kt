@@ -47,6 +47,7 @@ import kotlin.text.startsWith
 /**
  * One lazily created instance backs every appticsXxx getter in this file.
  */
+@get:JvmName("appticsDataProcessor")
 internal val appticsDataProcessor: AppticsResourceProcessor by lazy {
     AppticsResourceProcessor()
 }

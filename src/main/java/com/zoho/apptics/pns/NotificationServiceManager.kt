@@ -1,5 +1,6 @@
 package com.zoho.apptics.pns
 
+import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsModule
 
 import android.content.Context
@@ -85,6 +86,18 @@ class NotificationServiceManager internal constructor(
 
     }
 
+    suspend fun handleNotificationServiceEvent(event: NotificationServiceEvent) {
+        when (event) {
+            is NotificationServiceEvent.StateChange -> notifyStateChange(event.nfStatus)
+        }
+    }
+
+    // Stores the status as dirty: the token is registered again with the next push registration.
+    private fun sendNfStatus(nfId: String) {
+        val type = getNfStatus()?.type ?: return
+        preferences.edit().putString("nf_status", NFStatus(nfId, type, true).toString()).apply()
+    }
+
     private suspend fun notifyStateChange(persistedNfStatus: NFStatus) {
         val nfId = persistedNfStatus.nfId
         // notifyStateChange suspends until sendNfStatus finishes on the IO dispatcher.
@@ -94,7 +107,7 @@ class NotificationServiceManager internal constructor(
     }
 
     private suspend fun sendStats(
-        pnsStats: ArrayList<PNSDatastoreModel>,
+        pnsStats: ArrayList<PNStats>,
         pnsType: Int,
         isAnon: Boolean,
         statsJson: JSONObject
@@ -155,10 +168,9 @@ class NotificationServiceManager internal constructor(
         // keeps them stored for a later attempt.
         appticsDBWrapper.safeDbCall {
             if (appticsResponse.isSuccess) {
-                // Identifiers go to the delete call as one comma-separated string, e.g. rows "a1"
-                // and "b2" give "a1,b2".
-                val ids = pnsStats.joinToString(",") { it.identifier }
-                deletePushStatsWithIdentifier(ids)
+                // The sent rows are deleted by row id.
+                val ids = pnsStats.map { it.rowId }
+                CoroutinesRoom.execute(getPNStatsDao().__db, true, PNStatsRowsOperation(getPNStatsDao(), ids, 0))
             }
         }
         return appticsResponse

@@ -3,8 +3,6 @@ package com.zoho.apptics.pns
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.tracing.Trace
-import coil.request.RequestService
 import com.zoho.apptics.core.exceptions.ANRDao_Impl
 import com.zoho.apptics.core.exceptions.ANRStats
 import com.zoho.apptics.core.exceptions.CrashDao_Impl
@@ -13,7 +11,7 @@ import com.zoho.apptics.core.exceptions.NonFatalDao_Impl
 import com.zoho.apptics.core.exceptions.NonFatalStats
 import com.zoho.apptics.core.jwt.AppticsJwtInfo
 import java.util.concurrent.Callable
-import kotlin.text.MatcherMatchResult
+import com.zoho.apptics.core.jwt.JwtDao_Impl
 
 /**
  * Runs one of several DAO queries, inserts or updates, picked by [id].
@@ -25,10 +23,10 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
      * id, one row or null, or Unit.
      */
     override fun call(): Any? = if (id == 0) {
-        (obj as RequestService).run {
-            val _db = imageLoader as RoomDatabase
+        (obj as PNStatsDao_Impl).run {
+            val _db = __db
             val _query = statement as RoomSQLiteQuery
-            val _cursor = Trace.query(_db, _query)
+            val _cursor = _db.query(_query)
             try {
                 // use closes the cursor, and the outer finally still releases the query if reading
                 // throws.
@@ -83,7 +81,7 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
         (obj as ANRDao_Impl).run {
             val _db = __db as RoomDatabase
             val _query = statement as RoomSQLiteQuery
-            val _cursor = Trace.query(_db, _query)
+            val _cursor = _db.query(_query)
             try {
                 _cursor.use {
                         val _cursorIndexOfDeviceRowId: Int = getColumnIndexOrThrow(it, "deviceRowId")
@@ -192,10 +190,10 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else{
-        (obj as MatcherMatchResult).run {
-            val _db = matcher as RoomDatabase
+        (obj as JwtDao_Impl).run {
+            val _db = __db
             val _query = statement as RoomSQLiteQuery
-            val _cursor = Trace.query(_db, _query)
+            val _cursor = _db.query(_query)
             try {
                 _cursor.use {
                         val _cursorIndexOfMappedDeviceId: Int = getColumnIndexOrThrow(it, "mappedDeviceId")
@@ -225,7 +223,7 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
                             val _tmp: Int
                             _tmp = it.getInt(_cursorIndexOfIsAnonymous)
                             _tmpIsAnonymous = _tmp != 0
-                            _result = AppticsJwtInfo(_tmpMappedDeviceId,_tmpAuthToken,_tmpFetchedTimeInMillis,_tmpIsAnonymous)
+                            _result = AppticsJwtInfo(_tmpMappedDeviceId!!,_tmpAuthToken!!,_tmpFetchedTimeInMillis,_tmpIsAnonymous)
                             val _tmpAnonymousIdTime: Long
                             _tmpAnonymousIdTime = it.getLong(_cursorIndexOfAnonymousIdTime)
                             _result.anonymousIdTime = _tmpAnonymousIdTime

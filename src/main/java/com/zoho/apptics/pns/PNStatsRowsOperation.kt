@@ -3,13 +3,12 @@ package com.zoho.apptics.pns
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
-import coil.request.RequestService
 import java.util.concurrent.Callable
 
 /**
  * Deletes the given PNStats rows, or bumps their sync failure counter, depending on [id].
  */
-class PNStatsRowsOperation(val service: RequestService, val rows: List<Int?>, val id: Int) : Callable<Unit> {
+internal class PNStatsRowsOperation(val service: PNStatsDao_Impl, val rows: List<Int?>, val id: Int) : Callable<Unit> {
     /**
      * Id 0 deletes the listed rows, and any other id adds one to each row's syncFailedCounter.
      * Both paths return Unit.
@@ -25,7 +24,7 @@ class PNStatsRowsOperation(val service: RequestService, val rows: List<Int?>, va
                 appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
-                val db = imageLoader as RoomDatabase
+                val db = __db
                 val _stmt: SupportSQLiteStatement = db.compileStatement(_sql)
                 var _argIndex: Int = 1
                 for (_item: Int? in rows) {
@@ -57,7 +56,7 @@ class PNStatsRowsOperation(val service: RequestService, val rows: List<Int?>, va
                 appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql: String = _stringBuilder.toString()
-                val db = imageLoader as RoomDatabase
+                val db = __db
                 val _stmt: SupportSQLiteStatement = db.compileStatement(_sql)
                 var _argIndex: Int = 1
                 for (_item: Int? in rows) {

@@ -41,7 +41,7 @@ internal class AppticsDeviceManagerImpl(
 
     internal var currentDeviceRowId = -1
 
-    private val deviceSyncMutex = Mutex()
+    internal val deviceSyncMutex = Mutex()
 
     private val deviceInitMutex = Mutex()
 
@@ -147,7 +147,7 @@ internal class AppticsDeviceManagerImpl(
         appticsNetwork.registerOrUpdateAnonDevice(deviceInfo, bearerToken)
     }
 
-    private suspend fun syncDevice(
+    internal suspend fun syncDevice(
         forceJwtRefresh: Boolean,
         deviceRowId: Int
     ): AppticsResponse = withContext(dispatcher) {

@@ -50,7 +50,7 @@ internal class AppticsDeviceTrackingStateImpl constructor(
                 // Left set here so syncDeviceTrackingState knows there is a change to sync.
                 preferences.edit().putBoolean("isTrackingStatusDirty", true).apply()
                 listener?.let {
-                    val token = it.nfStatus
+                    val token = it.getNfStatus()
                     if (token != null) {
                         // Launched on IO so the setter returns without waiting; the event is sent
                         // only when the listener has a non-null nfStatus.

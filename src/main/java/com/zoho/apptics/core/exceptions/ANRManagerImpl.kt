@@ -1,5 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
+import com.zoho.apptics.pns.PNStatsDbOperation
+import androidx.room.CoroutinesRoom
 import android.content.Context
 import com.zoho.apptics.core.AppticsDBWrapperImpl
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
@@ -27,14 +29,14 @@ internal class ANRManagerImpl(
     /**
      * Holds the first row's lastAttemptTimestamp as read before this sync's retry update.
      */
-    private val previousSyncANRStatsTimestamp = AtomicLong(0)
+    internal val previousSyncANRStatsTimestamp = AtomicLong(0)
 
     /**
      * Increments retry counts for the processed rows and returns the first row. Returns null when
      * the query yields nothing.
      */
     suspend fun updateAndGetANRStatsDataForSync(processedRows: ArrayList<Int>): ANRStats? {
-        val queries = anrStatsQuery(processedRows)
+        val queries = AnrIdsQuery(processedRows)
         val anrStatsData = appticsDB.safeDbCall(queries) as? List<ANRStats>
         // Null or empty result: nothing is updated, and the caller sends without retry fields.
         if (anrStatsData.isNullOrEmpty()) {
@@ -58,8 +60,7 @@ internal class ANRManagerImpl(
         }
         // Counts are saved before the request goes out, so a send that fails still counts as an
         // attempt.
-        val updateANRStateQuery = initializerQuery(anrStatsData)
-        appticsDB.safeDbCall(updateANRStateQuery)
+        appticsDB.safeDbCall { CoroutinesRoom.execute(getANRDao().__db, true, PNStatsDbOperation(3, getANRDao(), anrStatsData)) }
         // Only the first row's counts and timestamps go with the request.
         return anrStatsData.firstOrNull()
     }

@@ -1,5 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
+import com.zoho.apptics.pns.PNStatsDbOperation
+import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.appticsLogger
 import com.zoho.apptics.core.safeDbCall
@@ -25,13 +27,15 @@ internal class AddANRAction(private val impl: ANRManagerImpl, private val timest
             ?: return null
             val userRowId = getUserRowId()
             val anrStats =
-                ANRStats(deviceRowId = deviceRowId, userRowId = userRowId, ts = timestamp).apply {
+                ANRStats(deviceRowId, userRowId, timestamp).apply {
                     anrJson = anrStatsJSONObject.toString()
                     sessionStartTime = AppticsModule.sessionStartTime
                 }
 
-            // A non-Int insert result yields null, so RecordANRAction sends nothing.
-            val anrRowId = impl.appticsDB.safeDbCall(insertAnrStatsQuery(anrStats)) as? Int
+            // A failed insert yields null, so RecordANRAction sends nothing.
+            val anrRowId = impl.appticsDB.safeDbCall {
+                (CoroutinesRoom.execute(getANRDao().__db, true, PNStatsDbOperation(2, getANRDao(), anrStats)) as Long).toInt()
+            }
             if (anrRowId != null) {
                 appticsLogger.emitVerboseLog(logString = "ANR Stats added to database anrRowId: $anrRowId")
                 // RecordANRAction needs the row id to send and mark this exact row.

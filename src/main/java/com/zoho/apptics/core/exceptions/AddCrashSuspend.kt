@@ -1,16 +1,10 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.compose.runtime.MutableState
-import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.safeDbCall
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
-import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
 import com.zoho.apptics.core.network.AppticsResponse
-import com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel
-import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -25,7 +19,7 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
     //Save the current Crash json in shared preference
     preferences.edit()?.putString("lastCrashInfo", statJson.toString())?.apply()
     //check whether the applications supports crash tracking or not
-    if (!appticsDeviceTrackingState.isCrashTrackingEnabled || isCurrentVersionArchived() || !getErrorTrackingStatus()) {
+    if (!appticsDeviceTrackingState.isCrashTrackingEnabled || AppticsModule.isCurrentVersionArchived() || !AppticsModule.errorTrackingStatus) {
         // Records that this crash was not stored, so it can be told apart from a tracked one.
         preferences.edit()?.putBoolean("isLastCrashTracked", false)?.apply()
         return null
@@ -54,8 +48,8 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
     }
     //create a CrashStats object.
     val crashInfo = CrashStats(
-        deviceRowId = deviceRowId,
-        userRowId = userRowId
+        deviceRowId,
+        userRowId
     )
     //added the session start time and crash json to the CrashStats object
     crashInfo.crashJson = statJson.toString()
@@ -63,7 +57,7 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
     crashInfo.sessionStartTime = AppticsModule.sessionStartTime
     //add the crashInfo to the database and assign the returned row id to the CrashStats object
     val crashRowId = appticsDB.safeDbCall {
-        it.crashStatsDao().insertCrashStatsRecord(crashInfo)
+        crashDao.insertCrashStatsRecord(crashInfo)
     }
     // A null row id means the insert did not succeed, so the caller gets null rather than a record
     // without a row id.
@@ -115,48 +109,3 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceSafely(): AppticsRespons
     }
 }
 
-
-/**
- * Handles processing of the response received from the engagement service.
- *
- * This method processes the server response by:
- * 1. Updating the engagement synchronization status in the database
- * 2. For failed responses with status code 3 or 5, deleting old engagements
- *
- * @param db The database containing engagement records
- * @param response The response received from the engagement service
- * @param batchId The id passed to the engagement dao and to the deletion of old engagements
- */
-internal suspend fun AppticsEngagementManagerImpl.handleEngagementResponse(
-    db: AppticsDB,
-    response: AppticsResponse,
-    batchId: Int,
-) {
-    // Update sync status of records in db
-    if (response.isSuccess) {
-        db.engagementDao.markSync(batchId)
-        return
-    }
-    // A failed batch is unmarked so it is not counted as synced.
-    db.engagementDao.unMarkSync(batchId)
-    // For status codes 3 and 5 old engagement records are deleted
-    if (response.statusCode == 3 || response.statusCode == 5) {
-        appticsDb.safeDbCall {
-            tryDeletingOldEngagements(batchId)
-        }
-    }
-}
-
-/**
- * Runs the create incident validation on the IO dispatcher.
- */
-internal suspend fun CreateIncidentViewModel.validateCreateIncidentInBackground(
-    index: Int,
-    incidentsViewModel: IncidentsViewModel,
-    state: MutableState<Boolean>,
-) {
-    // Validation runs on the IO dispatcher, and the caller suspends until it finishes.
-    withContext(Dispatchers.IO) {
-        validateCreateIncident(index, incidentsViewModel, state)
-    }
-}

@@ -2,15 +2,15 @@ package com.zoho.apptics.core.exceptions
 
 import android.os.CancellationSignal
 
-import androidx.room.Room
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 
 import com.zoho.apptics.core.AppticsDB
-import com.zoho.apptics.pns.`PNStatsDao_Impl$7`
+import com.zoho.apptics.pns.PNStatsDbOperation
 
-internal class AnrIdsQuery(private val rowIds: ArrayList<Int?>):
+internal class AnrIdsQuery(private val rowIds: List<Int?>):
     suspend (AppticsDB) -> List<ANRStats> {
     override suspend fun invoke(db: AppticsDB): List<ANRStats> {
         val anrDao = db.getANRDao()
@@ -20,7 +20,7 @@ internal class AnrIdsQuery(private val rowIds: ArrayList<Int?>):
         // Appends exactly one placeholder per entry; the loop below binds each in list order.
         appendPlaceholders(builder, size)
         // The pooled query is sized by the same count so every index up to size can be bound.
-        val query = RoomSQLiteQuery.acquire(size, builder.append(")").toString())
+        val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         // Placeholders are bound starting at index 1
         var index = 1
         for (rowId in rowIds) {
@@ -34,6 +34,7 @@ internal class AnrIdsQuery(private val rowIds: ArrayList<Int?>):
         }
         val signal = CancellationSignal()
         val database: RoomDatabase = anrDao.__db
-        return Room.Companion.execute(database, signal, `PNStatsDao_Impl$7`(1, anrDao, query))
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, signal, PNStatsDbOperation(1, anrDao, query)) as List<ANRStats>
     }
 }

@@ -6,9 +6,11 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.pns.PNStatsSqlStatement
+import java.util.concurrent.Callable
 
 internal class CrashDao_Impl(db: AppticsDB) {
 
@@ -43,7 +45,7 @@ internal class CrashDao_Impl(db: AppticsDB) {
     @JvmField
     val __preparedStmtOfDeleteAttemptsExceed = PNStatsSqlStatement(db, 4)
 
-    suspend fun getCrash(deviceRowId: Int, userRowId: Int, rowId: Int, timeStamp: Long): Any? {
+    suspend fun getCrash(deviceRowId: Int, userRowId: Int, rowId: Int, timeStamp: Long): CrashStats? {
         // Five placeholders. rowId is an exclusive lower bound, so only rows after the given id
         // match. LIMIT 1 keeps at most one row.
         val query = RoomSQLiteQuery.acquire(
@@ -59,7 +61,7 @@ internal class CrashDao_Impl(db: AppticsDB) {
         val signal = CancellationSignal()
         // Mode 1 maps the first matching row to CrashStats, or gives null when nothing matches.
         val callable = CrashStatsQueryCallable(this, query, 1)
-        return CoroutinesRoom.execute(__db, false, signal, callable)
+        return CoroutinesRoom.execute(__db, false, signal, callable) as CrashStats?
     }
 
     private fun bindCrash(statement: SupportSQLiteStatement, entity: CrashStats) {
@@ -95,4 +97,40 @@ internal class CrashDao_Impl(db: AppticsDB) {
     suspend fun setFirstAttemptTimestamp(rowIds: List<Int?>, lastAttemptTime: Long) {
         CoroutinesRoom.execute(__db, true, RowIdsUpdateCallable(this, rowIds, lastAttemptTime, 1))
     }
+
+    /** Counts one more failed sync for each listed row. */
+    suspend fun markCrashesBlocked(rowIds: List<Int>) {
+        CoroutinesRoom.execute(__db, true, CrashStatsCallable(this, rowIds, 1))
+    }
+
+    suspend fun saveCrashStats(crashes: List<CrashStats>) {
+        CoroutinesRoom.execute(__db, true, CrashStatsCallable(this, crashes, 0))
+    }
+
+    suspend fun deleteCrashesWithSyncFailedThresold(threshold: Int) =
+        __db.executeShared(__preparedStmtOfDeleteCrashesWithSyncFailedThresold, threshold.toLong())
+
+    suspend fun deleteOlderCrash(timeInMillis: Long) = __db.executeShared(__preparedStmtOfDeleteOlderCrash, timeInMillis)
+
+    suspend fun deleteAttemptsExceed() = __db.executeShared(__preparedStmtOfDeleteAttemptsExceed, null)
+}
+
+/** Runs a shared delete/update statement in a transaction, with [value] bound at index 1 when given. */
+internal suspend fun RoomDatabase.executeShared(statement: SharedSQLiteStatement, value: Long?) {
+    val db = this
+    CoroutinesRoom.execute(db, true, Callable {
+        val compiled = statement.acquire()
+        value?.let { compiled.bindLong(1, it) }
+        try {
+            db.beginTransaction()
+            try {
+                compiled.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            statement.release(compiled)
+        }
+    })
 }

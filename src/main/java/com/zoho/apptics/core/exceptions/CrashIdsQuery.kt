@@ -2,14 +2,14 @@ package com.zoho.apptics.core.exceptions
 
 import android.os.CancellationSignal
 
-import androidx.room.Room
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 
 import com.zoho.apptics.core.AppticsDB
 
-internal class CrashIdsQuery(private val rowIds: ArrayList<Int?>):
+internal class CrashIdsQuery(private val rowIds: List<Int?>):
     suspend (AppticsDB) -> List<CrashStats> {
     override suspend fun invoke(db: AppticsDB): List<CrashStats> {
         val crashDao = db.getCrashDao()
@@ -19,7 +19,7 @@ internal class CrashIdsQuery(private val rowIds: ArrayList<Int?>):
         // One placeholder per row id, so the bound argument count always equals the list size.
         appendPlaceholders(builder, size)
         // The argument count given here must cover every placeholder bound below.
-        val query = RoomSQLiteQuery.acquire(size, builder.append(")").toString())
+        val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         // Placeholders are bound starting at index 1
         var index = 1
         for (rowId in rowIds) {
@@ -33,6 +33,7 @@ internal class CrashIdsQuery(private val rowIds: ArrayList<Int?>):
         }
         val signal = CancellationSignal()
         val database: RoomDatabase = crashDao.__db
-        return Room.Companion.execute(database, signal, `CrashDao_Impl$11`(crashDao, query, 2))
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, signal, CrashStatsQueryCallable(crashDao, query, 2)) as List<CrashStats>
     }
 }

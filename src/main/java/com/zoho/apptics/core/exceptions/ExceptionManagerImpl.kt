@@ -48,8 +48,8 @@ internal class ExceptionManagerImpl(
     private val syncFailedThreshold = 3
     private val maxNonFatalPerSession = 3
 
-    private val previousSyncCrashTimestamp = AtomicLong(0L)
-    private val previousSyncNonFatalStatsTimestamp = AtomicLong(0L)
+    internal val previousSyncCrashTimestamp = AtomicLong(0L)
+    internal val previousSyncNonFatalStatsTimestamp = AtomicLong(0L)
 
     private val nonFatalSyncMutex = Mutex()
     private val crashSyncMutex = Mutex()
@@ -80,7 +80,7 @@ internal class ExceptionManagerImpl(
 
     private suspend fun syncCrashesByBatches() {
         val crashGroups = appticsDB.safeDbCall {
-            crashDao.fetchCrashGroups()
+            crashDao.groupedCrashStats()
         }
 
         val lastSync = preferences.getLong("lastExceptionsSyncedTime", 0L)
@@ -106,15 +106,16 @@ internal class ExceptionManagerImpl(
             val weekBefore = Calendar.getInstance()
             weekBefore.add(Calendar.DATE, -7)
             appticsDB.safeDbCall {
-                crashDao.deleteExponentiallyFailedCrashes(syncFailedThreshold, weekBefore.timeInMillis)
-                crashDao.deleteExponentiallyFailedLegacyCrashes(syncFailedThreshold, weekBefore.timeInMillis)
+                crashDao.deleteCrashesWithSyncFailedThresold(syncFailedThreshold)
+                crashDao.deleteOlderCrash(weekBefore.timeInMillis)
+                crashDao.deleteAttemptsExceed()
             }
         }
 
         crashGroups?.forEach { groupingParam ->
             val crashes = JSONArray()
             val sentCrashList = ArrayList<Int>()
-            var currentCrash = appticsDB.safeDbCall { crashDao.nextCrash(groupingParam) }
+            var currentCrash = appticsDB.safeDbCall(NextCrashLookup(groupingParam))
             var currentTotalSize = 0
 
             // currentTotalSize is the serialized length of the whole array, commas and brackets
@@ -130,12 +131,9 @@ internal class ExceptionManagerImpl(
                     sentCrashList.add(currentCrash.rowId)
                     currentTotalSize = crashes.toString().length
                     val syncedCrash = currentCrash
-                    // The loop relies on nextCrash not returning a crash once it is marked synced;
-                    // otherwise the same crash would be added again. Marking happens before the
-                    // request is sent.
+                    // The next crash of the group is the first one after this row id.
                     currentCrash = appticsDB.safeDbCall {
-                        crashDao.markCrashSynced(syncedCrash)
-                        crashDao.nextCrash(groupingParam)
+                        crashDao.getCrash(groupingParam.deviceRowId, groupingParam.userRowId, syncedCrash.rowId, syncedCrash.firstAttemptTimestamp)
                     }
                 }
             }
@@ -189,18 +187,22 @@ internal class ExceptionManagerImpl(
         // Same 15 s and 60 s holds as crash sync, checked here before any database read.
         if ((timeSinceLastSync in 1L..15000L) || (preferences.getBoolean("isExceptionSyncBlocked", false) && timeSinceLastSync < 60000L)) return
 
-        val nonFatalGroups = appticsDB.safeDbCall { nonFatalDao.fetchNonFatalGroups() }
+        val nonFatalGroups = appticsDB.safeDbCall { nonFatalDao.groupedNonFatalStats() }
 
         if (!nonFatalGroups.isNullOrEmpty()) {
             val weekBefore = Calendar.getInstance()
             weekBefore.add(Calendar.DATE, -7)
-            appticsDB.safeDbCall { nonFatalDao.deleteExponentiallyFailedNonFatals(syncFailedThreshold, weekBefore.timeInMillis) }
+            appticsDB.safeDbCall {
+                nonFatalDao.deleteNonFatalsWithSyncFailedThresold(syncFailedThreshold)
+                nonFatalDao.deleteOlderNonFatals(weekBefore.timeInMillis)
+                nonFatalDao.deleteAttemptsExceed(4)
+            }
         }
 
         nonFatalGroups?.forEach { groupingParam ->
             val nonFatals = JSONArray()
             val sentNonFatalList = ArrayList<Int>()
-            var currentNonFatal = appticsDB.safeDbCall { nonFatalDao.nextNonFatal(groupingParam) }
+            var currentNonFatal = appticsDB.safeDbCall(NextNonFatalLookup(groupingParam))
             var currentTotalSize = 0
 
             while ((currentTotalSize < maxCrashBodyLength) && (currentNonFatal != null)) {
@@ -214,8 +216,7 @@ internal class ExceptionManagerImpl(
                     currentTotalSize = nonFatals.toString().length
                     val syncedNonFatal = currentNonFatal
                     currentNonFatal = appticsDB.safeDbCall {
-                        nonFatalDao.markNonFatalSynced(syncedNonFatal)
-                        nonFatalDao.nextNonFatal(groupingParam)
+                        nonFatalDao.getNonFatal(groupingParam.deviceRowId, groupingParam.userRowId, syncedNonFatal.rowId, syncedNonFatal.firstAttemptTimestamp)
                     }
                 }
             }
@@ -358,7 +359,7 @@ internal class ExceptionManagerImpl(
 
     @VisibleForTesting
     suspend fun updateAndGetCrashStatsData(rowIds: ArrayList<Int>): CrashStats? {
-        val crashStatsEntities = appticsDB.safeDbCall { crashDao.fetchCrashStats(rowIds) }
+        val crashStatsEntities = appticsDB.safeDbCall(CrashIdsQuery(rowIds))
         if (crashStatsEntities.isNullOrEmpty()) {
             logDebug { "Apptics-ExceptionManager-updateAndGetCrashStatus: Unable to get retry info for the crashes $rowIds" }
             return null
@@ -406,7 +407,7 @@ internal class ExceptionManagerImpl(
     @VisibleForTesting
     suspend fun isExceptionDataAvailable(): Boolean {
         val failedCrashCount = appticsDB.safeDbCall {
-            crashDao.countUnsyncedExceptions() + nonFatalDao.countUnsyncedExceptions()
+            (crashDao.countCrashStats() ?: 0) + nonFatalDao.countNonFatalStats()
         }
         // A failed database call gives null, which counts as no data.
         return failedCrashCount!=null && failedCrashCount > 0

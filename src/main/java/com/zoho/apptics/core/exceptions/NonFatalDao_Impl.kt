@@ -137,4 +137,34 @@ public class NonFatalDao_Impl(
     public suspend fun setFirstAttemptTimestamp(rowIds: List<Int?>, lastAttemptTime: Long) {
         CoroutinesRoom.execute(__db, true, `ANRDao_Impl$17`(this, rowIds, lastAttemptTime, 3))
     }
+
+    public suspend fun getNonFatalWithRowId(rowId: Int): NonFatalStats? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM NonFatalStats WHERE rowId = ?", 1)
+        _statement.bindLong(1, rowId.toLong())
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), NonFatalQueryCallable(this, _statement, 2)) as NonFatalStats?
+    }
+
+    public suspend fun fetchNonFatalStats(rowIds: List<Int>): List<NonFatalStats> = rowIds.mapNotNull { getNonFatalWithRowId(it) }
+
+    public suspend fun saveNonFatalStats(nonFatals: List<NonFatalStats>) {
+        CoroutinesRoom.execute(__db, true, NonFatalWriteCallable(this, nonFatals.toMutableList<Any?>(), 0))
+    }
+
+    /** Counts one more failed sync for each listed row. */
+    public suspend fun markNonFatalBlocked(rowIds: List<Int>) {
+        CoroutinesRoom.execute(__db, true, NonFatalWriteCallable(this, rowIds.toMutableList<Any?>(), 2))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun countNonFatalStats(): Int {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM NonFatalStats", 0)
+        return (CoroutinesRoom.execute(__db, false, CancellationSignal(), NonFatalQueryCallable(this, _statement, 0)) as List<Int?>).firstOrNull() ?: 0
+    }
+
+    public suspend fun deleteNonFatalsWithSyncFailedThresold(threshold: Int) =
+        __db.executeShared(__preparedStmtOfDeleteNonFatalsWithSyncFailedThresold, threshold.toLong())
+
+    public suspend fun deleteOlderNonFatals(timeInMillis: Long) = __db.executeShared(__preparedStmtOfDeleteOlderNonFatals, timeInMillis)
+
+    public suspend fun deleteAttemptsExceed(attempts: Int) = __db.executeShared(__preparedStmtOfDeleteAttemptsExceed, attempts.toLong())
 }

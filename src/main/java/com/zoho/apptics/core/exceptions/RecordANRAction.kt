@@ -1,5 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
+import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.appticsLogger
 import com.zoho.apptics.core.safeDbCall
@@ -24,7 +25,9 @@ internal class RecordANRAction(private val impl: ANRManagerImpl, private val tim
                     val processedRows = arrayListOf(anrEvent.rowId)
 
                     val syncResponse = withContext(Dispatchers.IO){
-                        sendAnrBatch(impl, anrEvent.deviceRowId, anrEvent.userRowId, processedRows, anrJSONArray)
+                        impl.appticsAuthProtocol.makeNetworkRequestWithAuth(anrEvent.deviceRowId, anrEvent.userRowId) { network, bearerToken, deviceInfo, userInfo ->
+                            SendANRAction(impl, processedRows, anrJSONArray)(network, bearerToken, deviceInfo, userInfo)
+                        }
                     }
                     if (!syncResponse.isSuccess) {
                         // On failure, background work is scheduled so the row is sent later.
@@ -32,7 +35,15 @@ internal class RecordANRAction(private val impl: ANRManagerImpl, private val tim
                         appticsLogger.emitWarningLog(logString = "Failed to send ANR request. delaying sync")
                     }
                     // Runs after success and failure alike, with the response passed in.
-                    impl.appticsDB.safeDbCall(markSentQuery(syncResponse, arrayListOf(anrEvent.rowId), impl))
+                    // A sent row is deleted, a failed one counts one more failure; on status 3 the attempt
+                    // is not counted and the last attempt time goes back to the previous one.
+                    impl.appticsDB.safeDbCall {
+                        val anrDao = getANRDao()
+                        CoroutinesRoom.execute(anrDao.__db, true, `ANRDao_Impl$15`(anrDao, arrayListOf(anrEvent.rowId), if (syncResponse.isSuccess) 1 else 0))
+                        if (!syncResponse.isSuccess && syncResponse.statusCode == 3) {
+                            CoroutinesRoom.execute(anrDao.__db, true, `ANRDao_Impl$17`(anrDao, arrayListOf(anrEvent.rowId), impl.previousSyncANRStatsTimestamp.get(), 0))
+                        }
+                    }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
+import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import com.zoho.apptics.core.getProjectId
@@ -54,7 +55,9 @@ internal class SendANRAction(private val impl: ANRManagerImpl, private val proce
             )
         val sendExceptionResponse = networkImpl.callWith(networkRequest)
         // Rows are stamped with the attempt time whatever the response.
-        impl.appticsDB.safeDbCall(processedRowsQuery(processedRows, anrStatsMarkLastSentRequest))
+        impl.appticsDB.safeDbCall {
+            CoroutinesRoom.execute(getANRDao().__db, true, `ANRDao_Impl$17`(getANRDao(), processedRows, anrStatsMarkLastSentRequest, 1))
+        }
         return sendExceptionResponse
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.room.Room
+import androidx.room.CoroutinesRoom
 
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.network.AppticsResponse
@@ -18,13 +18,18 @@ internal class UpdateCrashWithResponse (
         // differs.
         if (response.isSuccess) {
             val crashDao = db.getCrashDao()
-            Room.Companion.execute(crashDao.__db, true, `CrashDao_Impl$7`(crashDao, processedRows, 2))
+            CoroutinesRoom.execute(crashDao.__db, true, CrashStatsCallable(crashDao, processedRows, 2))
         } else {
             val crashDao = db.getCrashDao()
-            Room.Companion.execute(crashDao.__db, true, `CrashDao_Impl$7`(crashDao, processedRows, 1))
+            CoroutinesRoom.execute(crashDao.__db, true, CrashStatsCallable(crashDao, processedRows, 1))
             // Only status code 3 adds a second pass over the same rows, after the update.
             if (response.statusCode == 3) {
-                impl.appticsDB.safeDbCall(ProcessedRowsCrashDbCall(processedRows, impl))
+                // The attempt is not counted: the retry count goes back by one and the last
+                // attempt time to the one before this sync.
+                impl.appticsDB.safeDbCall {
+                    CoroutinesRoom.execute(crashDao.__db, true,
+                        RowIdsUpdateCallable(crashDao, processedRows, impl.previousSyncCrashTimestamp.get(), 0))
+                }
             }
         }
     }

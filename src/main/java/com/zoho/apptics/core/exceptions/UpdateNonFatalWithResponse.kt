@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import androidx.room.Room
+import androidx.room.CoroutinesRoom
 
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.network.AppticsResponse
@@ -18,14 +18,18 @@ internal class UpdateNonFatalWithResponse(
         // different mode values.
         if (response.isSuccess) {
             val nonFatalDao = db.getNonFatalDao()
-            Room.Companion.execute(nonFatalDao.__db, true, `NonFatalDao_Impl$7`(nonFatalDao, processedRows, 3))
+            CoroutinesRoom.execute(nonFatalDao.__db, true, NonFatalWriteCallable(nonFatalDao, processedRows.toMutableList<Any?>(), 3))
         } else {
             val nonFatalDao = db.getNonFatalDao()
-            Room.Companion.execute(nonFatalDao.__db, true, `NonFatalDao_Impl$7`(nonFatalDao, processedRows, 2))
+            CoroutinesRoom.execute(nonFatalDao.__db, true, NonFatalWriteCallable(nonFatalDao, processedRows.toMutableList<Any?>(), 2))
 
             // Status code 3 alone queues a further database call over these rows.
             if (response.statusCode == 3) {
-                impl.appticsDB.safeDbCall(ProcessedRowsNonFatalDbCall(processedRows, impl))
+                // The last attempt time goes back to the one before this sync.
+                impl.appticsDB.safeDbCall {
+                    CoroutinesRoom.execute(nonFatalDao.__db, true,
+                        `ANRDao_Impl$17`(nonFatalDao, processedRows, impl.previousSyncNonFatalStatsTimestamp.get(), 2))
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
+import com.zoho.apptics.core.appticsLogger
 import com.zoho.apptics.core.AppticsDB
 
 // crashType 1 updates crash rows, 2 updates non-fatal rows
@@ -8,11 +9,11 @@ internal suspend fun updatePreviousTimestampToDatabase(db: AppticsDB, crashType:
     when(crashType){
         1->{
             db.getCrashDao().setFirstAttemptTimestamp(rowIds,lastAttemptTime)
-            AppticsLogger.i("updatePreviousTimestamp", "updated CRASH row ids $rowIds")
+            appticsLogger.emitVerboseLog("updatePreviousTimestamp: updated CRASH row ids $rowIds")
         }
         2->{
             db.getNonFatalDao().setFirstAttemptTimestamp(rowIds,lastAttemptTime)
-            AppticsLogger.i("updatePreviousTimestamp", "updated NON-FATAL row ids $rowIds")
+            appticsLogger.emitVerboseLog("updatePreviousTimestamp: updated NON-FATAL row ids $rowIds")
         }
     }
 }

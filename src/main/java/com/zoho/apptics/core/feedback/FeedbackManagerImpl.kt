@@ -435,7 +435,7 @@ internal class FeedbackManagerImpl(
         val authToken = "Bearer $token"
         // An empty guestMam means no guestmam header is sent at all. Otherwise the value is
         // RSA-encrypted before it leaves the device.
-        val guestMam = if (feedbackDetails.guestMam.isNotEmpty()) context.rsaEncrypt(feedbackDetails.guestMam) else null
+        val guestMam = if (feedbackDetails.guestMam.isNotEmpty()) rsaEncrypt(context, feedbackDetails.guestMam) else null
         // deviceid and userid are sent only with an associated user, and anondeviceid only without
         // one, so the two id sets never appear together.
         val deviceUid = if (associatedUserInfo != null) currentDeviceInfo.deviceId else null

@@ -60,44 +60,44 @@ internal object AppticsHttpService {
 
 
     fun sendExceptions(
-        isAuthenticateURLCall: Boolean, url: String?, authToken: String, mapid: String,
-        apid: String, exception: String?, deviceId: String?, anonDeviceId: String?, cgid: String?,
-        userId: String?, requestBody: String, portalId: String,
-        projectID: String, frameworkId: String, appVersionId: String, attempt: Int?,
-        firstAttemptTime: Long?, lst: Long?
+        isTestMode: Boolean, type: String?, auth: String, appticsMapId: String,
+        appticsApid: String, packageName: String?, deviceId: String?, anonymousId: String?, appticsOrgId: String?,
+        appticsUserId: String?, exceptionDetails: String, zsoId: String,
+        projectId: String, appticsFrameworkId: String, appticsAppVersionId: String, retryCount: Int?,
+        firstAttemptTimestamp: Long?, lastAttemptTimestamp: Long?
     ): AppticsRequest {
         // The debug flag only switches the path between the debug exception endpoint and the plain
         // one; headers and query parameters are the same either way.
-        val urlString = if (isAuthenticateURLCall) {
-            "/hsdk/v1/${portalId}/${projectID}/debug/exception/$url"
+        val urlString = if (isTestMode) {
+            "/hsdk/v1/${zsoId}/${projectId}/debug/exception/$type"
         } else {
-            "/hsdk/v1/${portalId}/${projectID}/exception/$url"
+            "/hsdk/v1/${zsoId}/${projectId}/exception/$type"
         }
         val builder = AppticsRequest.Builder(urlString)
         builder.headers = hashMapOf(
-            Pair("Authorization", authToken),
-            Pair("mapid", mapid),
-            Pair("apid", apid),
+            Pair("Authorization", auth),
+            Pair("mapid", appticsMapId),
+            Pair("apid", appticsApid),
             Pair("Content-Encoding", "application/gzip")
         )
         // The map is typed String? so a null exception identifier still goes in. The optional keys
         // below are added only when non-null, so they are left out rather than sent empty.
         val queryParam = hashMapOf<String, String?>(
-            Pair("identifier", exception) //identifier
+            Pair("identifier", packageName) //identifier
         )
         deviceId?.let { queryParam.put("deviceid", it) }
-        anonDeviceId?.let { queryParam.put("anondeviceid", it) }
-        cgid?.let { queryParam.put("customergroupid", it) }
-        userId?.let { queryParam.put("userid", it) }
-        queryParam.put("appversionid", appVersionId)
-        queryParam.put("frameworkid", frameworkId)
+        anonymousId?.let { queryParam.put("anondeviceid", it) }
+        appticsOrgId?.let { queryParam.put("customergroupid", it) }
+        appticsUserId?.let { queryParam.put("userid", it) }
+        queryParam.put("appversionid", appticsAppVersionId)
+        queryParam.put("frameworkid", appticsFrameworkId)
         // Numbers go as decimal text, e.g. attempt 2 becomes "2" and a Long time of 1500 becomes
         // "1500".
-        attempt?.let { queryParam.put("attempt", it.toString()) }
-        firstAttemptTime?.let { queryParam.put("firstattempttime", it.toString()) }
-        lst?.let { queryParam.put("lst", it.toString()) }
+        retryCount?.let { queryParam.put("attempt", it.toString()) }
+        firstAttemptTimestamp?.let { queryParam.put("firstattempttime", it.toString()) }
+        lastAttemptTimestamp?.let { queryParam.put("lst", it.toString()) }
         builder.queryParams = queryParam
-        builder.body = requestBody
+        builder.body = exceptionDetails
         return builder.build()
 
     }

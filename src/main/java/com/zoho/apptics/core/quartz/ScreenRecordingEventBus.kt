@@ -9,4 +9,9 @@ class ScreenRecordingEventBus {
      */
     private val _eventBus = MutableSharedFlow<Any>(replay = 6)
     val eventBus = _eventBus
+
+    /** What the update check hands the screen recorder. */
+    sealed class ZAQEvents {
+        class InitScreenRecording(val zaqData: ZAQData) : ZAQEvents()
+    }
 }

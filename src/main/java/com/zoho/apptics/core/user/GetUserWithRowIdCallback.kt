@@ -11,7 +11,7 @@ internal suspend fun AppticsDB.getUserWithRowIdCallback(rowId: Int, variant: Int
             userDao.getUserWithRowId(rowId)
 
         1, 2 ->
-            deviceDao.getDeviceInfoWithRowId(rowId)
+            deviceDao.getDeviceWithRowId(rowId)
 
         else ->
             engagementDao.getEngagementStatsWithDbId(rowId)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import com.zoho.mestatusiq.network.OAuthUtilImpl;
+import com.zoho.mestatusiq.util.SecretBytes;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -28,7 +29,6 @@ import unnamed.EmptyMarker;
 import unnamed.GlobalConfig;
 import unnamed.IncidentUiKt;
 import unnamed.LogUtils;
-import unnamed.PreferenceStore;
 import unnamed.StartupTask;
 
 public final class StatusIqApplication extends Application implements GeneratedComponentManagerHolder {
@@ -74,9 +74,8 @@ public final class StatusIqApplication extends Application implements GeneratedC
         injectAndCreate();
         DemoModeManager demoModeManager = DemoModeManager.INSTANCE;
         if (DemoModeManager.isDemoModeEnabled()) {
-            PreferenceStore prefs = DemoModeManager.prefs;
-            prefs.storage.remove("848012426");
-            prefs.flush();
+            SecretBytes prefs = DemoModeManager.getPrefs();
+            prefs.removeUserJson("848012426");
             DispatcherHolder3 dispatcher = DispatcherHolder.dispatcher;
             CoroutineLauncher.launch(IncidentUiKt.newCoroutineScope(CoroutineStartOption.value), null, null, new CoroutineTask(this, null, 9), 3);
             DemoModeManager.clearDemoMode();

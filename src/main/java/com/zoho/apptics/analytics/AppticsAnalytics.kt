@@ -50,10 +50,10 @@ object AppticsAnalytics {
         // styles both the inflated view and the dialog.
         val themeId = if (analyticsModule.popupTheme == 0) R.style.AppticsConsentPopupTheme else analyticsModule.popupTheme
         val view = LayoutInflater.from(ContextThemeWrapper(activity, themeId)).inflate(R.layout.apptics_review_consent_layout, null)
-        view.findViewById<TextView>(androidx.biometric.R.id.title).text = context.resources.getString(R.string.apptics_privacy_onboarding_label)
-        view.findViewById<TextView>(R.id.desc).text = context.resources.getString(R.string.apptics_privacy_onboarding_description)
-        view.findViewById<TextView>(R.id.customizeButton).text = context.resources.getString(R.string.apptics_privacy_onboarding_button_title_reviewprivacy)
-        view.findViewById<ImageView>(R.id.logo_image).setImageResource(R.drawable.ic_statusiq)
+        view.findViewById<TextView>(R.id.title)!!.text = context.resources.getString(R.string.apptics_privacy_onboarding_label)
+        view.findViewById<TextView>(R.id.desc)!!.text = context.resources.getString(R.string.apptics_privacy_onboarding_description)
+        view.findViewById<TextView>(R.id.customizeButton)!!.text = context.resources.getString(R.string.apptics_privacy_onboarding_button_title_reviewprivacy)
+        view.findViewById<ImageView>(R.id.logo_image)!!.setImageResource(R.drawable.ic_statusiq)
         // Falls back to the plain AppCompat builder when the Material classes are not present at
         // run time.
         val builder = try {
@@ -65,7 +65,7 @@ object AppticsAnalytics {
         // The dialog cannot be cancelled, so the customize button is the only way out. It
         // dismisses the dialog after running the callback or opening the settings screen.
         val dialog = builder.setCancelable(false).create()
-        view.findViewById<TextView>(R.id.customizeButton).setOnClickListener {
+        view.findViewById<TextView>(R.id.customizeButton)!!.setOnClickListener {
             if (callbackToReviewtrackingSettingspage != null) callbackToReviewtrackingSettingspage.invoke() else activity.startActivity(Intent(activity, AppticsAnalyticsSettingsActivity::class.java))
             dialog.dismiss()
         }

@@ -10,7 +10,6 @@ import com.zoho.apptics.rateus.AndCriteria
 import com.zoho.apptics.rateus.AppticsInAppRatingEventListener
 import com.zoho.apptics.rateus.AppticsInAppRatings
 import com.zoho.apptics.rateus.EventGroupInfo
-import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
@@ -232,8 +231,8 @@ object AppticsEvents {
                 event.startTime = System.currentTimeMillis()
                 event.sessionStartTime = AppticsModule.sessionStartTime
                 event.screen = eventTracker.screenTracker.currentScreen
-                event.networkStatus = ByteString.networkStatus
-                event.edge = ByteString.edgeStatus
+                event.networkStatus = AppticsModule.networkStatus
+                event.edge = AppticsModule.edgeStatus
                 AppticsAnalytics.analyticsModule.addEngagementData(event)
             } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "Invalid event or group name. Please provide a valid one.")
         } else if (AppticsModule.showLogState) Log.e("Apptics Debug", "Event and group names are reserved in Apptics; they cannot be used as custom events.")

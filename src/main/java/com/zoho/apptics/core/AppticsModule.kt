@@ -1,5 +1,8 @@
 package com.zoho.apptics.core
 
+import com.zoho.apptics.feedback.Orientation
+import android.net.ConnectivityManager
+import android.content.res.Configuration
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -30,6 +33,10 @@ abstract class AppticsModule {
     internal fun addEngagementData(engagement: AppticsEngagement) {
         (engagementManager as AppticsEngagementManagerImpl).processEngagement(engagement)
     }
+
+    /** The context engagements are stamped from (battery, service provider). */
+    internal val engagementContext: Context
+        get() = AppticsCoreGraph.appContext
 
     internal val anrManager by lazy {
         AppticsCoreGraph.appticsANRManager
@@ -137,6 +144,22 @@ abstract class AppticsModule {
         // Apptics debug logging ("Apptics Debug" tag).
         @JvmStatic
         var showLogState = false
+
+        // Device state stamped on sessions, screens and events.
+        internal val orientation: Orientation
+            get() = if (AppticsCoreGraph.appContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                Orientation.LANDSCAPE else Orientation.PORTRAIT
+
+        // 1 while a network is connected, else 0.
+        internal val networkStatus: Int
+            get() = if (isConnected(AppticsCoreGraph.appContext)) 1 else 0
+
+        // The mobile network type name (for example "LTE" or "EDGE"); empty on Wi-Fi or offline.
+        internal val edgeStatus: String
+            get() = runCatching {
+                (AppticsCoreGraph.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                    .activeNetworkInfo?.takeIf { it.type == ConnectivityManager.TYPE_MOBILE }?.subtypeName
+            }.getOrNull() ?: ""
 
         internal fun logDebug(message: String) {
             if (showLogState) Log.d("Apptics Debug", message)

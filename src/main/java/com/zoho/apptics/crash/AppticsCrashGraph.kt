@@ -10,7 +10,7 @@ internal object AppticsCrashGraph {
      * Built once on first access; later reads return the same listener instance.
      */
     internal val crashTracker : AppticsCrashListener by lazy {
-        AppticsCoreGraph.getAppContext()
+        AppticsCoreGraph.appContext
         AppticsCrashListener()
     }
 

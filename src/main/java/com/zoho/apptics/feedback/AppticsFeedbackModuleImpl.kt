@@ -38,6 +38,7 @@ internal object AppticsFeedbackModuleImpl : AppticsModule(), IZAFeedbackModule {
         )
     override val feedbackContext: Context get() = AppticsCoreGraph.appContext
     override val feedbackPreference: SharedPreferences get() = getPreference()
+    override fun openFeedback(activity: Activity, source: String?) = AppticsFeedback.openFeedback(activity, source)
 
     override fun onInit() {
     }

@@ -6,13 +6,14 @@ import com.zoho.apptics.feedback.data.LogData
 
 internal object AppticsLogs {
 
-    private val logsWriteLock = Any()
+    internal val logsWriteLock = Any()
 
-    private val diagnosticsWriteLock = Any()
+    internal val diagnosticsWriteLock = Any()
 
-    private val logsList = ArrayList<String>()
+    @JvmField
+    internal val logsList = ArrayList<String>()
 
-    private val diagnosticInfoMap =  HashMap<String, ArrayList<String>>()
+    internal val diagnosticInfoMap =  HashMap<String, ArrayList<String>>()
 
 
     /**

@@ -10,4 +10,6 @@ internal interface IZAFeedbackModule {
     val deviceMetaInfo: IZADeviceMetaInfo
     val feedbackContext: Context
     val feedbackPreference: SharedPreferences
+    /** Opens the feedback screen over [activity]; [source] tells where it was opened from. */
+    fun openFeedback(activity: Activity, source: String?)
 }

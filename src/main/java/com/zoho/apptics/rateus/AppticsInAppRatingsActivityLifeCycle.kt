@@ -1,5 +1,6 @@
 package com.zoho.apptics.rateus
 
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleEvent
 import com.zoho.apptics.core.AppticsModule
 
 import android.app.Activity
@@ -10,14 +11,15 @@ import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
  * classes, are skipped.
  */
 internal class AppticsInAppRatingsActivityLifeCycle : ActivityLifeCycleListener {
-    override fun onLifeCycleEvent(event: Int, activity: Activity) {
+    override fun onLifeCycleEvent(event: ActivityLifeCycleEvent, activity: Activity) {
         when (event) {
-            1 -> {
+            ActivityLifeCycleEvent.ACTIVITY_STARTED -> {
                 activity.javaClass.canonicalName?.let {
                     AppticsModule.showLogState
                     AppticsInAppRatings.addScreen(it)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.apptics.rateus
 
+import com.zoho.apptics.core.lifecycle.AppLifeCycleEvent
 import android.util.Log
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
@@ -7,11 +8,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
-    override fun onLifeCycleEvent(event: Int) {
+    override fun onLifeCycleEvent(event: AppLifeCycleEvent) {
         when (event) {
             // Event 2 buckets the ending session by length, then saves all criteria progress as
             // one snapshot.
-            2 -> {
+            AppLifeCycleEvent.APP_EXITED_BACKGROUND -> {
                 AppticsModule.showLogState
                 //SessionTime
                 val sessionDuration =
@@ -106,6 +107,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
                     )
                 }
             }
+            else -> {}
         }
     }
 

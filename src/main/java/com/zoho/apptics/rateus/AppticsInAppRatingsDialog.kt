@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.feedback.AppticsFeedback
+import com.zoho.apptics.feedback.IZAFeedbackModule
 import com.zoho.mestatusiq.R
 
 internal class AppticsInAppRatingsDialog: DialogFragment() {
@@ -70,7 +70,7 @@ internal class AppticsInAppRatingsDialog: DialogFragment() {
         }
         if (appticsFeedbackModule != null) {
             builder.setNegativeButton(getString(R.string.apptics_rate_us_feedback)) { dialog, id ->
-                AppticsFeedback.openFeedback(requireActivity(), "2")
+                (appticsFeedbackModule as IZAFeedbackModule).openFeedback(requireActivity(), "2")
                 dismiss()
                 requireActivity().supportFragmentManager.popBackStack("appticsrateus", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }

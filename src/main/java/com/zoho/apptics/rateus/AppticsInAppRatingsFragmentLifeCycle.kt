@@ -1,5 +1,6 @@
 package com.zoho.apptics.rateus
 
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleEvent
 import com.zoho.apptics.core.AppticsModule
 
 import androidx.fragment.app.Fragment
@@ -8,7 +9,7 @@ import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 internal class AppticsInAppRatingsFragmentLifeCycle: FragmentLifeCycleListener {
     override fun onLifeCycleEvent(
         fragment: Fragment,
-        event: Int
+        event: FragmentLifeCycleEvent
     ) {
         // Every fragment lifecycle event records the screen, whatever the event is. Fragments
         // without a canonical name are skipped.

@@ -30,15 +30,15 @@ abstract class ZAnalyticsGraph {
             EventTracker(screenTracker)
         }
 
-        val appLifeCycle: AppticsAppLifeCycle by lazy {
+        internal val appLifeCycle: AppticsAppLifeCycle by lazy {
             AppticsAppLifeCycle(sessionTracker, screenTracker)
         }
 
-        val activityLifeCycle: AppticsActivityLifeCycle by lazy {
+        internal val activityLifeCycle: AppticsActivityLifeCycle by lazy {
             AppticsActivityLifeCycle(screenTracker)
         }
 
-        val fragmentLifeCycleListener: AppticsFragmentLifeCycle by lazy {
+        internal val fragmentLifeCycleListener: AppticsFragmentLifeCycle by lazy {
             AppticsFragmentLifeCycle(screenTracker)
         }
     }

@@ -13,5 +13,12 @@ interface UserSettings {
     var language: AppLanguage
     val languageStream: StateFlow<AppLanguage>
 
+    // Keys of the stored values that signing out resets (OnboardingViewModel).
+    companion object {
+        const val ACCESSTOKEN = "access_token"
+        const val REFRESHTOKEN = "refresh_token"
+        const val USER_JSON = "user_json"
+    }
+
 
 }

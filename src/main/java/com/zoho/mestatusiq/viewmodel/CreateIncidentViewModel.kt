@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 
-import com.google.crypto.tink.subtle.PrfHmacJce
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.composeformlibrary.FieldState
@@ -31,7 +30,7 @@ import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.getAccountTimeZone
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
-import com.zoho.mestatusiq.util.showContextToastFromResource
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.util.showErrorToast
 import com.zoho.mestatusiq.util.timeZone
 
@@ -48,7 +47,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.json.JSONArray
 import org.json.JSONObject
-import org.jsoup.nodes.Printer
 
 class CreateIncidentViewModel(
     val appDatabase: AppDatabase,
@@ -74,8 +72,8 @@ class CreateIncidentViewModel(
         getComponentsFromDB()
         // The form takes the device time zone from timeZone(context) as its starting value; the
         // user's choice is read back from the timezone field when posting.
-        createIncidentsForm = CreateIncidentsForm(resourcesProvider, timeZone(context),componentsArray,groupedElements) // Timezone
-        createMaintenanceForm = CreateMaintenanceForm(resourcesProvider, timeZone(context),componentsArray,groupedElements) // Timezone
+        createIncidentsForm = CreateIncidentsForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements) // Timezone
+        createMaintenanceForm = CreateMaintenanceForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements) // Timezone
     }
   fun emitLoadingStateSuccess(){
       // The launched job belongs to viewModelScope, not to the runBlocking scope, so this call
@@ -153,10 +151,10 @@ class CreateIncidentViewModel(
      * current time zone.
      */
     fun resetForm(){
-        createIncidentsForm = (CreateIncidentsForm(resourcesProvider, timeZone(context),componentsArray,groupedElements))
+        createIncidentsForm = (CreateIncidentsForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements))
     }
     fun resetMaintenanceForm(){
-        createMaintenanceForm = (CreateMaintenanceForm(resourcesProvider, timeZone(context),componentsArray,groupedElements))
+        createMaintenanceForm = (CreateMaintenanceForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements))
     }
     fun validateCreateIncident(
         selectedIndex: Int, createIncidentState : MutableState<Any?>,
@@ -173,7 +171,7 @@ class CreateIncidentViewModel(
         }
         createIncidentsForm.validate(false)
         createIncidentsForm.logRawValue()
-        if(createIncidentsForm.isValid()){
+        if(createIncidentsForm.isValid){
             runBlocking {
                 viewModelScope.launch{
                     withContext(Dispatchers.IO) {
@@ -185,7 +183,7 @@ class CreateIncidentViewModel(
         else{
             // SUCCESS clears the loading state set above before the toast is shown.
             emitLoadingStateSuccess()
-            context.showContextToastFromResource(R.string.invalid_entries)
+            showToast(context, R.string.invalid_entries)
         }
     }
 
@@ -259,14 +257,14 @@ class CreateIncidentViewModel(
                     remoteDataSource.getPostResponseString(incidentTitle, String.format(
                             context.getString(R.string.create_active_incidents_url),
                             getDefaultStatusPageId()
-                        )).enqueue(PrfHmacJce(selectedIndex, this, incidentsViewModel, createIncidentState))
+                        )).enqueue(CreateIncidentCallback(selectedIndex, this@CreateIncidentViewModel, incidentsViewModel, createIncidentState))
                 }
                 else{
                     incidentTitle = jsonObject.toString()
                     remoteDataSource.getPostResponseString(incidentTitle, String.format(
                         context.getString(R.string.create_resolved_incidents_url),
                         getDefaultStatusPageId()
-                    )).enqueue(PrfHmacJce(selectedIndex, this, incidentsViewModel, createIncidentState))
+                    )).enqueue(CreateIncidentCallback(selectedIndex, this@CreateIncidentViewModel, incidentsViewModel, createIncidentState))
                 }
             } catch (t: Exception) {
                 // Clears the loading state first, then reports the failure on isErrorFlow; the
@@ -276,8 +274,7 @@ class CreateIncidentViewModel(
                     withContext(Dispatchers.Main) {
                         isErrorFlow.emit(
                             LoadingStateForChecking.FAILURE(
-                                context.getString(R.string.incident_creation_unsuccessful),
-                                type = 0
+                                context.getString(R.string.incident_creation_unsuccessful)
                             )
                         )
                     }
@@ -293,8 +290,7 @@ class CreateIncidentViewModel(
                 withContext(Dispatchers.Main) {
                     isErrorFlow.emit(
                         LoadingStateForChecking.FAILURE(
-                            context.getString(R.string.no_internet),
-                            type = 0
+                            context.getString(R.string.no_internet)
                         )
                     )
                 }
@@ -308,7 +304,7 @@ class CreateIncidentViewModel(
      */
     suspend fun reportIncidentFailure(e: Throwable){
         withContext(Dispatchers.Main) {
-            e.showErrorToast(context)
+            showErrorToast(context, e.message ?: context.getString(R.string.some_error))
         }
     }
 
@@ -321,8 +317,7 @@ class CreateIncidentViewModel(
         withContext(Dispatchers.Main) {
             incidentsViewModel.resultFlow.emit(
                 LoadingState.FAILURE(
-                    context.getString(R.string.no_internet),
-                    type = 3
+                    context.getString(R.string.no_internet)
                 )
             )
         }
@@ -398,7 +393,7 @@ class CreateIncidentViewModel(
                     // list position: fields "a", "", "c" send mncp_10001 and mncp_10003. The index
                     // is not padded, so the tenth field gives mncp_100010.
                     k++
-                    val state = (j as FieldState).state.value as CharSequence?
+                    val state = (j as FieldState<*>).state.value as CharSequence?
                     if (state != null && state.isNotEmpty()) {
                         notificationInfo.putOpt(
                             "mncp_1000${k}", j.state.value)
@@ -410,7 +405,7 @@ class CreateIncidentViewModel(
                 // first SMS field gives mncp_10011.
                 for (j in smsSubscribersFields.value as Iterable<*>) {
                     l++
-                    val state = (j as FieldState).state.value as CharSequence?
+                    val state = (j as FieldState<*>).state.value as CharSequence?
                     if (state != null && state.isNotEmpty()) {
                         notificationInfo.putOpt("mncp_1001${l}", j.state.value)
                     }
@@ -548,7 +543,7 @@ class CreateIncidentViewModel(
                     String.format(
                         context.getString(R.string.create_maintenance_url),
                         getDefaultStatusPageId()
-                    )).enqueue(Printer(this, incidentsViewModel, createMaintenanceState, 15))
+                    )).enqueue(CreateMaintenanceCallback(this@CreateIncidentViewModel, incidentsViewModel, createMaintenanceState))
 
             } catch (t: Exception) {
                 // Clears the loading state, then reports incident_creation_unsuccessful, the same
@@ -558,8 +553,7 @@ class CreateIncidentViewModel(
                     withContext(Dispatchers.Main) {
                         isErrorFlow.emit(
                             LoadingStateForChecking.FAILURE(
-                                context.getString(R.string.incident_creation_unsuccessful),
-                                type = 0
+                                context.getString(R.string.incident_creation_unsuccessful)
                             )
                         )
                     }
@@ -572,8 +566,7 @@ class CreateIncidentViewModel(
         withContext(Dispatchers.Main) {
             incidentsViewModel.resultFlow.emit(
                 LoadingState.FAILURE(
-                    context.getString(R.string.no_internet),
-                    type = 3
+                    context.getString(R.string.no_internet)
                 )
             )
         }

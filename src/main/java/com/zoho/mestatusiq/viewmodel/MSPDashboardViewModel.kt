@@ -7,6 +7,7 @@ import com.zoho.mestatusiq.util.SecretBytes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.Customer
 import com.zoho.mestatusiq.data.UserSettings
@@ -46,7 +47,7 @@ class MSPDashboardViewModel(
     // ========== PROPERTIES ==========
     val context = StatusIqApplication.instance
     val resultFlow = MutableStateFlow<State>(State.START())
-    val statusPageLicenses = ArrayList<StatusPageLicense?>()
+    val statusPageLicenses = ArrayList<StatusPageLicence>()
     /**
      * A shared flow with no replay or buffer drops values emitted while nothing is collecting, so
      * a late collector misses earlier progress events.
@@ -79,8 +80,8 @@ class MSPDashboardViewModel(
      */
     fun fetchCustomers(onSuccess: () -> Unit = {}) {
         // Reset stored metadata
-        setMspZaaid(zaaid = "")
-        setMspCustomerName(orgName = "")
+        setMspZaaid("")
+        setMspCustomerName("")
 
         if (!isConnectedToInternet(context)) {
             viewModelScope.launch {
@@ -152,7 +153,7 @@ class MSPDashboardViewModel(
                     remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
                         .enqueue(object : Callback<String> {
                             override fun onResponse(call: Call<String>, response: Response<String>) {
-                                val licenses = Gson().fromJson(response.body(), Array<StatusPageLicense>::class.java)
+                                val licenses = Gson().fromJson(response.body(), Array<StatusPageLicence>::class.java)
                                 // A null body leaves the list empty, and the sync below then wipes
                                 // the stored licenses.
                                 statusPageLicenses.clear()
@@ -178,7 +179,7 @@ class MSPDashboardViewModel(
                             emitProgressHidden()
                         }
                     }
-                    ZAnalyticsUtil.sendEvent(
+                    sendEvent(
                         "Fetch_StatusPages_Failed-FAILURES",
                         hashMapOf("Error" to e.message.toString())
                     )
@@ -243,7 +244,7 @@ class MSPDashboardViewModel(
     }
 
     private fun showNoInternetToast() {
-        context.showErrorToast(context.getString(R.string.no_internet))
+        showErrorToast(context, context.getString(R.string.no_internet))
     }
 
     /**
@@ -293,6 +294,6 @@ class MSPDashboardViewModel(
     private suspend fun reportFetchSuccess(customers: List<Customer>?) {
         // Relies on callers passing only a non-null list, as fetchCustomers does after its empty
         // check.
-        resultFlow.emit(State.SUCCESS(data = customers!!))
+        resultFlow.emit(State.SUCCESS(list = customers!!))
     }
 }

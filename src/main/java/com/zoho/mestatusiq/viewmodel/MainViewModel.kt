@@ -4,7 +4,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.airbnb.lottie.LottieFeatureFlags
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
@@ -19,7 +18,11 @@ import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.clearDB
 import com.zoho.mestatusiq.util.fetchTimeZoneData
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
-import com.zoho.mestatusiq.util.getMspZaaid
+import com.zoho.mestatusiq.util.mspZaaid
+import com.zoho.composeformlibrary.fields.GroupedFields
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import org.json.JSONObject
+import retrofit2.Callback
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.isBU
 import com.zoho.mestatusiq.util.isConnectedToInternet
@@ -37,7 +40,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.jsoup.nodes.Printer
 
 class MainViewModel(
     private val remoteDataSource: RemoteDataSource,
@@ -48,13 +50,13 @@ class MainViewModel(
     private val userSettings: UserSettings
 ) : ViewModel() {
 
-    private val context = StatusIqApplication.instance
+    val context = StatusIqApplication.instance
     val resultFlow: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState.START())
     val loadingState: MutableStateFlow<LoadingStateForUserValidation> =
         MutableStateFlow(LoadingStateForUserValidation.START(null))
     val components = ArrayList<Components>()
-    val groupedElements: ArrayList<GroupedComponents> = ArrayList()
-    val statusPageLicenses = ArrayList<StatusPageLicenses>()
+    val groupedElements: ArrayList<GroupedFields> = ArrayList()
+    val statusPageLicenses = ArrayList<StatusPageLicence>()
 
     var selectedTab = 0
     var toRefresh = false
@@ -103,14 +105,14 @@ class MainViewModel(
 
         // && binds tighter than ||, so this means a non-empty MSP zaaid, or an account that is
         // neither MSP nor BU.
-        if (getMspZaaid().isNotEmpty() || !isMSP() && !isBU()) {
+        if (mspZaaid.isNotEmpty() || !isMSP() && !isBU()) {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // sortedWith is used as a default sorting "A-Z"
                     val storedStatusPageLicenses = async {
                         appDatabase.appDao().allStatusPageLicences().sortedWith {
                             license1, license2 ->
-                            license1.statusPageName.compareTo(license2.statusPageName, true)
+                            license1.statusPageDisplayName.compareTo(license2.statusPageDisplayName, true)
                         }
                     }
                     // A finished Deferred returns the same result on every await, so the second
@@ -142,7 +144,7 @@ class MainViewModel(
                 if (isConnectedToInternet(context)) {
                     try {
                         remoteDataSource.getResponseString((context.getString(R.string.user_info)))
-                            .enqueue(LottieFeatureFlags(13, this@MainViewModel))
+                            .enqueue(MainUserInfoCallback(this@MainViewModel, zPreferenceUtil, JSONObject()))
                     } catch (e: java.lang.Exception) {
                         Log.e("", context.getString(R.string.invalid_user))
                     }
@@ -163,7 +165,7 @@ class MainViewModel(
                             getDefaultStatusPageId()
                         )
                     )
-                        .enqueue(SecretBytes(13, this@MainViewModel))
+                        .enqueue(SecretBytes(13, this@MainViewModel) as Callback<String>)
                 } else {
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {
@@ -192,7 +194,7 @@ class MainViewModel(
                             }
                     com.zoho.mestatusiq.database.entities.Components(
                         id[0]++,
-                        getZuid(),
+                        getZuid().orEmpty(),
                         componentGroupID,
                         componentGroupDisplayName,
                         component.componentID,
@@ -227,14 +229,14 @@ class MainViewModel(
     private fun getStatusPageLicenses(onSuccess: () -> Unit) {
         // This local list shadows the property, so the fetched licences are collected here and not
         // in the field.
-        val statusPageLicenses = ArrayList<StatusPageLicenses>()
+        val statusPageLicenses = ArrayList<StatusPageLicence>()
         runBlocking {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     if (isConnectedToInternet(context)) {
                         try {
                             remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
-                                .enqueue(Printer(statusPageLicenses, this@MainViewModel, onSuccess, 17))
+                                .enqueue(StatusPageLicenseCallback(this@MainViewModel, statusPageLicenses, onSuccess))
                         } catch (e: Exception) {
                             e.printStackTrace()
                             sendEvent(
@@ -249,7 +251,7 @@ class MainViewModel(
     }
 
     suspend fun saveStatusPageLicenses(
-        statusPageLicenses: ArrayList<StatusPageLicenses>,
+        statusPageLicenses: ArrayList<StatusPageLicence>,
         onSuccess: () -> Unit
     ) {
         withContext(Dispatchers.IO) {

@@ -20,6 +20,8 @@ import com.zoho.mestatusiq.NotifySubscribersForm
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.data.Components
+import com.zoho.composeformlibrary.fields.GroupedFields
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.data.MaintenanceIncident
@@ -53,8 +55,8 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     val scheduledMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
     val completedMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
     val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START(null))
-    val components = arrayListOf<Any>()
-    val groupedElements = arrayListOf<Any>()
+    val components = arrayListOf<Components>()
+    val groupedElements = arrayListOf<GroupedFields>()
     var maintenanceItem: MaintenanceIncident? = null
     var incidentItem = Incidents()
     val incidentItemFlow = MutableStateFlow(Incidents())

@@ -3,9 +3,12 @@ package com.zoho.mestatusiq.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
-import com.zoho.accounts.zohoaccounts.IAMErrorCode
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SignInHandler
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import com.zoho.mestatusiq.util.LoadingStateForChecking
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
@@ -40,27 +43,29 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
      * Has no replay, so an emit made while nothing is collecting is dropped rather than delivered
      * later.
      */
-    val isValidUserFlow = MutableSharedFlow<Boolean>()
+    val isValidUserFlow = MutableSharedFlow<LoadingStateForChecking>()
     var isLoggedIn = false
-    val logoutFlow = MutableSharedFlow<Unit>()
+    val logoutFlow = MutableSharedFlow<LoadingStateForUserValidation>()
 
-    val statusPageLicenses: ArrayList<Any> = ArrayList()
+    val statusPageLicenses: ArrayList<StatusPageLicence> = ArrayList()
 
     init {
         viewModelScope.launch {
             // Mirrors the stored logged-in flag for as long as the view model lives; it stays
             // false until the repository emits its first value.
-            repository.readOnLoggedInState.collect { isLoggedIn = it }
+            repository.readLoggedInState().collect { isLoggedIn = it }
         }
         oAuthUtil.init()
     }
 
-    val signInCallback = object : IAMOAuth2SignInHandler {
-        override fun onSignInSuccess(token: IAMToken?) {
+    val signInCallback = object : IAMTokenCallback() {
+        override fun onTokenFetchInitiated() {}
+
+        override fun onTokenFetchComplete(token: IAMToken?) {
             saveOnLoggedInState(true)
         }
 
-        override fun onSignInFailure(error: IAMErrorCode?) {
+        override fun onTokenFetchFailed(error: IAMErrorCodes?) {
         }
     }
 
@@ -103,7 +108,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
          */
         override fun onLogoutFailed() {
             viewModel.viewModelScope.launch {
-                viewModel.logoutFlow.emit(Unit)
+                viewModel.logoutFlow.emit(LoadingStateForUserValidation.FAILURE())
             }
         }
 
@@ -125,7 +130,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                 }
                 customProps["method"] = "checkAndLogout"
                 viewModel.viewModelScope.launch {
-                    viewModel.logoutFlow.emit(Unit)
+                    viewModel.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS())
                 }
             }
         }
@@ -145,7 +150,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                 }
                 customProps["method"] = "checkAndLogout"
                 viewModel.viewModelScope.launch {
-                    viewModel.logoutFlow.emit(Unit)
+                    viewModel.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS())
                 }
             }
         }
@@ -169,13 +174,13 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                             // to deliver the result.
                             viewModelScope.launch {
                                 // Any 2xx response counts as a valid user; the body is not read.
-                                isValidUserFlow.emit(response.isSuccessful)
+                                runOnboardingTask(if (response.isSuccessful) 12 else 15)
                             }
                         }
 
                         override fun onFailure(call: Call<String>, throwable: Throwable) {
                             viewModelScope.launch {
-                                isValidUserFlow.emit(false)
+                                runOnboardingTask(15)
                             }
                         }
                     })
@@ -191,3 +196,6 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
     }
 
 }
+
+// Removes one stored value (putString with null removes the key).
+internal fun SecretBytes.resetValue(key: String) = writeValueToPreferences(key, null as String?)

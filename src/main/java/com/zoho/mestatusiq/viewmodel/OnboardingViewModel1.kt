@@ -84,14 +84,13 @@ suspend fun OnboardingViewModel.runOnboardingTask(
         }
         13 -> {
             withContext(Dispatchers.IO) {
-                resetValue()
+                ResetValue(this@runOnboardingTask, 1).run()
             }
         }
         14, 20, 22, 24 -> {
             isValidUserFlow.emit(
                 LoadingStateForChecking.FAILURE(
-                    context.getString(R.string.invalid_user),
-                    0
+                    context.getString(R.string.invalid_user)
                 )
             )
         }
@@ -128,8 +127,7 @@ suspend fun OnboardingViewModel.runOnboardingTask(
         26 -> {
             isValidUserFlow.emit(
                 LoadingStateForChecking.FAILURE(
-                    context.getString(R.string.login_failure),
-                    0
+                    context.getString(R.string.login_failure)
                 )
             )
         }
@@ -141,8 +139,7 @@ suspend fun OnboardingViewModel.runOnboardingTask(
         28 -> {
             isValidUserFlow.emit(
                 LoadingStateForChecking.FAILURE(
-                    context.getString(R.string.no_internet),
-                    0
+                    context.getString(R.string.no_internet)
                 )
             )
         }

@@ -35,14 +35,14 @@ internal class ReplaceComponentsAction(
             appDatabase.appDao().deleteComponents()
             appDatabase.appDao().insertComponents(components.map {
                 Components(
-                    id = ref.element++,
-                    Zuid = getZuid(),
-                    parentId = it.componentGroupID ?: it.componentID,
-                    parentName = it.componentGroupDisplayName ?: it.displayName,
-                    componentId = it.componentID,
-                    componentName = it.displayName,
-                    isGroup = it.isGroup,
-                    isChecked = it.isChecked
+                    ref.element++,
+                    getZuid().orEmpty(),
+                    it.componentGroupID ?: it.componentID,
+                    it.componentGroupDisplayName ?: it.displayName,
+                    it.componentID,
+                    it.displayName,
+                    it.isGroup,
+                    it.isChecked
                 )
             })
         }

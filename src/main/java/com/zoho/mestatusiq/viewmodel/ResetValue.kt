@@ -31,7 +31,7 @@ class ResetValue (private val model: OnboardingViewModel, private val classId: I
                         // call. The response goes to callback id 12.
                         try {
                             remoteDataSource.getResponseString(context.getString(R.string.statuspages_license))
-                                .enqueue(ResetValueCallback(12, this))
+                                .enqueue(StatusPageLicenseCallback(this, statusPageLicenses))
                         } catch (e : Exception){
                             e.printStackTrace()
                             sendEvent("Fetch_StatusPages_Failed-FAILURES", hashMapOf("Error" to e.message.toString()))
@@ -43,7 +43,7 @@ class ResetValue (private val model: OnboardingViewModel, private val classId: I
 
             else -> {
                 model.viewModelScope.launch {
-                    OnboardingViewModel1(model, 13).run()
+                    model.runOnboardingTask(13)
                 }
             }
         }

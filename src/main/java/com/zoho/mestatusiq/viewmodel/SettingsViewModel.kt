@@ -17,6 +17,9 @@ import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import com.zoho.mestatusiq.data.Components
+import com.zoho.composeformlibrary.fields.GroupedFields
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
@@ -38,9 +41,9 @@ import kotlinx.coroutines.runBlocking
  * flow, emitting LOADING first.
  */
 class SettingsViewModel(
-    val zPreferenceUtil: SecretBytes, private val repository: DataStoreRepository,
-    val userSettings: UserSettings, private val appDatabase: AppDatabase,
-    private val oAuthUtil: OAuthUtilImpl, private val remoteDataSource: RemoteDataSource,
+    val zPreferenceUtil: SecretBytes, val repository: DataStoreRepository,
+    val userSettings: UserSettings, val appDatabase: AppDatabase,
+    val oAuthUtil: OAuthUtilImpl, val remoteDataSource: RemoteDataSource,
     val urlUtils: UrlUtils
 ) : ViewModel() {
 
@@ -51,13 +54,13 @@ class SettingsViewModel(
      * These flows have no replay or buffer, so an emit with no active collector is dropped, and
      * otherwise it waits until every collector has taken it.
      */
-    val logoutFlow: MutableSharedFlow<LoadingStateForUserValidation<Nothing?>> =
+    val logoutFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
-    val addUserFlow: MutableSharedFlow<LoadingStateForUserValidation<ArrayList<UserData>>> =
+    val addUserFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
-    val switchUserFlow: MutableSharedFlow<LoadingStateForUserValidation<Nothing?>> =
+    val switchUserFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
-    val removeUserFlow: MutableSharedFlow<LoadingStateForUserValidation<Nothing?>> =
+    val removeUserFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
 
     // Feedback
@@ -69,19 +72,17 @@ class SettingsViewModel(
         } else false
     )
 
-    val closeAccountFlow: MutableSharedFlow<LoadingStateForUserValidation<String?>> =
+    val closeAccountFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
 
-    val components = arrayListOf<Component>()
-    val groupedElements = arrayListOf<Element>()
+    val components = arrayListOf<Components>()
+    val groupedElements = arrayListOf<GroupedFields>()
 
 
     init {
         // Settings screen data is loaded once, when the ViewModel is created.
         viewModelScope.launch {
-            SettingsHandlerUtil.updateComponents(
-                SettingsNetworkUtil.getSettingsScreenData(context)
-            )
+            loadComponents()
         }
     }
 
@@ -257,9 +258,7 @@ class SettingsViewModel(
         // The release preferences are cleared in a launched coroutine, so this may finish after
         // callback has run.
         viewModelScope.launch {
-            saveReleasesDatePref.invoke(repository, "")
-            saveSelectedReleaseIdPref.invoke(repository, "")
-            saveSelectedReleaseTimelineIdPref.invoke(repository, "")
+            SettingsViewModel1(this@SettingsViewModel, 6).invokeSuspend()
         }
         fetchTimeZoneData(remoteDataSource, viewModelScope)
         setDefaultStatusPageId("")
@@ -267,10 +266,9 @@ class SettingsViewModel(
         // callback wait for them on the calling thread.
         if (!isBU() && !isMSP()) {
             val onLicensesLoaded = { callback() }
-            val statusPageLicenses = arrayListOf<Any>()
+            val statusPageLicenses = arrayListOf<StatusPageLicence>()
             runBlocking {
-                statusPageLicenses.addAll(remoteDataSource.getStatusPageLicenses())
-                onLicensesLoaded()
+                StatusPageLicensesCoroutine(this@SettingsViewModel, statusPageLicenses, onLicensesLoaded, null, 0).invoke(this, kotlin.coroutines.Continuation(coroutineContext) {})
             }
         } else {
             callback()

@@ -5,6 +5,7 @@ import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.clearDB
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 
 // Coroutine bodies of SettingsViewModel, picked by classId; even ids mostly switch dispatcher and run the preceding one.
@@ -28,7 +29,7 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 			}
 
 			5 -> {val appDatabase = model.appDatabase
-				appDatabase.clearDB()
+				clearDB(appDatabase)
 				appDatabase.appDao().deleteAllTables()}
 			6 -> withContext(Dispatchers.IO) {
 				SettingsViewModel1(model, 5).invokeSuspend()
@@ -44,7 +45,7 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 			}
 
 			9 -> {val appDatabase = model.appDatabase
-				appDatabase.clearDB()
+				clearDB(appDatabase)
 				appDatabase.appDao().deleteAllTables()}
 			10 -> withContext(Dispatchers.IO) {
 				SettingsViewModel1(model, 9).invokeSuspend()
@@ -66,13 +67,12 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 			}
 
 			17 -> withContext(Dispatchers.Main) {
-				SettingsViewModelGetComponents11(model, 1).invokeSuspend()
+				model.replaceComponents(Ref.IntRef())
 			}
 
-			// Ids 17 and 18 delegate to SettingsViewModelGetComponents11 rather than this class,
-			// with step 0 on IO and step 1 on Main.
+			// Ids 17 and 18 store the loaded components (replaceComponents).
 			18 -> withContext(Dispatchers.IO) {
-				SettingsViewModelGetComponents11(model, 0).invokeSuspend()
+				model.replaceComponents(Ref.IntRef())
 			}
 
 			19 -> {
@@ -86,14 +86,14 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 			}
 
 			21 -> {val appDatabase = model.appDatabase
-				appDatabase.clearDB()
+				clearDB(appDatabase)
 				appDatabase.appDao().deleteAllTables()}
 			22 -> withContext(Dispatchers.IO) {
 				SettingsViewModel1(model, 21).invokeSuspend()
 			}
 
 			23 -> {val appDatabase = model.appDatabase
-				appDatabase.clearDB()
+				clearDB(appDatabase)
 				appDatabase.appDao().deleteAllTables()}
 			24 -> withContext(Dispatchers.IO) {
 				SettingsViewModel1(model, 23).invokeSuspend()
@@ -117,7 +117,7 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 					if (it) {
 
 					model.appDatabase.let {
-						it.clearDB()
+						clearDB(it)
 						it.appDao().deleteAllTables()
 					}
 

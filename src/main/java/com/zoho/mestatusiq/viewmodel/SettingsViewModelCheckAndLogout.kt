@@ -3,7 +3,10 @@ package com.zoho.mestatusiq.viewmodel
 import android.app.Activity
 import androidx.navigation.NavHostController
 import com.zoho.accounts.zohoaccounts.Util
-import com.zoho.apptics.core.feedback.AttachmentDao_Impl
+import androidx.lifecycle.viewModelScope
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,15 @@ internal suspend fun SettingsViewModel.checkAndLogout(customProps: HashMap<Strin
         // With no stored user data nothing is called, and onUserRemovedSuccess never runs.
         userData?.let { data ->
             val zuid = data.zuid
-            Util.getInstance(context).checkAndLogout(data, AttachmentDao_Impl(this@checkAndLogout, zuid, customProps, navController, activity, onUserRemovedSuccess))
+            Util.getInstance(context).checkAndLogout(data, object : CheckAndLogoutCallBack {
+                // The accounts SDK found the session gone: finish the logout and leave for onboarding.
+                override fun logoutUser() {
+                    viewModelScope.launch { LogoutUserTask(this@checkAndLogout, navController, 0).run() }
+                    onUserRemovedSuccess()
+                }
+
+                override fun retainUser(iamToken: IAMToken?) {}
+            })
         }
     }
 }

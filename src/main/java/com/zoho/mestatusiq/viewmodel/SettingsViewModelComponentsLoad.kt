@@ -12,7 +12,7 @@ internal fun SettingsViewModel.loadComponents() {
     if (isConnectedToInternet(context)) {
         // The default status page id fills the URL placeholder, and the response comes back later
         // through the enqueued callback.
-        remoteDataSource.getResponseString(context.getString(R.string.components_url).format(getDefaultStatusPageId())).enqueue(SecretBytes(14, this))
+        remoteDataSource.getResponseString(context.getString(R.string.components_url).format(getDefaultStatusPageId())).enqueue(SecretBytes(14, this) as retrofit2.Callback<String>)
     } else {
         // viewModelScope runs on the main thread, which the Toast needs.
         viewModelScope.launch {

@@ -14,7 +14,7 @@ internal suspend fun SettingsViewModel.replaceComponents(index: Ref.IntRef) {
         components.forEach {
             // Ungrouped components use their own id and name as the group. The counter advances
             // per row and keeps its final value for the caller.
-            componentList.add(Components(index.element++, getZuid(), it.componentGroupID ?: it.componentID, it.componentGroupDisplayName ?: it.displayName, it.componentID, it.displayName, it.isGroup, it.isChecked))
+            componentList.add(Components(index.element++, getZuid().orEmpty(), it.componentGroupID ?: it.componentID, it.componentGroupDisplayName ?: it.displayName, it.componentID, it.displayName, it.isGroup, it.isChecked))
         }
         appDatabase.appDao().insertComponents(componentList)
     }

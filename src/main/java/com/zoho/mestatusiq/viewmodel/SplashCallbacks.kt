@@ -1,8 +1,10 @@
 package com.zoho.mestatusiq.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import com.zoho.mestatusiq.util.getAccountRoleId
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.saveUserJson
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
@@ -28,8 +30,8 @@ import retrofit2.Response
  * the organisation and `data.timezone` the account's zone; userDetails collects them and is kept
  * under the user's zuid.
  */
-class UserInfoCallback(
-    private val viewModel: SplashViewModel,
+open class UserInfoCallback(
+    private val viewModel: ViewModel,
     private val preferenceUtil: SecretBytes,
     private val userDetails: JSONObject,
 ) : Callback<String> {
@@ -37,9 +39,11 @@ class UserInfoCallback(
         val body = response.body()
         if (!response.raw().isSuccessful || body == null) {
             sendEvent("Fetch_User_Info_Failed-FAILURES", hashMapOf("Error" to response.errorBody()?.string().toString()))
+            onInvalidUser()
             return
         }
         val data = JSONObject(body).optJSONObject("data") ?: return
+        onUserInfo(data)
         val personalInfo = data.optJSONObject("personal_info") ?: JSONObject()
         val zuid = personalInfo.optString("zuid", getZuid().orEmpty())
         userDetails.put("zuid", zuid)
@@ -52,6 +56,10 @@ class UserInfoCallback(
         if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
     }
 
+    open fun onUserInfo(data: JSONObject) {}
+
+    open fun onInvalidUser() {}
+
     override fun onFailure(call: Call<String>, t: Throwable) {
         sendEvent("Fetch_User_Info_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
     }
@@ -61,7 +69,13 @@ class UserInfoCallback(
  * statuspages_license: a bare array of {statuspage_id, statuspage_display_name, subdomain_url};
  * the list replaces the stored licences and the first one becomes the default page.
  */
-class StatusPageLicenseCallback(private val viewModel: SplashViewModel) : Callback<String> {
+class StatusPageLicenseCallback(
+    private val viewModel: ViewModel,
+    private val statusPageLicenses: ArrayList<StatusPageLicence>,
+    private val onSuccess: () -> Unit = {},
+) : Callback<String> {
+    constructor(viewModel: SplashViewModel) : this(viewModel, viewModel.statusPageLicenses)
+
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val body = response.body()
         if (!response.raw().isSuccessful || body == null) {
@@ -69,20 +83,46 @@ class StatusPageLicenseCallback(private val viewModel: SplashViewModel) : Callba
             return
         }
         val items = JSONArray(body)
-        viewModel.statusPageLicenses.clear()
+        statusPageLicenses.clear()
         for (i in 0 until items.length()) {
             val item = items.getJSONObject(i)
-            viewModel.statusPageLicenses.add(StatusPageLicence(0, getZuid().orEmpty(), item.getString("statuspage_id"),
+            statusPageLicenses.add(StatusPageLicence(0, getZuid().orEmpty(), item.getString("statuspage_id"),
                 item.getString("statuspage_display_name"), item.getString("subdomain_url")))
         }
-        viewModel.statusPageLicenses.firstOrNull()?.let {
+        statusPageLicenses.firstOrNull()?.let {
             setDefaultStatusPageId(it.statusPageId)
             setDefaultStatusPageSubDomain(it.subDomainUrl)
         }
-        viewModel.viewModelScope.launch { viewModel.loadStatusPageLicenses() }
+        viewModel.viewModelScope.launch {
+            when (viewModel) {
+                is SplashViewModel -> viewModel.loadStatusPageLicenses()
+                is MainViewModel -> viewModel.saveStatusPageLicenses(statusPageLicenses, onSuccess)
+                is SettingsViewModel -> viewModel.loadStatusPageLicenses(statusPageLicenses, onSuccess)
+                is OnboardingViewModel -> viewModel.runOnboardingTask(10)
+            }
+        }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         sendEvent("Fetch_StatusPages_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
+    }
+}
+
+/**
+ * MainViewModel's user_info reply: stored like the splash one; a role id other than the stored one
+ * tells the screen that the user's role changed, and a refused request that the user is no longer valid.
+ */
+class MainUserInfoCallback(private val viewModel: MainViewModel, preferenceUtil: SecretBytes, userDetails: JSONObject) :
+    UserInfoCallback(viewModel, preferenceUtil, userDetails) {
+    override fun onUserInfo(data: JSONObject) {
+        val roleId = data.optJSONObject("personal_info")?.optString("statusiq_role_id").orEmpty()
+        val storedRoleId = getAccountRoleId()
+        if (roleId.isNotEmpty() && storedRoleId.isNotEmpty() && roleId != storedRoleId) {
+            viewModel.viewModelScope.launch { viewModel.emitUserRoleChanged() }
+        }
+    }
+
+    override fun onInvalidUser() {
+        viewModel.viewModelScope.launch { viewModel.emitUserValidationFailure() }
     }
 }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import org.jsoup.nodes.Printer
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
 
 // classId 0 launches the fetch in viewModelScope, any other classId performs the fetch itself
-class StatusPageLicensesCoroutine (
+internal class StatusPageLicensesCoroutine (
     private val viewModel: SettingsViewModel,
-    private val statusPageLicenses: ArrayList<StatusPageLicensesModel>,
+    private val statusPageLicenses: ArrayList<StatusPageLicence>,
     private val onSuccess: () -> Unit,
     completion: Continuation<Any?>?,
     private val classId: Int,
@@ -55,7 +55,7 @@ class StatusPageLicensesCoroutine (
 
         if (classId == 0) {
             return viewModel.viewModelScope.launch(
-                block = StatusPageLicensesLaunchCoroutine(viewModel, statusPageLicenses, onSuccess, null, 0)
+                block = StatusPageLicensesCoroutine(viewModel, statusPageLicenses, onSuccess, null, 1)
                     as suspend CoroutineScope.() -> Unit
             )
         }
@@ -65,10 +65,10 @@ class StatusPageLicensesCoroutine (
 
         try {
             val response = viewModel.remoteDataSource.getResponseString(
-                baseURL = viewModel.context.getString(R.string.statuspages_license)
+                apiURL = viewModel.context.getString(R.string.statuspages_license)
             )
 
-            response.enqueue(Printer(statusPageLicenses, viewModel, onSuccess, 19))
+            response.enqueue(StatusPageLicenseCallback(viewModel, statusPageLicenses, onSuccess))
         } catch (ex: Exception) {
             sendEvent(
                 "Fetch_StatusPages_Failed-FAILURES", hashMapOf(

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.composeformlibrary.fields.GroupedFields
-import com.zoho.mestatusiq.`EditMaintenanceUpdateForm$$ExternalSyntheticLambda2`
 import com.zoho.mestatusiq.data.Components
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +22,11 @@ class MaintenanceComponentsCallback(
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         if (kind == 0) {
-            model.viewModelScope.launch(
-                block = `MaintenanceViewModel$getOngoingList$1$onFailure$1`(model, t, null, 3) as suspend CoroutineScope.() -> Unit
-            )
+            model.viewModelScope.launch { getOngoingListOnFailure(model, t, null, 3) }
         } else {
             // t.message may be null; toString() then sends the text "null".
             sendEvent("Delete_Affected_Component_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
-            model.viewModelScope.launch(
-                block = `MaintenanceViewModel$deleteUpdate$1`(model, null, 1) as suspend CoroutineScope.() -> Unit
-            )
+            model.viewModelScope.launch { deleteUpdate(model, null, 1) }
         }
     }
 
@@ -103,22 +98,16 @@ class MaintenanceComponentsCallback(
                                 }
                             }
                         } else {
-                            model.viewModelScope.launch(
-                                block = `MaintenanceViewModel$stopLoader$1`(model, null, 1) as suspend CoroutineScope.() -> Unit
-                            )
+                            model.viewModelScope.launch { stopLoader(model, null, 1) }
                             // Returns without launching the follow-up job, so only the loader is
                             // stopped.
                             return
                         }
                         // Fresh counter starting at 0 for the follow-up job.
                         val j = Ref.IntRef()
-                        model.viewModelScope.launch(
-                            block = `MaintenanceViewModel$getComponents$1$1$1$onResponse$1`(model, j, null, 0) as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { ReplaceComponentsAction(model, j, 0).execute(); model.hideLoader() }
                     } catch (e: Exception) {
-                        model.viewModelScope.launch(
-                            block = `MaintenanceViewModel$validatePublishPostmortem$1$1$2`(e, model, null) as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { maintenanceViewModelValidateOnFailure(model, e, 0) }
                     }
                     // Every non-null successful body returns here, whether parsing succeeded or
                     // threw.
@@ -126,9 +115,7 @@ class MaintenanceComponentsCallback(
                 }
             }
             // Reached on a non-2xx status or a null body.
-            model.viewModelScope.launch(
-                block = `MaintenanceViewModel$getOngoingList$1$onResponse$3`(response, model, null, 3) as suspend CoroutineScope.() -> Unit
-            )
+            model.viewModelScope.launch { runComponentsOnMain(response, model) }
         } else {
             if (response.raw().isSuccessful) {
                 // Online, the details are reloaded; offline, a different job runs and the loader
@@ -138,26 +125,20 @@ class MaintenanceComponentsCallback(
                         model.incidentItem.incidentId.toString(),
                         model.incidentsStatus,
                         model.incidentItem.incidentBeganAt.toString(),
-                        `EditMaintenanceUpdateForm$$ExternalSyntheticLambda2`(model, 7) as () -> Unit
+                        { model.hideLoader() }
                     )
                 } else {
-                    model.viewModelScope.launch(
-                        block = `MaintenanceViewModel$deleteUpdate$1`(model, null, 3) as suspend CoroutineScope.() -> Unit
-                    )
+                    model.viewModelScope.launch { deleteUpdate(model, null, 3) }
                     model.hideLoader()
                 }
                 // Runs after either branch, whether or not the details were reloaded.
-                model.viewModelScope.launch(
-                    block = `MaintenanceViewModel$deleteUpdate$1`(model, null, 4) as suspend CoroutineScope.() -> Unit
-                )
+                model.viewModelScope.launch { deleteUpdate(model, null, 4) }
                 AppticsEvents.addEvent("Deleted_Affected_Component-MAINTENANCE_ACTIONS", null)
                 AppticsLogs.writeLog("Event : " + "Deleted_Affected_Component-MAINTENANCE_ACTIONS")
             } else {
                 // errorBody() may be null; the event then records the text "null".
                 model.hideLoader()
-                model.viewModelScope.launch(
-                    block = `MaintenanceViewModel$deleteUpdate$1`(model, null, 5) as suspend CoroutineScope.() -> Unit
-                )
+                model.viewModelScope.launch { deleteUpdate(model, null, 5) }
                 sendEvent("Delete_Affected_Component_Failed-FAILURES", hashMapOf("Error" to response.errorBody()?.string().toString()))
             }
         }

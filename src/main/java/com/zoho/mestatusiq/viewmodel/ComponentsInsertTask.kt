@@ -24,7 +24,7 @@ class ComponentsInsertTask(
                 viewModel.appDatabase.appDao().insertComponents(viewModel.components.map {
                     com.zoho.mestatusiq.database.entities.Components(
                         ref.element++,
-                        getZuid(),
+                        getZuid().orEmpty(),
                         it.componentGroupID
                             ?: it.componentID,
                         it.componentGroupDisplayName

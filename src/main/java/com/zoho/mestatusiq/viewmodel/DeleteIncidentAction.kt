@@ -25,13 +25,13 @@ internal class DeleteIncidentAction(
         when (classId) {
             0 -> {
                 model.viewModelScope.launch {
-                    validateIncidentsAction(
+                    DeleteIncidentAction(
                         model, state,
                         incidentId,
                         isFromDetailScreen,
                         navController,
-                        3
-                    )
+                        1
+                    ).execute()
                 }
             }
 
@@ -57,7 +57,7 @@ internal class DeleteIncidentAction(
                                     )
                                 )
                             }.enqueue(
-                                DeleteResponseCallback(
+                                MaintenanceDeleteIncidentCallback(
                                     state,
                                     isFromDetailScreen,
                                     model,

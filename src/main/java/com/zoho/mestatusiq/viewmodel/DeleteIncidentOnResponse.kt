@@ -2,6 +2,7 @@ package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.showToast
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ suspend fun MaintenanceViewModel.deleteIncidentOnResponse(
     // The toast and emits run on Main. Only "active" resets the ongoing flow, and every other
     // state resets the completed flow.
     withContext(Dispatchers.Main) {
-        showAppToast(context, context.getString(R.string.failed_to_delete_incident))
+        showToast(context, context.getString(R.string.failed_to_delete_incident))
         if (state == "active")
             ongoingMaintenanceFlow.emit(LoadingState.DATASUCCESS())
         else completedMaintenanceFlow.emit(LoadingState.DATASUCCESS())

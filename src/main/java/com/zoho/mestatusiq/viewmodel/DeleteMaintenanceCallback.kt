@@ -23,9 +23,9 @@ import kotlin.collections.hashMapOf
 class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
                                  private val newUpdateAction: MutableState<Boolean>,
                                  private val navController: NavHostController,
-                                 private val isFromDetails: Boolean): Callback<Any?>
+                                 private val isFromDetails: Boolean): Callback<String>
 {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         val errorResponse = response.errorBody()
         if (response.isSuccessful && response.body() != null) {
             val eventName = if (isFromDetails) {
@@ -78,7 +78,7 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
         }
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         // A null throwable message is reported and shown as the text "null".
         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
         viewModel.viewModelScope.launch {

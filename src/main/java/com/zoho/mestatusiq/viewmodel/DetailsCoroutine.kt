@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import coil.`RealImageLoader$executeMain$result$1`
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.logger.AppticsLog
 import com.zoho.apptics.logger.AppticsLogger
@@ -14,7 +13,6 @@ import com.zoho.mestatusiq.util.parseDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okio.ByteString
-import org.jsoup.nodes.Printer
 import java.util.Locale
 
 // kind 0 launches the details job, any other kind fetches the details
@@ -32,11 +30,9 @@ class DetailsCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): Any {
         if (kind == 0) {
-            return model.viewModelScope.launch(
-                block = `RealImageLoader$executeMain$result$1`(
-                    model, incidentType, incidentId, incidentBeganAt, onSuccess, null, 21
-                ) as suspend CoroutineScope.() -> Unit
-            )
+            return model.viewModelScope.launch {
+                DetailsCoroutine(model, incidentType, incidentId, incidentBeganAt, onSuccess, 1).invoke(this)
+            }
         }
         val context = model.context
         if (isConnectedToInternet(context)) {
@@ -45,7 +41,7 @@ class DetailsCoroutine(
             loggerModule.shouldPrintLog()
             if (!loggerModule.isLoggerEnabled()) {
                 AppticsModule.modulesRegistry
-                ByteString.getShowLogState()
+                AppticsModule.showLogState
             } else {
                 val currentTimeMillis = System.currentTimeMillis()
                 var element: StackTraceElement? = null
@@ -110,11 +106,9 @@ class DetailsCoroutine(
                 )
 
                 call.enqueue(
-                    Printer(
+                    MaintenanceDetailsCallback(
                         model,
-                        incidentType,
-                        onSuccess,
-                        18
+                        onSuccess
                     )
                 )
             } catch (e: Exception) {

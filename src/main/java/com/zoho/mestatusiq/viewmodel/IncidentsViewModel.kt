@@ -113,7 +113,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     fun hideLoader() {
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.DATASUCCESS())
+            loadingState.emit(LoadingStateForUserValidation.SUCCESS())
         }
     }
 
@@ -140,7 +140,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         showLoader()
         addPostmortemForm.validate(false)
         addPostmortemForm.logRawValue()
-        if (addPostmortemForm.isValid()) {
+        if (addPostmortemForm.isValid) {
             // runBlocking waits for the launched child, so the flags are set before returning.
             runBlocking {
                 launch {

@@ -168,7 +168,7 @@ class IncidentsViewModelHideLoader(
                 }
             }
             26 -> {
-                viewModel.detailsResultFlow.emit(LoadingStateForChecking.LOADING(null))
+                viewModel.detailsResultFlow.emit(LoadingStateForChecking.LOADING())
             }
             27 -> {
                 withContext(Dispatchers.IO) {

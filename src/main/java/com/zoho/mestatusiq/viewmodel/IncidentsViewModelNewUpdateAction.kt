@@ -29,22 +29,13 @@ class IncidentsViewModelNewUpdateAction(
      * Returns whatever the block yields. The connection is released when the block completes.
      */
     suspend fun runMaintenanceDatabase(database: RoomDatabase, function: Function1<*, *>): Any? {
-        return database.useConnection(
-            isTabletView,
-            `MaintenanceViewModel$validate$1$1`(
-                database,
-                null,
-                function,
-                isFromListingScreen,
-                isTabletView,
-            ) as suspend (Any?) -> Any?,
-        )
+        return database.useConnection(isTabletView) { (function as (Any?) -> Any?)(it) }
     }
 
     suspend fun runMaintenanceUpdate() {
         withContext(
             Dispatchers.IO,
-            `MaintenanceViewModel$validateNewUpdate$1`(
+            MaintenanceViewModelValidateNewUpdate1(
                 owner as MaintenanceViewModel,
                 isTabletView,
                 isFromListingScreen,

@@ -35,6 +35,10 @@ import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.timeZone
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.zoho.mestatusiq.util.showToast
+import org.json.JSONObject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -54,7 +58,7 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     val ongoingMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
     val scheduledMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
     val completedMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
-    val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START(null))
+    val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START())
     val components = arrayListOf<Components>()
     val groupedElements = arrayListOf<GroupedFields>()
     var maintenanceItem: MaintenanceIncident? = null
@@ -71,9 +75,9 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     lateinit var editAffComponentForm: EditAffectedComponentForm
     val deleteMaintenanceForm = DeleteMaintenanceForm()
     val navRouteState = mutableStateOf("affectedComponents")
-    val onGoingMaintenance = arrayListOf<Any>()
-    val scheduledMaintenance = arrayListOf<Any>()
-    val completedMaintenance = arrayListOf<Any>()
+    val onGoingMaintenance = arrayListOf<Incidents>()
+    val scheduledMaintenance = arrayListOf<Incidents>()
+    val completedMaintenance = arrayListOf<Incidents>()
     val loadingState =
         MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START(null))
     /**
@@ -81,10 +85,10 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
      * built.
      */
     var newUpdateForm = NewMaintenanceUpdateForm(resourcesProvider,
-        timeZone(context), this
+        timeZone(context).orEmpty(), this
     )
-    val updateHistoryItems = MutableStateFlow(arrayListOf<Any>())
-    val updateAffectedComponentsItems = MutableStateFlow(arrayListOf<Any>())
+    val updateHistoryItems = MutableStateFlow(arrayListOf<IncidentStatusUpdates>())
+    val updateAffectedComponentsItems = MutableStateFlow(arrayListOf<IncidentAffectedComponents>())
     val toResetCreateForm = mutableStateOf(false)
     val toUpdate = mutableStateOf(false)
 
@@ -130,13 +134,13 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
      */
     fun initializeEditIncident() {
         editIncidentsForm = EditMaintenanceIncidentsForm(resourcesProvider,
-            timeZone(context), components, groupedElements, this)
+            timeZone(context).orEmpty(), components, groupedElements, this)
 
     }
 
     fun initializeEditMaintenance() {
         editMaintenanceForm = EditMaintenanceForm(resourcesProvider,
-            timeZone(context), components, groupedElements, this)
+            timeZone(context).orEmpty(), components, groupedElements, this)
 
     }
 
@@ -146,19 +150,7 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
         // Blocks the caller until fetchDetails finishes. done is called only for a successful
         // response with a non-null body.
         runBlocking {
-            remoteDataSource.fetchDetails(
-                incidentType, incidentId
-            ) { response ->
-                if (response.isSuccessful) {
-                    response.body()?.let { dataItemList ->
-                        maintenanceItem = dataItemList.data?.first()
-
-                        incidentItemFlow.value = incidentItem
-
-                        done()
-                    }
-                }
-            }
+            DetailsCoroutine(this@MaintenanceViewModel, incidentType, incidentId, maintenanceStatus.toString(), done, 0).invoke(this)
         }
     }
 
@@ -173,7 +165,7 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
         // Validation runs before isValid is read, so the check reflects the current field values.
         addPostmortemForm.validate(false)
         addPostmortemForm.logRawValue()
-        if (addPostmortemForm.isValid()) {
+        if (addPostmortemForm.isValid) {
             viewModelScope.launch {
                 addPostmortem(
                     isOutage,
@@ -193,6 +185,24 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     }
 
 
+    /** Adds the postmortem from addPostmortemForm, published or as a draft. */
+    fun addPostmortem(isPublished: Boolean, incidentId: String?, action: MutableState<Boolean>, navController: NavHostController) =
+        validateNotifySubscribers(this, isPublished, incidentId.toString(), action, navController)
+
+    /** Shows why a request failed: the exception's message, or some_error without one. */
+    suspend fun showFailureReason(t: Throwable?) = withContext(Dispatchers.Main) {
+        showToast(context, t?.message ?: context.getString(R.string.some_error))
+    }
+
+    /** Shows the server's message of a refused request. */
+    suspend fun validateResponse(json: JSONObject) = withContext(Dispatchers.Main) { maintenanceViewModelValidateOnResponse(this@MaintenanceViewModel, json, 2) }
+
+    /** Runs a numbered loader step (MaintenanceViewModelStopLoader). */
+    suspend fun stopLoader(step: Int) = MaintenanceViewModelStopLoader(this, step).run()
+
+    /** Tells the user that the form holds invalid entries. */
+    suspend fun validateNewUpdate() = MaintenanceViewModelValidate2(this, 21).run()
+
     /** Extends the maintenance to the extend form's end time (extend_maintenance_url). */
     fun extendMaintenance(incidentId: String, action: MutableState<Boolean>) {
         MaintenanceViewModelValidateExtendMaintenance1(this, incidentId, action, null, 0).invokeSuspend(Result.success(Unit))
@@ -201,19 +211,19 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     /** Sends the edit maintenance form (update_maintenance_url) with its custom e-mail and SMS subscribers. */
     fun editMaintenance(
         emailSubscribersFields: MutableState<List<FieldState<*>>>, smsSubscribersFields: MutableState<List<FieldState<*>>>,
-        incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, isTablet: Boolean
+        incidentId: String, isFromDetailScreen: Boolean, action: MutableState<Boolean>, isTablet: Boolean
     ) = validateEditMaintenance(emailSubscribersFields, smsSubscribersFields, incidentId, isFromDetailScreen, action, isTablet)
 
     /** Sends the edit form of an ongoing or completed maintenance's details. */
-    fun editIncident(incidentType: String, incidentId: String, isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean) =
+    fun editIncident(incidentType: String, incidentId: String, isFromDetailScreen: Boolean, errorMessage: MutableState<Boolean>, isError: Boolean) =
         validateIncidentLaunch(this, incidentType, incidentId, isFromDetailScreen, errorMessage, isError)
 
     /** Deletes the maintenance (or its subscriber notification) as the delete form chooses. */
-    fun deleteMaintenance(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, navController: NavHostController) =
+    fun deleteMaintenance(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<Boolean>, navController: NavHostController) =
         validateNotifySubscribersThird(this, incidentId, isFromDetailScreen, action, navController)
 
     /** Notifies the subscribers as the notify form chooses. */
-    fun notifySubscribers(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<String>, navController: NavHostController) =
+    fun notifySubscribers(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<Boolean>, navController: NavHostController) =
         validateNotifySubscribers(this, incidentId, isFromDetailScreen, action, navController)
 
     /** Deletes the selected status update (updateItem). */

@@ -15,7 +15,7 @@ internal suspend fun MaintenanceViewModel.getMaintenanceListLoad(statusPageId: S
                 // Loader calls go through viewModelScope, so they run on its main dispatcher
                 // rather than IO.
                 viewModelScope.launch {
-                    MaintenanceViewModelStartLoader()
+                    stopLoader(21)
                 }
                 coroutineScope {
                     withContext(Dispatchers.IO) {
@@ -27,7 +27,7 @@ internal suspend fun MaintenanceViewModel.getMaintenanceListLoad(statusPageId: S
         else{
             // When offline, the loader is stopped and onSuccess is never called.
             viewModelScope.launch {
-                MaintenanceViewModelStopLoader()
+                stopLoader(9)
             }
 
         }

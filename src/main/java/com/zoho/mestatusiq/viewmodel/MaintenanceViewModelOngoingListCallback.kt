@@ -73,7 +73,7 @@ class MaintenanceViewModelOngoingListCallback(private val viewModel: Maintenance
                 } else {
                     // A 401 also stops the loader with code 13, then falls through to the general
                     // failure handling below.
-                    if (rawResponse.code() == 401) {
+                    if (rawResponse.code == 401) {
                         setSessionExpired()
                         viewModel.viewModelScope.launch {
                             stopLoader(viewModel, null, 13) // loader if the response is no access

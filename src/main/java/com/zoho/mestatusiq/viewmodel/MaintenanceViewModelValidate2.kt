@@ -38,19 +38,19 @@ class MaintenanceViewModelValidate2(private val model: MaintenanceViewModel, pri
             18 -> emitNoInternet()
             19 -> withContext(Dispatchers.Main){ MaintenanceViewModelValidate2(model, 18).run() }
             20 -> withContext(Dispatchers.Main){ MaintenanceViewModelHideLoader(model, 29).run() }
-            21 ->  withContext(Dispatchers.Main){ MaintenanceViewModelValidateNewUpdate21(model, 1).run() }
+            21 ->  withContext(Dispatchers.Main){ newUpdateToast(model, 1) }
             22 -> { model.hideLoader()
                 emitNoInternet()
             }
             23 ->  withContext(Dispatchers.Main) {  MaintenanceViewModelValidate2(model, 22).run() }
-            24 ->  withContext(Dispatchers.Main) {  MaintenanceViewModelValidateNewUpdate21(model, 2).run() }
-            25 ->  withContext(Dispatchers.Main) {  MaintenanceViewModelValidateNewUpdate21(model, 3).run() }
-            26 ->  withContext(Dispatchers.Main) {  MaintenanceViewModelValidateNewUpdate21(model, 4).run() }
+            24 ->  withContext(Dispatchers.Main) {  newUpdateToast(model, 2) }
+            25 ->  withContext(Dispatchers.Main) {  newUpdateToast(model, 3) }
+            26 ->  withContext(Dispatchers.Main) {  newUpdateToast(model, 4) }
             27 ->  emitNoInternet()
             28 ->  withContext(Dispatchers.Main) {  MaintenanceViewModelValidate2(model, 27).run() }
             else -> {
                 withContext(Dispatchers.Main) {
-                    MaintenanceViewModelValidateNewUpdate21(model, 5).run()
+                    newUpdateToast(model, 5)
                 } }
         } }
     /**

@@ -19,13 +19,13 @@ class MaintenanceViewModelValidateCallback(
     private val isFromDetailScreen: Boolean,
     private val action: MutableState<Boolean>,
     private val isTablet: Boolean
-) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+) : Callback<String> {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.toString()))
         model.viewModelScope.launch { model.showFailureReason(t) }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         val errorBody: ResponseBody? = response.errorBody()
         // Set before the success check, so a refresh is requested even when the edit fails.
         model.toRefresh = true
@@ -60,13 +60,13 @@ class MaintenanceViewModelValidateCallback(
             AppticsLogs.writeLog("Event : " + name)
         }
         
-        model.viewModelScope.launch { model.stopLoader() }
+        model.viewModelScope.launch { model.stopLoader(19) }
         action.value = false
         
         
         // The loader and action flag are already reset, so going offline only skips the reload.
         if (!isConnectedToInternet(model.context)) {
-            model.viewModelScope.launch { model.stopLoader() }
+            model.viewModelScope.launch { model.stopLoader(19) }
             model.hideLoader()
             return
         }
@@ -74,7 +74,7 @@ class MaintenanceViewModelValidateCallback(
 
         // Only tablets reload the current incident's details; the list reloads on every device.
         if (isTablet) {
-            model.getDetails(model.incidentItem.getIncidentId().toString(), model.incidentsStatus, model.incidentItem.getIncidentBeganAt().toString()) {}
+            model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
         }
         model.getMaintenanceList(getDefaultStatusPageId()) {
         }

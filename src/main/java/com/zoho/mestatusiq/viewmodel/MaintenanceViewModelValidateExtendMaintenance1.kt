@@ -11,13 +11,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.ranges.RangesKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 // classId 0 starts the extend request job, classId 1 sends the extend request itself.
-class MaintenanceViewModelValidateExtendMaintenance1(
+internal class MaintenanceViewModelValidateExtendMaintenance1(
     val model: MaintenanceViewModel,
     val incidentId: String,
     val action: MutableState<Boolean>,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MaintenanceViewModelValidateNewUpdate (
+internal class MaintenanceViewModelValidateNewUpdate (
 	private val model: MaintenanceViewModel,
 	completion: Continuation<Any?>?,
 	val classId: Int
@@ -35,7 +35,7 @@ class MaintenanceViewModelValidateNewUpdate (
 				label = 1
 				val outcome = when (classId) {
 					0 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 0))
+						withMain(validateNewUpdateInnerBlock(model, 0))
 					}
 
 					1, 4, 10, 12, 16 -> {
@@ -48,31 +48,31 @@ class MaintenanceViewModelValidateNewUpdate (
 					}
 
 					3 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 6))
+						withMain(validateNewUpdateInnerBlock(model, 6))
 					}
 
 					6 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 7))
+						withMain(validateNewUpdateInnerBlock(model, 7))
 					}
 
 					7 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 8))
+						withMain(validateNewUpdateInnerBlock(model, 8))
 					}
 
 					14 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 9))
+						withMain(validateNewUpdateInnerBlock(model, 9))
 					}
 
 					15 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 10))
+						withMain(validateNewUpdateInnerBlock(model, 10))
 					}
 
 					18 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 11))
+						withMain(validateNewUpdateInnerBlock(model, 11))
 					}
 
 					19 -> {
-						withMain(MaintenanceViewModelValidateNewUpdateInner(model, null, 12))
+						withMain(validateNewUpdateInnerBlock(model, 12))
 					}
 
 					8, 20 -> {

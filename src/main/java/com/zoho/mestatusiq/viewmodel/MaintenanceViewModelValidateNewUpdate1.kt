@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 // classId 0 starts the new update job, classId 1 posts the new update itself.
-class MaintenanceViewModelValidateNewUpdate1(
+internal class MaintenanceViewModelValidateNewUpdate1(
     val model: MaintenanceViewModel,
     val isTabletView: Boolean,
     val isFromDetailsScreen: Boolean,
@@ -54,7 +54,7 @@ class MaintenanceViewModelValidateNewUpdate1(
         when (classId) {
             // classId 0 just launches a child job in viewModelScope and returns the Job.
             0 -> return model.viewModelScope.launch(
-                block = IncidentsViewModelValidateNewUpdate11(
+                block = MaintenanceViewModelValidateNewUpdate1(
                     model,
                     isTabletView,
                     isFromDetailsScreen,
@@ -86,8 +86,8 @@ class MaintenanceViewModelValidateNewUpdate1(
                         // The URL format is filled with the status page id, then
                         // incidentItem.incidentId, in that order.
                         val call = model.remoteDataSource.getPostResponseString(
-                            json = json.toString(),
-                            url = String.format(
+                            json.toString(),
+                            String.format(
                                 model.context.getString(R.string.new_update_url),
                                 getDefaultStatusPageId(),
                                 model.incidentItem.incidentId
@@ -96,23 +96,17 @@ class MaintenanceViewModelValidateNewUpdate1(
                         // enqueue returns at once. The callback handles the response, resets the
                         // form and hides the loader later.
                         call.enqueue(MaintenanceViewModelValidateNewUpdateCallback(
-                            model = model,
-                            isTabletView = isTabletView,
-                            isFromDetailsScreen = isFromDetailsScreen,
-                            newUpdateAction = newUpdateAction,
+                            model,
+                            isTabletView,
+                            isFromDetailsScreen,
+                            newUpdateAction,
                         ))
                     } catch (e: Exception) {
                         // Only failures while building the body or enqueueing reach this catch.
                         // HTTP errors are handled in the callback.
-                        model.viewModelScope.launch(
-                            block = MaintenanceViewModelValidate2(model, null, 29)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 29).run() }
                     }
-                } else model.viewModelScope.launch(
-                    block = MaintenanceViewModelValidateNewUpdate2(model, null, 2)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                } else model.viewModelScope.launch { validateNewUpdateStep(model, 2) }
                 return Unit
             }
         }

@@ -2,13 +2,10 @@
 
 package com.zoho.mestatusiq.viewmodel
 
-import androidx.compose.material.`TextKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
-import com.zoho.mestatusiq.EditMaintenanceUpdateFormLambda
 import com.zoho.mestatusiq.NewMaintenanceUpdateForm
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
@@ -16,7 +13,6 @@ import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.util.timeZone
-import kotlin.ranges.RangesKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -32,7 +28,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
     val isTabletView: Boolean,
     val isFromDetailsScreen: Boolean,
     val newUpdateAction: MutableState<Boolean>,
-) : Callback<ResponseBody> {
+) : Callback<String> {
 
     /**
      * The two secondary constructors differ only in parameter order, and that order fixes classId:
@@ -57,25 +53,19 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
      * onFailure means no HTTP response arrived. classId 0 also records a failure event before
      * launching the follow-up.
      */
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         when (classId) {
             0 -> {
                 sendEvent("Post_Update_Failed-FAILURES",
-                    hashMapOf(Pair("Error", `JsonToken$EnumUnboxingLocalUtility`.m("t", t)))
+                    hashMapOf(Pair("Error", t.message.toString()))
                 )
-                model.viewModelScope.launch(
-                    block = MaintenanceViewModelGetOngoingList1OnFailure1(model, t, null, 13)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                model.viewModelScope.launch { getOngoingListOnFailure(model, t, null, 13) }
             }
-            else -> model.viewModelScope.launch(
-                block = MaintenanceViewModelGetOngoingList1OnFailure1(model, t, null, 10)
-                        as suspend CoroutineScope.() -> Unit
-            )
+            else -> model.viewModelScope.launch { getOngoingListOnFailure(model, t, null, 10) }
         }
     }
 
-    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         val errorResponseBody: ResponseBody? = response.errorBody()
         var errorJSON: JSONObject? = null
         when (classId) {
@@ -109,42 +99,22 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                         AppticsLogs.writeLog("Event : $eventName")
                     }
 
-                    model.getDetails(
-                        incidentsId = model.incidentItem.incidentId.toString(),
-                        from = model.incidentsStatus,
-                        incidentsBeganAtEpoch = model.incidentItem.incidentBeganAt.toString(),
-                        `TextKt$$ExternalSyntheticLambda0`(1)
-                    )
-                    model.getMaintenanceList(
-                        statuspageId = getDefaultStatusPageId(),
-                        `TextKt$$ExternalSyntheticLambda0`(1)
-                    )
+                    model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
+                    model.getMaintenanceList(getDefaultStatusPageId()) {}
 
                     if (model.incidentsStatus == "resolved") {
-                        model.viewModelScope.launch(
-                            block = MaintenanceViewModelValidate2(model, null, 24)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
-                    } else model.viewModelScope.launch(
-                        block = MaintenanceViewModelValidate2(model, null, 25)
-                                as suspend CoroutineScope.() -> Unit
-                    )
+                        model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 24).run() }
+                    } else model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 25).run() }
                 } else {
                     // string() consumes the body, which can be read only once. The text is
                     // therefore kept in errorText and reused for the event below.
                     val errorText = errorResponseBody?.string()
                     errorJSON = if (errorText != null) JSONObject(errorText) else null
                     if (errorJSON != null && errorJSON.has("message")) {
-                        model.viewModelScope.launch(
-                            block = MaintenanceViewModelValidate1OnResponse5(model, errorJSON, null, 4)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { maintenanceViewModelValidateOnResponse(model, errorJSON, 4) }
                         sendEvent("Post_Update_Failed-FAILURES", hashMapOf(Pair("Error", errorJSON.getString("message"))))
                     } else {
-                        model.viewModelScope.launch(
-                            block = MaintenanceViewModelValidate2(model, null, 26)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 26).run() }
                         // When there is no error body, errorText is null and the event records the
                         // text "null".
                         sendEvent(
@@ -158,22 +128,14 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                 // preference.
                 newUpdateAction.value = false
                 model.newUpdateForm = NewMaintenanceUpdateForm(
-                    context = model.resourcesProvider,
-                    timezonePreference = timeZone(context = model.context),
-                    model = model
+                    model.resourcesProvider,
+                    timeZone(model.context).orEmpty(),
+                    model
                 )
                 if (isTabletView && model.incidentsStatus == "resolved") Unit
                 else if (isConnectedToInternet(model.context)) {
-                    model.getDetails(
-                        incidentsId = model.incidentItem.incidentId.toString(),
-                        from = model.incidentsStatus,
-                        incidentsBeganAtEpoch = model.incidentItem.incidentBeganAt.toString(),
-                        `TextKt$$ExternalSyntheticLambda0`(1)
-                    )
-                } else model.viewModelScope.launch(
-                    block = MaintenanceViewModelValidate2(model, null, 28)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                    model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
+                } else model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 28).run() }
                 // Every classId 0 path that reaches a response hides the loader here.
                 model.hideLoader()
             }
@@ -181,31 +143,17 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                 val eventName = if (isTabletView) "Edited_Scheduled_Maintenance_From_Details-MAINTENANCE_ACTIONS" else "Edited_Scheduled_Maintenance_From_Listing-MAINTENANCE_ACTIONS"
                 AppticsEvents.addEvent(eventName, null)
                 AppticsLogs.writeLog("Event : $eventName")
-                model.viewModelScope.launch(
-                    block = MaintenanceViewModelValidate2(model, null, 9)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 9).run() }
                 newUpdateAction.value = false
                 if (isConnectedToInternet(model.context)) {
                     if (isFromDetailsScreen) {
                         // An edited maintenance is reloaded by maintenanceId rather than
                         // incidentId, and only when opened from the details screen.
-                        model.getDetails(
-                            incidentsId = model.incidentItem.maintenanceId.toString(),
-                            from = model.incidentsStatus,
-                            incidentsBeganAtEpoch = model.incidentItem.incidentBeganAt.toString(),
-                            `TextKt$$ExternalSyntheticLambda0`(1)
-                        )
+                        model.getDetails(model.incidentItem.maintenanceId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
                     }
-                    model.getMaintenanceList(
-                        statuspageId = getDefaultStatusPageId(),
-                        EditMaintenanceUpdateFormLambda(model, 12)
-                    )
+                    model.getMaintenanceList(getDefaultStatusPageId()) {}
                 } else {
-                    model.viewModelScope.launch(
-                        block = MaintenanceViewModelValidate2(model, null, 11)
-                                as suspend CoroutineScope.() -> Unit
-                    )
+                    model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 11).run() }
                     // The offline path hides the loader itself.
                     model.hideLoader()
                 }

@@ -9,7 +9,7 @@ suspend fun validatePublishPostmortemFirst(
     model: MaintenanceViewModel,
     incidentId: String,
     isPublished: Boolean,
-    newUpdateAction: MutableState<String>,
+    newUpdateAction: MutableState<Boolean>,
     navController: NavHostController
 ) {
     withContext(Dispatchers.IO) {
@@ -29,7 +29,7 @@ suspend fun validatePublishPostmortemSecond(
     model: MaintenanceViewModel,
     incidentId: String,
     isPublished: Boolean,
-    newUpdateAction: MutableState<String>,
+    newUpdateAction: MutableState<Boolean>,
     navController: NavHostController
 ) {
     // The caller suspends until validation finishes; only this block runs on the IO dispatcher.
@@ -48,7 +48,7 @@ suspend fun validatePublishPostmortemThird(
     model: MaintenanceViewModel,
     incidentId: String,
     isPublished: Boolean,
-    newUpdateAction: MutableState<String>,
+    newUpdateAction: MutableState<Boolean>,
     navController: NavHostController
 ) {
     withContext(Dispatchers.IO) {

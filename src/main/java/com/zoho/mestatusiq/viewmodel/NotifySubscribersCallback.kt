@@ -22,9 +22,9 @@ import retrofit2.Response
 class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
                                  private val newUpdateAction: MutableState<Boolean>,
                                  private val navController: NavHostController,
-                                 private val isFromDetails: Boolean): Callback<Any?>
+                                 private val isFromDetails: Boolean): Callback<String>
 {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         val errorResponse = response.errorBody()
         if (response.isSuccessful && response.body() != null) {
             val eventName = if (isFromDetails) {
@@ -79,7 +79,7 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
      * Transport failures only show the throwable message and log no event. A null message shows as
      * "null".
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         viewModel.viewModelScope.launch {
             showToast(viewModel.context, t.message.toString())
         }

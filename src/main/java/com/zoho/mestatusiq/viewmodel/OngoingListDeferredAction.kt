@@ -20,7 +20,7 @@ internal class OngoingListDeferredAction(
                         model.context.getString(R.string.ongoing_maintenance),
                         statusPageId
                     )
-                ).enqueue(OngoingListCallback(model))
+                ).enqueue(MaintenanceViewModelOngoingListCallback(model, 0))
             }
 
             else -> {

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * The failure helpers switch to Main, so each failure emit happens on the main thread.
  */
-private suspend fun runOngoingFailureOnMain(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+internal suspend fun runOngoingFailureOnMain(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.Main) {
         emitOngoingFailure(viewModel, response)
     }
@@ -23,55 +23,55 @@ private suspend fun runOngoingFailureOnMain(viewModel: MaintenanceViewModel, res
  * With no error body, the message is the text "null". string() drains the body, so it can be read
  * only once.
  */
-private suspend fun emitOngoingFailure(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun emitOngoingFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.ongoingMaintenanceFlow.emit(
         LoadingState.FAILURE(response.errorBody()?.string().toString())
     )
 }
 
-private suspend fun runCompletedFailureOnMain(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+internal suspend fun runCompletedFailureOnMain(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.Main) {
         emitCompletedFailure(viewModel, response)
     }
 }
 
-private suspend fun emitCompletedFailure(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun emitCompletedFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.completedMaintenanceFlow.emit(
         LoadingState.FAILURE(response.errorBody()?.string().toString())
     )
 }
 
-private suspend fun runComponentsOnMain(response: Response<JsonObject>, viewModel: MaintenanceViewModel) {
+internal suspend fun runComponentsOnMain(response: Response<*>, viewModel: MaintenanceViewModel) {
     withContext(Dispatchers.Main) {
         onComponentsResponse(response, viewModel)
     }
 }
 
-private suspend fun runDetailsFailureOnMain(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+internal suspend fun runDetailsFailureOnMain(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.Main) {
         emitDetailsFailure(viewModel, response)
     }
 }
 
-private suspend fun emitDetailsFailure(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun emitDetailsFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.detailsResultFlow.emit(
         LoadingStateForChecking.FAILURE(response.errorBody()?.string().toString())
     )
 }
 
-private suspend fun runScheduledFailureOnMain(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+internal suspend fun runScheduledFailureOnMain(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.Main) {
         emitScheduledFailure(viewModel, response)
     }
 }
 
-private suspend fun emitScheduledFailure(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun emitScheduledFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.scheduledMaintenanceFlow.emit(
         LoadingState.FAILURE(response.errorBody()?.string().toString())
     )
 }
 
-private suspend fun runComponentsFromViewModelOnMain(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun runComponentsFromViewModelOnMain(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.Main) {
         onComponentsResponse(viewModel, response)
     }
@@ -80,13 +80,13 @@ private suspend fun runComponentsFromViewModelOnMain(viewModel: MaintenanceViewM
 /**
  * Parsing runs off the main thread, and the emits inside it also run on IO.
  */
-private suspend fun runIncidentResponseOnIo(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+internal suspend fun runIncidentResponseOnIo(viewModel: MaintenanceViewModel, response: Response<*>) {
     withContext(Dispatchers.IO) {
         handleIncidentResponse(viewModel, response)
     }
 }
 
-private suspend fun handleIncidentResponse(viewModel: MaintenanceViewModel, response: Response<JsonObject>) {
+private suspend fun handleIncidentResponse(viewModel: MaintenanceViewModel, response: Response<*>) {
     // A null body turns into the text "null", and a missing "data" key throws JSONException;
     // either way this call ends before any field or flow changes.
     val incidentObject = JSONObject(response.body().toString()).getJSONObject("data")

@@ -22,9 +22,9 @@ import kotlin.collections.hashMapOf
 class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
                                  private val newUpdateAction: MutableState<Boolean>,
                                  private val navController: NavHostController,
-                                 private val isPublished: Boolean): Callback<Any?>
+                                 private val isPublished: Boolean): Callback<String>
 {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         val errorResponse = response.errorBody()
         // A 2xx response with an empty body is treated as a failure and goes to the else branch.
         if (response.isSuccessful && response.body() != null) {
@@ -96,7 +96,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
     /**
      * A null throwable message is shown and reported as the text "null".
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         viewModel.viewModelScope.launch {
             showToast(viewModel.context, t.message.toString())
         }

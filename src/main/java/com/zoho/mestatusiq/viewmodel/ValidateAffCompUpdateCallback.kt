@@ -94,11 +94,11 @@ class ValidateAffCompUpdateCallback(
 
                         {
                             viewModel1.getMaintenanceList(
-                                viewModel1.statusPageId,
+                                getDefaultStatusPageId(),
 
                                 {
-                                    viewModel1.updateMaintenanceList(
-                                        viewModel1.statusPageId,
+                                    viewModel1.getMaintenanceList(
+                                        getDefaultStatusPageId(),
                                         {})
                                 })
                         })
@@ -135,7 +135,7 @@ class ValidateAffCompUpdateCallback(
                         // viewModel.statusPageId.
                         viewModel1.getMaintenanceList(
                             getDefaultStatusPageId(),
-                            { viewModel1.updateMaintenanceList(getDefaultStatusPageId(), {}) })
+                            { viewModel1.getMaintenanceList(getDefaultStatusPageId(), {}) })
                     } else {
                         viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 19) }
                         viewModel1.hideLoader()

@@ -27,12 +27,12 @@ class ValidateAffCompUpdateLambda(
         when (classId) {
             // launch returns at once, so invoke does not wait for executeAffCompUpdate to finish.
             0 -> viewModel.viewModelScope.launch {
-                executeAffCompUpdate(
+                ValidateAffCompUpdateLambda(
                     viewModel,
                     components,
                     action,
-                    18
-                )
+                    1
+                )()
             }
 
             else -> {

@@ -29,13 +29,13 @@ fun MaintenanceViewModel.validateEditMaintenance(
     smsSubscribersFields: MutableState<List<FieldState<*>>>,
     incidentId: String,
     isFromDetailScreen: Boolean,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     isTablet: Boolean
 ) {
     // The edit runs asynchronously, so this function returns before any request is built or sent.
     viewModelScope.launch {
         viewModelScope.launch {
-            validateEditMaintenanceCoroutine(
+            validateEditMaintenanceRequest(
                 emailSubscribersFields,
                 smsSubscribersFields,
                 incidentId,
@@ -57,7 +57,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
     smsSubscribersFields: MutableState<List<FieldState<*>>>,
     incidentId: String,
     isFromDetailScreen: Boolean,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     isTablet: Boolean
 ) {
     // When offline nothing is sent and no step is reported; the form stays as it is.
@@ -106,7 +106,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
             // Keys are numbered by position in the list, so index 0 becomes "mncp_10001". Empty or
             // null entries are skipped without renumbering, which can leave gaps in the sequence.
             emailSubscribersFields.value.forEachIndexed { index, data ->
-                if (!data.state.value.isNullOrEmpty()) customNotificationPreferenceObj.putOpt(
+                if (!(data.state.value as CharSequence?).isNullOrEmpty()) customNotificationPreferenceObj.putOpt(
                     "mncp_1000${index + 1}",
                     data.state.value
                 )
@@ -114,7 +114,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
 
             // SMS keys use the "mncp_1001" prefix, so SMS index 0 becomes "mncp_10011".
             smsSubscribersFields.value.forEachIndexed { index, data ->
-                if (!data.state.value.isNullOrEmpty()) customNotificationPreferenceObj.putOpt(
+                if (!(data.state.value as CharSequence?).isNullOrEmpty()) customNotificationPreferenceObj.putOpt(
                     "mncp_1001${index + 1}",
                     data.state.value
                 )
@@ -225,7 +225,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
             // The response is handled by the callback on the network thread. This function does
             // not wait for the result.
             putResponse.enqueue(
-                validateNewUpdateCallback(
+                MaintenanceViewModelValidateNewUpdateCallback(
                     isFromDetailScreen,
                     this,
                     action,

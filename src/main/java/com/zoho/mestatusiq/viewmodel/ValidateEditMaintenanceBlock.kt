@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.compose.runtime.MutableState
+import com.zoho.composeformlibrary.FieldState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,10 +20,9 @@ class ValidateEditMaintenanceBlock(
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            validateEditMaintenanceWork(
-                viewModel,
-                emailSubscribersFields,
-                smsSubscribersFields,
+            viewModel.validateEditMaintenanceRequest(
+                emailSubscribersFields as MutableState<List<FieldState<*>>>,
+                smsSubscribersFields as MutableState<List<FieldState<*>>>,
                 incidentId,
                 isFromDetailScreen,
                 action,

@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.zoho.mestatusiq.util.showToast
 
 /**
  * Validates and submits an edited update to either an active (ongoing) or resolved incident.
@@ -19,7 +20,7 @@ import org.json.JSONObject
 fun MaintenanceViewModel.validateEditUpdate(updateAction: MutableState<String>) {
     viewModelScope.launch {
         viewModelScope.launch {
-            validateEditUpdateCoroutine(updateAction)
+            validateEditUpdateRequest(updateAction)
         }
     }
 }
@@ -70,10 +71,10 @@ fun MaintenanceViewModel.validateEditUpdateRequest(updateAction: MutableState<St
                     )
                 )
             }
-            putResponse.enqueue(OkHttpCallCallback(8, this, updateAction))
+            putResponse.enqueue(MaintenanceEditUpdateCallback(this, updateAction))
         } catch (_: Exception) {
             // Failures while building the request only show a toast; no step is reported.
-            context.toast(context.getString(R.string.some_error))
+            showToast(context, context.getString(R.string.some_error))
         }
     } else {
         viewModelScope.launch {

@@ -22,7 +22,7 @@ import org.json.JSONObject
  */
 fun validateIncidentLaunch(
     maintenanceViewModel: MaintenanceViewModel, incidentType: String, incidentId: String,
-    isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean
+    isFromDetailScreen: Boolean, errorMessage: MutableState<Boolean>, isError: Boolean
 ) {
     maintenanceViewModel.viewModelScope.launch {
         validateIncidentWork(
@@ -38,7 +38,7 @@ fun validateIncidentLaunch(
 
 fun validateIncidentBody(
     maintenanceViewModel: MaintenanceViewModel, incidentType: String, incidentId: String,
-    isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean
+    isFromDetailScreen: Boolean, errorMessage: MutableState<Boolean>, isError: Boolean
 ) {
     if (isConnectedToInternet(maintenanceViewModel.context)) {
         try {
@@ -91,7 +91,7 @@ fun validateIncidentBody(
                     getDefaultStatusPageId(), incidentId, incidentType
                 )
             )
-                .enqueue(IncidentUpdateCallback(maintenanceViewModel, incidentType, isFromDetailScreen, errorMessage, isError))
+                .enqueue(MaintenanceViewModelValidateCallback(maintenanceViewModel, incidentType, isFromDetailScreen, errorMessage, isError))
         } catch (exe: Exception) {
             // Failures while building the body, such as a failed cast of a form value, are logged
             // and reported with code 2.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun validateIncidentWork(
     maintenanceViewModel: MaintenanceViewModel, incidentType: String, incidentId: String,
-    isFromDetailScreen: Boolean, errorMessage: MutableState<String?>, isError: Boolean
+    isFromDetailScreen: Boolean, errorMessage: MutableState<Boolean>, isError: Boolean
 ) {
     // Runs the connectivity check and request setup on the IO dispatcher, so the calling thread is
     // not blocked.

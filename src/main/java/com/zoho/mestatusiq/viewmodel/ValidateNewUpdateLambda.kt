@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 // id selects which result message is shown when the coroutine runs
-class ValidateNewUpdateLambda(private val model: MaintenanceViewModel, continuation: Continuation<Any?>?, private val id: Int) :
+internal class ValidateNewUpdateLambda(private val model: MaintenanceViewModel, continuation: Continuation<Any?>?, private val id: Int) :
     SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**

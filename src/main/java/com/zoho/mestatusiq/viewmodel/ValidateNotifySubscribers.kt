@@ -17,7 +17,7 @@ class ValidateNotifySubscribers(
     private val model: MaintenanceViewModel,
     private val incidentId: String,
     private val isFromDetailScreen: Boolean,
-    private val action: MutableState<String>,
+    private val action: MutableState<Boolean>,
     private val navController: NavHostController,
     private val classId: Int
 ) : Runnable {
@@ -27,7 +27,7 @@ class ValidateNotifySubscribers(
         model: MaintenanceViewModel,
         isFromDetailScreen: Boolean,
         incidentId: String,
-        action: MutableState<String>,
+        action: MutableState<Boolean>,
         navController: NavHostController
     ) : this(model, incidentId, isFromDetailScreen, action, navController, 2)
 
@@ -41,13 +41,13 @@ class ValidateNotifySubscribers(
             // with classId 1 inside a coroutine.
             0 -> {
                 model.viewModelScope.launch {
-                    ValidatePublishPostmortem(
+                    ValidateNotifySubscribers(
                         model,
                         incidentId,
                         isFromDetailScreen,
                         action,
                         navController,
-                        1
+                        3
                     ).run()
                 }
             }
@@ -72,12 +72,11 @@ class ValidateNotifySubscribers(
                         // Only failures raised while building or enqueuing the call reach the
                         // catch below; the response, success or failure, goes to the callback.
                         responseCall.enqueue(
-                            ValidatePublishPostmortemCallback(
+                            DeleteMaintenanceCallback(
+                                model,
                                 action,
                                 navController,
-                                isFromDetailScreen,
-                                model,
-                                1
+                                isFromDetailScreen
                             )
                         )
                     } catch (e: Exception) {
@@ -88,12 +87,12 @@ class ValidateNotifySubscribers(
                         // Handlers run in viewModelScope, so they are cancelled if the view model
                         // is cleared first.
                         model.viewModelScope.launch {
-                            ValidateNewUpdate(model, 7).run()
+                            validateNewUpdateStep(model, 7)
                         }
                     }
                 } else {
                     model.viewModelScope.launch {
-                        ValidateNewUpdate(model, 9).run()
+                        validateNewUpdateStep(model, 9)
                     }
                 }
             }
@@ -136,7 +135,7 @@ class ValidateNotifySubscribers(
                             )
                         )
                         responseCall.enqueue(
-                            ValidatePublishPostmortemCallback(
+                            PublishPostmortemCallback(
                                 model,
                                 action,
                                 navController,
@@ -148,14 +147,14 @@ class ValidateNotifySubscribers(
                         // before the error is reported.
                         model.hideLoader()
                         model.viewModelScope.launch {
-                            ValidatePublishPostmortemError(model, e).run()
+                            maintenanceViewModelValidateOnFailure(model, e, 0)
                         }
                     }
                 } else {
                     // The loader is also hidden when offline, because no request is made.
                     model.hideLoader()
                     model.viewModelScope.launch {
-                        ValidateNewUpdate(model, 13).run()
+                        validateNewUpdateStep(model, 13)
                     }
                 }
             }
@@ -244,22 +243,21 @@ class ValidateNotifySubscribers(
                         // The trailing 2 selects this request's handling in the callback, as 1
                         // does for the delete request above.
                         responseCall.enqueue(
-                            ValidatePublishPostmortemCallback(
+                            NotifySubscribersCallback(
+                                model,
                                 action,
                                 navController,
-                                isFromDetailScreen,
-                                model,
-                                2
+                                isFromDetailScreen
                             )
                         )
                     } catch (e: Exception) {
                         model.viewModelScope.launch {
-                            ValidateNewUpdate(model, 19).run()
+                            validateNewUpdateStep(model, 19)
                         }
                     }
                 } else {
                     model.viewModelScope.launch {
-                        ValidateNewUpdate(model, 21).run()
+                        validateNewUpdateStep(model, 21)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class ValidateResponseHandler(private val model: MaintenanceViewModel, private v
      * Each runOnMainN switches to the main dispatcher and passes N-1 to handleOnMain.
      */
     suspend fun runOnMain1() = withContext(Dispatchers.Main) {
-        handleOnMain(model, json, 0)
+        maintenanceViewModelValidateOnResponse(model, json, 0)
     }
 
     // Emits the failure message on the caller's context
@@ -26,19 +26,19 @@ class ValidateResponseHandler(private val model: MaintenanceViewModel, private v
     }
 
     suspend fun runOnMain2() = withContext(Dispatchers.Main) {
-        handleOnMain(model, json, 1)
+        maintenanceViewModelValidateOnResponse(model, json, 1)
     }
 
     suspend fun runOnMain3() = withContext(Dispatchers.Main) {
-        handleOnMain(model, json, 2)
+        maintenanceViewModelValidateOnResponse(model, json, 2)
     }
 
     suspend fun runOnMain4() = withContext(Dispatchers.Main) {
-        handleOnMain(model, json, 3)
+        maintenanceViewModelValidateOnResponse(model, json, 3)
     }
 
     suspend fun runOnMain5() = withContext(Dispatchers.Main) {
-        handleOnMain(model, json, 4)
+        maintenanceViewModelValidateOnResponse(model, json, 4)
     }
 
     /**

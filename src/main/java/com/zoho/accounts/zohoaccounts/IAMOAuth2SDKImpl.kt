@@ -194,6 +194,16 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         sendTokenToApp(user, IAMToken(token), tokenCallback)
     }
 
+    /** Hands the token that the inactive-token activation returned to the sign-in in progress. */
+    fun sendActivatedTokenToApp(info: IAMNetworkResponse?) {
+        val body = info?.response
+        if (info == null || !info.success || body == null || !body.has("access_token")) {
+            handleFailureTokenCallback(null, info?.iamErrorCodes ?: IAMErrorCodes.invalid_json_response)
+            return
+        }
+        sendTokenToApp(currentUser, IAMToken(body.optString("access_token"), IAMErrorCodes.OK, 0), tokenCallback)
+    }
+
     fun sendTokenToApp(user: UserData?, token: IAMToken?, callback: IAMTokenCallback?) {
         if (callback == null) return
         mainHandler.post { callback.onTokenFetchComplete(token) }

@@ -1,3 +1,7 @@
+// The library kinds below (reflection visitor, rope balancing, retrofit future adapter, app-bar insets)
+// reach members their libraries keep internal or private.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.zoho.mestatusiq.util
 
 import android.content.IntentFilter
@@ -5,18 +9,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Process
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.appupdate.internal.zzaf
-import com.google.android.play.core.appupdate.zzc
-import com.google.crypto.tink.subtle.EngineFactory
 import com.google.crypto.tink.subtle.EngineWrapper
-import com.zoho.accounts.zohoaccounts.AccountsDialogListAdapter.AccountsViewHolder
 import com.zoho.accounts.zohoaccounts.HeaderHandler
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
@@ -48,20 +49,20 @@ import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.SpreadBuilder
-import kotlin.ranges.sendEvent
+import com.zoho.mestatusiq.viewmodel.sendEvent
+import kotlin.reflect.jvm.internal.KCallableOverriddenStorage
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
-import kotlin.reflect.jvm.internal.KFunctionImpl
-import kotlin.reflect.jvm.internal.KMutableProperty0Impl
-import kotlin.reflect.jvm.internal.KMutableProperty1Impl
-import kotlin.reflect.jvm.internal.KMutableProperty2Impl
-import kotlin.reflect.jvm.internal.KProperty0Impl
-import kotlin.reflect.jvm.internal.KProperty1Impl
-import kotlin.reflect.jvm.internal.KProperty2Impl
+import kotlin.reflect.jvm.internal.DescriptorKFunction
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty0
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty1
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty2
+import kotlin.reflect.jvm.internal.DescriptorKProperty0
+import kotlin.reflect.jvm.internal.DescriptorKProperty1
+import kotlin.reflect.jvm.internal.DescriptorKProperty2
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassConstructorDescriptorImpl
@@ -84,7 +85,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutinesInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -95,12 +96,10 @@ import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.CompletableFutureCallAdapterFactory.CallCancelCompletableFuture
 import retrofit2.HttpException
-import retrofit2.OkHttpCall
 import retrofit2.Response
 
 /** Multi-purpose callback, visitor and preference holder; [classId] selects the role and [bytes] holds its target. */
 class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApplyWindowInsetsListener,
-    MaterialButton.OnPressedChangeListener, zzaf<Any?>, EngineFactory.Policy<Any?>,
     ImageLoadingLibrary.PhotoFetchCallback, HeaderHandler, Callback<Any?>,
     DeclarationDescriptorVisitor<Any?, Unit?>, KotlinJvmBinaryClass.AnnotationArgumentVisitor, ClassDataFinder,
     CallAdapter<Any?, Any?> {
@@ -188,7 +187,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
     }
 
     override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, p1: Unit?): Any {
-        return KFunctionImpl(bytes as KDeclarationContainerImpl, descriptor)
+        return DescriptorKFunction(bytes as KDeclarationContainerImpl, descriptor, KCallableOverriddenStorage.EMPTY)
     }
 
     override fun visitModuleDeclaration(p1: Unit?, descriptor: ModuleDescriptorImpl): Any? {
@@ -216,15 +215,15 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
             // The number of receivers picks the arity. A member extension property has both a
             // dispatch and an extension receiver, which gives 2 and a KProperty2Impl or
             // KMutableProperty2Impl.
-            if (receiverCount == 0) KMutableProperty0Impl(container, descriptor)
-            else if (receiverCount == 1) KMutableProperty1Impl(container, descriptor)
-            else if (receiverCount == 2) KMutableProperty2Impl(container, descriptor)
-            else throw CoroutinesInternalError("Unsupported property: $descriptor")
+            if (receiverCount == 0) DescriptorKMutableProperty0<Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else if (receiverCount == 1) DescriptorKMutableProperty1<Any?, Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else if (receiverCount == 2) DescriptorKMutableProperty2<Any?, Any?, Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else throw KotlinReflectionInternalError("Unsupported property: $descriptor")
         } else {
-            if (receiverCount == 0) KProperty0Impl(container, descriptor)
-            else if (receiverCount == 1) KProperty1Impl(container, descriptor)
-            else if (receiverCount == 2) KProperty2Impl(container, descriptor)
-            else throw CoroutinesInternalError("Unsupported property: $descriptor")
+            if (receiverCount == 0) DescriptorKProperty0<Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else if (receiverCount == 1) DescriptorKProperty1<Any?, Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else if (receiverCount == 2) DescriptorKProperty2<Any?, Any?, Any?>(container, descriptor, KCallableOverriddenStorage.EMPTY)
+            else throw KotlinReflectionInternalError("Unsupported property: $descriptor")
         }
     }
 
@@ -256,12 +255,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
         return bytes as Type?
     }
 
-    override fun adapt(call: OkHttpCall<Any?>): Any {
+    override fun adapt(call: Call<Any?>): Any {
 
         // Enqueue is asynchronous, so the future is returned before the call finishes and is
         // completed later.
         val deferred = CallCancelCompletableFuture<Any?>(call)
-        call.enqueue(SpreadBuilder(20, deferred))
+        call.enqueue(SecretBytes(22, deferred))
         return deferred
     }
 
@@ -366,7 +365,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
     override fun findClassData(classId: ClassId): ClassData? {
         // Only built-ins package fragments are searched, and the first fragment that has data for
         // the class wins. Null means no built-ins fragment knows the class.
-        packageFragments(
+        PackageFragmentProviderKt.packageFragments(
             bytes as PackageFragmentProviderOptimized,
             classId.packageFqName
         )
@@ -383,7 +382,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
      * Only the listed providers that are installed are tried, in the listed order, and the first
      * one that returns an instance wins. An exception from one provider moves on to the next.
      */
-    override fun getInstance(algo: String): Any? {
+    fun getInstance(algo: String): Any? {
         val providers = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
         val oldExceptions = mutableListOf<Provider>()
         for (provider in providers) {
@@ -436,19 +435,19 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                 // cause.
                 sendEvent("Delete_Update_Failed-FAILURES", hashMapOf("Error" to (t.localizedMessage ?: "")))
                 (bytes as IncidentsViewModel).viewModelScope.launch {
-                    (bytes as IncidentsViewModel).showError(message = (bytes as IncidentsViewModel).context.resources.getString(R.string.str_no_internet), (bytes as IncidentsViewModel).view)
+                    showErrorToast((bytes as IncidentsViewModel).context, (bytes as IncidentsViewModel).context.resources.getString(R.string.str_no_internet))
                 }
             }
 
             13 -> {
                 (bytes as MainViewModel).viewModelScope.launch {
-                    (bytes as MainViewModel).showError(t.message.toString(), (bytes as MainViewModel).incidentView)
+                    showErrorToast((bytes as MainViewModel).context, t.message.toString())
                 }
             }
 
             14 -> {
                 (bytes as SettingsViewModel).viewModelScope.launch {
-                    (bytes as SettingsViewModel).showError(t.message.toString(), (bytes as SettingsViewModel).incidentView)
+                    showErrorToast((bytes as SettingsViewModel).context, t.message.toString())
                 }
             }
 
@@ -513,7 +512,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                     if (response.raw().isSuccessful) {
                         // When online, the incident details are fetched again. When offline,
                         // fetching is started instead.
-                        if (context.isConnectedToInternet()) {
+                        if (isConnectedToInternet(context)) {
                             getDetails(incidentItem!!.incidentId.toString(), incidentsStatus, incidentItem!!.incidentBeganAt.toString(), {})
                         }else{
                             viewModelScope.launch {
@@ -523,12 +522,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                         // A fresh form replaces the old one after a successful delete.
                         editUpdateForm = EditUpdateForm(
                             resourcesProvider = resourcesProvider,
-                            timeZone = context.timeZone(),
-                            viewModel = (bytes as IncidentsViewModel),
+                            timeZone = timeZone(context).orEmpty(),
+                            incidentsViewModel = (bytes as IncidentsViewModel),
                         )
                         hideLoader()
                         viewModelScope.launch {
-                            (bytes as IncidentsViewModel).showToast(ResourcesProvider.str_delete_success)
+                            showToast(context, R.string.update_deleted_successfully)
                         }
                         AppticsEvents.addEvent("Deleted_An_Update-INCIDENT_ACTIONS", null)
                         AppticsLogs.writeLog("Event : " + "Deleted_An_Update-INCIDENT_ACTIONS")
@@ -543,7 +542,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                             val error = errorJson["message"]
                             if(error != null) {
                                 viewModelScope.launch {
-                                    (bytes as IncidentsViewModel).showToast(error)
+                                    showToast(context, error.toString())
                                 }
                             }
                         }
@@ -585,9 +584,9 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                                         if (groupComponents != null && groupComponents.length() > 0) {
                                             groupedElements.add(
                                                 GroupedFields(
-                                                    id = groupId,
-                                                    name = groupName,
-                                                    isGroup = true
+                                                    groupId,
+                                                    groupName,
+                                                    true
                                                 )
                                             )
 
@@ -598,12 +597,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
                                                 components.add(
                                                     Components(
-                                                        parentId = groupId,
-                                                        parentName = groupName,
-                                                        id = componentId,
-                                                        name = componentName,
-                                                        isChild = true,
-                                                        isSelected = false
+                                                        componentGroupID = groupId,
+                                                        componentGroupDisplayName = groupName,
+                                                        componentID = componentId,
+                                                        displayName = componentName,
+                                                        isGroup = true,
+                                                        isChecked = false
                                                     )
                                                 )
                                             }
@@ -616,19 +615,19 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
                                         groupedElements.add(
                                             GroupedFields(
-                                                id = id,
-                                                name = name,
-                                                isGroup = false
+                                                id,
+                                                name,
+                                                false
                                             )
                                         )
                                         components.add(
                                             Components(
-                                                parentId = id,
-                                                parentName = name,
-                                                id = id,
-                                                name = name,
-                                                isChild = false,
-                                                isSelected = false
+                                                componentGroupID = id,
+                                                componentGroupDisplayName = name,
+                                                componentID = id,
+                                                displayName = name,
+                                                isGroup = false,
+                                                isChecked = false
                                             )
                                         )
                                     }
@@ -644,12 +643,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                                 return
                             }
                             (bytes as MainViewModel).viewModelScope.launch {
-                                (bytes as MainViewModel).showError((bytes as MainViewModel).context.resources.getString(R.string.error_no_components), (bytes as MainViewModel).application)
+                                showErrorToast((bytes as MainViewModel).context, (bytes as MainViewModel).context.resources.getString(R.string.error_no_components))
                             }
                             return
                         } catch (e: Exception) {
                             (bytes as MainViewModel).viewModelScope.launch {
-                                (bytes as MainViewModel).showError("${e.localizedMessage}", (bytes as MainViewModel).application)
+                                showErrorToast((bytes as MainViewModel).context, "${e.localizedMessage}")
                             }
                             return
                         }
@@ -664,7 +663,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                     }catch (e : JSONException){
                         filtered
                     }
-                    (bytes as MainViewModel).showError("$error", (bytes as MainViewModel).application)
+                    showErrorToast((bytes as MainViewModel).context, "$error")
 
                 }
             }
@@ -702,9 +701,9 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                                         if (groupComponents != null && groupComponents.length() > 0) {
                                             groupedElements.add(
                                                 GroupedFields(
-                                                    id = groupId,
-                                                    name = groupName,
-                                                    isGroup = true
+                                                    groupId,
+                                                    groupName,
+                                                    true
                                                 )
                                             )
 
@@ -715,12 +714,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
                                                 components.add(
                                                     Components(
-                                                        parentId = groupId,
-                                                        parentName = groupName,
-                                                        id = componentId,
-                                                        name = componentName,
-                                                        isChild = true,
-                                                        isSelected = false
+                                                        componentGroupID = groupId,
+                                                        componentGroupDisplayName = groupName,
+                                                        componentID = componentId,
+                                                        displayName = componentName,
+                                                        isGroup = true,
+                                                        isChecked = false
                                                     )
                                                 )
                                             }
@@ -733,19 +732,19 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
                                         groupedElements.add(
                                             GroupedFields(
-                                                id = id,
-                                                name = name,
-                                                isGroup = false
+                                                id,
+                                                name,
+                                                false
                                             )
                                         )
                                         components.add(
                                             Components(
-                                                parentId = id,
-                                                parentName = name,
-                                                id = id,
-                                                name = name,
-                                                isChild = false,
-                                                isSelected = false
+                                                componentGroupID = id,
+                                                componentGroupDisplayName = name,
+                                                componentID = id,
+                                                displayName = name,
+                                                isGroup = false,
+                                                isChecked = false
                                             )
                                         )
                                     }
@@ -761,12 +760,12 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                                 return
                             }
                             (bytes as SettingsViewModel).viewModelScope.launch {
-                                (bytes as SettingsViewModel).showError((bytes as SettingsViewModel).context.resources.getString(R.string.error_no_components), (bytes as SettingsViewModel).application)
+                                showErrorToast((bytes as SettingsViewModel).context, (bytes as SettingsViewModel).context.resources.getString(R.string.error_no_components))
                             }
                             return
                         } catch (e: Exception) {
                             (bytes as SettingsViewModel).viewModelScope.launch {
-                                (bytes as SettingsViewModel).showError("${e.localizedMessage}", (bytes as SettingsViewModel).application)
+                                showErrorToast((bytes as SettingsViewModel).context, "${e.localizedMessage}")
                             }
                             return
                         }
@@ -781,7 +780,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                     }catch (e : JSONException){
                         filtered
                     }
-                    (bytes as SettingsViewModel).showError("$error", (bytes as SettingsViewModel).application)
+                    showErrorToast((bytes as SettingsViewModel).context, "$error")
 
                 }
             }
@@ -805,16 +804,17 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
     }
 
 
-    override fun photoFetchComplete(bmp: Bitmap?) {
-        (bytes as AccountsViewHolder).userDP.setImageBitmap(bmp)
+    // For the photo callbacks, bytes holds the account chooser row; its picture is ivUserImage.
+    override fun photoFetchComplete(bmp: Bitmap) {
+        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage).setImageBitmap(bmp)
     }
 
     /**
      * When the photo cannot be fetched, the holder falls back to the default avatar.
      */
-    override fun photoFetchFailed(errorCodes: ImageErrorCodes?) {
-        (bytes as AccountsViewHolder).userDP.setImageDrawable(
-            (bytes as AccountsViewHolder).itemView.context.getDrawable(R.drawable.profile_avatar)
+    override fun photoFetchFailed(errorCodes: ImageErrorCodes) {
+        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage).setImageDrawable(
+            (bytes as RecyclerView.ViewHolder).itemView.context.getDrawable(R.drawable.profile_avatar)
         )
 
     }
@@ -855,18 +855,18 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
     }
 
-    override fun zza(): Any? {
+    fun zza(): Any? {
         return when(classId){
             // For id 5, bytes holds another SecretBytes, and that object's bytes holds the
-            // OAuthUtilImpl. The value returned is the new zzc instance.
+            // OAuthUtilImpl. Play's app-update library, whose update manager this kind handed out,
+            // is not served by Maven Central, so there is no manager to return.
             5 -> {
                 val context = ((bytes as SecretBytes).bytes as OAuthUtilImpl).context
                 ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ").plus("AppUpdateListenerRegistry")
                 IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
-                val instance = zzc()
                 HashSet<Any>()
                 context.applicationContext
-                instance
+                null
             }
 
             else -> {

@@ -26,8 +26,9 @@ public final class NavGraphScreenLambda implements Function4 {
         // A classId outside 0 to 2 runs nothing and returns Unit.
         switch (classId) {
             case 0:
-                // Only p3, the composer, is read; other arguments are ignored.
-                MainScreenKt.OnBoardingScreen(null, (Composer) p3, 0);
+                // Only p3, the composer, is read; other arguments are ignored. The last argument
+                // marks the view model as left to its default (hiltViewModel()).
+                MainScreenKt.OnBoardingScreen(null, (Composer) p3, 0, 1);
                 break;
             case 1:
                 // The only branch not returning Unit; every argument is cast, so a wrong type

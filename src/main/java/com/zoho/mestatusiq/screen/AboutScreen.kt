@@ -193,14 +193,14 @@ fun ConfirmationCreateDialog(
     val message = context.getString(R.string.create_without_components_confirmation)
     val confirmText = context.getString(R.string.proceed)
     SimpleAlertDialogWithTwoActions(
-        text = message,
-        confirmButtonText = confirmText,
-        onConfirm = {
+        description = message,
+        positiveButtonTxt = confirmText,
+        onPositiveButtonClicked = {
             confirmationDialogState.value = false
             createIncidentState.value = true
             navController.popBackStack()
         },
-        onDismiss = {
+        onNegativeButtonClicked = {
             confirmationDialogState.value = false
         }
     )
@@ -359,7 +359,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
     val displayCutout = WindowInsets.displayCutout
     // Each composition re-reads the shared device tracking state, so the toggles below reflect
     // what is stored now.
-    val appticsTrackingState = AppticsCoreGraph.getAppticsDeviceTrackingState()
+    val appticsTrackingState = AppticsCoreGraph.appticsDeviceTrackingState
     val scrollState: ScrollState = rememberScrollState()
     Column(modifier = Modifier
         .fillMaxSize()
@@ -382,9 +382,9 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
         // This runs on every composition of the column, not only the first. While scanNow is true,
         // the stored value is set to 1 before it is read back.
         if(scanNow){
-            appticsTrackingState.setCurrentTrackingState(1)
+            appticsTrackingState.currentTrackingState = 1
         }
-        val currentTrackingState = appticsTrackingState.getCurrentTrackingState()
+        val currentTrackingState = appticsTrackingState.currentTrackingState
         // A stored value that matches no entry falls back to UNKNOWN, so the when below still gets
         // an ordinal.
         val currentState = AppticsTrackingState.values().find { trackingState ->
@@ -453,7 +453,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
 
         // remember captures these only on the first composition. Later changes to the stored
         // tracking state do not move the switches, but the locals above still follow it.
-        val appLoggingEnabledState = remember { mutableStateOf(AppticsLogger.isLoggerEnabled()) }
+        val appLoggingEnabledState = remember { mutableStateOf(AppticsLogger.loggerModuleImpl.isLoggerEnabled()) }
         val includeDeviceState = remember { mutableStateOf(includeDeviceTime) }
         val includeUserState = remember { mutableStateOf(includeUserTime) }
         val includeEmailState = remember { mutableStateOf(includeEmailTime) }
@@ -585,5 +585,5 @@ fun setTracking(
 
     // Writes straight to the shared tracking state. AnalyticsScreen reads it back through
     // AppticsTrackingState by value, not by ordinal.
-    AppticsCoreGraph.getAppticsDeviceTrackingState().setCurrentTrackingState(currentTrackingState)
+    AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = currentTrackingState
 }

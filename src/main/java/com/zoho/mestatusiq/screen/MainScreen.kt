@@ -1,3 +1,6 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
 package com.zoho.mestatusiq.screen
 
 import android.annotation.SuppressLint
@@ -19,6 +22,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.zoho.mestatusiq.viewmodel.State as ResultState
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +36,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.calculateBottomPadding
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.displayCutout
@@ -148,7 +153,7 @@ import com.zoho.mestatusiq.navigation.BottomNavGraph
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.data.MaintenanceIncident
-import com.zoho.mestatusiq.navigation.BottomBarScreen.More
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
 import com.zoho.mestatusiq.ui.LoaderComposable
 import com.zoho.mestatusiq.ui.NewPMDialog
 import com.zoho.mestatusiq.ui.NewUpdateDialog
@@ -186,65 +191,14 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
-import kotlin.jvm.internal.SpreadBuilder
+import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.util.setMspZaaid
+import com.zoho.mestatusiq.data.Customer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import retrofit2.HttpException
 
-// Picks the navigation layout: a permanent drawer beside the main screen, or the main screen alone.
-@Composable
-fun AdaptiveUIScreen(
-    mainNavController: NavHostController,
-    contentType: AppContentType,
-    navType: NavType,
-    isFromNotification: Boolean = false,
-    viewModel: MainViewModel = hiltViewModel()
-) {
-    // Runs on every recomposition while isFromNotification is true, so the view model is asked to
-    // refresh each time this screen is drawn from a notification.
-    if (isFromNotification) {
-        viewModel.toRefresh = true
-    }
-    // Created before the layout branch, so it stays at the same call position and the same
-    // controller survives a switch between drawer and plain layouts.
-    val navController = rememberNavController()
-    if (navType == NavType.PERMANENT_NAVIGATION_DRAWER) {
-        // A drawer click passes the route both as the target and as openedRoute, flagged as a
-        // drawer request.
-        PermanentNavigationDrawer(
-            drawerContent = {
-                NavigationDrawerContent(
-                    selectedDestination = viewModel.navigationPosition,
-                    isPermanent = true,
-                    onDrawerItemClicked = { route ->
-                        viewModel.navigateToItem(route, openedRoute = route, isDrawerRequest = true)
-                    },
-                    modifier = Modifier
-                        .padding(160.dp, 6.dp, 160.dp, 20.dp)
-                        .sizeIn(maxWidth = 200.dp)
-                )
-            }
-        ) {
-            // Same arguments as the plain branch; the drawer only wraps the screen.
-            MainScreen(
-                mainNavController,
-                navController,
-                navType,
-                contentType ,
-                viewModel
-            )
-        }
-    } else {
-        MainScreen(
-            mainNavController,
-            navController,
-            navType,
-            contentType,
-            viewModel
-        )
-    }
-}
 
 // Draws one affected component's name, start and end times and duration.
 @Composable
@@ -1625,322 +1579,7 @@ fun IncidentsTabletScreen(
 
 }
 
-@Composable
-fun LeftNavigationRailDrawerContent(
-    navController: NavHostController, mainViewModel: MainViewModel
-) {
-    // List order fixes the indices used for selection, so index 0 (AlertList) is the item shown as
-    // selected on first composition.
-    val screens =
-        listOf(More.AlertList, More.Components, More.Settings)
 
-    // The saved index is set only on tap, so it survives configuration changes but does not follow
-    // back navigation or routes opened elsewhere.
-    val rememberSaveableShow = rememberSaveable {
-        mutableIntStateOf(0)
-    }
-
-    NavigationRail(
-        containerColor = MaterialTheme.colorScheme.primary,
-        header = {}
-    ) {
-        screens.forEachIndexed { index, screen ->
-            NavigationRailItem(icon = {
-                Icon(
-                    painter = painterResource(id = if (rememberSaveableShow.intValue == index) screen.iconFilled else screen.icon),
-                    contentDescription = null
-                )
-            }, label = {
-                Text(
-                    text = stringResource(id = screen.title), maxLines = 1
-                )
-            }, selected = rememberSaveableShow.intValue == index, onClick = {
-                rememberSaveableShow.intValue = index
-                when (screen) {
-                    More.AlertList -> {
-                        // Popping to the start destination (kept, not inclusive) leaves at most
-                        // the start plus this screen on the stack. launchSingleTop stops repeated
-                        // taps from stacking copies of the same route.
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        // Runs after navigate() has been requested, so the shared event is sent
-                        // once the target route is on the back stack.
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Components -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Settings -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    else -> {}
-                }
-            })
-        }
-    }
-}
-
-@Composable
-fun LeftNavigationDrawerContent(
-    navController: NavHostController, mainViewModel: MainViewModel, modifier: Modifier = Modifier
-) {
-    val screens =
-        listOf(More.AlertList, More.Components, More.Settings)
-
-    // This selection is separate from the rail's, so switching between rail and drawer layouts
-    // does not carry the highlighted item over.
-    val rememberSaveableSlectedName = rememberSaveable {
-        mutableIntStateOf(0)
-    }
-
-    // The width is capped at 270dp but can shrink to its content. The 24dp horizontal padding sits
-    // inside the primary-colored background.
-    Column(
-        modifier = Modifier
-            .widthIn(max = 270.dp)
-            .wrapContentWidth()
-            .fillMaxHeight()
-            .background(MaterialTheme.colorScheme.primary)
-            .padding(horizontal = 24.dp)
-    ) {
-
-        // The bottom padding comes out of the 100dp height, leaving 84dp for the drawable.
-        Image(
-            modifier = Modifier
-                .fillMaxWidth()
-                .size(100.dp)
-                .padding(bottom = 16.dp),
-            painter = painterResource(id = R.drawable.ic_launcher_foreground),
-            contentDescription = stringResource(
-                id = R.string.app_name
-            ),
-            alignment = Alignment.Center
-        )
-
-        screens.forEachIndexed { index, screen ->
-            NavigationDrawerItem(label = {
-                Text(
-                    text = stringResource(id = screen.title), maxLines = 1
-                )
-            }, icon = {
-                Icon(
-                    painter = painterResource(id = if (rememberSaveableSlectedName.intValue == index) screen.iconFilled else screen.icon),
-                    contentDescription = null
-                )
-            }, selected = rememberSaveableSlectedName.intValue == index, onClick = {
-                rememberSaveableSlectedName.intValue = index
-                when (screen) {
-                    More.AlertList -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Components -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Settings -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    else -> {}
-                }
-            })
-        }
-    }
-}
-
-@Composable
-fun MSPDashboardScreen(
-    navController: NavHostController,
-    mspDashboardViewModel: MSPDashboardViewModel = hiltViewModel()
-) {
-    val result by mspDashboardViewModel.resultFlow.collectAsState()
-    // START(null) is shown until the flow emits for the first time.
-    val userValidState by mspDashboardViewModel.userValidState.collectAsState(
-        initial = LoadingStateForUserValidation.START(null)
-    )
-    val progressDialogVisible =
-        mspDashboardViewModel.progressDialogState.collectAsState(initial = false).value
-
-    // rememberSaveable keeps the open search field and its text across rotation and process
-    // recreation.
-    var isSearchActive by rememberSaveable { mutableStateOf(false) }
-    var searchQuery by rememberSaveable { mutableStateOf("") }
-
-    val context = LocalContext.current
-    val activity = LocalActivity.current
-    val applicationContext = StatusIqApplication.instance.applicationContext
-    // The initial value is read synchronously from the current connection, so the first frame
-    // reflects real connectivity instead of waiting for the first emission.
-    val connectivityStatus by SpreadBuilder(applicationContext).observe().collectAsState(
-        initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available
-        else ConnectivityObserver.Status.Unavailable
-    )
-
-    // System bar insets, widened at the sides by the display cutout
-    val layoutDirection = LocalLayoutDirection.current
-    val insetPadding = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-
-    // This mirrors progressDialogVisible through a LaunchedEffect, so the dialog shows or hides
-    // one recomposition after the flow changes.
-    var showLoadingDialog by remember { mutableStateOf(false) }
-    // Plain remember resets this to true on configuration change. It flips to false only once, on
-    // the first Available status, and nothing sets it back.
-    var isFirstLoad by remember { mutableStateOf(true) }
-
-    // The top bar uses only the start, top and end insets. The bottom system bar inset is not
-    // applied here.
-    Scaffold(
-        topBar = {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        start = insetPadding.calculateStartPadding(layoutDirection),
-                        top = insetPadding.calculateTopPadding(),
-                        end = insetPadding.calculateEndPadding(layoutDirection)
-                    ),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                if (isSearchActive) {
-                    TextField(
-                        value = searchQuery,
-                        onValueChange = { searchQuery = it },
-                        modifier = Modifier.weight(1f),
-                        singleLine = true
-                    )
-                } else {
-                    Text(
-                        text = stringResource(id = R.string.app_name),
-                        modifier = Modifier.weight(1f),
-                        maxLines = 1
-                    )
-                }
-                // Closing the search also clears the query, so reopening always starts with an
-                // empty field.
-                IconButton(onClick = {
-                    if (isSearchActive) searchQuery = ""
-                    isSearchActive = !isSearchActive
-                }) {
-                    Icon(
-                        imageVector = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
-                        contentDescription = null
-                    )
-                }
-            }
-        },
-        containerColor = MaterialTheme.colorScheme.background
-    ) { innerPadding ->
-        LaunchedEffect(progressDialogVisible) {
-            showLoadingDialog = progressDialogVisible
-        }
-        LaunchedEffect(connectivityStatus) {
-            // Keyed on connectivityStatus, this re-checks on every status change, but the
-            // assignment can happen at most once.
-            if (isFirstLoad && connectivityStatus == ConnectivityObserver.Status.Available) {
-                isFirstLoad = false
-            }
-        }
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-        )
-    }
-
-    // The dialog is drawn after the Scaffold, so it sits above the whole screen, including the top
-    // bar.
-    if (showLoadingDialog) {
-        // The dismiss callback is empty, so the user cannot close the dialog. It goes away only
-        // when progressDialogState emits false.
-        ProgressDialog(stringResource(id = R.string.loading)) {}
-    }
-
-    // While enabled is false this handler never runs, and back presses go to the next handler.
-    BackHandler(enabled = false) {
-        if (isSearchActive) {
-            isSearchActive = false
-            searchQuery = ""
-        } else {
-            activity?.finish()
-        }
-    }
-}
-
-@Composable
-fun MainScreen(
-    mainNavController: NavHostController,
-    navController: NavHostController,
-    navType: NavType,
-    contentType: AppContentType,
-    mainViewModel: MainViewModel
-) {
-
-    Row(Modifier.fillMaxSize()) {
-
-        // The rail shows only for HALF_NAVIGATION and the bottom bar only for BOTTOM_NAVIGATION.
-        // For any other NavType this composable shows neither.
-        AnimatedVisibility(visible = navType == NavType.HALF_NAVIGATION) {
-            LeftNavigationRailDrawerContent(
-                navController = navController,
-                mainViewModel = mainViewModel
-            )
-        }
-
-        Scaffold(
-            modifier = Modifier
-                .fillMaxSize(),
-            bottomBar = {
-                AnimatedVisibility(visible = navType == NavType.BOTTOM_NAVIGATION) {
-                    // The bottom bar and the rail receive the same navController and view model,
-                    // so either one drives the same navigation graph.
-                    BottomNavigationBar(navController, mainViewModel)
-                }
-            }
-        ) {
-            // The selected tab picks the start: 0 is "Incidents", 1 "Maintenance", any other "More".
-            val selectedTab = mainViewModel.selectedTab
-            BottomNavGraph(
-                mainNavController, navController,
-                if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More",
-                navType, contentType, mainViewModel
-            )
-        }
-
-    }
-}
 
 @Composable
 fun MaintenanceActionsDialog(
@@ -3092,104 +2731,6 @@ fun MaintenanceTabletScreen(
     }
 }
 
-@Composable
-fun MoreScreen(
-    navController: NavHostController,
-    mainNavController: NavHostController,
-    mainViewModel: MainViewModel,
-    model: SettingsViewModel = hiltViewModel(),
-) {
-    // This is saveable, so the overflow menu's open state survives configuration changes. The
-    // clickable content box below closes the menu on any tap outside it.
-    var moreSettingsIsVisible by rememberSaveable { mutableStateOf(false) }
-    val activity = LocalActivity.current
-
-    val isDarkTheme = isDarkTheme()
-
-    // The state object itself is passed to HandleUserOperations, so writes made there recompose
-    // this screen. The value starts as null.
-    var showPortalDialog = remember {
-        mutableStateOf<Any?>(null)
-    }
-
-    val handleSwitchUsers = remember {
-        mutableStateOf(false)
-    }
-    // Each flow starts as START(null), so no loader shows until that flow reports LOADING.
-    val addUserResponse = model.addUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-    val switchUserResponse = model.switchUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-    val removeUserResponse = model.removeUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-
-    // Left and right padding clear both the cutout and the system bars. Top and bottom clear the
-    // system bars only. The top bar uses start, top and end but not bottom.
-    val layoutDirection = LocalLayoutDirection.current
-    // horizontal insets also keep clear of the display cutout
-    val paddingValues = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-    // In dark theme the container is primary, but the content box paints background over it.
-    // Primary therefore shows only behind the top bar's inset area.
-    Scaffold(
-        topBar =
-            {
-                Box(
-                    modifier = Modifier.padding(
-                        start = paddingValues.calculateStartPadding(layoutDirection),
-                        top = paddingValues.calculateTopPadding(),
-                        end = paddingValues.calculateEndPadding(layoutDirection)
-                    )
-                )
-            },
-        containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background
-    ) { values ->
-        Box(modifier = Modifier
-            .padding(values)
-            .background(colorScheme.background)
-            .clickable {
-                moreSettingsIsVisible = false
-            }){
-            Column (verticalArrangement = Arrangement.spacedBy(16.dp),
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(horizontal = 16.dp, vertical = 16.dp)){
-                CommonTopAppBar(title = "More",
-                    subTitle = "Manage additional settings",
-                    moreSettingsIsVisible = moreSettingsIsVisible,
-                    setMoreSettings = {
-                        moreSettingsIsVisible = it
-                    }, profileText = { GetProfileTextForAppBar() },
-                    onProfileClick = { checkActivityResultForMainTopbar = true
-                        mainViewModel.openManageAccountActivity(mainNavController)
-                    })
-                MoreScreenListFields(url = "", fieldName = "", fieldValue = "Schedule a maintainance call")
-            }
-        }
-        // This is placed after the content box inside the scaffold, so whatever it draws sits
-        // above the list.
-        HandleUserOperations( navController,
-            showPortalDialog, model, activity)
-    }
-    // The loaders are drawn after the Scaffold, so they cover the whole screen, bars included. The
-    // checks are independent, and two loaders can stack if both flows are LOADING at once.
-    if (addUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.add_user_loading))
-    }
-    if (switchUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.switch_user_loading))
-    }
-    if (removeUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
-    }
-}
-
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -3891,70 +3432,6 @@ fun UpdateHistoryRow(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@SuppressLint("CommitTransaction")
-@Composable
-fun WebviewScreenWithTitle(navController: NavHostController, type: String, webviewViewModel: WebviewViewModel = hiltViewModel()) {
-    // Any type other than "Terms" or "Privacy" is shown as its own title.
-    var title = when (type)  {
-        "Terms" -> stringResource(id = R.string.terms)
-        "Privacy" -> stringResource(id = R.string.privacy_policy)
-        else -> type
-    }
-    val layoutDirection = LocalLayoutDirection.current
-    // Side insets include the display cutout; top and bottom follow the system bars only
-    val windowPadding = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-    Scaffold(
-        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background, topBar = {
-        TopAppBar(modifier = Modifier.height(150.dp).padding(start = windowPadding.calculateStartPadding(layoutDirection), end = windowPadding.calculateEndPadding(layoutDirection)),
-            colors = TopAppBarDefaults.topAppBarColors(
-                if (isDarkTheme()) MoreCardBg else LightCardBg),
-            title = { Text(title, color = if (isDarkTheme()) MoreDefaultTextColor else LightDefaultTextColor, textAlign = TextAlign.Center, fontFamily = FontFamily(
-                Font(R.font.zoho_light)
-            ),
-                modifier = Modifier.fillMaxWidth(), style = TextStyle(
-                    fontSize = 18.sp)) },
-            navigationIcon = {
-                IconButton(modifier = Modifier.size(24.dp), onClick = {
-                    navController.popBackStack(ModuleScreen.MORE, inclusive = false)
-                }) {
-                    Icon(Icons.AutoMirrored.Default.ArrowBack, "backIcon", tint = if (isDarkTheme()) MoreTabIconColor else LightTabIconColor)
-                }
-            },
-        )
-    }) { paddingValues ->
-        AndroidView(modifier = Modifier.padding(paddingValues), factory = { context ->
-            WebView(context).apply {
-                settings.javaScriptEnabled = true
-                val webSettings: WebSettings = this.settings
-                webSettings.javaScriptEnabled = true
-
-                webSettings.loadsImagesAutomatically = true
-                webSettings.domStorageEnabled = true
-
-                // A plain WebViewClient keeps link clicks inside this WebView instead of passing
-                // them to an external browser.
-                webViewClient = WebViewClient()
-
-                // With wide viewport and overview mode, the page is laid out at its declared width
-                // and then zoomed out to fit the screen.
-                settings.useWideViewPort = true
-                settings.loadWithOverviewMode = true
-                // Only "Terms" and "Privacy" load a page; any other type leaves the WebView blank.
-                when (type) {
-                    "Terms" -> loadUrl("https://www.service.example/terms-of-service")
-                    "Privacy" -> loadUrl("https://www.service.example/privacy-policy")
-                }
-            }
-        })
-    }
-}
-
 fun backTrackToHome(navController: NavHostController, maintenanceViewModel: MaintenanceViewModel) {
     if (maintenanceViewModel.toRefresh) {
         maintenanceViewModel.toRefresh = false
@@ -3990,48 +3467,6 @@ fun getIncidentStatusImage(status: String): Int {
     }
 }
 
-@Composable
-fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePainter {
-    val placeHolder = R.drawable.profile
-    // The URL is the transformed base, then the profile_status string, then userId.
-    val url = Util.getInstance(StatusIqApplication.getInstance()).transformURL("https://contacts.example") +
-            moreViewModel.oAuthUtil.context.getString(R.string.profile_status) + userId
-    val token = moreViewModel.oAuthUtil.getAuthToken()
-    // With a token the image is requested with an Authorization header; without one the same URL
-    // is requested bare.
-    return token?.let {
-        // The request is remembered per url only, so a token change alone does not rebuild it.
-        // Both branches use url as cache key, so authed and bare loads share cache entries.
-        val imageRequest = remember(url) {
-            ImageRequest
-                .Builder(StatusIqApplication.getInstance())
-                .data(url)
-                .headers(Headers.Builder().add("Authorization", token).build())
-                .diskCacheKey(url)
-                .memoryCacheKey(url)
-                .placeholder(placeHolder)
-                .error(placeHolder)
-                .fallback(null)
-                .transformations(listOf(CircleCropTransformation()))
-                .build()
-        }
-        rememberAsyncImagePainter(imageRequest)
-    } ?: kotlin.run {
-        val imageRequest = remember(url) {
-            ImageRequest
-                .Builder(StatusIqApplication.getInstance())
-                .data(url)
-                .diskCacheKey(url)
-                .memoryCacheKey(url)
-                .placeholder(placeHolder)
-                .error(placeHolder)
-                .fallback(null)
-                .transformations(listOf(CircleCropTransformation()))
-                .build()
-        }
-        rememberAsyncImagePainter(imageRequest)
-    }
-}
 
 fun updateData(item: Incidents, maintenanceViewModel: MaintenanceViewModel, incidentType: String) {
     maintenanceViewModel.incidentItem = item

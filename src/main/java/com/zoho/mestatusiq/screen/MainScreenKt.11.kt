@@ -1,4 +1,5 @@
 @file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
 
 package com.zoho.mestatusiq.screen
 

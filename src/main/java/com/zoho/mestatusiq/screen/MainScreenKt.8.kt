@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
 package com.zoho.mestatusiq.screen
 
 import android.content.Context
@@ -32,7 +34,7 @@ fun OnBoardingScreen(onBoardingViewmodel: OnboardingViewModel = hiltViewModel())
     val activity = LocalActivity.current as AppCompatActivity
     // The START(null) initial value lets the first frame render the content before the flow emits
     // anything.
-    val validUser = onBoardingViewmodel.isValidUserFlow.collectAsState(START(null))
+    val validUser = onBoardingViewmodel.isValidUserFlow.collectAsState(START())
     when(validUser.value){
         is START,is LOADING->{
             // The State object is passed instead of its value, so the content reads later
@@ -45,20 +47,20 @@ fun OnBoardingScreen(onBoardingViewmodel: OnboardingViewModel = hiltViewModel())
             if(validUser.value.message != "true"){
                 // Without a connection, the failure is reported as a login failure rather than an
                 // invalid user.
-                if(!ctx.isConnectedToInternet())
-                    ctx.showToastForLong(R.string.login_failure)
+                if(!isConnectedToInternet(ctx))
+                    showToastForLong(ctx, R.string.login_failure)
                 else
-                    ctx.showToastForLong(R.string.invalid_user)
+                    showToastForLong(ctx, R.string.invalid_user)
                 onBoardingViewmodel.saveOnLoggedInState(false)
                 onBoardingViewmodel.logoutAndRemoveUser()
                 onBoardingViewmodel.resetValue()
             }
         }
         is FAILURE ->{
-            if(!ctx.isConnectedToInternet())
-                ctx.showToastForLong(R.string.login_failure)
+            if(!isConnectedToInternet(ctx))
+                showToastForLong(ctx, R.string.login_failure)
             else
-                ctx.showToastForLong(R.string.invalid_user)
+                showToastForLong(ctx, R.string.invalid_user)
             onBoardingViewmodel.saveOnLoggedInState(false)
             onBoardingViewmodel.logoutAndRemoveUser()
             onBoardingViewmodel.resetValue()

@@ -1,3 +1,6 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
 package com.zoho.mestatusiq.screen
 
 import android.content.res.Configuration

@@ -1,3 +1,6 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
 package com.zoho.mestatusiq.screen
 
 import android.annotation.SuppressLint
@@ -59,7 +62,7 @@ import coil.compose.rememberImagePainter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.navigation.BottomBarScreen
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More`
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
@@ -114,13 +117,13 @@ fun AffectedComponentsList(
 @Composable
 fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainViewModel) {
     val items = listOf(
-        BottomBarScreen.Ongoing,BottomBarScreen.Resolved,BottomBarScreen.More
+        `BottomBarScreen$More`.INCIDENTS,`BottomBarScreen$More`.MAINTENANCE,`BottomBarScreen$More`.INSTANCE
     )
     // Seeded once from the view model and kept across recreation. Only the icon choice reads this
-    // copy; labels and the selected flag read mainViewModel.selectedTabIndex directly.
+    // copy; labels and the selected flag read mainViewModel.selectedTab directly.
     val selectedItem by rememberSaveable {
         mutableIntStateOf(
-            mainViewModel.selectedTabIndex
+            mainViewModel.selectedTab
         )
     }
     NavigationBar(
@@ -157,31 +160,31 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                         )
                     }
                 },
-                selected = mainViewModel.selectedTabIndex == index,
+                selected = mainViewModel.selectedTab == index,
                 label = {
                     when(index){
                         0->{
                             Text(
                                 text = stringResource(R.string.ongoing),
-                                color = if (mainViewModel.selectedTabIndex == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if(mainViewModel.selectedTabIndex == 0) 14.sp else 13.5.sp,
-                                fontWeight = if(mainViewModel.selectedTabIndex == 0) FontWeight.W700 else FontWeight.W600
+                                color = if (mainViewModel.selectedTab == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if(mainViewModel.selectedTab == 0) 14.sp else 13.5.sp,
+                                fontWeight = if(mainViewModel.selectedTab == 0) FontWeight.W700 else FontWeight.W600
                             )
                         }
                         1->{
                             Text(
                                 text = stringResource(R.string.resolved),
-                                color = if (mainViewModel.selectedTabIndex == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if( mainViewModel.selectedTabIndex == 1) 14.sp else 13.5.sp,
-                                fontWeight = if( mainViewModel.selectedTabIndex == 1) FontWeight.W700 else FontWeight.W600
+                                color = if (mainViewModel.selectedTab == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTab == 1) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTab == 1) FontWeight.W700 else FontWeight.W600
                             )
                         }
                         else->{
                             Text(
                                 text = stringResource(R.string.maintenance),
-                                color = if (mainViewModel.selectedTabIndex == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if( mainViewModel.selectedTabIndex == 2) 14.sp else 13.5.sp,
-                                fontWeight = if( mainViewModel.selectedTabIndex == 2) FontWeight.W700 else FontWeight.W600
+                                color = if (mainViewModel.selectedTab == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTab == 2) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTab == 2) FontWeight.W700 else FontWeight.W600
                             )
                         }
                     }
@@ -191,7 +194,7 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                 alwaysShowLabel = true,
                 modifier = Modifier.fillMaxSize(),
                 onClick = {
-                    mainViewModel.selectedTabIndex = index
+                    mainViewModel.selectedTab = index
                     navController.navigate(screen.route) {
                         // Popping to the start destination keeps tab switches from growing the
                         // back stack. saveState with restoreState brings each tab back as it was

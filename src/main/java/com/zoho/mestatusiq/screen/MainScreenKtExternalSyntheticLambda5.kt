@@ -10,7 +10,7 @@ import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.Shape
 import androidx.navigation.NavHostController
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.util.AppContentType
 import com.zoho.mestatusiq.util.NavType

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.composeformlibrary.formelements.CheckBoxKt
 import com.zoho.mestatusiq.NewMaintenanceUpdateScreenKt
 import com.zoho.mestatusiq.data.UserSettings

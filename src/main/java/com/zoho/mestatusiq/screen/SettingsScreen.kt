@@ -71,7 +71,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.data.UserSettings
@@ -79,6 +79,7 @@ import com.zoho.mestatusiq.ui.ButtonItem
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
 /**
@@ -117,7 +118,7 @@ fun SettingsScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding(),
     )
     Scaffold(
-        topBar = {SettingsTopBar(systemBarsPadding = systemBarsPadding, settingsTitle = stringResource(settingsRow)
+        topBar = {SettingsTopBar(systemBarsPadding = systemBarsPadding, settingsTitle = stringResource(R.string.settingsRow)
             , navController = navController , showSettings = true)},
         containerColor =  if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
     ){ innerPadding ->
@@ -135,7 +136,7 @@ fun SettingsScreen(
             item {
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Person),
-                    addAnotherUser,
+                    R.string.addAnotherUser,
                     navController = navController,
                     isOnline
                 )
@@ -153,7 +154,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Edit),
-                    provideFeedback,
+                    R.string.feedback,
                     navController = navController,
                     isOnline
                 )
@@ -169,7 +170,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     painterResource(id = R.drawable.settings_dark_mode),
-                    darkMode,
+                    R.string.darkMode,
                     navController = navController,
                     isOnline
                 )
@@ -196,7 +197,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     painterResource(id = R.drawable.integrations_icon),
-                    intergratedApps,
+                    R.string.intergratedApps,
                     navController = navController,
                     isOnline
                 )
@@ -212,7 +213,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Info),
-                    about,
+                    R.string.about_us,
                     navController = navController,
                     isOnline
                 )
@@ -244,13 +245,13 @@ fun SettingsScreen(
                 ThemeSwitch(systemBarsPadding,userSettings) { selectedTheme->
                     when(selectedTheme) {
                         AppTheme.MODE_DAY.ordinal ->{
-                            userSettings.updateTheme(AppTheme.MODE_DAY)
+                            userSettings.theme = AppTheme.MODE_DAY
                         }
                         AppTheme.MODE_NIGHT.ordinal -> {
-                            userSettings.updateTheme(AppTheme.MODE_NIGHT)
+                            userSettings.theme = AppTheme.MODE_NIGHT
                         }
                         else ->{
-                            userSettings.updateTheme(AppTheme.MODE_AUTO)
+                            userSettings.theme = AppTheme.MODE_AUTO
                         }
                     }
                 }
@@ -351,7 +352,7 @@ fun SettingsPageRow(
     // changes, so it is built with the current entry. text is not a key, so a changed resource id
     // keeps the old handler.
     val onClick = remember(isOnline, context, navController, currentBackStackEntry) {
-        settingsPageRowOnClick(context, text, navController, currentBackStackEntry, isOnline)
+        SettingsScreenKtExternalSyntheticLambda23(context, text, navController, currentBackStackEntry, isMSP())
     }
 
     // indication = null removes the ripple, so a click gives no visual feedback.
@@ -474,15 +475,15 @@ fun ThemeSwitch(paddingValues: PaddingValues,userSettings: UserSettings, onItemS
     val list = listOf(
         ButtonItem(
             id = AppTheme.MODE_AUTO.ordinal,
-            text = stringResource(R.string.system_default)
+            title = stringResource(R.string.system_default)
         ),
         ButtonItem(
             id = AppTheme.MODE_DAY.ordinal,
-            text = stringResource(R.string.light_theme)
+            title = stringResource(R.string.light_theme)
         ),
         ButtonItem(
             id = AppTheme.MODE_NIGHT.ordinal,
-            text = stringResource(R.string.dark_theme)
+            title = stringResource(R.string.dark_theme)
         )
     )
     // Bottom padding from the system bars keeps the last option clear of the navigation bar. The

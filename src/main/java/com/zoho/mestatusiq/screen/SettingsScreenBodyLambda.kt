@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.navigation.NavHostController
 
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.ui.LogoutComposable

@@ -16,7 +16,7 @@ class SettingsScreenKtExternalSyntheticLambda23(
     val activity: Activity,
     val settingTitleId: Int,
     val navHostController: NavHostController,
-    val navBackStackEntry: NavBackStackEntry,
+    val navBackStackEntry: NavBackStackEntry?,
     val isMsp: Boolean
 ) : Function0<Unit> {
 

@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.runtime.MutableState
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.data.AppTheme

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.UserSettings

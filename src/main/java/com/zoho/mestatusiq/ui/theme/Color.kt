@@ -22,3 +22,12 @@ val bottomBarItemColor = Color(0xFFC2E7FF)
 val bottomBarItemColorDark = Color(0xFF282E34)
 val cardColor = Color(0xFF1C1D1E)
 val tooltipDark = Color(0xFF2D2F32)
+
+// Card, text and tab icon colours of the web page screens: Light* in the light theme, More* in the
+// dark theme.
+val LightCardBg = Color(0xFFFFFFFF)
+val LightDefaultTextColor = Color(0xFF1C1D1E)
+val LightTabIconColor = Color(0xFF5F6368)
+val MoreCardBg = Color(0xFF1C1D1E)
+val MoreDefaultTextColor = Color(0xFFF2F2F7)
+val MoreTabIconColor = Color(0xFFC6C6C6)

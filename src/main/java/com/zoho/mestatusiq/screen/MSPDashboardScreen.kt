@@ -1,0 +1,363 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
+package com.zoho.mestatusiq.screen
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import android.util.Log
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.zoho.mestatusiq.viewmodel.State as ResultState
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.MaterialTheme.colorScheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.NavigationRail
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.material3.PermanentNavigationDrawer
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import com.google.gson.Gson
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.StatusIqApplication
+import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.navigation.BottomNavGraph
+import com.zoho.mestatusiq.data.IncidentStatusUpdates
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.data.MaintenanceIncident
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
+import com.zoho.mestatusiq.ui.LoaderComposable
+import com.zoho.mestatusiq.ui.NewPMDialog
+import com.zoho.mestatusiq.ui.NewUpdateDialog
+import com.zoho.mestatusiq.ui.NoDataComposable
+import com.zoho.mestatusiq.ui.NoInternetStateComposable
+import com.zoho.mestatusiq.ui.ProgressDialog
+import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
+import com.zoho.mestatusiq.ui.Site24x7Logo
+import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
+import com.zoho.mestatusiq.ui.isLargeScreen
+import com.zoho.mestatusiq.ui.theme.LightCardBg
+import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
+import com.zoho.mestatusiq.ui.theme.LightTabIconColor
+import com.zoho.mestatusiq.ui.theme.MoreCardBg
+import com.zoho.mestatusiq.ui.theme.MoreDefaultTextColor
+import com.zoho.mestatusiq.ui.theme.MoreTabIconColor
+import com.zoho.mestatusiq.util.AppContentType
+import com.zoho.mestatusiq.util.ConnectivityObserver
+import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.LoadingStateForChecking
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.getDurationStringFor
+import com.zoho.mestatusiq.util.getLongOfDate
+import com.zoho.mestatusiq.util.getMaintenanceState
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isReadOnly
+import com.zoho.mestatusiq.util.parseDateTimeString
+import com.zoho.mestatusiq.util.showToast
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
+import com.zoho.mestatusiq.viewmodel.MainViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.util.setMspZaaid
+import com.zoho.mestatusiq.data.Customer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+import retrofit2.HttpException
+
+// MSP and business-unit dashboard (moved out of MainScreen.kt).
+
+@Composable
+fun MSPDashboardScreen(
+    navController: NavHostController,
+    mspDashboardViewModel: MSPDashboardViewModel = hiltViewModel()
+) {
+    val result by mspDashboardViewModel.resultFlow.collectAsState()
+    // START(null) is shown until the flow emits for the first time.
+    val userValidState by mspDashboardViewModel.userValidState.collectAsState(
+        initial = LoadingStateForUserValidation.START(null)
+    )
+    val progressDialogVisible =
+        mspDashboardViewModel.progressDialogState.collectAsState(initial = false).value
+
+    // rememberSaveable keeps the open search field and its text across rotation and process
+    // recreation.
+    var isSearchActive by rememberSaveable { mutableStateOf(false) }
+    var searchQuery by rememberSaveable { mutableStateOf("") }
+
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val applicationContext = StatusIqApplication.instance.applicationContext
+    // The initial value is read synchronously from the current connection, so the first frame
+    // reflects real connectivity instead of waiting for the first emission.
+    val connectivityStatus by NetworkConnectivityObserver(applicationContext).observe().collectAsState(
+        initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available
+        else ConnectivityObserver.Status.Unavailable
+    )
+
+    // System bar insets, widened at the sides by the display cutout
+    val layoutDirection = LocalLayoutDirection.current
+    val insetPadding = PaddingValues(
+        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
+            .calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+
+    // This mirrors progressDialogVisible through a LaunchedEffect, so the dialog shows or hides
+    // one recomposition after the flow changes.
+    var showLoadingDialog by remember { mutableStateOf(false) }
+    // Plain remember resets this to true on configuration change. It flips to false only once, on
+    // the first Available status, and nothing sets it back.
+    var isFirstLoad by remember { mutableStateOf(true) }
+
+    // The top bar uses only the start, top and end insets. The bottom system bar inset is not
+    // applied here.
+    Scaffold(
+        topBar = {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = insetPadding.calculateStartPadding(layoutDirection),
+                        top = insetPadding.calculateTopPadding(),
+                        end = insetPadding.calculateEndPadding(layoutDirection)
+                    ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (isSearchActive) {
+                    TextField(
+                        value = searchQuery,
+                        onValueChange = { searchQuery = it },
+                        modifier = Modifier.weight(1f),
+                        singleLine = true
+                    )
+                } else {
+                    Text(
+                        text = stringResource(id = R.string.app_name),
+                        modifier = Modifier.weight(1f),
+                        maxLines = 1
+                    )
+                }
+                // Closing the search also clears the query, so reopening always starts with an
+                // empty field.
+                IconButton(onClick = {
+                    if (isSearchActive) searchQuery = ""
+                    isSearchActive = !isSearchActive
+                }) {
+                    Icon(
+                        imageVector = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
+                        contentDescription = null
+                    )
+                }
+            }
+        },
+        containerColor = MaterialTheme.colorScheme.background
+    ) { innerPadding ->
+        LaunchedEffect(progressDialogVisible) {
+            showLoadingDialog = progressDialogVisible
+        }
+        LaunchedEffect(connectivityStatus) {
+            // Keyed on connectivityStatus, this re-checks on every status change, but the
+            // assignment can happen at most once.
+            if (isFirstLoad && connectivityStatus == ConnectivityObserver.Status.Available) {
+                isFirstLoad = false
+            }
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+        ) {
+            val current = result
+            if (current is ResultState.SUCCESS) {
+                // Customers whose name holds the search text, case ignored; picking one makes its
+                // id the cookie of every later request and opens its status pages.
+                val customers = current.list.orEmpty().filterIsInstance<Customer>()
+                    .filter { it.name.contains(searchQuery, ignoreCase = true) }
+                if (customers.isEmpty()) {
+                    NoDataComposable(stringResource(id = R.string.no_search_result))
+                } else {
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        items(customers) { customer ->
+                            Text(
+                                text = customer.name,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable {
+                                        setMspZaaid(customer.zaaid)
+                                        mspDashboardViewModel.getStatusPageLicenses {
+                                            navController.navigate("home_screen")
+                                        }
+                                    }
+                                    .padding(16.dp),
+                                color = MaterialTheme.colorScheme.onPrimary,
+                                fontSize = 16.sp
+                            )
+                        }
+                    }
+                }
+            } else if (current is ResultState.FAILURE) {
+                // An empty customer list arrives as a failure carrying the no-customers text.
+                val message = current.message ?: stringResource(id = R.string.some_error)
+                NoDataComposable(
+                    message,
+                    if (message == stringResource(id = R.string.no_customers)) stringResource(id = R.string.no_customers_description) else null
+                )
+            }
+        }
+    }
+
+    // The dialog is drawn after the Scaffold, so it sits above the whole screen, including the top
+    // bar.
+    if (showLoadingDialog) {
+        // The dismiss callback is empty, so the user cannot close the dialog. It goes away only
+        // when progressDialogState emits false.
+        ProgressDialog(stringResource(id = R.string.loading)) {}
+    }
+
+    // While enabled is false this handler never runs, and back presses go to the next handler.
+    BackHandler(enabled = false) {
+        if (isSearchActive) {
+            isSearchActive = false
+            searchQuery = ""
+        } else {
+            activity?.finish()
+        }
+    }
+}

@@ -5,12 +5,11 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.zoho.mestatusiq.util.AppContentType
-import org.json.JSONObject
 
 /**
  * Graph builder passed wherever a NavGraphBuilder.() -> Unit is expected. The graph flag picks the
@@ -41,20 +40,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) { navStackEntry ->
-                            navStackEntry.arguments?.let {
-                                // Null arguments render nothing. Missing values fall back to ""
-                                // and toUpdate falls back to "no", so the screen always gets
-                                // non-null strings.
-                                IncidentDetailScreen(
-                                    controller = controller,
-                                    incidentId = it.getString("incidentId") ?: "",
-                                    incidentType = it.getString("incidentType") ?: "",
-                                    incidentBeganAt = it.getString("incidentBeganAt") ?: "",
-                                    createUpdate = it.getString("toUpdate") ?: "no",
-                                )
-                            }
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 25).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "create_incident",
                             enterTransition = {
@@ -63,9 +49,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            CreateIncidentScreen(controller = controller)
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 26).invoke(this, entry, currentComposer, 0) }
                         // On exit the screen slides fully down, since targetOffsetY equals its own
                         // height. For example, an 800 px tall screen moves to y = 800.
                         builder.composable(
@@ -79,14 +63,7 @@ internal class NavGraphBuilderLambda(
                                     animationSpec = tween(300),
                                 )
                             },
-                        ) {
-                            // The edit and new routes share one screen, and only the isEdit flag
-                            // tells them apart.
-                            CreateIncidentScreen(
-                                controller = controller,
-                                isEdit = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 19).invoke(this, entry, currentComposer, 0) }
                         // The screen slides up from just below the bottom edge. initialOffsetY is
                         // its full height, so it starts entirely off screen.
                         builder.composable(
@@ -100,9 +77,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            CreateUpdateScreen(controller = controller)
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 20).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "edit_update",
                             enterTransition = {
@@ -111,12 +86,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            CreateUpdateScreen(
-                                controller = controller,
-                                isEdit = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 21).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "edit_affected_component",
                             enterTransition = {
@@ -125,9 +95,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            EditComponentDetailsScreen(controller = controller)
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 22).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "new_postmortem",
                             enterTransition = {
@@ -136,15 +104,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            // The create screen is reused with isPostMortem set and isEdit false,
-                            // so a postmortem is a new record rather than an edit.
-                            CreateIncidentScreen(
-                                controller = controller,
-                                isEdit = false,
-                                isPostMortem = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 23).invoke(this, entry, currentComposer, 0) }
                         // toBoolean() is true only for "true" in any letter case. A null or any
                         // other string gives false.
                         builder.composable(
@@ -155,15 +115,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) { navStackEntry ->
-                            navStackEntry.arguments?.let { arguments ->
-                                ViewMoreScreen(
-                                    modifier = Modifier,
-                                    controller = controller,
-                                    isTabletView = arguments.getString("isTabletView").toBoolean(),
-                                )
-                            }
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 24).invoke(this, entry, currentComposer, 0) }
                     }
 
                     // The second content type registers no destinations here, so none of these
@@ -189,21 +141,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) { navStackEntry ->
-                            navStackEntry.arguments?.let {
-                                // A missing json argument becomes an empty JSONObject. Text that
-                                // is not valid JSON makes the JSONObject constructor throw
-                                // JSONException while composing.
-                                MaintenanceDetailScreen(
-                                    controller = controller,
-                                    maintenanceId = it.getString("incidentId") ?: "",
-                                    maintenanceType = it.getString("incidentType") ?: "",
-                                    maintenanceBeganAt = it.getString("incidentBeganAt") ?: "",
-                                    maintenanceMessage = JSONObject(it.getString("json") ?: "{}"),
-                                    createUpdate = it.getString("toUpdate") ?: "no",
-                                )
-                            }
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 17).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "create_maintenance",
                             enterTransition = {
@@ -212,9 +150,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            CreateMaintenanceScreen(controller = controller)
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 18).invoke(this, entry, currentComposer, 0) }
                         // This reuses the "edit_incident" route name from the incident graph.
                         // Navigating to "edit_incident" therefore opens the maintenance editor
                         // when this graph is built.
@@ -229,12 +165,7 @@ internal class NavGraphBuilderLambda(
                                     animationSpec = tween(300),
                                 )
                             },
-                        ) {
-                            CreateMaintenanceScreen(
-                                controller = controller,
-                                isEdit = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 1).invoke(this, entry, currentComposer, 0) }
                         // Unlike the incident graph, where this route fades in, here edit_update
                         // slides in from the bottom.
                         builder.composable(
@@ -248,12 +179,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            CreateUpdateScreen(
-                                controller = controller,
-                                isEdit = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 13).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "edit_affected_component",
                             enterTransition = {
@@ -262,9 +188,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            EditComponentDetailsScreen(controller = controller)
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 14).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "new_postmortem",
                             enterTransition = {
@@ -273,15 +197,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) {
-                            // Same reuse as in the incident graph, with the maintenance create
-                            // screen in post-mortem mode.
-                            CreateMaintenanceScreen(
-                                controller = controller,
-                                isEdit = false,
-                                isPostMortem = true,
-                            )
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 15).invoke(this, entry, currentComposer, 0) }
                         builder.composable(
                             route = "view_more_screen/{isTabletView}",
                             enterTransition = {
@@ -290,15 +206,7 @@ internal class NavGraphBuilderLambda(
                             exitTransition = {
                                 fadeOut(animationSpec = tween(300))
                             },
-                        ) { navStackEntry ->
-                            navStackEntry.arguments?.let { arguments ->
-                                ViewMoreScreen(
-                                    modifier = Modifier,
-                                    controller = controller,
-                                    isTabletView = arguments.getString("isTabletView").toBoolean(),
-                                )
-                            }
-                        }
+                        ) { entry -> NavGraphComposableLambda(controller, 16).invoke(this, entry, currentComposer, 0) }
                     }
 
                     // The second content type registers nothing in the maintenance graph either.

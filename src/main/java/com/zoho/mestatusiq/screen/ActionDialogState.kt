@@ -6,7 +6,7 @@ import com.zoho.mestatusiq.data.Incidents
  * Describes which incident and action a dialog concerns. Both may be null.
  */
 data class ActionDialogState(
-    val incident: Incidents?,
-    val isVisible: Boolean,
+    val incident: Incidents? = null,
+    val isVisible: Boolean = false,
     val action: String?
 )

@@ -172,6 +172,8 @@ import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.getDurationStringFor
 import com.zoho.mestatusiq.util.getLongOfDate
 import com.zoho.mestatusiq.util.getMaintenanceState
@@ -1080,198 +1082,61 @@ fun ExtendMaintenanceScreen(
 
 @Composable
 fun IncidentActionsDialog(
-    showDialog: MutableState<Boolean>?,
-    confirmationDialogState: MutableState<Boolean>,
+    showDialog: MutableState<ActionDialogState>?,
+    confirmationDialogState: MutableState<ActionDialogState>,
     viewModel: IncidentsViewModel,
     activity: Activity?,
     selectedTab: Int,
     newUpdateAction: MutableState<Boolean>,
-    newEditAction: MutableState<String>,
+    newEditAction: MutableState<Boolean>,
     navController: NavHostController,
     isIDP: Boolean
 ) {
-    // Back press and outside taps clear showDialog. When showDialog is null, dismissing changes
-    // nothing here, and every item's close call is skipped too.
+    // Back press and outside taps close the dialog. Edit and Post update open their sheets for the
+    // long-pressed incident; Mark as maintenance (active tab only) and Delete ask for confirmation.
+    val incident = showDialog?.value?.incident ?: return
+    val close = { showDialog.value = ActionDialogState(null, false, null) }
+    val actions = if (selectedTab == 0) {
+        listOf(Actions.Edit, Actions.PostUpdate, Actions.MarkAsMaintenance, Actions.Delete)
+    } else {
+        listOf(Actions.Edit, Actions.PostUpdate, Actions.Delete)
+    }
     Dialog(
-        onDismissRequest = { showDialog?.value = false },
+        onDismissRequest = close,
         properties = DialogProperties(dismissOnBackPress = true),
         content = {
-            LazyColumn(
-                del = 25,
-                Long.MAX_VALUE.toInt(),
-                backgroundColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else WHITE,
-
+            Column(
                 modifier = Modifier
                     .clip(RoundedCornerShape(15.dp))
+                    .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
                     .fillMaxWidth(0.75f)
-                    .fillMaxHeight(if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 0.45f else 0.325f)
-                    .padding(17.5.dp),
-                index = 1,
-                itemCount = if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 6 else 5,
-                itemsIndexed = { i, k ->
-
-                    if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) {
-                        // On the Ongoing tab, the order is Edit, Reschedule, Update, Message
-                        // Templates, Delete. The item count and the dialog height are chosen by
-                        // the same tab check above.
-                        when (i) {
-                            0 -> {
-                                IncidentActionList(
-                                    age = "Edit",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.EDIT
-                                        showDialog?.value = false
-                                    })
-
+                    .padding(17.5.dp)
+            ) {
+                actions.forEach { action ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                viewModel.incidentItem = incident
+                                when (action) {
+                                    Actions.Edit -> newEditAction.value = true
+                                    Actions.PostUpdate -> newUpdateAction.value = true
+                                    Actions.Delete -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
+                                    else -> confirmationDialogState.value = ActionDialogState(incident, true, action.action)
+                                }
+                                close()
                             }
-
-                            // Reschedule is offered only on the Ongoing tab.
-                            1 -> {
-                                IncidentActionList(
-                                    age = "Reschedule",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.RESCHEDULE
-
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            2 -> {
-                                IncidentActionList(
-                                    age = "Update",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATE
-                                        showDialog?.value = false
-                                    }
-                                )
-                            }
-
-                            3 -> {
-                                IncidentActionList(
-                                    age = "Message Templates",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATES
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            // Delete does not delete anything itself. It raises the confirmation
-                            // dialog and closes this one.
-                            4 -> {
-                                IncidentActionList(
-                                    age = "Delete",
-                                    ageColor = Color.Magenta,
-                                    select = "",
-                                    onClick = {
-                                        confirmationDialogState.value = true
-                                        showDialog?.value = false
-                                    })
-                            }
-                        }
-                    } else {
-                        when (i) {
-                            0 -> {
-
-                                // Edit clears newUpdateAction, and Update below sets it to true.
-                                // The Ongoing branch never touches this flag, so it keeps whatever
-                                // value it held before.
-                                IncidentActionList(
-                                    age = "Edit",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.EDIT
-                                        newUpdateAction.value=false
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            1 -> {
-
-                                IncidentActionList(
-                                    age = "Update",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-
-                                        newEditAction.value = General.UPDATE
-                                        newUpdateAction.value=true
-                                        showDialog?.value = false
-                                    }
-                                )
-                            }
-
-                            2 -> {
-                                IncidentActionList(
-                                    age = "Message Templates",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATES
-                                        showDialog?.value = false
-                                    })
-                            }
-
-                            3 -> {
-                                // Reopen sends the request from the dialog itself, with
-                                // forceReopen set and both SMS and email false. The dialog closes
-                                // only on success. On failure it stays open and shows a toast.
-                                IncidentActionList(
-                                    age = "Reopen",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-                                        viewModel.updateIncidentStatus(
-                                            incidentID = viewModel.incidentDetailsForForm.incidentId,
-                                            sendSMS = false,
-                                            sendEmail = false,
-                                            originalSendEmail = viewModel.originalSendEmail,
-                                            originalSendSMS = viewModel.originalSendSMS,
-                                            forceReopen = true,
-                                            onSuccess = {showDialog?.value = false; viewModel.currentIncidentTabOrdinal.value = IncidentsRootTabs.Ongoing},
-                                            onFailure = { displayToast(it) })
-                                    }
-                                )
-                            }
-
-                            // Delete does not delete anything itself. It raises the confirmation
-                            // dialog and closes this one.
-                            4 -> {
-                                IncidentActionList(
-                                    age = "Delete",
-                                    ageColor = Color.Magenta,
-                                    select = "",
-                                    onClick = {
-                                        confirmationDialogState.value = true
-                                        showDialog?.value = false
-                                    })
-                            }
-                        }
+                            .padding(vertical = 12.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(painterResource(action.icon), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
+                        Spacer(modifier = Modifier.width(16.dp))
+                        Text(stringResource(action.title), color = MaterialTheme.colorScheme.onPrimary)
                     }
                 }
-            )
-
-
+            }
         }
     )
-
 }
 
 @Composable
@@ -1305,11 +1170,8 @@ fun IncidentRow(
             )
             .combinedClickable(
                 onLongClick = {
-                    viewModel.getIncidentDetails(
-                        incidentId = item.incidentId ?: "",
-                        isLoadingUpdate = { isActive?.value = it },
-                        status = status
-                    )
+                    isActive?.value = true
+                    viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) { isActive?.value = false }
                 },
                 onClick = {
                     if (isSlected) {
@@ -1320,14 +1182,10 @@ fun IncidentRow(
                         // In the single-pane layout, navigation waits for onSuccess, so a failed
                         // fetch leaves the list in place. A null incidentId becomes "", both in
                         // the request and in the route, which then ends in "/".
-                        viewModel.getIncidentDetails(
-                            incidentId = item.incidentId ?: "",
-                            status = status,
-                            onSuccess = {
-                                onItemClick(item)
-                                mainNavController.navigate("${Routes.SHARE_SCREEN}/${item.incidentId ?: ""}")
-                            }
-                        )
+                        viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) {
+                            onItemClick(item)
+                            mainNavController.navigate("incident_detail_screen/${item.incidentId ?: ""}/$status/${item.incidentBeganAt}/no")
+                        }
                     }
                 }
             )
@@ -1457,7 +1315,7 @@ fun IncidentsTabScreen(
 ) {
     val context = LocalContext.current
     val connectivityObserver =
-        ConnectivityObserver(
+        NetworkConnectivityObserver(
             StatusIqApplication
                 .instance.applicationContext
         )
@@ -1503,12 +1361,12 @@ fun IncidentsTabScreen(
                     isFiltered,
                     navController,
                     pagerState,
-                    selectedItemState,
+                    remember { mutableStateOf(ActionDialogState(selectedItemState.value, false, null)) },
                     onItemClick,
                     isExpanded,
                     mainNavController,
                     mainViewModel,
-                    listState
+                    remember { mutableStateOf<Int?>(listState.value.firstVisibleItemIndex) }
                 )
             } else {
                 NoInternetStateComposable()

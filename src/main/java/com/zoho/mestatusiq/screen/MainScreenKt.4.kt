@@ -56,6 +56,7 @@ import com.zoho.mestatusiq.ui.NewPMDialog
 import com.zoho.mestatusiq.ui.NewUpdateDialog
 import com.zoho.mestatusiq.ui.NoDataComposable
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -75,11 +76,12 @@ fun IncidentScreenView(
     // Two pages: 0 is the active list and 1 is history. The tab titles, the icon choice and the
     // pager's when-branches all assume this order.
     val pagerState = rememberPagerState(pageCount = { 2 })
-    // Keyed on the whole pair, so it re-runs only when the pair changes; posting an equal pair
-    // again does not scroll, and a null second element leaves the page where it is.
+    // Set by the view model when an update resolves the incident: the list moves to history
+    // and the flag is cleared.
     LaunchedEffect(viewModel.changePagerState.value) {
-        viewModel.changePagerState.value.second?.let { index ->
-            pagerState.scrollToPage(index)
+        if (viewModel.changePagerState.value) {
+            pagerState.scrollToPage(1)
+            viewModel.changePagerState.value = false
         }
     }
 
@@ -99,7 +101,7 @@ fun IncidentScreenView(
     // states above.
     val alereadyfetchedPM = rememberSaveable { mutableStateOf(false) }
     if (alereadyfetchedPM.value) {
-        NewPMDialog(alereadyfetchedPM, navController, viewModel, canEdit)
+        NewPMDialog(alereadyfetchedPM, viewModel, canEdit, navController)
     }
 
     // Both visibility and a non-null incident are required; a visible state without an incident
@@ -179,14 +181,14 @@ fun IncidentsListView(
     val incidents = if(index == 0) model.activeIncidents else model.historicIncidents
 
     val isRefreshing = remember { mutableStateOf(false) }
+    val selectedRow = remember { mutableStateOf<Incidents?>(null) }
     val context = LocalContext.current
     // A pull on either tab refetches both the active and the history lists.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing.value,
         onRefresh = {
             isRefreshing.value = true
-            model.fetchActiveIncidents(context)
-            model.fetchHistoryIncidents()
+            model.getIncidentsList(getDefaultStatusPageId()) { isRefreshing.value = false }
         },
     )
     Box(modifier = Modifier.fillMaxSize().nestedScroll(NestedScrollConnectionFunction()), contentAlignment = Alignment.TopStart) {
@@ -207,41 +209,16 @@ fun IncidentsListView(
                     modifier = Modifier.fillMaxSize().padding(top = 12.dp).pullRefresh(pullRefreshState),
                     contentPadding = PaddingValues(bottom = 8.dp)
                 ) {
-                    // The destructuring is positional and follows the component order of
-                    // Incidents, so reordering its properties rebinds these names without a
-                    // compile error. The thirteenth component is skipped.
                     items(filteredIncidents) { incident ->
-                        val (id, title, incidentStatus, hostUrl, type, incidentSeverity, maintenanceUserCount, date, lastIncidentUpdate, addedBy, assignedTo, isMuted, _, current_status_link, hostId) = incident
-                        ActiveAndHistoryIncidentsItem(
-                            id = id,
-                            incidentTitle = title,
-                            incidentStatus = incidentStatus,
-                            hostUrl = hostUrl,
-                            type = type,
-                            severity = incidentSeverity,
-                            loggedInUserId = model.loggedInUserId.value,
-                            unmuteUserIds = maintenanceUserCount,
-                            visibleDate = date,
-                            actions = lastIncidentUpdate,
-                            addedBy = addedBy,
-                            assignedTo = assignedTo,
-                            isMuted = isMuted,
-                            tabIndex = pagerState.currentPage,
-                            viewModel = model,
-                            canEdit = canEdit,
-                            statusPageLink = current_status_link,
-                            muteAction = {
-                                dialogState.value = ActionDialogState(incident, true, null)
-                            },
-                            unMuteAction = {
-                                dialogState.value = ActionDialogState(incident, true, null)
-                            },
-                            currentUserId = model.currentUserId.value,
-                            hostId = hostId
-                        ){
+                        // In the two-pane layout (canEdit) a click selects the row; else it opens the details.
+                        IncidentRow(incident, navController, index, null, model, {
                             // The page is recorded before the click handler runs.
                             lastScrolledIndex.value = pagerState.currentPage
-                            onItemClick(incident)
+                            onItemClick(it)
+                        }, canEdit, mainNavController, selectedRow) {
+                            selectedRow.value = it
+                            lastScrolledIndex.value = pagerState.currentPage
+                            onItemClick(it)
                         }
                     }
                 }

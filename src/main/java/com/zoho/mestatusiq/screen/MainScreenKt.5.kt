@@ -32,6 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.ui.NonDismissibleAlertComposable
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
@@ -151,7 +152,7 @@ fun IncidentsScreen(
         && !filterOptionActive.value
         && !filterOptionHistoric.value
     ) {
-        showNonDismissibleLoader(with_bottom_nav = false)
+        NonDismissibleLoaderComposable()
     } else {
 
         when (loadingState.value) {
@@ -167,11 +168,11 @@ fun IncidentsScreen(
                     NonDismissibleAlertComposable(
                         R.string.unAuthorised,
                         R.string.no_access,
-                        onConfirmClick = {
+                        onConfirmButtonClick = {
                             isFirstTime.value = false
                         },
-                        onDismissClick = {
-                            settingsViewModel.logout(configuration, navController)
+                        onDismiss = {
+                            settingsViewModel.signOut(configuration, navController) {}
                             isFirstTime.value = false
                             showProgressDialog.value = true
                         }
@@ -188,8 +189,8 @@ fun IncidentsScreen(
                     NonDismissibleAlertComposable(
                         R.string.refresh,
                         resId,
-                        onConfirmClick = {},
-                        onDismissClick = {
+                        onConfirmButtonClick = {},
+                        onDismiss = {
                             viewModel.getIncidentsList(getDefaultStatusPageId()) {}
                         }
                     )
@@ -253,7 +254,7 @@ fun IncidentsScreen(
     // Set only after logout is chosen from the failure alert. The dialog's callback does nothing.
     if (showProgressDialog.value) {
         val message = stringResource(R.string.loading)
-        ProgressDialog(message = message) {}
+        ProgressDialog(text = message) {}
     }
 
     // Registered but never enabled

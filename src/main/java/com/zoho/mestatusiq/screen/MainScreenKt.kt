@@ -340,13 +340,13 @@ fun ConfirmationActionsDialog(
             when (actionState.value.action) {
                 "delete" -> {
                     // Handle delete action confirmation
-                    if (actionState.value.incident?.id != null) {
+                    if (actionState.value.incident?.incidentId != null) {
                         // Set before the call, so the view model can tell this delete came from
                         // the user.
                         viewModel.isUserClickedDeleteIncidentAction.value=true
                         viewModel.deleteIncidentCall(
                             context,
-                            actionState.value.incident!!.id,
+                            actionState.value.incident!!.incidentId!!,
                             navController,
                             incidentStatus,
                             screeHeight
@@ -358,9 +358,9 @@ fun ConfirmationActionsDialog(
                 }
                 "markAsMaintenance" -> {
                     // Handle mark as maintenance action confirmation
-                    if (actionState.value.incident?.id != null) {
+                    if (actionState.value.incident?.incidentId != null) {
                         viewModel.markAsMaintenance(context,
-                            actionState.value.incident!!.id,
+                            actionState.value.incident!!.incidentId!!,
                             navController,
                             incidentStatus,
                             screeHeight
@@ -380,10 +380,10 @@ fun ConfirmationActionsDialog(
         }
 
         SimpleAlertDialogWithTwoActions(
-            title = title,
-            confirmButtonText = confirmButtonTextID,
-            confirmListener = confirmListener,
-            dismissListener = dismissListener
+            description = title,
+            positiveButtonTxt = confirmButtonTextID,
+            onPositiveButtonClicked = confirmListener,
+            onNegativeButtonClicked = dismissListener
         )
     }
 }

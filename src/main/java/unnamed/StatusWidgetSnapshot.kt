@@ -1,16 +1,19 @@
 package unnamed
 
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName as s16
+
 /**
  * Snapshot of the status shown by a single widget page.
  * Fields use snake_case names on the wire.
  */
 data class StatusWidgetSnapshot(
     @s16("page_id")
-    val pageId: String = "",
+    val statusPageId: String = "",
 
     // Account-level metadata.
     @s16("account_zuid")
-    val accountZuid: String = "",
+    val accountId: String = "",
     @s16("customer_zaaid")
     val customerZaaid: String = "",
     @s16("customer_name")
@@ -24,52 +27,52 @@ data class StatusWidgetSnapshot(
 
     // Per-category counts.
     @s16("active_count")
-    val activeCount: Int = 0,
+    val incidentCount: Int = 0,
     @s16("ongoing_count")
-    val ongoingCount: Int = 0,
+    val maintenanceCount: Int = 0,
     @s16("scheduled_count")
     val scheduledCount: Int = 0,
 
     // Per-category rows.
     @s16("active")
-    val active: List<Row> = emptyList(),
+    val incidents: List<Record> = emptyList(),
     @s16("ongoing")
-    val ongoing: List<Row> = emptyList(),
+    val maintenances: List<Record> = emptyList(),
     @s16("scheduled")
-    val scheduled: List<Row> = emptyList(),
+    val scheduled: List<Record> = emptyList(),
 
     // Bookkeeping.
     @s16("fetched_at")
     val fetchedAt: Long = 0L,
 
     @s16("error")
-    val error: String? = null,
+    val status: String? = null,
     @s16("error_detail")
-    val errorDetail: String? = null
+    val statusDetail: String? = null
 ) {
 
     /**
      * Only the three counts are checked, not the row lists, so a snapshot with rows but zero
      * counts still reports true.
      */
-    val hasNoCounts: Boolean
-        get() = activeCount == 0 && ongoingCount == 0 && scheduledCount == 0
+    val isAllClear: Boolean
+        get() = incidentCount == 0 && maintenanceCount == 0 && scheduledCount == 0
 
     /**
-     * Only recordId, subtitle and beganAt may be null. Title, kind and countFrom have no default
+     * Only id, detail and beganAt may be null. Title, kind and countFrom have no default
      * and must always be supplied.
      */
-    data class Row(
+    data class Record(
         @s16("record_id")
-        val recordId: String?,
+        val id: String?,
         @s16("title")
         val title: String,
         @s16("subtitle")
-        val subtitle: String? = null,
+        val detail: String? = null,
         @s16("severity_id")
         val severityId: Int = 0,
         @s16("kind")
-        val kind: RowKind,
+        val kind: RecordKind,
         @s16("count_from")
         val countFrom: Long,
         @s16("counts_down")
@@ -78,9 +81,13 @@ data class StatusWidgetSnapshot(
         val beganAt: String? = null
     )
 
-    companion object {
-        val SERIALIZER = SnapshotSerializer()
+    fun toJson(): String = gson.toJson(this)
 
-        val DEFAULT_LIMIT: ComponentFactory = ComponentFactory(12)
+    companion object {
+        private val gson = Gson()
+
+        /** A null, blank or unreadable value gives null. */
+        fun fromJson(json: String?): StatusWidgetSnapshot? =
+            if (json.isNullOrBlank()) null else runCatching { gson.fromJson(json, StatusWidgetSnapshot::class.java) }.getOrNull()
     }
 }

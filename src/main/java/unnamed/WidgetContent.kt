@@ -113,7 +113,7 @@ class WidgetContent : GlanceAppWidget() {
     @Composable
     fun ViewMoreLink(strings: WidgetStrings, intent: Intent) {
         Text(
-            text = strings.viewMore,
+            text = strings.moreLabel,
             modifier = GlanceModifier.fillMaxWidth().padding(top = 2.dp, bottom = 12.dp).clickable(openAction(intent)),
             style = TextStyle(
                 color = accentBlue,
@@ -370,7 +370,7 @@ class WidgetContent : GlanceAppWidget() {
                             WidgetSettingsData(
                                 zaaid,
                                 settings.getString("widget_status_page_park_customer", ""),
-                                settings.store.getBoolean("widget_status_page_park_bu"),
+                                settings.getBoolean("widget_status_page_park_bu"),
                             )
                         }
                         pageStore.assign(
@@ -400,7 +400,7 @@ class WidgetContent : GlanceAppWidget() {
         // when both the session account and the default page id are non-blank.
         if (pageId.isBlank() && widgetId != null && widgetId != WidgetPinState.configuringWidgetId) {
             var defaultPage: String? = null
-            if (!AppFlags.demoMode) {
+            if (!DemoModeManager.isDemoModeEnabled()) {
                 val session = AppState.session
                 if (!session.isCustomerContext && !session.isBuContext) {
                     val sessionAccount = session.accountId
@@ -423,7 +423,7 @@ class WidgetContent : GlanceAppWidget() {
                 WidgetSettingsData(
                     zaaid,
                     settings.getString("widget_status_page_customer_$widgetId", ""),
-                    settings.store.getBoolean("widget_status_page_bu_$widgetId"),
+                    settings.getBoolean("widget_status_page_bu_$widgetId"),
                 )
             } else {
                 null
@@ -481,7 +481,7 @@ class WidgetContent : GlanceAppWidget() {
         // again like an empty one. A null result from the 6000 ms fetch falls through to the
         // capability and network checks below.
         if (stored == null || stored.fetchedAt == 0L) {
-            val fetched = SnapshotFetcher.fetch(pageId, accountId, binding, 6000L, context)
+            val fetched = WidgetPrefetchCache.loadPrefetched(pageId, accountId, binding, 6000L, context)
             if (fetched != null) {
                 val merged = mergeWidgetState(fetched)
                 updateAppWidgetState(context, id) {
@@ -492,10 +492,10 @@ class WidgetContent : GlanceAppWidget() {
             }
         }
 
-        // When AppState.hasCapability(context, 12) is false, the widget is marked "offline".
+        // When AppUtils.hasNetworkCapabilities(context, 12) is false, the widget is marked "offline".
         // Existing data is kept, or a bare snapshot with just the page id and name is created, and
         // the reconnect watcher is started.
-        if (!AppState.hasCapability(context, 12)) {
+        if (!AppUtils.hasNetworkCapabilities(context, 12)) {
             if (stored == null) {
                 val pageName = (if (widgetId != null) {
                     pageStore.settings.getString("widget_status_page_name_$widgetId", "")
@@ -514,7 +514,7 @@ class WidgetContent : GlanceAppWidget() {
         }
 
         val connectivity = context.getSystemService("connectivity") as ConnectivityManager
-        if (connectivity.activeNetwork == null && AppState.hasCapability(context, 12) && !ReconnectWatcher.isActive()) {
+        if (connectivity.activeNetwork == null && AppUtils.hasNetworkCapabilities(context, 12) && !ReconnectWatcher.isActive()) {
             // KEEP makes repeated calls share one pending job instead of stacking new ones.
             // Expedited work is requested only on API 31+ and runs as normal work once the
             // expedited quota is used up.
@@ -543,7 +543,7 @@ class WidgetContent : GlanceAppWidget() {
                 "background_restricted"
             } else {
                 val manager = context.getSystemService("connectivity") as ConnectivityManager
-                if (manager.restrictBackgroundStatus == 3 && !AppState.hasCapability(context, 12, 11)) {
+                if (manager.restrictBackgroundStatus == 3 && !AppUtils.hasNetworkCapabilities(context, 12, 11)) {
                     "data_saver"
                 } else {
                     null
@@ -579,14 +579,14 @@ class WidgetContent : GlanceAppWidget() {
         var sessionBinding: WidgetSettingsData? = if (session.isCustomerContext || session.isBuContext) {
             val zaaid = AppState.session.customerZaaid.takeUnless { it.isBlank() }
             if (zaaid != null) {
-                WidgetSettingsData(zaaid, AppState.session.settings.getString("mc_customer_name", ""), session.isBuContext)
+                WidgetSettingsData(zaaid, AppState.session.settings.readValueFromPreferences("mc_customer_name", ""), session.isBuContext)
             } else {
                 null
             }
         } else {
             null
         }
-        if (widgetId != null && !account.isBlank() && !pageId.isBlank() && !AppFlags.demoMode) {
+        if (widgetId != null && !account.isBlank() && !pageId.isBlank() && !DemoModeManager.isDemoModeEnabled()) {
             // belongsToAccount is three-valued, and null leaves the saved account and binding
             // untouched.
             when (repository.belongsToAccount(pageId)) {
@@ -790,29 +790,29 @@ class WidgetContent : GlanceAppWidget() {
         lazy: Boolean,
         compact: Boolean,
     ) {
-        val incidentsTitle = if (compact) strings.compactIncidentsTitle else strings.incidentsTitle
-        val maintenancesTitle = if (compact) strings.compactMaintenancesTitle else strings.maintenancesTitle
-        val scheduledTitle = if (compact) strings.compactScheduledTitle else strings.scheduledTitle
+        val incidentsTitle = if (compact) strings.activeLabel else strings.sectionActiveLabel
+        val maintenancesTitle = if (compact) strings.ongoingLabel else strings.sectionOngoingLabel
+        val scheduledTitle = if (compact) strings.scheduledLabel else strings.sectionScheduledLabel
         // Statuses not listed here fall back to the "updated ago" text.
         val message: String? = when (snapshot.status) {
             null -> null
             "offline" -> {
                 val fetchedAt = snapshot.fetchedAt
                 if (fetchedAt == 0L) {
-                    strings.offlineNoData
+                    strings.noInternetLabel
                 } else {
-                    strings.offlineSince.format(strings.timeFormat.format(Date(fetchedAt)))
+                    strings.toastOfflineLabel.format(strings.timeFormat.format(Date(fetchedAt)))
                 }
             }
-            "unreachable" -> if (snapshot.fetchedAt == 0L) strings.updatedAgo(snapshot.fetchedAt) else null
-            "signed_out" -> strings.signedOut
-            "background_restricted" -> strings.backgroundRestricted
-            "other_account" -> strings.otherAccount
-            "not_signed_in" -> strings.notSignedIn
-            "unknown_account" -> strings.unknownAccount
-            "data_saver" -> strings.dataSaver
-            "no_page" -> strings.noPage
-            else -> strings.updatedAgo(snapshot.fetchedAt)
+            "unreachable" -> if (snapshot.fetchedAt == 0L) strings.formatLastUpdated(snapshot.fetchedAt) else null
+            "signed_out" -> strings.errorSignedOutLabel
+            "background_restricted" -> strings.backgroundRestrictedLabel
+            "other_account" -> strings.errorOtherAccountLabel
+            "not_signed_in" -> strings.errorNotSignedInLabel
+            "unknown_account" -> strings.errorUnknownAccountLabel
+            "data_saver" -> strings.dataSaverLabel
+            "no_page" -> strings.errorNoPageLabel
+            else -> strings.formatLastUpdated(snapshot.fetchedAt)
         }
         if (message != null) {
             Text(text = message, style = TextStyle(color = accentAmber, fontSize = 11.sp), maxLines = 2)
@@ -822,7 +822,7 @@ class WidgetContent : GlanceAppWidget() {
         // sections below its message.
         if (snapshot.isAllClear && snapshot.status == null) {
             Text(
-                text = strings.allOperational,
+                text = strings.allClearLabel,
                 style = TextStyle(color = GlanceTheme.colors.onSurfaceVariant, fontSize = 13.sp),
             )
             return

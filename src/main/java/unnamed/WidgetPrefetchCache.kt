@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,19 +27,19 @@ internal object WidgetPrefetchCache {
         context: Context,
         authToken: String,
         userTicketId: String?,
-        currentPlatform: StatusPlatform?,
+        currentPlatform: WidgetSettingsData?,
         agendaCode: String,
         refreshOnly: Boolean
     ) {
-        if (StringUtils.isBlank(authToken)) return
+        if (authToken.isBlank()) return
         val appContext = context.applicationContext
-        val key = PrefetchKey(authToken, userTicketId, currentPlatform?.licensedAgenda.orEmpty())
+        val key = PrefetchKey(authToken, userTicketId, currentPlatform?.zaaid.orEmpty())
         val current = cache[key]
         // An entry is reused while it is at most mTTL old, unless it has finished with an error
         // snapshot. A job that is still running is also reused.
         if (current != null &&
             System.currentTimeMillis() - current.timestamp <= mTTL &&
-            !(current.job.isCompleted && runCatching { current.job.getCompleted() }.getOrNull()?.error != null)
+            !(current.job.isCompleted && runCatching { current.job.getCompleted() }.getOrNull()?.status != null)
         ) {
             // A refresh request on a reused entry is handled once. The snapshot is persisted here
             // only if the job has already finished without error.
@@ -45,7 +47,7 @@ internal object WidgetPrefetchCache {
                 current.refreshRequested = true
                 if (current.job.isCompleted) {
                     runCatching { current.job.getCompleted() }.getOrNull()
-                        ?.takeIf { it.error == null }
+                        ?.takeIf { it.status == null }
                         ?.let { saveToPrefs(appContext, key, it) }
                 }
             }
@@ -56,15 +58,10 @@ internal object WidgetPrefetchCache {
         // assigned before that body runs.
         lateinit var entry: CacheEntry
         entry = CacheEntry(System.currentTimeMillis(), scope.async(start = CoroutineStart.LAZY) {
-            ZiaRequestJob(
-                context = appContext,
-                authToken = authToken,
-                userTicketId = userTicketId,
-                currentPlatform = currentPlatform,
-                agendaCode = agendaCode,
-                entry = entry,
-                key = key
-            )
+            // The page's snapshot; a requested refresh persists a good one.
+            EntryPointAccessors.fromApplication(appContext, WidgetEntryPoint::class.java).statusRepository()
+                .fetchSnapshot(authToken, userTicketId.orEmpty(), agendaCode, currentPlatform)
+                .also { if (it.status == null && entry.refreshRequested) saveToPrefs(appContext, key, it) }
         })
         // The flag and the cache slot are set before start(), so the running job sees both.
         entry.refreshRequested = refreshOnly
@@ -75,11 +72,11 @@ internal object WidgetPrefetchCache {
     suspend fun loadPrefetched(
         authToken: String?,
         userTicketId: String?,
-        currentPlatform: StatusPlatform?,
+        currentPlatform: WidgetSettingsData?,
         timeoutMillis: Long,
         context: Context?
     ): StatusWidgetSnapshot? {
-        val key = PrefetchKey(authToken, userTicketId, currentPlatform?.licensedAgenda.orEmpty())
+        val key = PrefetchKey(authToken, userTicketId, currentPlatform?.zaaid.orEmpty())
         val entry = cache[key]
         if (entry == null) {
             if (context == null) return null
@@ -90,7 +87,7 @@ internal object WidgetPrefetchCache {
                     val payload = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                         .getString(keyOf(key), null)
                     StatusWidgetSnapshot.fromJson(payload)
-                        ?.takeIf { it.error == null && System.currentTimeMillis() - it.fetchedAt < mPersistedTTL }
+                        ?.takeIf { it.status == null && System.currentTimeMillis() - it.fetchedAt < mPersistedTTL }
                 }
                 .getOrNull()
         }
@@ -104,7 +101,7 @@ internal object WidgetPrefetchCache {
         val remoteEntry = entry
         // On timeout this returns null, but the job keeps running and stays cached.
         val snapshot = withTimeoutOrNull(timeoutMillis) { runCatching { remoteEntry.job.await() }.getOrNull() }
-        if (snapshot != null && snapshot.error == null) return snapshot
+        if (snapshot != null && snapshot.status == null) return snapshot
 
         // A failed snapshot must not short-circuit a later explicit retry.
         if (remoteEntry.job.isCompleted) cache.remove(key, remoteEntry)
@@ -121,8 +118,15 @@ internal object WidgetPrefetchCache {
             context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .clear()
-                .putString(keyOf(key), StatusWidgetSnapshot.adapter.toJson(snapshot))
+                .putString(keyOf(key), snapshot.toJson())
                 .apply()
         }
     }
+}
+
+data class PrefetchKey(val authToken: String?, val userTicketId: String?, val agenda: String)
+
+class CacheEntry(val timestamp: Long, val job: Deferred<StatusWidgetSnapshot>) {
+    @Volatile
+    var refreshRequested = false
 }

@@ -2,7 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +18,7 @@ import kotlinx.coroutines.launch
 object WidgetRefresher {
 
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(re3.c() + qk1.a)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Starts a widget refresh on [scope] so the caller does not block. */
     @JvmStatic
@@ -30,14 +36,15 @@ object WidgetRefresher {
     suspend fun findPageById(
         context: Context,
         widgetId: Int,
-    ): bs? {
+    ): GlanceId? {
         // Zero is rejected before any page is read, so it cannot match even a page whose id lookup
         // yields 0.
         if (widgetId == 0) return null
         // A page whose id lookup throws counts as no match instead of failing the whole search.
-        return pj2(context).c(WidgetContent::class.java)
+        val manager = GlanceAppWidgetManager(context)
+        return manager.getGlanceIds(WidgetContent::class.java)
             .firstOrNull { page ->
-                runCatching { pj2.b(page) }
+                runCatching { manager.getAppWidgetId(page) }
                     .getOrNull() == widgetId
             }
     }
@@ -79,19 +86,18 @@ object WidgetRefresher {
     ): Boolean {
         val widget = WidgetContent()
         val overlays = runCatching {
-            (wf.n(context.applicationContext, WidgetEntryPoint::class.java) as SingletonComponentImpl)
-                .widgetAccountStoreProvider.get() as WidgetAccountStore
+            EntryPointAccessors.fromApplication(context.applicationContext, WidgetEntryPoint::class.java).pageStore()
         }.getOrNull()
-        val activeAccount = runCatching { AccountSession.instance.currentAccountId() }.getOrNull() ?: ""
-        val db = pj2(context)
-        val pages = db.c(WidgetContent::class.java)
+        val activeAccount = runCatching { AppState.session.accountId }.getOrNull() ?: ""
+        val db = GlanceAppWidgetManager(context)
+        val pages = db.getGlanceIds(WidgetContent::class.java)
         var hasError = false
         for (page in pages) {
-            val id = runCatching { pj2.b(page) }.getOrNull()
+            val id = runCatching { db.getAppWidgetId(page) }.getOrNull()
             // A page without an id, or with no account store, gets a blank account and so always
             // passes the filter.
             val accountZuid = if (id != null && overlays != null) {
-                overlays.accountIdFor(id) ?: ""
+                overlays.accountId(id) ?: ""
             } else {
                 ""
             }
@@ -105,12 +111,12 @@ object WidgetRefresher {
             // A throw on one page is logged and the loop moves on; such a page never sets
             // hasError.
             try {
-                val result = widget.resolveWidgetState(context, page, pollInternet, processDeleted)
+                val result = widget.refreshAndUpdate(context, page, pollInternet, processDeleted)
 
                 // Any other error string leaves hasError unchanged.
                 if (
-                    result.error == "offline" ||
-                    result.error == "unreachable"
+                    result.status == "offline" ||
+                    result.status == "unreachable"
                 ) {
                     hasError = true
                 }
@@ -131,8 +137,8 @@ object WidgetRefresher {
         val page = findPageById(appContext, widgetId) ?: return false
         return try {
             // A throw from either step returns false instead of propagating.
-            mk7.Q(appContext, page) { }
-            WidgetContent().j0(appContext, page)
+            updateAppWidgetState(appContext, page) { }
+            WidgetContent().update(appContext, page)
             true
         } catch (e: Throwable) {
             false

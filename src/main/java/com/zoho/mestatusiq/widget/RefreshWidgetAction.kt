@@ -3,25 +3,26 @@ package com.zoho.mestatusiq.widget
 import android.content.Context
 import android.widget.Toast
 import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsTracker
-import unnamed.WidgetAction
 import unnamed.WidgetContent
 import unnamed.WidgetStrings
 
 /**
  * Updates app widget.
  */
-class RefreshWidgetAction : WidgetAction {
+class RefreshWidgetAction : ActionCallback {
 
     /**
      * Executes widget refresh and reports diagnostics Toasts.
      *
      * Refresh path:
-     * - reruns [WidgetContent.refreshWidget]
+     * - reruns [WidgetContent.refreshNow]
      * - emits refresh tracking events for failure states
      *
      * User feedback:
@@ -31,7 +32,7 @@ class RefreshWidgetAction : WidgetAction {
      * @param context widget/app runtime context.
      * @param glanceId Glance widget instance id.
      */
-    override suspend fun onAction(context: Context, glanceId: GlanceId) {
+    override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
         val strings = WidgetStrings(context)
 
         // Track refresh attempt.
@@ -40,10 +41,10 @@ class RefreshWidgetAction : WidgetAction {
 
         // This suspends until the refresh completes. Its error and fetchedAt values drive both the
         // tracking and the Toast.
-        val fetchResult = WidgetContent().refreshWidget(context, glanceId)
+        val fetchResult = WidgetContent().refreshNow(context, glanceId)
 
         // Track specific fetch failure causes.
-        if (fetchResult.error == "offline" || fetchResult.error == "unreachable") {
+        if (fetchResult.status == "offline" || fetchResult.status == "unreachable") {
             AnalyticsTracker.logEvent("Refresh_Failed-WIDGET", null)
             AnalyticsLogger.log("Event : " + "Refresh_Failed-WIDGET")
         }
@@ -51,7 +52,7 @@ class RefreshWidgetAction : WidgetAction {
         // With offline, a fetchedAt of 0 means no earlier fetch exists, so a plain no-internet
         // message is shown. Otherwise the message includes the last fetch time. A null or unlisted
         // error shows no Toast.
-        val message = when (fetchResult.error) {
+        val message = when (fetchResult.status) {
             "offline" -> if (fetchResult.fetchedAt == 0L) strings.noInternetLabel
             else String.format(strings.toastOfflineLabel, strings.timeFormat.format(Date(fetchResult.fetchedAt)))
             "unreachable" -> strings.formatLastUpdated(fetchResult.fetchedAt)

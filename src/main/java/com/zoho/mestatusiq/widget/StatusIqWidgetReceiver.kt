@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq.widget
 
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -10,21 +9,20 @@ import android.os.Bundle
 import android.util.Log
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.launch
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsTracker
-import unnamed.CoroutineUtils
-import unnamed.DaggerEntryPoint
-import unnamed.DispatcherHolder
-import unnamed.GlanceWidget
 import unnamed.PageStore
-import unnamed.WidgetTarget
-import unnamed.enqueueUpdateRequestWorker
+import unnamed.WidgetContent
+import unnamed.WidgetEntryPoint
 
-class StatusIqWidgetReceiver : AppWidgetProvider() {
+/**
+ * The widget's receiver: Glance's receiver for [WidgetContent] runs the updates, resizes, deletes
+ * and actions; this class adds the page store and clears a removed widget's page.
+ */
+class StatusIqWidgetReceiver : GlanceAppWidgetReceiver() {
 
     // ─── PageStore (lazily initialized) ───────────────────────────────────────
     lateinit var pageStore: PageStore
@@ -36,8 +34,10 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
     var initialized = false
     val lock = Any()
 
-    val widgetUpdater = GlanceWidget()
-    val scope = DispatcherHolder.dispatcher
+    val widgetUpdater = WidgetContent()
+
+    override val glanceAppWidget: GlanceAppWidget
+        get() = widgetUpdater
 
     // ─── AppWidgetProvider overrides ──────────────────────────────────────────
 
@@ -47,7 +47,7 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
         appWidgetIds: IntArray,
     ) {
         appWidgetIds.toList().toString()
-        launchUpdate(context, appWidgetManager, appWidgetIds)
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -63,18 +63,7 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle,
     ) {
-        // enqueueUpdateRequestWorker receives the work first. When it returns false, the same work
-        // runs under goAsync on scope instead. launchUpdate, scheduleUpdate and
-        // ACTION_TRIGGER_LAMBDA follow the same pattern.
-        if (!enqueueUpdateRequestWorker(context) { workerScope, workerContext ->
-                workerScope.launch { resizeWidget(this, workerContext, appWidgetId, newOptions) }
-            }
-        ) {
-            val task: suspend CoroutineScope.() -> Unit = {
-                resizeWidget(this, context, appWidgetId, newOptions)
-            }
-            CoroutineUtils.goAsync(this, scope, task)
-        }
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
     }
 
     override fun onRestored(
@@ -94,7 +83,7 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
 
         // Glance state for these ids is dropped asynchronously. The pref clearing below runs on
         // this thread without waiting for it.
-        scheduleUpdate(context, appWidgetIds)
+        super.onDeleted(context, appWidgetIds)
 
         // pageStore is lateinit. It is assigned here because the framework delivers onDeleted
         // through onReceive, which runs initAndDispatch first.
@@ -120,8 +109,7 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
             synchronized(lock) {
                 if (!initialized) {
                     // Get PageStore from the Hilt component
-                    val injector = CoroutineUtils.generatedComponent(context) as DaggerEntryPoint
-                    pageStore = injector.pageStoreProvider.get()
+                    pageStore = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java).pageStore()
                     // Set after pageStore so no thread reads true while pageStore is still
                     // unassigned.
                     initialized = true
@@ -150,26 +138,6 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
                     }
                     onUpdate(context, appWidgetManager, ids)
                 }
-                "ACTION_TRIGGER_LAMBDA" -> {
-                    // Both extras are required. A missing one throws, and the throw ends in the
-                    // Log.e below instead of escaping the broadcast.
-                    val actionKey = checkNotNull(intent.getStringExtra("EXTRA_ACTION_KEY")) {
-                        "Intent is missing ActionKey extra"
-                    }
-                    // -1 is the default that marks an absent id, so a stored -1 is rejected too.
-                    val appWidgetId = checkNotNull(intent.getIntExtra("EXTRA_APPWIDGET_ID", -1)).takeIf { it != -1 }
-                        ?: error("Intent is missing AppWidgetId extra")
-
-                    if (!enqueueUpdateRequestWorker(context) { workerScope, workerContext ->
-                            workerScope.launch { triggerAction(this, workerContext, appWidgetId, actionKey) }
-                        }
-                    ) {
-                        val task: suspend CoroutineScope.() -> Unit = {
-                            triggerAction(this, context, appWidgetId, actionKey)
-                        }
-                        CoroutineUtils.goAsync(this, scope, task)
-                    }
-                }
                 else -> super.onReceive(context, intent)
             }
         } catch (cause: CancellationException) {
@@ -178,103 +146,6 @@ class StatusIqWidgetReceiver : AppWidgetProvider() {
             // CancellationException is caught first, so only other failures are logged here.
             // Nothing is rethrown.
             Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
-        }
-    }
-
-    fun launchUpdate(
-        context: Context,
-        appWidgetManager: AppWidgetManager,
-        appWidgetIds: IntArray,
-    ) {
-        if (!enqueueUpdateRequestWorker(context) { workerScope, workerContext ->
-                workerScope.launch { updateWidgetsAsync(this, workerContext, appWidgetIds) }
-            }
-        ) {
-            val task: suspend CoroutineScope.() -> Unit = {
-                updateWidgetsAsync(this, context, appWidgetIds)
-            }
-            CoroutineUtils.goAsync(this, scope, task)
-        }
-    }
-
-    fun scheduleUpdate(
-        context: Context,
-        appWidgetIds: IntArray,
-    ) {
-        if (!enqueueUpdateRequestWorker(context) { workerScope, workerContext ->
-                workerScope.launch { deleteWidgets(this, workerContext, appWidgetIds) }
-            }
-        ) {
-            val task: suspend CoroutineScope.() -> Unit = {
-                deleteWidgets(this, context, appWidgetIds)
-            }
-            CoroutineUtils.goAsync(this, scope, task)
-        }
-    }
-
-    // ─── Core update logic ────────────────────────────────────────────────────
-
-    suspend fun deleteWidgets(
-        scope: CoroutineScope,
-        context: Context,
-        appWidgetIds: IntArray,
-    ) {
-        startBackgroundTask(scope, context)
-        for (appWidgetId in appWidgetIds) {
-            widgetUpdater.deleted(context, appWidgetId)
-        }
-    }
-
-    suspend fun triggerAction(
-        scope: CoroutineScope,
-        context: Context,
-        appWidgetId: Int,
-        actionKey: String,
-    ) {
-        startBackgroundTask(scope, context)
-        widgetUpdater.runSession(context, WidgetTarget(appWidgetId), null) { session ->
-            session.runAction(actionKey)
-        }
-    }
-
-    suspend fun resizeWidget(
-        scope: CoroutineScope,
-        context: Context,
-        appWidgetId: Int,
-        options: Bundle,
-    ) {
-        startBackgroundTask(scope, context)
-        val widget = widgetUpdater
-        // Nothing to do on API 32+ once responsive sizes are set.
-        if (Build.VERSION.SDK_INT > 31 && widget.responsiveSizes != null) return
-        widget.runSession(context, WidgetTarget(appWidgetId), options) { session ->
-            session.updateOptions(options)
-        }
-    }
-
-    suspend fun updateWidgetsAsync(
-        scope: CoroutineScope,
-        context: Context,
-        appWidgetIds: IntArray,
-    ) {
-        startBackgroundTask(scope, context)
-        // One async per id, so widgets update concurrently. awaitAll rethrows the first failure.
-        // An empty id array finishes at once.
-        val tasks = appWidgetIds.map {
-            scope.async {
-                widgetUpdater.update(context, it)
-            }
-        }
-        tasks.awaitAll()
-    }
-
-    /**
-     * The launch returns immediately, so callers start their widget work before registerReceiver
-     * completes.
-     */
-    fun startBackgroundTask(scope: CoroutineScope, context: Context) {
-        scope.launch {
-            widgetUpdater.registerReceiver(context, this@StatusIqWidgetReceiver)
         }
     }
 }

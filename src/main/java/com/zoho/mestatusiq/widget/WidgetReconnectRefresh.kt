@@ -4,10 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.RetryMarker
 import unnamed.WidgetRefresher
 import unnamed.WorkerCounter
-import unnamed.WorkerResults
 
 class WidgetReconnectRefresh {
     class Worker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
@@ -20,7 +18,7 @@ class WidgetReconnectRefresh {
             WorkerCounter.activeCount.incrementAndGet()
             return try {
                 val ok = runCatching {
-                    WidgetRefresher.refresh(
+                    WidgetRefresher.refreshWidgetRows(
                         applicationContext,
                         true,
                         false,
@@ -31,7 +29,7 @@ class WidgetReconnectRefresh {
                 }.getOrDefault(false)
 
                 // A thrown refresh counts as false and completes the work.
-                if (ok && attempt < 5) RetryMarker() else WorkerResults.complete()
+                if (ok && attempt < 5) Result.retry() else Result.success()
             } finally {
                 WorkerCounter.activeCount.decrementAndGet()
             }

@@ -1,0 +1,85 @@
+package com.zoho.mestatusiq.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.setZuid
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.StatusWidgetSnapshot
+import unnamed.WidgetContent
+import unnamed.WidgetEntryPoint
+
+/** The home-screen widget's snapshot of a status page, loaded from the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetSnapshotTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val widgetId = 7
+
+    @Before
+    fun setUp() {
+        StubSession.start()
+        StubSession.signIn("admin@acme.example")
+        setZuid("60010001")
+        val manager = AppWidgetManager.getInstance(context)
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, StatusIqWidgetReceiver::class.java) }
+        shadowOf(manager).addInstalledProvider(info)
+        shadowOf(manager).setAllowedToBindAppWidgets(true)
+        manager.bindAppWidgetIdIfAllowed(widgetId, info.provider)
+        // What the configuration screen stores for the page picked.
+        EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java).pageStore()
+            .assign(widgetId, "50001", "60010001", null, "Acme Status")
+    }
+
+    @After
+    fun tearDown() = StubSession.stop()
+
+    private fun refresh(): StatusWidgetSnapshot = runBlocking {
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(widgetId)
+        WidgetContent().refreshAndUpdate(context, glanceId, true, false)
+    }
+
+    private fun shown(): StatusWidgetSnapshot? = runBlocking {
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(widgetId)
+        val prefs = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)
+        StatusWidgetSnapshot.fromJson(prefs[WidgetContent.snapshotKey])
+    }
+
+    @Test
+    fun widgetShowsThePagesIncidentsAndMaintenance() {
+        val snapshot = refresh()
+
+        assertEquals(null, snapshot.status)
+        assertEquals("50001", snapshot.statusPageId)
+        assertEquals(listOf("Elevated API error rates"), snapshot.incidents.map { it.title })
+        assertEquals(listOf("Web app upgrade"), snapshot.maintenances.map { it.title })
+        assertEquals(listOf("CDN certificate rotation"), snapshot.scheduled.map { it.title })
+        // The widget draws the stored state.
+        assertEquals(snapshot, shown())
+    }
+
+    @Test
+    fun unreachableServerKeepsTheLastDataWithAStatus() {
+        refresh()
+        StubSession.stop()
+
+        val snapshot = refresh()
+
+        assertNotNull(snapshot.status)
+        assertEquals(listOf("Elevated API error rates"), snapshot.incidents.map { it.title })
+    }
+}

@@ -2,43 +2,75 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.mestatusiq.R;
 import com.zoho.mestatusiq.appactions.MaintenanceExtendIncidentListToken;
 import com.zoho.mestatusiq.data.Incidents;
+import com.zoho.mestatusiq.network.RemoteDataSource;
+import com.zoho.mestatusiq.util.GeneralUtilsKt;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import okhttp3.Response;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class MaintenanceActionRepository {
-    public final ApiService api;
+    public final RemoteDataSource api;
     public final Context context;
-    public final MaintenanceRepository viewState;
-    public final ApiClient2 storage;
-    public static final List mnpKeys = ListUtils.listOf(new String[]{"mnp_1", "mnp_11", "mnp_21", "mnp_31", "mnp_41", "mnp_2", "mnp_12",
+    /** Told after each extension, so maintenance lists reload. */
+    public static final MutableSharedFlow<Unit> refreshEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public static final List mnpKeys = CollectionsKt.listOf(new String[]{"mnp_1", "mnp_11", "mnp_21", "mnp_31", "mnp_41", "mnp_2", "mnp_12",
             "mnp_22", "mnp_32", "mnp_42"});
 
-    public MaintenanceActionRepository(ApiService api, ApiClient2 apiClient2, MaintenanceRepository maintenanceRepository, Context context) {
-        // getClass serves as a null check, so a null client or repository throws
-        // NullPointerException here.
-        apiClient2.getClass();
-        maintenanceRepository.getClass();
+    public MaintenanceActionRepository(RemoteDataSource api, Context context) {
+        // getClass serves as a null check, so a null client throws NullPointerException here.
+        api.getClass();
         this.api = api;
-        this.storage = apiClient2;
-        this.viewState = maintenanceRepository;
         this.context = context;
+    }
+
+    /**
+     * The app action's job: extends the page's one ongoing maintenance by minutes. No chosen page
+     * asks for sign-in; a failed fetch gives the default failure text; none or several ongoing
+     * extend nothing.
+     */
+    public final MaintenanceActionResult extendOngoing(int minutes) {
+        String pageId = GeneralUtilsKt.getDefaultStatusPageId();
+        if (StringsKt.isBlank(pageId)) {
+            return SignInRequired.INSTANCE;
+        }
+        List ongoing;
+        try {
+            ongoing = fetchOngoing(pageId);
+        } catch (Throwable e) {
+            android.util.Log.e("MaintenanceExtendAction", "Failed to fetch ongoing maintenance", e);
+            return new FailureResult(context.getString(R.string.assistant_extend_failed));
+        }
+        if (ongoing.isEmpty()) {
+            return NoOngoingResult.INSTANCE;
+        }
+        if (ongoing.size() > 1) {
+            return new MultipleOngoing(ongoing.size());
+        }
+        return extendMaintenance(pageId, (Incidents) ongoing.get(0), minutes);
     }
 
     /**
@@ -52,7 +84,7 @@ public final class MaintenanceActionRepository {
             try {
                 JSONObject jsonObjectOptJSONObject = new JSONObject(json).optJSONObject("data");
                 if (jsonObjectOptJSONObject != null) {
-                    Incidents incidents = (Incidents) new JsonMapper().fromJson(jsonObjectOptJSONObject.toString(), Incidents.class);
+                    Incidents incidents = (Incidents) new Gson().fromJson(jsonObjectOptJSONObject.toString(), Incidents.class);
                     if (incidents == null || (incidentId = incidents.getIncidentId()) == null) {
                         incidentId = incidents != null ? incidents.getMaintenanceId() : null;
                     }
@@ -60,13 +92,13 @@ public final class MaintenanceActionRepository {
                     incidentId = null;
                 }
             } catch (Throwable th) {
-                incidentId = new ErrorWrapper(th);
+                incidentId = null;
             }
         } else {
             incidentId = null;
         }
-        String id = (String) (incidentId instanceof ErrorWrapper ? null : incidentId);
-        return id != null && !StringUtils.isBlank(id) ? id : null;
+        String id = (String) incidentId;
+        return id != null && !StringsKt.isBlank(id) ? id : null;
     }
 
     /**
@@ -78,17 +110,17 @@ public final class MaintenanceActionRepository {
         try {
             String incidentId = incident.getIncidentId();
             Context context = this.context;
-            if (incidentId != null && !StringUtils.isBlank(incidentId)) {
+            if (incidentId != null && !StringsKt.isBlank(incidentId)) {
                 String scheduledEndTime = incident.getScheduledEndTime();
                 if (scheduledEndTime != null) {
                     Object parsed;
                     try {
-                        parsed = SessionUtils.parseDate(scheduledEndTime);
+                        parsed = GeneralUtilsKt.parseDate(scheduledEndTime);
                     } catch (Throwable th) {
-                        parsed = new ErrorWrapper(th);
+                        parsed = null;
                     }
                     Object noMessage = null;
-                    Date date = (Date) (parsed instanceof ErrorWrapper ? null : parsed);
+                    Date date = (Date) parsed;
                     if (date != null) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
@@ -109,25 +141,24 @@ public final class MaintenanceActionRepository {
                         String strFormat = String.format(string, Arrays.copyOf(new Object[]{orgId, incidentId}, 2));
                         String string2 = jsonObject.toString();
                         string2.getClass();
-                        ApiResponse apiResponse = this.api.postJson(string2, strFormat).execute();
+                        Response<String> apiResponse = this.api.getPutResponseString(string2, strFormat).execute();
                         MaintenanceActionResult result;
-                        if (apiResponse.raw.isSuccessful()) {
-                            EventTracker.track("Extended_Maintenance_Duration-MAINTENANCE_ACTIONS", null);
-                            Object lock = DebugLog.LOCK;
-                            DebugLog.log("Event : Extended_Maintenance_Duration-MAINTENANCE_ACTIONS");
+                        if (apiResponse.isSuccessful()) {
+                            AnalyticsTracker.INSTANCE.trackEvent("Extended_Maintenance_Duration-MAINTENANCE_ACTIONS", null);
+                            AnalyticsLogger.INSTANCE.log("Event : Extended_Maintenance_Duration-MAINTENANCE_ACTIONS");
                             // Observers are told to refresh only after a successful response.
-                            this.viewState.refreshEvents.emit(Unit.INSTANCE);
+                            refreshEvents.tryEmit(Unit.INSTANCE);
                             String maintenanceTitle = incident.getMaintenanceTitle();
                             if (maintenanceTitle == null) {
                                 maintenanceTitle = incident.getIncidentTitle();
                             }
-                            result = new SuccessResult(additionalMinutes, maintenanceTitle);
+                            result = new MaintenanceExtended(additionalMinutes, maintenanceTitle);
                         } else {
                             Object message;
                             try {
                                 // Prefers the server's "message" field. A missing body, unreadable
                                 // JSON or blank message falls back to the default failure text.
-                                ResponseBody responseBody = apiResponse.errorBody;
+                                ResponseBody responseBody = apiResponse.errorBody();
                                 if (responseBody != null) {
                                     String strString = responseBody.string();
                                     if (strString != null) {
@@ -139,13 +170,10 @@ public final class MaintenanceActionRepository {
                                     message = null;
                                 }
                             } catch (Throwable th) {
-                                message = new ErrorWrapper(th);
-                            }
-                            if (message instanceof ErrorWrapper) {
                                 message = null;
                             }
                             String messageText = (String) message;
-                            String str2 = (String) (messageText != null && !StringUtils.isBlank(messageText) ? message : noMessage);
+                            String str2 = (String) (messageText != null && !StringsKt.isBlank(messageText) ? message : noMessage);
                             if (str2 == null) {
                                 str2 = context.getString(R.string.assistant_extend_failed);
                                 str2.getClass();
@@ -173,24 +201,22 @@ public final class MaintenanceActionRepository {
             String string = this.context.getString(R.string.ongoing_maintenance);
             string.getClass();
             String strFormat = String.format(string, Arrays.copyOf(new Object[]{orgId}, 1));
-            ApiResponse apiResponse = this.api.fetch(strFormat).execute();
-            String str = (String) apiResponse.body;
-            Response response = apiResponse.raw;
-            if (response.isSuccessful() && str != null && !StringUtils.isBlank(str)) {
+            Response<String> response = this.api.getResponseString(strFormat).execute();
+            String str = response.body();
+            if (response.isSuccessful() && str != null && !StringsKt.isBlank(str)) {
                 JSONArray jsonArrayOptJSONArray = new JSONObject(str).optJSONArray("data");
                 if (jsonArrayOptJSONArray != null && jsonArrayOptJSONArray.length() != 0) {
                     // The anonymous TypeToken subclass carries the generic element type that Gson
                     // needs to build the list.
                     Type type = new MaintenanceExtendIncidentListToken().getType();
-                    List list = (List) new JsonMapper().fromJsonToken(jsonArrayOptJSONArray.toString(), TypeToken.get(type));
+                    List list = (List) new Gson().fromJson(jsonArrayOptJSONArray.toString(), TypeToken.get(type));
                     if (list != null) {
                         return list;
                     }
                 }
-                return EmptyList.INSTANCE;
+                return Collections.emptyList();
             }
-            ComposeError.illegalState(Texts.prefixed(response.code(), "Ongoing list request failed: "));
-            return null;
+            throw new IllegalStateException("Ongoing list request failed: " + response.code());
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

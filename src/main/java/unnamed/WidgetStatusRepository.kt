@@ -9,8 +9,6 @@ import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.network.RemoteDataSource
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
-import java.text.SimpleDateFormat
-import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +128,7 @@ class WidgetStatusRepository @Inject constructor(
         )
     }
 
-    /** Times come as "yyyy-MM-dd HH:mm"; an absent or unreadable one gives 0. */
+    /** Times come as "yyyy-MM-dd'T'HH:mm:ssZ"; an absent or unreadable one gives 0. */
     private fun parseMillis(value: String?): Long =
-        value?.let { runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(it)?.time }.getOrNull() } ?: 0L
+        value?.let { runCatching { AppUtils.parseIsoTime(it) }.getOrNull() } ?: 0L
 }

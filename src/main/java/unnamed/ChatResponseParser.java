@@ -1,45 +1,45 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.zoho.mestatusiq.R;
+import com.zoho.mestatusiq.di.ResourcesProvider;
+import com.zoho.mestatusiq.network.RemoteDataSource;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Response;
 
 /**
  * Builds the chat search URL and turns a response body into a message or an error result.
  */
 public final class ChatResponseParser {
 
-    public final ApiClient apiClient;
-    public final SettingsStore stringProvider;
-    public final PreferenceStore config;
+    public final RemoteDataSource apiClient;
+    public final ResourcesProvider stringProvider;
+    public final SharedPreferences config;
 
-    public ChatResponseParser(ApiClient apiClient, SettingsStore stringProvider,
-                             PreferenceStore config, Context context) {
+    public ChatResponseParser(RemoteDataSource apiClient, ResourcesProvider stringProvider,
+                             SharedPreferences config, Context context) {
         this.apiClient = apiClient;
         this.stringProvider = stringProvider;
         this.config = config;
         // Builds the default serializer setup; the results are not kept.
-        SerializerSettings settings = SerializerSettings.DEFAULT;
-        new ThreadLocal<>();
-        new ConcurrentHashMap<>();
-        ExclusionPolicy policy = settings.policy;
-        new HashMap<>(settings.instanceCreators);
-        SerializerSettings.copyOf(settings.factories);
-        SerializerSettings.copyOf(settings.hierarchyFactories);
-        SerializerSettings.copyOf(settings.adapters);
+        new Gson();
     }
 
     public final String buildSearchUrl(String query, String chatId)
@@ -57,7 +57,7 @@ public final class ChatResponseParser {
         String urlBase = String.format(stringProvider.getString(R.string.chat_api),
                 Arrays.copyOf(new Object[]{"YOUR_PORTAL_ID"}, 1));
 
-        ListAccumulator paramList = ListUtils.newList();
+        List<String> paramList = new ArrayList<>();
         paramList.add("no_of_results=10");
         // The query is appended as given; encode it before calling if it can contain "&" or "=".
         paramList.add("q=" + query);
@@ -74,12 +74,19 @@ public final class ChatResponseParser {
         }
         paramList.add("con_version_id=2");
 
-        List<String> paramListSnap = ListUtils.snapshot(paramList);
+        List<String> paramListSnap = CollectionsKt.toList(paramList);
         // Parameters are joined with "&" in insertion order, for example
         // "no_of_results=10&q=...&con_version_id=2".
-        String params = CollectionHelpers.joinToString(paramListSnap, "&", null, null, null, 62);
-        String searchUrl = StringBuilderUtil.joinUrl(urlBase, "?", params);
+        String params = String.join("&", paramListSnap);
+        String searchUrl = urlBase + "?" + params;
         return searchUrl;
+    }
+
+    /** Sends the question (URL-encoded here) to the chat search through apiClient and parses the answer. */
+    public final ApiResult<ChatMessage> ask(String query, String chatId) throws java.io.IOException, JSONException {
+        Response<String> response = apiClient.getResponseString(buildSearchUrl(URLEncoder.encode(query, "UTF-8"), chatId)).execute();
+        String body = response.isSuccessful() ? response.body() : response.errorBody().string();
+        return parseResponse(response.code(), body == null ? "" : body);
     }
 
     /**
@@ -88,7 +95,7 @@ public final class ChatResponseParser {
      * chat id. Invalid JSON or a non-string field becomes an ErrorResult carrying statusCode;
      * statusCode itself is never checked.
      */
-    public final ActionResult parseResponse(int statusCode, String responseBody) {
+    public final ApiResult<ChatMessage> parseResponse(int statusCode, String responseBody) {
         try {
             JSONObject json = new JSONObject(responseBody);
             String response = null;
@@ -124,7 +131,7 @@ public final class ChatResponseParser {
         } catch (Exception e) {
             Log.e("ChatBot", "Error parsing response: " + e.getMessage());
             Log.e("ChatBot", "Raw response: ".concat(responseBody));
-            return new ErrorResult(TextHelpers.concat("Error parsing response: ", e.getMessage()), Integer.valueOf(statusCode));
+            return new ErrorResult("Error parsing response: " + e.getMessage(), Integer.valueOf(statusCode));
         }
     }
 }

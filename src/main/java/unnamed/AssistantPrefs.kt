@@ -1,48 +1,54 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.zoho.mestatusiq.data.dataStore
 import java.util.Collections
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 public class AssistantPrefs(private val context: Context) {
 
-    private val selectedModelPath: PreferenceStore<String?> = PreferenceStore("selected_model_path")
-    private val selectedModelName: PreferenceStore<String?> = PreferenceStore("selected_model_name")
-    private val assistantIntentLog: PreferenceStore<String?> = PreferenceStore("assistant_intent_log")
-    private val assistantSuggestions: PreferenceStore<String?> = PreferenceStore("assistant_suggestions")
-    private val assistantSuggestionsAfter: PreferenceStore<String?> = PreferenceStore("assistant_suggestions_after")
+    private val selectedModelPath: Preferences.Key<String> = stringPreferencesKey("selected_model_path")
+    private val selectedModelName: Preferences.Key<String> = stringPreferencesKey("selected_model_name")
+    private val assistantIntentLog: Preferences.Key<String> = stringPreferencesKey("assistant_intent_log")
+    private val assistantSuggestions: Preferences.Key<String> = stringPreferencesKey("assistant_suggestions")
+    private val assistantSuggestionsAfter: Preferences.Key<String> = stringPreferencesKey("assistant_suggestions_after")
 
     /**
-     * These five flows share the same DataStore data and differ only in the trailing index passed
-     * to PreferenceFlow.
+     * These five flows share the same DataStore data and differ only in the key they read.
      */
-    public val modelPathFlow: PreferenceFlow = PreferenceFlow(DataStoreHolder.of(context).data, this, 0)
-    public val modelNameFlow: PreferenceFlow = PreferenceFlow(DataStoreHolder.of(context).data, this, 1)
-    public val intentLogFlow: PreferenceFlow = PreferenceFlow(DataStoreHolder.of(context).data, this, 2)
-    public val suggestionsFlow: PreferenceFlow = PreferenceFlow(DataStoreHolder.of(context).data, this, 3)
-    public val suggestionsAfterFlow: PreferenceFlow = PreferenceFlow(DataStoreHolder.of(context).data, this, 4)
+    public val modelPathFlow: Flow<String?> = context.dataStore.data.map { it[selectedModelPath] }
+    public val modelNameFlow: Flow<String?> = context.dataStore.data.map { it[selectedModelName] }
+    public val intentLogFlow: Flow<String?> = context.dataStore.data.map { it[assistantIntentLog] }
+    public val suggestionsFlow: Flow<List<String>> =
+        context.dataStore.data.map { it[assistantSuggestions]?.split(",")?.filter { s -> s.isNotBlank() } ?: emptyList() }
+    public val suggestionsAfterFlow: Flow<Int> = context.dataStore.data.map { it[assistantSuggestionsAfter]?.toIntOrNull() ?: 0 }
 
     public suspend fun clearPreferences() {
-        DataStoreHolder.of(context).edit { prefs ->
+        context.dataStore.edit { prefs ->
             prefs.clear()
         }
     }
 
     public suspend fun saveModelName(name: String) {
-        DataStoreHolder.of(context).edit { prefs ->
+        context.dataStore.edit { prefs ->
             prefs[selectedModelName] = name
         }
     }
 
     public suspend fun saveModelSelection(path: String, name: String) {
         // Both keys are written in one edit, so path and name are stored together.
-        DataStoreHolder.of(context).edit { prefs ->
+        context.dataStore.edit { prefs ->
             prefs[selectedModelPath] = path
             prefs[selectedModelName] = name
         }
     }
 
     public suspend fun saveSuggestions(index: Int, list: ArrayList<String>) {
-        DataStoreHolder.of(context).edit { prefs ->
+        context.dataStore.edit { prefs ->
             prefs[assistantSuggestions] = list.joinToString(",")
             prefs[assistantSuggestionsAfter] = index.toString()
         }
@@ -57,13 +63,13 @@ public class AssistantPrefs(private val context: Context) {
             // "a=b=c" gives a -> "b=c".
             val parsed = s.split(",").mapNotNull { part ->
                 val kv = part.split("=", limit = 2)
-                if (kv.size == 2) NameValuePair(kv[0], kv[1]) else null
+                if (kv.size == 2) Pair(kv[0], kv[1]) else null
             }
             val map = LinkedHashMap<String, String>()
             // A repeated name overwrites the earlier value but keeps its first position in the
             // map.
             for (pair in parsed) {
-                map[pair.name] = pair.value
+                map[pair.first] = pair.second
             }
             // Empty and single-entry results come back as immutable maps. Larger results are the
             // mutable LinkedHashMap.

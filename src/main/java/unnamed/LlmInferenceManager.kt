@@ -8,33 +8,33 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
-class LlmInferenceManager(private val context: Context, private val prefs: AppPreferences) {
+class LlmInferenceManager(internal val context: Context, private val prefs: AssistantPrefs) {
 
     @Volatile
-    private var engine: Engine? = null
+    internal var engine: Engine? = null
 
     @Volatile
-    private var activeModelName: String? = null
+    internal var loadedModelPath: String? = null
 
-    private val engineLock = Mutex()
-    private val sessionLock = Mutex()
+    internal val loadMutex = Mutex()
+    internal val sessionLock = Mutex()
     private val windowSizes = ConcurrentHashMap<String, Int>()
 
-    companion object
+    companion object {}
 
     suspend fun runInference(modelFile: FileInfo): Result<Any?> =
-        withContext(Dispatchers.IO, ModelLoadCoroutine(this@LlmInferenceManager, modelFile, null))
+        withContext(Dispatchers.IO) { ModelLoadCoroutine(this@LlmInferenceManager, modelFile).invoke(this) }
 
     fun registerWindowSize(modelFile: FileInfo, message: String?) {
         if (message.isNullOrBlank()) return
 
-        val remainingMatch = RegexWrapper.find(TokenEstimator.REMAINING_CAPACITY_PATTERN, message)
+        val remainingMatch = TokenEstimator.REMAINING_CAPACITY_PATTERN.find(message)
         val windowSize = when {
             // A remaining-capacity match uses group 1, otherwise group 2 of the token comparison;
             // unparsable numbers give null.
-            remainingMatch != null -> remainingMatch.groups()[1].toIntOrNull()
-            else -> RegexWrapper.find(TokenEstimator.TOKEN_COMPARISON_PATTERN, message)
-                ?.groups()
+            remainingMatch != null -> remainingMatch.groupValues[1].toIntOrNull()
+            else -> TokenEstimator.TOKEN_COMPARISON_PATTERN.find(message)
+                ?.groupValues
                 ?.get(2)
                 ?.toIntOrNull()
         }

@@ -32,7 +32,7 @@ class ModelLoadCoroutine(
             }
             // On timeout requestLock was not acquired, which is why the try/finally that unlocks
             // it only begins after this check.
-            val locked = withTimeoutOrNull(45000L, ManagerImpl(mgr, null, 0))
+            val locked = withTimeoutOrNull(45000L) { mgr.sessionLock.lock() }
             if (locked == null) {
                 val e = IllegalStateException(mgr.context.getString(R.string.zia_busy_previous_request))
                 return@withLock Result.failure(e)
@@ -76,7 +76,7 @@ class ModelLoadCoroutine(
                 Result.failure(t)
             } finally {
                 // Runs on both success and failure, releasing the lock acquired by the timed wait.
-                mgr.requestLock.unlock()
+                mgr.sessionLock.unlock()
             }
             result
         }

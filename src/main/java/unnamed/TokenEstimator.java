@@ -2,22 +2,24 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.text.Regex;
+
 public abstract class TokenEstimator {
     /**
      * Matches error texts that signal the input went over the token limit.
      */
-    public static final RegexWrapper TOKEN_LIMIT_PATTERN = new RegexWrapper("token ids are too long|exceeding the maximum number of tokens|too many tokens|exceeds available state entries", 0);
-    public static final RegexWrapper REMAINING_CAPACITY_PATTERN = new RegexWrapper("remaining capacity:\\s*(\\d+)", 0);
-    public static final RegexWrapper TOKEN_COMPARISON_PATTERN = new RegexWrapper("(\\d+)\\s*>=\\s*(\\d+)");
+    public static final Regex TOKEN_LIMIT_PATTERN = new Regex("token ids are too long|exceeding the maximum number of tokens|too many tokens|exceeds available state entries");
+    public static final Regex REMAINING_CAPACITY_PATTERN = new Regex("remaining capacity:\\s*(\\d+)");
+    public static final Regex TOKEN_COMPARISON_PATTERN = new Regex("(\\d+)\\s*>=\\s*(\\d+)");
 
     /**
-     * The list must hold Message elements, or the loop throws ClassCastException.
+     * The list must hold ChatMessage elements, or the loop throws ClassCastException.
      */
     public static final int estimateTokens(String str, String str2, List list) {
         // A flat 64 is added once per call, on top of both strings and all message contents.
         int estimate = estimateTokenCount(str) + estimateTokenCount(str2) + 64;
-        for (Message message : (List<Message>) list) {
-            estimate += estimateTokenCount(message.content);
+        for (ChatMessage message : (List<ChatMessage>) list) {
+            estimate += estimateTokenCount(message.getText());
         }
         return estimate;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult implements l44 {
+public final class FailureResult implements MaintenanceActionResult {
    public final String message;
 
    public FailureResult(String message) {
@@ -27,6 +27,6 @@ public final class FailureResult implements l44 {
 
    @Override
    public final String toString() {
-      return CommonHelpers.concat("Failure(message=", this.message, ")");
+      return "Failure(message=" + this.message + ")";
    }
 }

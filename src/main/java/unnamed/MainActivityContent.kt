@@ -20,6 +20,7 @@ import com.zoho.mestatusiq.ui.theme.StatusIqTheme
 import com.zoho.mestatusiq.util.DevicePosture
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * MainActivity's content: the app theme and, once the splash view model has chosen the start
@@ -46,7 +47,7 @@ fun MainActivityContent(activity: MainActivity, layoutState: StateFlow<DevicePos
             Box(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize()) {
                     if (demo) {
-                        BackHandler { SwitchedTask(12, activity).invoke() }
+                        BackHandler { activity.eventTracker.scope.launch { activity.eventTracker.setLoggedOut() } }
                     }
                     Box(Modifier.weight(1f)) {
                         SetUpNavGraph(navController, start, activity.userSettings, windowSize.widthSizeClass, posture, activity.zPreferenceUtil)
@@ -54,11 +55,11 @@ fun MainActivityContent(activity: MainActivity, layoutState: StateFlow<DevicePos
                 }
                 with(activity) { navController.showContent(route ?: "") }
             }
-            LaunchedEffect(route, activity) { SuspendLambdaTask(route, activity, null, 20).invoke(this) }
+            LaunchedEffect(route, activity) { openPendingRoute(activity, route, navController) }
             val loading by activity.loadingFlag.collectAsState()
-            LaunchedEffect(loading, navController, activity) { ContentEffect(activity, loading, navController, null, 0).invoke(this) }
+            LaunchedEffect(loading, navController, activity) { contentEffect(activity.loadingFlag, navController, 0) }
             val assistantOpen by activity.voiceAssistantOpen.collectAsState()
-            LaunchedEffect(assistantOpen, navController, activity) { ContentEffect(activity, assistantOpen, navController, null, 1).invoke(this) }
+            LaunchedEffect(assistantOpen, navController, activity) { contentEffect(activity.voiceAssistantOpen, navController, 1) }
         }
     }, dataStore = activity.zPreferenceUtil)
 }

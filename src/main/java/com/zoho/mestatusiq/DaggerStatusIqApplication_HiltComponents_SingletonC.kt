@@ -2,7 +2,7 @@ package com.zoho.mestatusiq
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.data.UserSettingsImpl
@@ -21,6 +21,15 @@ import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import unnamed.AccountLaunchRequest
+import unnamed.AccountSwitcher
+import unnamed.AssistantLaunchState
+import unnamed.MaintenanceActionRepository
+import unnamed.MessageStore
+import unnamed.SelectedPageStore
+import unnamed.ShortcutHelper
+import unnamed.StatusPageSelector
+import unnamed.WidgetStateHolder
 import android.app.Activity
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
@@ -41,8 +50,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFact
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint as ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
@@ -121,7 +130,8 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                 "com.zoho.mestatusiq.viewmodel.OnboardingViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.SplashViewModel" to true,
-                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to true
+                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to true,
+                "unnamed.WidgetStateHolder" to true
             )))
         }
     }
@@ -153,6 +163,8 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
 
         val mSPDashboardViewModelProvider: SwitchingProvider<MSPDashboardViewModel>
 
+        val widgetStateHolderProvider: SwitchingProvider<WidgetStateHolder>
+
         /**
          * Each id must match the branch in SwitchingProvider.get that builds this field's type.
          * Because the cast to T is erased, a mismatch only shows up as a ClassCastException where
@@ -168,14 +180,16 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
             this.settingsViewModelProvider = SwitchingProvider(singletonCImpl, this, 6)
             this.splashViewModelProvider = SwitchingProvider(singletonCImpl, this, 7)
             this.webviewViewModelProvider = SwitchingProvider(singletonCImpl, this, 8)
+            this.widgetStateHolderProvider = SwitchingProvider(singletonCImpl, this, 9)
         }
 
         /**
          * This is not cached, so every call returns a new instance. The same holds for
          * remoteDataSource.
          */
+        @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
-            LazyClassKeyMap.of(mapOf<String, javax.inject.Provider<ViewModel>>(
+            LazyClassKeyMap.of(mapOf<String, Any>(
                 "com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel" to createIncidentViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.IncidentsViewModel" to incidentsViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel" to mSPDashboardViewModelProvider,
@@ -184,8 +198,9 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                 "com.zoho.mestatusiq.viewmodel.OnboardingViewModel" to onboardingViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to settingsViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.SplashViewModel" to splashViewModelProvider,
-                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to webviewViewModelProvider
-            ))
+                "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to webviewViewModelProvider,
+                "unnamed.WidgetStateHolder" to widgetStateHolderProvider
+            )) as Map<Class<*>, javax.inject.Provider<ViewModel>>
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -279,9 +294,8 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                         val database = singletonCImpl.provideDatabaseProvider.get()
                         SplashViewModel(repository, impl, source, bytes, database)
                     }
-                    8 -> WebviewViewModel(
-                        singletonCImpl.provideDataStoreRepositoryProvider.get()
-                    )
+                    8 -> WebviewViewModel()
+                    9 -> WidgetStateHolder(singletonCImpl.provideDatabaseProvider.get())
                     else -> throw AssertionError(id)
                 } as T
             }
@@ -303,7 +317,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
          * of this retained component share one lifecycle.
          */
         val provideActivityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle> =
-            DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
+            DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider())
 
         class SwitchingProvider<T> : Provider<T> {
             @Suppress("UNCHECKED_CAST")
@@ -330,20 +344,45 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
          * order does not matter.
          */
         val provideDatabaseProvider: Provider<AppDatabase> =
-            DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 1))
+            DoubleCheck.provider<AppDatabase>(SwitchingProvider(this, 1))
 
         val provideDataStoreRepositoryProvider: Provider<DataStoreRepository> =
-            DoubleCheck.provider(SwitchingProvider<DataStoreRepository>(this, 2))
+            DoubleCheck.provider<DataStoreRepository>(SwitchingProvider(this, 2))
 
         val bindUserSettingsProvider: Provider<UserSettings> =
-            DoubleCheck.provider(SwitchingProvider<UserSettings>(this, 0))
+            DoubleCheck.provider<UserSettings>(SwitchingProvider(this, 0))
+
+        // The launch stores are singletons, so the widget, shortcut and tile code that writes them
+        // and every MainActivity instance that reads them share one instance each.
+        val selectedPageStoreProvider: Provider<SelectedPageStore> = DoubleCheck.provider<SelectedPageStore>(Provider { SelectedPageStore() })
+        val statusPageSelectorProvider: Provider<StatusPageSelector> = DoubleCheck.provider<StatusPageSelector>(Provider { StatusPageSelector() })
+        val accountLaunchRequestProvider: Provider<AccountLaunchRequest> = DoubleCheck.provider<AccountLaunchRequest>(Provider { AccountLaunchRequest() })
+        val messageStoreProvider: Provider<MessageStore> = DoubleCheck.provider<MessageStore>(Provider { MessageStore() })
+        val assistantLaunchStateProvider: Provider<AssistantLaunchState> = DoubleCheck.provider<AssistantLaunchState>(Provider { AssistantLaunchState() })
+        val accountSwitcherProvider: Provider<AccountSwitcher> =
+            DoubleCheck.provider<AccountSwitcher>(Provider { AccountSwitcher(provideDataStoreRepositoryProvider.get()) })
+
+        /** Sets every field MainActivity declares lateinit. */
+        fun injectMainActivity(activity: MainActivity) {
+            activity.userSettings = bindUserSettingsProvider.get()
+            activity.widgetLaunchRequest = selectedPageStoreProvider.get()
+            activity.shortcutLaunchRequest = statusPageSelectorProvider.get()
+            activity.recordShortcuts = ShortcutHelper(context())
+            activity.launchAccountRequest = accountLaunchRequestProvider.get()
+            activity.launchRedirect = messageStoreProvider.get()
+            activity.urlUtils = UrlUtils()
+            activity.zPreferenceUtil = SecretBytes(11)
+            activity.eventTracker = accountSwitcherProvider.get()
+            activity.notificationHelper = MaintenanceActionRepository(context())
+            activity.assistantLaunchState = assistantLaunchStateProvider.get()
+        }
 
         /**
          * This is not cached, so each call constructs a new OAuthUtilImpl from the application
          * context.
          */
         fun oAuthUtilImpl(): OAuthUtilImpl {
-            return OAuthUtilImpl(context(), false)
+            return OAuthUtilImpl(context())
         }
 
         /**

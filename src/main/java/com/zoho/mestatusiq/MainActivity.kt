@@ -1,10 +1,13 @@
 package com.zoho.mestatusiq
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,48 +19,38 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
 import androidx.window.layout.WindowInfoTracker
+import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.util.DevicePosture
+import com.zoho.mestatusiq.util.SecretBytes
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.createDiagnosticLogs
 import java.util.Objects
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AccountLaunchRequest
 import unnamed.AccountSwitcher
-import unnamed.AnalyticsTracker
 import unnamed.AppLogger
 import unnamed.AppState
 import unnamed.AppUtils
 import unnamed.AssistantLaunchState
-import unnamed.ClientSession
-import unnamed.CoroutineTask
 import unnamed.CreateIncident
 import unnamed.CreateMaintenance
-import unnamed.DefaultLayoutState
-import unnamed.DismissCallback
-import unnamed.EdgeToEdgeHelper
-import unnamed.LaunchRouteTask
 import unnamed.LaunchState
-import unnamed.LayoutInfoFlow
 import unnamed.ListingType
 import unnamed.LoadingOverlay
 import unnamed.MainActivityContent
 import unnamed.MaintenanceActionRepository
-import unnamed.MaintenanceExtendCoroutine
 import unnamed.MessageStore
-import unnamed.MultiCaseCoroutine
-import unnamed.NavigationBarHelper
-import unnamed.OnStopCoroutine
 import unnamed.PageState
 import unnamed.PostUpdate
-import unnamed.PreferenceStore
 import unnamed.RecordKind
 import unnamed.RecordLaunchRequest
-import unnamed.RelaunchHelper
-import unnamed.ResourceHelper
-import unnamed.ResultCallback
-import unnamed.ResultContract
 import unnamed.SelectedPageStore
 import unnamed.ShortcutHelper
 import unnamed.ShortcutOpenList
@@ -65,6 +58,12 @@ import unnamed.ShortcutOpenRecord
 import unnamed.StatusPageSelector
 import unnamed.TileComponentToggler
 import unnamed.WidgetStateHolder
+import unnamed.devicePosture
+import unnamed.extendMaintenance
+import unnamed.launchRoute
+import unnamed.refreshPendingLaunch
+import unnamed.showViewModelMessages
+import unnamed.stopWork
 
 class MainActivity : Hilt_MainActivity() {
 
@@ -74,8 +73,8 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var recordShortcuts: ShortcutHelper
     lateinit var launchAccountRequest: AccountLaunchRequest
     lateinit var launchRedirect: MessageStore
-    lateinit var urlUtils: ResourceHelper
-    lateinit var zPreferenceUtil: PreferenceStore
+    lateinit var urlUtils: UrlUtils
+    lateinit var zPreferenceUtil: SecretBytes
     lateinit var eventTracker: AccountSwitcher
     lateinit var notificationHelper: MaintenanceActionRepository
     lateinit var assistantLaunchState: AssistantLaunchState
@@ -89,7 +88,7 @@ class MainActivity : Hilt_MainActivity() {
     init {
         // Activity result callers must be registered before the activity reaches STARTED, which
         // registering during construction guarantees.
-        registerForActivityResult(ResultContract(2), ResultCallback(23))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     }
 
     val pendingDeepLinkRoute: MutableState<String?> = mutableStateOf(null)
@@ -161,7 +160,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         if (eventSource != null) {
-            AnalyticsTracker.trackEvent(eventSource, null)
+            AppticsEvents.addEvent(eventSource, null)
             AppLogger.debug("Event : $eventSource")
         }
 
@@ -248,7 +247,7 @@ class MainActivity : Hilt_MainActivity() {
                                 "com.zoho.mestatusiq.widget.EXTRA_STATUS_PAGE_ID"
                             ) && intent.data?.scheme != "statusiq"
                         )   {
-                            AnalyticsTracker.trackEvent("Shortcut_Launched-ZIA_SHORTCUT", null)
+                            AppticsEvents.addEvent("Shortcut_Launched-ZIA_SHORTCUT", null)
                             AppLogger.debug("Event : " + "Shortcut_Launched-ZIA_SHORTCUT")
                         }
 
@@ -285,7 +284,7 @@ class MainActivity : Hilt_MainActivity() {
                         if (intent.getStringExtra("com.zoho.mestatusiq.shortcut.EXTRA_SHEET") == null && !intent.dataString.orEmpty()
                                 .startsWith("statusiq://push/")
                         ) {
-                            AnalyticsTracker.trackEvent("Shortcut_Launched-ZIA_SHORTCUT", null)
+                            AppticsEvents.addEvent("Shortcut_Launched-ZIA_SHORTCUT", null)
                             AppLogger.debug("Event : " + "Shortcut_Launched-ZIA_SHORTCUT")
                         }
                     }
@@ -318,9 +317,7 @@ class MainActivity : Hilt_MainActivity() {
                 ?.trim()
                 ?.toIntOrNull() ?: 5
             val validMinutes = minutes.coerceIn(1, 1440)
-            lifecycleScope.launch(
-                block = MaintenanceExtendCoroutine(this, validMinutes, null, 2)
-            )
+            lifecycleScope.launch { extendMaintenance(this@MainActivity, validMinutes) }
 
         }
 
@@ -358,18 +355,16 @@ class MainActivity : Hilt_MainActivity() {
                 false
             ) == true
         ) {
-            RelaunchHelper.handleRelaunch(
-                this
-            )
+            overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
         }
 
-        EdgeToEdgeHelper.apply(this)
+        enableEdgeToEdge()
 
         if (Build.VERSION.SDK_INT >= 29) {
-            NavigationBarHelper.disableContrast(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
-        AppUtils.configure(
+        createDiagnosticLogs(
             urlUtils,
             zPreferenceUtil,
             userSettings,
@@ -382,9 +377,7 @@ class MainActivity : Hilt_MainActivity() {
             handleLaunchIntent(intent)
         }
 
-        lifecycleScope.launch(
-            block = CoroutineTask(this, null, 23)
-        )
+        lifecycleScope.launch { showViewModelMessages(this@MainActivity) }
 
         // Window layout changes, collected only while the activity is at least started
         val layoutFlow = WindowInfoTracker.getOrCreate(this)
@@ -392,8 +385,8 @@ class MainActivity : Hilt_MainActivity() {
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         // Eager sharing starts collecting immediately, and the content sees DefaultLayoutState
         // until the first layout arrives.
-        val layoutState = LayoutInfoFlow(4, layoutFlow)
-            .stateIn(lifecycleScope, SharingStarted.Eagerly, DefaultLayoutState)
+        val layoutState = layoutFlow.map { devicePosture(it) }
+            .stateIn(lifecycleScope, SharingStarted.Eagerly, DevicePosture.NormalPosture)
 
         setContent {
             MainActivityContent(this, layoutState)
@@ -423,40 +416,35 @@ class MainActivity : Hilt_MainActivity() {
         super.onStop()
         // The stop work is skipped while the flag is set.
         if (AppState.skipStopWork) return
-        lifecycleScope.launch(
-            block = OnStopCoroutine(this, null)
-        )
+        lifecycleScope.launch { stopWork(this@MainActivity) }
     }
 
 
 
     @Composable
-    fun ClientSession.showContent(
+    fun NavHostController.showContent(
         route: String
     ) {
 
         val launchState = launchRedirect.launchState.collectAsState()
-        val listItems = listState.items.collectAsState()
+        val listItems = viewModel.listState.items.collectAsState()
 
         // This effect restarts whenever the launch state, the list items or the route change.
         LaunchedEffect(
             launchState.value,
             listItems.value,
-            route,
-            LaunchRouteTask(route, this@MainActivity, launchState, listItems, null, 24)
-        )
+            route
+        ) { launchRoute(this@showContent, route, this@MainActivity, launchState, listItems) }
 
         LaunchedEffect(
-            launchState.value,
-            MultiCaseCoroutine(this@MainActivity, launchState, null, 29)
-        )
+            launchState.value
+        ) { refreshPendingLaunch(this@MainActivity, launchState) }
 
         // The loading overlay stays up for as long as a launch state is pending.
         if (launchState.value != null) {
             LoadingOverlay(
-                stringResource(R.string.loading),
-                DismissCallback(9)
-            )
+                stringResource(R.string.loading)
+            ) { launchRedirect.clear() }
         }
 
     }

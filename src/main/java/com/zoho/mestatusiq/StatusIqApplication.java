@@ -14,22 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import java.util.Iterator;
 import java.util.TimeZone;
 
-import unnamed.ActionDispatcher3;
-import unnamed.ActivityAppBase;
-import unnamed.AppContextHolder;
-import unnamed.AppticsModule;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineStartOption;
-import unnamed.CoroutineTask;
+import com.zoho.apptics.common.Apptics;
+import com.zoho.apptics.core.AppticsModule;
+import com.zoho.apptics.core.di.AppticsCoreGraph;
+
+import unnamed.ApplicationStart;
 import unnamed.DemoModeManager;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherHolder2;
-import unnamed.DispatcherHolder3;
-import unnamed.EmptyMarker;
-import unnamed.GlobalConfig;
-import unnamed.IncidentUiKt;
-import unnamed.LogUtils;
-import unnamed.StartupTask;
 
 public final class StatusIqApplication extends Application implements GeneratedComponentManagerHolder {
     public OAuthUtilImpl oAuthUtil;
@@ -76,8 +66,7 @@ public final class StatusIqApplication extends Application implements GeneratedC
         if (DemoModeManager.isDemoModeEnabled()) {
             SecretBytes prefs = DemoModeManager.getPrefs();
             prefs.removeUserJson("848012426");
-            DispatcherHolder3 dispatcher = DispatcherHolder.dispatcher;
-            CoroutineLauncher.launch(IncidentUiKt.newCoroutineScope(CoroutineStartOption.value), null, null, new CoroutineTask(this, null, 9), 3);
+            ApplicationStart.clearDemoLogin(this);
             DemoModeManager.clearDemoMode();
         }
         WebView.setWebContentsDebuggingEnabled(false);
@@ -90,69 +79,61 @@ public final class StatusIqApplication extends Application implements GeneratedC
         }
         iamTokenManager.init();
         // This is set before the module loop; its value after the loop selects the branch below.
-        EmptyMarker.enabled = true;
-        Context context2 = AppContextHolder.context;
-        // Module loading and the data center check read AppContextHolder.context, so it must point
+        boolean enabled = true;
+        // Module loading and the data center check read the analytics core's context, so it must point
         // at this application first.
-        AppContextHolder.context = this;
+        AppticsCoreGraph.setAppContext(this);
         // Load the implementation class of each Apptics module by name.
-        for (AppticsModule module : AppticsModule.values()) {
+        for (AppticsModule.Modules module : AppticsModule.Modules.values()) {
             // The branches go by ordinal, so AppticsModule constants must keep this order;
             // ordinals above 9 load nothing.
             int ordinal = module.ordinal();
             if (ordinal == 0) {
-                EmptyMarker.loadModule("com.zoho.apptics.analytics.AnalyticsModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.analytics.AnalyticsModuleImpl");
             } else if (ordinal == 1) {
-                EmptyMarker.loadModule("com.zoho.apptics.crash.AppticsCrashTracker");
+                Apptics.registerModuleWithName("com.zoho.apptics.crash.AppticsCrashTracker");
             } else if (ordinal == 2) {
-                EmptyMarker.loadModule("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl");
             } else if (ordinal == 3) {
-                EmptyMarker.loadModule("com.zoho.apptics.feedback.screenRecord.QuartzModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.feedback.screenRecord.QuartzModuleImpl");
             } else if (ordinal == 4) {
-                EmptyMarker.loadModule("com.zoho.apptics.appupdates.AppUpdateModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.appupdates.AppUpdateModuleImpl");
             } else if (ordinal == 5) {
-                EmptyMarker.loadModule("com.zoho.apptics.rateus.AppticsInAppRatings");
+                Apptics.registerModuleWithName("com.zoho.apptics.rateus.AppticsInAppRatings");
             } else if (ordinal == 6) {
-                EmptyMarker.loadModule("com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl");
             } else if (ordinal == 7) {
-                EmptyMarker.loadModule("com.zoho.apptics.crosspromotion.AppticsCrossPromotion");
+                Apptics.registerModuleWithName("com.zoho.apptics.crosspromotion.AppticsCrossPromotion");
             } else if (ordinal == 8) {
-                EmptyMarker.loadModule("com.zoho.apptics.logger.AppticsLoggerModuleImpl");
+                Apptics.registerModuleWithName("com.zoho.apptics.logger.AppticsLoggerModuleImpl");
             } else if (ordinal == 9) {
-                EmptyMarker.loadModule("com.zoho.apptics.pns.AppticsPushNotification");
+                Apptics.registerModuleWithName("com.zoho.apptics.pns.AppticsPushNotification");
             }
         }
-        boolean modulesEnabled = EmptyMarker.enabled;
+        boolean modulesEnabled = enabled;
         // Initialize right away when the stored data center matches; otherwise run the startup task.
         baseDcCheck:
         if (modulesEnabled) {
-            Context context3 = AppContextHolder.context;
-            String string = AppContextHolder.prefs().getString("base_dc", null);
+            String string = AppticsCoreGraph.INSTANCE.getCorePreference().getString("base_dc", null);
             // A missing base_dc skips prepare and goes straight to the startup task.
             if (string != null) {
-                AppContextHolder.prepare();
-                if (string.equals(LogUtils.instance().dataCenter())) {
-                    it = ActivityAppBase.instances.iterator();
+                if (string.equals(ApplicationStart.dataCenter())) {
+                    it = AppticsModule.modulesRegistry.iterator();
                     while (it.hasNext()) {
-                        ((ActivityAppBase) it.next()).initialize();
+                        ((AppticsModule) it.next()).initModule();
                     }
                     break baseDcCheck;
                 }
             }
-            DispatcherHolder3 dispatcherHolder3 = DispatcherHolder.dispatcher;
-            CoroutineLauncher.launch(IncidentUiKt.newCoroutineScope(DispatcherHolder2.dispatcher), null, null, new StartupTask(2, null, 3), 3);
+            ApplicationStart.initAnalytics();
         } else {
             // When modules are disabled, instances initialize at once with no data center check.
-            it = ActivityAppBase.instances.iterator();
+            it = AppticsModule.modulesRegistry.iterator();
             while (it.hasNext()) {
-                ((ActivityAppBase) it.next()).initialize();
+                ((AppticsModule) it.next()).initModule();
             }
         }
-        Context context5 = AppContextHolder.context;
-        AppContextHolder.config().setMode(1);
-        GlobalConfig.debug = false;
-        GlobalConfig.level = 2;
-        GlobalConfig.factor = 2.0f;
-        GlobalConfig.handler = new ActionDispatcher3(12);
+        ApplicationStart.defaultTrackingOn();
+        ApplicationStart.configureFeedback();
     }
 }

@@ -24,6 +24,7 @@ import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.timeZone
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -224,6 +225,9 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         3 -> IncidentsViewModelHideLoader(this, 5).run()
         else -> DetailsResponseHandler(this, response).emitHistoricFailureOnMain()
     }
+
+    // Loads the lists of the default status page again (offline: their no-internet state).
+    suspend fun startFetching() = fetchIncidentsList(getDefaultStatusPageId()) {}
 
     private suspend fun fetchIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
         if (!isConnectedToInternet(context)) { IncidentsViewModelDeleteUpdate(this, 24).execute(); return }

@@ -30,6 +30,7 @@ import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.text.ParseException
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -207,6 +208,9 @@ class MainViewModel(
             }
         }
     }
+
+    // Stores the parsed components (the components reply, SecretBytes 13), ids counted from idx.
+    suspend fun getComponents(idx: Ref.IntRef) = saveComponents(intArrayOf(idx.element))
 
     suspend fun deleteComponents() {
         withContext(Dispatchers.IO) {

@@ -32,6 +32,7 @@ import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -85,6 +86,9 @@ class SettingsViewModel(
             loadComponents()
         }
     }
+
+    // Stores the parsed components (the components reply, SecretBytes 14), ids counted from idx.
+    suspend fun getComponents(idx: Ref.IntRef) = replaceComponents(idx)
 
     fun getUserDetails(
         activity: Activity,

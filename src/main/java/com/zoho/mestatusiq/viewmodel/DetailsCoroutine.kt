@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.logger.AppticsLog
 import com.zoho.apptics.logger.AppticsLogger
-import com.zoho.apptics.logger.`AppticsLogger$d$1`
+import com.zoho.apptics.logger.addLogEntry
 import com.zoho.apptics.logger.AppticsLoggerModule
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
@@ -70,9 +70,7 @@ class DetailsCoroutine(
                 log.sessionStartTime = loggerModule.getSessionId()
                 // Launched in a new scope on the logger's IO dispatcher, so view model
                 // cancellation does not stop the write.
-                CoroutineScope(AppticsLogger.ioDispatcher).launch(
-                    block = `AppticsLogger$d$1`(log, null, 0) as suspend CoroutineScope.() -> Unit
-                )
+                CoroutineScope(AppticsLogger.ioDispatcher).launch { addLogEntry(log) }
             }
             try {
                 // The URL template depends on incidentType: "ongoing" uses the active template

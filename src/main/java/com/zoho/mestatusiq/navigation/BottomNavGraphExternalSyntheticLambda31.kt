@@ -39,16 +39,14 @@ class BottomNavGraphExternalSyntheticLambda31(
             val model = maintenanceViewModel
             // Branches 1 and 2 are identical. The duration is recomputed from the text of the
             // current start and end dates, not from the picked Date.
-            model.editAffComponentForm.duration.state
-               .setValue(calculateDuration(model.editAffComponentForm
+            model.editAffComponentForm.duration.state.value = (calculateDuration(model.editAffComponentForm
                   .startDate.state.value.toString(),
                   model.editAffComponentForm.endDate.state.value.toString()))
          }
          2 -> {
             p0 as Date
             val model = maintenanceViewModel
-            model.editAffComponentForm.duration.state
-               .setValue(calculateDuration(model.editAffComponentForm
+            model.editAffComponentForm.duration.state.value = (calculateDuration(model.editAffComponentForm
                   .startDate.state.value.toString(),
                   model.editAffComponentForm.endDate.state.value.toString()))
          }
@@ -60,7 +58,7 @@ class BottomNavGraphExternalSyntheticLambda31(
             // If the stored update time does not parse, the current time's text is used instead.
             val dateText = if (parsed == null) Date().toString() else parsed
             val date = returnCorrespondingDate(selectedTimezone.id, dateText.toString())
-            model.editUpdateForm.updateDate.state.setValue(date)
+            model.editUpdateForm.updateDate.state.value = date
          }
          4 -> {
             p0 as Timezones
@@ -68,7 +66,7 @@ class BottomNavGraphExternalSyntheticLambda31(
             val selectedTimezone = model.newUpdateForm.timezone.state.value as Timezones
             val now = Date().toString()
             val date = returnCorrespondingDate(selectedTimezone.id, now)
-            model.newUpdateForm.date.state.setValue(date)
+            model.newUpdateForm.date.state.value = date
          }
          5 -> {
             p0 as Timezones
@@ -76,7 +74,7 @@ class BottomNavGraphExternalSyntheticLambda31(
             val selectedTimezone = model.editIncidentsForm.timezone.state.value as Timezones
             val began = parseDateTimeWithSeconds(model.incidentItem.incidentBeganAt.toString()).toString()
             val date = returnCorrespondingDate(selectedTimezone.id, began)
-            model.editIncidentsForm.startDate.state.setValue(date)
+            model.editIncidentsForm.startDate.state.value = date
          }
          6 -> {
             p0 as Timezones
@@ -84,7 +82,7 @@ class BottomNavGraphExternalSyntheticLambda31(
             val selectedTimezone = model.editIncidentsForm.timezone.state.value as Timezones
             val began = parseDateTimeWithSeconds(model.incidentItem.incidentBeganAt.toString()).toString()
             val date = returnCorrespondingDate(selectedTimezone.id, began)
-            model.editIncidentsForm.startDate.state.setValue(date)
+            model.editIncidentsForm.startDate.state.value = date
          }
          7 -> {
             p0 as Timezones
@@ -94,9 +92,9 @@ class BottomNavGraphExternalSyntheticLambda31(
             // they begin equal.
             val now = Date().toString()
             val date = returnCorrespondingDate(selectedTimezone.id, now)
-            model.editMaintenanceForm.startDate.state.setValue(date)
+            model.editMaintenanceForm.startDate.state.value = date
             val endDate = returnCorrespondingDate(selectedTimezone.id, now)
-            model.editMaintenanceForm.endDate.state.setValue(endDate)
+            model.editMaintenanceForm.endDate.state.value = endDate
          }
          else -> {
             p0 as Day
@@ -142,7 +140,7 @@ class BottomNavGraphExternalSyntheticLambda31(
                   }
                }
             }
-            endDateState.setValue(time)
+            endDateState.value = time
          }
       }
       return Unit

@@ -341,9 +341,8 @@ fun DeleteAccountScreen(
             )
         },
         content = { paddingValues ->
-            Box(modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize())
+            // The close-account card: picture, description and the close-account button.
+            DeleteAccountScreenLambda1(closeAccountState, navController, model, 0).invoke(paddingValues)
         },
         containerColor =
         if(isDarkTheme())

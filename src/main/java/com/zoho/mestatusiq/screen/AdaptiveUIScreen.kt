@@ -197,8 +197,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import retrofit2.HttpException
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.NavigationBar
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.res.imageResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import coil.compose.rememberImagePainter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More`
 
-// Home screen: the adaptive layout, the navigation rail and drawer, and the tab host (moved out of MainScreen.kt).
+// Home screen: the adaptive layout, the navigation rail and drawer, the tab host (moved out of
+// MainScreen.kt) and the bottom bar (moved out of MainScreenKt.kt).
 
 // Picks the navigation layout: a permanent drawer beside the main screen, or the main screen alone.
 @Composable
@@ -440,5 +456,104 @@ fun MainScreen(
             )
         }
 
+    }
+}
+
+
+@Composable
+fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainViewModel) {
+    val items = listOf(
+        `BottomBarScreen$More`.INCIDENTS,`BottomBarScreen$More`.MAINTENANCE,`BottomBarScreen$More`.INSTANCE
+    )
+    // Seeded once from the view model and kept across recreation. Only the icon choice reads this
+    // copy; labels and the selected flag read mainViewModel.selectedTab directly.
+    val selectedItem by rememberSaveable {
+        mutableIntStateOf(
+            mainViewModel.selectedTab
+        )
+    }
+    NavigationBar(
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+    ) {
+        // Index order must match the `items` list: 0 is Ongoing, 1 is Resolved, and any other
+        // index is More, labelled as maintenance.
+        items.forEachIndexed { index, screen ->
+            val appImageIcons = when (index) {
+                0 -> {
+                    if (selectedItem == 0) R.mipmap.ic_component_filter else R.drawable.ic_component
+                }
+                1 -> {
+                    if (selectedItem == 1) R.mipmap.ic_resolved_filter else R.drawable.clock_history
+                }
+                else -> {
+                    if (selectedItem == 2) R.mipmap.ic_incidents_filter else R.drawable.ic_confirm
+                }
+            }
+            BottomNavigationItem(
+                icon = {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
+                        Image(
+                            painter=rememberImagePainter(data = appImageIcons),
+                            contentDescription = null,
+                            modifier = Modifier.size(25.dp).clip(RoundedCornerShape(2.dp))
+                        )
+                    }
+                    else {
+                        Image(
+                            bitmap = ImageBitmap.imageResource(appImageIcons),
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp)
+                        )
+                    }
+                },
+                selected = mainViewModel.selectedTab == index,
+                label = {
+                    when(index){
+                        0->{
+                            Text(
+                                text = stringResource(R.string.ongoing),
+                                color = if (mainViewModel.selectedTab == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if(mainViewModel.selectedTab == 0) 14.sp else 13.5.sp,
+                                fontWeight = if(mainViewModel.selectedTab == 0) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                        1->{
+                            Text(
+                                text = stringResource(R.string.resolved),
+                                color = if (mainViewModel.selectedTab == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTab == 1) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTab == 1) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                        else->{
+                            Text(
+                                text = stringResource(R.string.maintenance),
+                                color = if (mainViewModel.selectedTab == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
+                                fontSize = if( mainViewModel.selectedTab == 2) 14.sp else 13.5.sp,
+                                fontWeight = if( mainViewModel.selectedTab == 2) FontWeight.W700 else FontWeight.W600
+                            )
+                        }
+                    }
+                },
+                selectedContentColor = if(isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
+                unselectedContentColor = if (isDarkTheme()) Color.Gray else Color.LightGray,
+                alwaysShowLabel = true,
+                modifier = Modifier.fillMaxSize(),
+                onClick = {
+                    mainViewModel.selectedTab = index
+                    navController.navigate(screen.route) {
+                        // Popping to the start destination keeps tab switches from growing the
+                        // back stack. saveState with restoreState brings each tab back as it was
+                        // left.
+                        popUpTo(navController.graph.findStartDestination().id) {
+                            saveState = true
+                        }
+                        // Tapping the current tab does not push a second copy of it.
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                }
+            )
+        }
     }
 }

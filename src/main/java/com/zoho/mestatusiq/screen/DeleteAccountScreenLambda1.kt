@@ -82,7 +82,7 @@ class DeleteAccountScreenLambda1(
                 bottom = paddingValues.calculateBottomPadding()
             ).padding(horizontal = 16.dp),
             shape = RoundedCornerShape(28.dp),
-            colors = CardDefaults.cardColors(containerColor = if (isDarkTheme) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary),
+            colors = CardDefaults.cardColors(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary),
             content = {
                 DeleteAccountScreenLambda1(state, controller, model, 1).invoke(this)
             }
@@ -107,7 +107,7 @@ class DeleteAccountScreenLambda1(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val drawableResource = painterResource(
-                if (isDarkTheme) R.drawable.ic_close_account_dark else R.drawable.ic_close_account
+                if (isDarkTheme()) R.drawable.ic_close_account_dark else R.drawable.ic_close_account
             )
             Image(
                 painter = drawableResource,

@@ -2,7 +2,7 @@ package com.zoho.mestatusiq.screen
 
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.sqlite.SQLite
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
 /**
@@ -20,23 +20,23 @@ class DeleteAccountScreenLambda6(
             0 -> {
                 // Pops everything above the graph's start destination. The start destination
                 // itself stays because inclusive is not set.
-                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.popUpTo(controller.graph.findStartDestination().id)
                 navOptionsBuilder.launchSingleTop = true
                 // The logged-in flag is cleared each time navigate applies these options.
                 model.saveOnLoggedInState(false)
             }
             1 -> {
-                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.popUpTo(controller.graph.findStartDestination().id)
                 navOptionsBuilder.launchSingleTop = true
                 model.saveOnLoggedInState(false)
             }
             2 -> {
-                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.popUpTo(controller.graph.findStartDestination().id)
                 navOptionsBuilder.launchSingleTop = true
                 model.saveOnLoggedInState(false)
             }
             else -> {
-                navOptionsBuilder.popUpTo(SQLite.findStartDestination(controller.graph).id)
+                navOptionsBuilder.popUpTo(controller.graph.findStartDestination().id)
                 navOptionsBuilder.launchSingleTop = true
                 model.saveOnLoggedInState(false)
             }

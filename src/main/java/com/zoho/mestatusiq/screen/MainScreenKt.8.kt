@@ -6,6 +6,23 @@ import android.content.Context
 import androidx.activity.compose.LocalActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.compose.rememberNavController
+import com.zoho.mestatusiq.util.isDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -76,9 +93,36 @@ fun OnBoardingScreenContent(validUser: State<LoadingStateForChecking>,onBoarding
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding()
+                        .padding(paddingValues)
                 ) {
-
+                    // Title, description and picture, then the sign-in button; once signed in, the
+                    // logged-in flag is saved.
+                    Column(
+                        modifier = Modifier.fillMaxSize().padding(20.dp),
+                        verticalArrangement = Arrangement.SpaceBetween,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(stringResource(R.string.onboarding_title), fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                        Text(stringResource(R.string.onboarding_description), fontSize = 16.sp, textAlign = TextAlign.Center)
+                        Image(
+                            painter = painterResource(if (isDarkTheme()) R.drawable.onboarding_graphics_dark else R.drawable.onboarding_graphics),
+                            contentDescription = stringResource(R.string.onboarding_title),
+                            modifier = Modifier.fillMaxWidth().padding(10.dp)
+                        )
+                        // launchUserLogin does not use the controller; this one only fills its parameter.
+                        val navController = rememberNavController()
+                        Button(
+                            onClick = {
+                                onBoardingViewmodel.oAuthUtil.launchUserLogin(activity, navController) {
+                                    onBoardingViewmodel.saveOnLoggedInState(true)
+                                }
+                            },
+                            modifier = Modifier.widthIn(200.dp, 300.dp),
+                            shape = RoundedCornerShape(12.dp)
+                        ) {
+                            Text(stringResource(R.string.login))
+                        }
+                    }
                 }
     })
 }

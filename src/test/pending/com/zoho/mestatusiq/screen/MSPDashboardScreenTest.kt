@@ -1,0 +1,99 @@
+package com.zoho.mestatusiq.screen
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.material3.Text
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.UserSettingsImpl
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.mspZaaid
+import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setMspZaaid
+import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 4 (MSP dashboard): the customer list from the replacement server, picking a customer, and the
+ * empty state when the server has no customers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MSPDashboardScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private var emptyServer: HttpServer? = null
+
+    @After
+    fun tearDown() {
+        emptyServer?.stop(0)
+        StubSession.stop()
+        setMspZaaid("")
+    }
+
+    private fun viewModel() = MSPDashboardViewModel(
+        StubSession.remoteDataSource(context), OAuthUtilImpl(context),
+        Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
+        UrlUtils(), preferenceUtils, UserSettingsImpl(context)
+    )
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun pickingACustomerOpensItsStatusPages() {
+        StubSession.start()
+        StubSession.signIn("60010003") // MSP admin of Globex and Initech
+        val model = viewModel()
+        compose.setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "msp_dashboard_screen") {
+                composable("msp_dashboard_screen") { MSPDashboardScreen(navController, model) }
+                composable("home_screen") { Text("home") }
+            }
+        }
+        waitForText("Initech")
+        compose.onNodeWithText("Initech").performClick()
+        waitForText("home")
+        // The picked customer is the cookie of the next requests, and its pages were loaded.
+        assertEquals("20002", mspZaaid)
+        assertEquals(true, model.statusPageLicenses.isNotEmpty())
+    }
+
+    @Test
+    fun emptyCustomerListShowsTheNoCustomersState() {
+        // A server whose customer list is empty; every other call answers an empty object.
+        emptyServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.path.endsWith("/customers")) "[]" else "{}").toByteArray()
+                exchange.responseHeaders.set("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        preferenceUtils.writeValueToPreferences("baseDomainPtr", "http://127.0.0.1:${emptyServer!!.address.port}")
+        val model = viewModel()
+        compose.setContent { MSPDashboardScreen(rememberNavController(), model) }
+        waitForText(context.getString(R.string.no_customers))
+        compose.onNodeWithText(context.getString(R.string.no_customers_description)).assertExists()
+    }
+}

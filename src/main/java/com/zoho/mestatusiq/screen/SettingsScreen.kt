@@ -28,6 +28,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.State
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Person
@@ -172,7 +178,8 @@ fun SettingsScreen(
                     painterResource(id = R.drawable.settings_dark_mode),
                     R.string.darkMode,
                     navController = navController,
-                    isOnline
+                    isOnline,
+                    onClick = { openThemeSheet = true }
                 )
                 HorizontalDivider(
                     Modifier
@@ -342,7 +349,8 @@ fun SettingsPageRow(
     text : Int,
     navController: NavHostController,
     isOnline : Boolean,
-    forShake: Boolean = false
+    forShake: Boolean = false,
+    onClick: (() -> Unit)? = null
 ) {
     // Requires an Activity host. The non-null cast fails when no activity is provided.
     val context = LocalActivity.current as Activity
@@ -351,7 +359,8 @@ fun SettingsPageRow(
     // The handler is rebuilt when connectivity, activity, controller or current back stack entry
     // changes, so it is built with the current entry. text is not a key, so a changed resource id
     // keeps the old handler.
-    val onClick = remember(isOnline, context, navController, currentBackStackEntry) {
+    // A row given its own click action (the theme row) runs it instead of the route handler.
+    val rowClick = remember(isOnline, context, navController, currentBackStackEntry) {
         SettingsScreenKtExternalSyntheticLambda23(context, text, navController, currentBackStackEntry, isMSP())
     }
 
@@ -361,7 +370,7 @@ fun SettingsPageRow(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = onClick
+                onClick = onClick ?: rowClick
             )
             .padding(vertical = if(forShake) 0.dp else 5.dp)
         ,verticalAlignment = Alignment.CenterVertically
@@ -563,4 +572,60 @@ fun navigateToDestination(currentBackStackEntry: NavBackStackEntry?, route: Stri
     if (currentBackStackEntry?.destination?.route != route) {
         navController.navigate(route)
     }
+}
+
+// The settings title bar: a back arrow that leaves the screen, and the title.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(systemBarsPadding: PaddingValues, settingsTitle: String, navController: NavHostController, showSettings: Boolean) {
+    val layoutDirection = LocalLayoutDirection.current
+    TopAppBar(
+        modifier = Modifier.padding(
+            start = systemBarsPadding.calculateStartPadding(layoutDirection),
+            end = systemBarsPadding.calculateEndPadding(layoutDirection)
+        ),
+        title = { if (showSettings) Text(settingsTitle, color = MaterialTheme.colorScheme.onPrimary) },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+        }
+    )
+}
+
+// One radio row per option; the option whose id is the selected theme's ordinal is checked.
+@Composable
+fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme>, isDarkTheme: Boolean, onItemSelected: (Int) -> Unit) {
+    Column {
+        items.forEach { item ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onItemSelected(item.id) }
+                    .padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(
+                    selected = selectedItemIndex.value.ordinal == item.id,
+                    onClick = { onItemSelected(item.id) },
+                    colors = RadioButtonDefaults.colors(
+                        selectedColor = colorResource(R.color.appColor),
+                        unselectedColor = if (isDarkTheme) Color.Gray else Color.DarkGray
+                    )
+                )
+                Text(item.title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 16.sp)
+            }
+        }
+    }
+}
+
+// The close-account row: opens the close-account screen.
+@Composable
+fun CloseAccount(navController: NavHostController, isOnline: Boolean) {
+    SettingsPageRow(
+        painterResource(id = if (isDarkTheme()) R.drawable.ic_close_account_dark else R.drawable.ic_close_account),
+        R.string.manage_account,
+        navController = navController,
+        isOnline
+    )
 }

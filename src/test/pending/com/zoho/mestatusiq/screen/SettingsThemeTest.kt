@@ -1,0 +1,62 @@
+package com.zoho.mestatusiq.screen
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.AppTheme
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.data.UserSettingsImpl
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 18 (settings, theme): the theme row opens the theme sheet, the choice is stored, and a new
+ * settings object (as after a restart) reads it back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsThemeTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = StubSession.stop()
+
+    @Test
+    fun chosenThemeIsKeptAfterRestart() {
+        StubSession.start()
+        val settings = UserSettingsImpl(context)
+        settings.theme = AppTheme.MODE_AUTO
+        val model = SettingsViewModel(
+            preferenceUtils, DataStoreRepository(context), settings,
+            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
+            OAuthUtilImpl(context), StubSession.remoteDataSource(context), UrlUtils()
+        )
+        compose.setContent {
+            SettingsScreen(rememberNavController(), settings, true, model, preferenceUtils)
+        }
+        compose.onNodeWithText(context.getString(R.string.darkMode)).performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText(context.getString(R.string.dark_theme)).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(context.getString(R.string.dark_theme)).performClick()
+        compose.waitForIdle()
+        assertEquals(AppTheme.MODE_NIGHT, UserSettingsImpl(context).theme)
+    }
+}

@@ -60,7 +60,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
  * of the request rather than the form itself.
  */
 @Composable
-fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Action>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
+fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Boolean>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
     // START is the value shown until loadingState first emits, so the body always has a status to
     // render on the first frame.
     val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
@@ -137,7 +137,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
  * uses NotoSans at 20sp instead of titleLarge, so the two can differ in size if the theme changes.
  */
 @Composable
-fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Action>, viewModel: MaintenanceViewModel, navController : NavHostController,backPressed: () -> Unit) {
+fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewModel: MaintenanceViewModel, navController : NavHostController,backPressed: () -> Unit) {
     val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
     val controller = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
@@ -202,7 +202,7 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Action>, viewMod
  * passed on unchanged even when it is null.
  */
 @Composable
-fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Action>, incidentDetailViewModel: MaintenanceViewModel,incidentRaisedBy : String?, navController : NavHostController, backPressed: () -> Unit) {
+fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, incidentDetailViewModel: MaintenanceViewModel,incidentRaisedBy : String?, navController : NavHostController, backPressed: () -> Unit) {
     val apiState = incidentDetailViewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
     val controller = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
@@ -267,7 +267,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Action>, incid
  * submit.
  */
 @Composable
-fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction : MutableState<Action>, withNavigation : Boolean, navController : NavHostController,
+fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction : MutableState<Boolean>, withNavigation : Boolean, navController : NavHostController,
                                withFeedback : Boolean, backPressed : () -> Unit) {
     val isNewUpdate = remember { mutableStateOf(true) }
     val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())

@@ -266,9 +266,7 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                NewPostmortemScreen(
-                    updateToast, viewModel, incidentId, controller, onBackClick as () -> Unit, composer, 6
-                )
+                ComposeCall.invoke(composer) { NewPostmortemScreen(updateToast, viewModel, incidentId, controller, onBackClick as () -> Unit) }
             }
             6 -> {
                 scopeAny as AnimatedContentScope
@@ -428,9 +426,7 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                NewMaintenancePostmortemScreen(
-                    6, composer, updateToast, controller, viewModel, incidentId, onBackClick as () -> Unit
-                )
+                ComposeCall.invoke(composer) { NewMaintenancePostmortemScreen(updateToast, viewModel, incidentId, controller, onBackClick as () -> Unit) }
             }
             16 -> {
                 scopeAny as AnimatedContentScope
@@ -494,10 +490,8 @@ class NavGraphComposableLambda(
                 // the json string may still be null and are passed through as they are.
                 if (incidentBeganAt != null) {
                     composer.startReplaceGroup(848705977)
-                    MaintenanceDetailScreen(
-                        false, controller, incidentId, incidentType, incidentBeganAt, viewModel,
-                        updateToast.equals("true"), incidentJson, composer, 6, 0
-                    )
+                    ComposeCall.invoke(composer) { MaintenanceDetailScreen(false, controller, incidentId, incidentType, incidentBeganAt, viewModel,
+                        updateToast.equals("true"), incidentJson) }
                 } else {
                     // An empty branch with its own key keeps the single end below balanced when
                     // incidentBeganAt is missing.
@@ -536,8 +530,8 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                ComposeCall.invoke(composer) { CreateMaintenanceScreen(controller, viewModel, updateToast, null,
-                    onBackClick as () -> Unit) }
+                ComposeCall.invoke(composer) { CreateMaintenanceScreen(controller, viewModel, updateToast,
+                    onBackPressed = onBackClick as () -> Unit) }
             }
             // Same flow as id 1, with different keys for the two inner groups. With no selected
             // incident it pops back without drawing anything.
@@ -715,10 +709,7 @@ class NavGraphComposableLambda(
                     onBackClick = { controller.popBackStack() }
                     composer.updateRememberedValue(onBackClick)
                 }
-                NewPostmortemScreen(
-                    updateToast, viewModel, incidentId,
-                    controller, onBackClick as () -> Unit, composer, 6
-                )
+                ComposeCall.invoke(composer) { NewPostmortemScreen(updateToast, viewModel, incidentId, controller, onBackClick as () -> Unit) }
             }
             24 -> {
                 scopeAny as AnimatedContentScope
@@ -819,7 +810,7 @@ class NavGraphComposableLambda(
                     composer.updateRememberedValue(onBackClick)
                 }
                 ComposeCall.invoke(composer) { CreateIncidentsScreen(controller, mainActivity, viewModel,
-                    updateToast, null, onBackClick as () -> Unit) }
+                    updateToast, onBackPressed = onBackClick as () -> Unit) }
             }
             else -> {
                 // Any classId outside 0 to 26 ends up here. An unknown id therefore shows the

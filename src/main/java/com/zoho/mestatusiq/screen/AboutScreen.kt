@@ -194,7 +194,7 @@ fun ConfirmationCreateDialog(
     val confirmText = context.getString(R.string.proceed)
     SimpleAlertDialogWithTwoActions(
         text = message,
-        confirmButtonText = confirmText,
+        positiveButtonTxt = confirmText,
         onConfirm = {
             confirmationDialogState.value = false
             createIncidentState.value = true

@@ -8,5 +8,5 @@ import com.zoho.mestatusiq.data.Incidents
 data class ActionDialogState(
     val incident: Incidents? = null,
     val isVisible: Boolean = false,
-    val action: String?
+    val action: String? = null
 )

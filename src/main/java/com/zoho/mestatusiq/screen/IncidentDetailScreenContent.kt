@@ -20,9 +20,11 @@ import com.zoho.mestatusiq.ui.NewPMDialog
 import com.zoho.mestatusiq.ui.NewUpdateDialog
 import com.zoho.mestatusiq.ui.NewViewMoreDialog
 import com.zoho.mestatusiq.ui.NonDismissibleAlertComposable
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.ConnectivityObserver
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +65,7 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
         IncidentDetailScreenView(model,values,state,scope,showUpdateDialog,showEditUpdateDialog,showPMDialog,extraFlag4,showAffectedComponentsDialog,extraFlag6,extraFlag7,status,flag,controller,scrollState,showViewMoreDialog)
 
         if(showAffectedComponentsDialog.value) {
-            EditAffectedComponentsDialog(showAffectedComponentsDialog,controller,model,flag)
+            EditAffectedComponentsDialog(showAffectedComponentsDialog,model,flag,controller)
         }
 
         if (showUpdateDialog.value) {
@@ -75,7 +77,7 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
         }
 
         if (showPMDialog.value) {
-            NewPMDialog(showPMDialog,controller,model,flag)
+            NewPMDialog(showPMDialog,model,flag,controller)
         }
 
         if(showEditDialog.value){
@@ -83,13 +85,13 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
         }
 
         if(showViewMoreDialog.value){
-            NewViewMoreDialog(showViewMoreDialog,controller,model,flag)
+            NewViewMoreDialog(showViewMoreDialog,controller,flag,model)
         }
 
         // The loader yields to the edit, update, edit-update and PM dialogs; the
         // affected-components and view-more dialogs do not hide it.
         if(loadingState.value is LoadingStateForUserValidation.LOADING && !showEditDialog.value && !showUpdateDialog.value && !showEditUpdateDialog.value && !showPMDialog.value){
-            showNonDismissibleLoader()
+            NonDismissibleLoaderComposable()
         }else if(loadingState.value is LoadingStateForUserValidation.FAILURE){
             // Dismiss only clears showNoAccessDialog while loadingState stays FAILURE, so the
             // alert comes back only if the flag is set again.
@@ -97,10 +99,10 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
                 val settingsViewModel: SettingsViewModel = hiltViewModel()
                 // Assumes an Activity host; the cast throws if LocalActivity.current is null.
                 val context = LocalActivity.current as Activity
-                NonDismissibleAlertComposable(R.string.unAuthorised,R.string.no_access, { showNoAccessDialog.value = false }) { settingsViewModel.doLogout(context) {
+                NonDismissibleAlertComposable(R.string.unAuthorised,R.string.no_access, { showNoAccessDialog.value = false }) { settingsViewModel.signOut(context, controller) {
                     // popUpTo(0) inclusive empties the back stack, so back cannot return here
                     // after logout.
-                    controller.navigate(Routes.OnboardingScreenNoArgs.route) {
+                    controller.navigate("on_boarding_screen") {
                         popUpTo(0) { inclusive = true } }
                 } }
             }
@@ -108,7 +110,7 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
             val context = LocalActivity.current as Activity
             (loadingState.value as LoadingStateForUserValidation.REFRESH).message?.let {
                 NonDismissibleAlertComposable(R.string.refresh,it, { }) {
-                    model.selectOrganisation(model.selectedOrg.value, isUserInitiated = true)
+                    model.getDetails(model.incidentItem.incidentId ?: "", model.incidentsStatus, getDefaultStatusPageId(), null)
                 }
             }
         }

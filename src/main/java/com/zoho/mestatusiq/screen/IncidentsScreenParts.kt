@@ -77,7 +77,7 @@ fun IncidentsScreenContent(
     isViewer: Boolean,
     viewModel: IncidentsViewModel,
     navController: NavHostController,
-    onItemClick: (Any) -> Unit,
+    onItemClick: (Incidents) -> Unit,
     navType: NavType,
     activeIncidentsList: State<LoadingState>,
     historicIncidentsList: State<LoadingState>,
@@ -112,7 +112,7 @@ fun IncidentsScreenContent(
         IncidentScreenView(
             !isViewer, viewModel, navController,
             activeIncidentsList.value is LoadingState.LOADING || historicIncidentsList.value is LoadingState.LOADING,
-            query.value, { item: Incidents -> onItemClick(item) }, mainNavController, navType, mainViewModel,
+            query.value, onItemClick, mainNavController, navType, mainViewModel,
             activeIncidentsList, historicIncidentsList, newEditAction, newUpdateAction
         )
     }

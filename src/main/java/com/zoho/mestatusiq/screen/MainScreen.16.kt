@@ -45,10 +45,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, mode
             confirmButton = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            alertTitle = alertTitle,
-            alertConfirmButton = confirmButton,
-            alertConfirmAction = remember(state, activity, model) { {affectedComponentAction(state,activity,model) }},
-            alertCancelAction = remember(state) { {dismissAffectedComponentDialog(state) }},
+            description = alertTitle,
+            positiveButtonTxt = confirmButton,
+            onPositiveButtonClicked = remember(state, activity, model) { {affectedComponentAction(state,activity,model) }},
+            onNegativeButtonClicked = remember(state) { {dismissAffectedComponentDialog(state) }},
         )
     }
 
@@ -62,10 +62,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, mode
             confirmButton = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            alertTitle = alertTitle,
-            alertConfirmButton = confirmButton,
-            alertConfirmAction = remember(state, model) { {statusUpdateAction(state,model) }},
-            alertCancelAction = remember(state) { {dismissStatusUpdateDialog(state) }},
+            description = alertTitle,
+            positiveButtonTxt = confirmButton,
+            onPositiveButtonClicked = remember(state, model) { {statusUpdateAction(state,model) }},
+            onNegativeButtonClicked = remember(state) { {dismissStatusUpdateDialog(state) }},
         )
     }
 
@@ -77,10 +77,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, mode
             confirmButton = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            alertTitle = alertTitle,
-            alertConfirmButton = confirmButton,
-            alertConfirmAction = remember(state, model) { {postmortemAction(state,model) }},
-            alertCancelAction = remember(state) { {dismissPostmortemDialog(state) }},
+            description = alertTitle,
+            positiveButtonTxt = confirmButton,
+            onPositiveButtonClicked = remember(state, model) { {postmortemAction(state,model) }},
+            onNegativeButtonClicked = remember(state) { {dismissPostmortemDialog(state) }},
         )
     }
 }

@@ -129,10 +129,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, view
             positiveText = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            message = message,
-            positiveText = positiveText,
-            confirmButtonAction = componentConfirmAction(state, activity, viewModel),
-            dismissButtonAction = dismissAction(state, 26),
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = componentConfirmAction(state, activity, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 26),
         )
     }
     // Both the update and its description must be non-null for this dialog to show.
@@ -144,10 +144,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, view
             positiveText = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            message = message,
-            positiveText = positiveText,
-            confirmButtonAction = updateConfirmAction(state, viewModel),
-            dismissButtonAction = dismissAction(state, 27),
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = updateConfirmAction(state, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 27),
         )
     }
     if(state.value.incidentPostmortem != null){
@@ -158,10 +158,10 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, view
             positiveText = activity.getString(R.string.delete)
         }
         SimpleAlertDialogWithTwoActions(
-            message = message,
-            positiveText = positiveText,
-            confirmButtonAction = postmortemConfirmAction(state, viewModel),
-            dismissButtonAction = dismissAction(state, 28),
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = postmortemConfirmAction(state, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 28),
         )
     }
 

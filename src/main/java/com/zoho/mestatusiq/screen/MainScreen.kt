@@ -421,13 +421,13 @@ fun DetailsScreen(
     modalBottomSheetState: ModalBottomSheetState,
     scope: CoroutineScope,
     viewModel: IncidentsViewModel,
-    clickedIncidentId: MutableState<String?>?,
+    clickedIncidentId: MutableState<ActionDialogState>,
     isLaunchedFromNotification: Boolean,
     editUpdateAction: MutableState<Boolean>,
     editIncidentAction: MutableState<Boolean>,
-    editMaintenanceAction: MutableState<Boolean>?,
+    editMaintenanceAction: MutableState<UpdateActionDialogState>,
     editAffCompAction: MutableState<Boolean>,
-    editCompletedMaintenanceAction: MutableState<Boolean>?
+    editCompletedMaintenanceAction: MutableState<UpdateActionDialogState>
 ) {
     // Plain remember, so the pull-to-refresh flag resets to false after a configuration change
     // instead of restoring a stale spinner.
@@ -453,7 +453,7 @@ fun DetailsScreen(
     // The initial value comes from a one-off connectivity check, so the bottom bar and content
     // show the real network state before the observer's first emission rather than defaulting to
     // one status.
-    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+    val connectivityStatus by NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext)
         .observe()
         .collectAsState(
             initial = if (isConnectedToInternet(context))
@@ -499,7 +499,7 @@ fun DetailsScreen(
         },
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
-            IncidentDetailsContent(viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
+            IncidentDetailsContent(it, viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
                 isLaunchedFromNotification, navController, scrollState, firstChar, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
         }
     )
@@ -536,7 +536,7 @@ fun DetailsView(
     val scrollState = rememberScrollState()
     val topBarTitle = remember { mutableStateOf(context.getString(R.string.incident_detail)) }
 
-    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+    val connectivityStatus by NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext)
         .observe()
         .collectAsState(
             initial = if (isConnectedToInternet(context))
@@ -621,7 +621,7 @@ fun EditIncidentsScreen(
     viewModel: IncidentsViewModel,
     incidentId: String?,
     incidentType: String,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     navController: NavHostController,
     isExtendMode:Boolean=false,
     backPressed: () -> Unit
@@ -734,7 +734,7 @@ fun EditIncidentsScreen(
 @Composable
 fun EditOutageScreen(
     viewModel: IncidentsViewModel,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     activity: Activity?,
     navController: NavHostController,
     backPressed: () -> Unit
@@ -902,7 +902,7 @@ fun EditScheduledMaintenanceScreen(
 
 @Composable
 fun EditUpdateScreen(
-    editUpdateAction:MutableState<String>,
+    editUpdateAction:MutableState<Boolean>,
     viewModel: IncidentsViewModel,
     navController: NavHostController,
     backPressed: () -> Unit
@@ -1927,7 +1927,7 @@ fun MaintenanceConfirmationActionsDialog(navController: NavHostController, state
             }
 
 
-            SimpleAlertDialogWithTwoActions(message = message,
+            SimpleAlertDialogWithTwoActions(description = message,
                 positiveButton = action,
                 onSubmitText = {
                     when(state.value.action){
@@ -2778,7 +2778,7 @@ fun MaintenanceTabScreen(
     // The first value comes from a direct connectivity check, so the first frame does not flash
     // the wrong state before the observer emits.
     val networkStatus =
-        ConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
+        NetworkConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
 
     Log.i("--", ongoingIncidents.value.toString())
     Log.i("--", scheduledIncidents.value.toString())

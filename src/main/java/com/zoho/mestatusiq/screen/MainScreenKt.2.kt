@@ -14,15 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 // Incident detail screen: loads the selected incident, shows the confirmation dialogs
 // and lays out the details view.
-@OptIn(ExperimentalMaterialNavigationApi::class)
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IncidentDetailScreen(
     from : Boolean,
@@ -50,13 +49,13 @@ fun IncidentDetailScreen(
             // Keyed on Unit, so user details load once per entry into composition, not on
             // recomposition.
             LaunchedEffect(Unit) {
-               viewModel.getUserDetails(entityId, entityName)
+               viewModel.getDetails(entityId, viewModel.incidentsStatus, getDefaultStatusPageId(), null)
             }
         } else {
             // Keyed on toUpdate.value, so the status check reruns whenever that value changes, not
             // just on first display.
             LaunchedEffect(viewModel.toUpdate.value) {
-                viewModel.checkIncidentStatusOnPageLoad(entityId, entityName)
+                viewModel.getDetails(entityId, viewModel.incidentsStatus, getDefaultStatusPageId(), null)
             }
         }
         // The cast throws if no Activity hosts this composition.
@@ -72,13 +71,13 @@ fun IncidentDetailScreen(
         val showLeaveAlertDialog = remember {
             mutableStateOf(ActionDialogState())
         }
-        val incidentDialogData:MutableState<UpdateActionDialogState?> = remember {
+        val incidentDialogData:MutableState<UpdateActionDialogState> = remember {
             mutableStateOf(UpdateActionDialogState())
         }
         val showOptions = rememberSaveable {
             mutableStateOf(false)
         }
-        val maintenanceDialogData:MutableState<UpdateActionDialogState?> = remember { mutableStateOf(UpdateActionDialogState()) }
+        val maintenanceDialogData:MutableState<UpdateActionDialogState> = remember { mutableStateOf(UpdateActionDialogState()) }
         // The incident dialog shows only when it is visible and has an affected component.
         if(incidentDialogData.value?.isVisible == true && incidentDialogData.value?.incidentAffectedComponent != null){
             ConfirmationActionsDialog(state = incidentDialogData, model = viewModel, activity = activity)
@@ -90,13 +89,8 @@ fun IncidentDetailScreen(
         if(showLeaveAlertDialog.value.isVisible){
                    // The leave dialog shows only when an incident is attached.
                    if(showLeaveAlertDialog.value.incident!=null) {
-                       ConfirmationActionsDialog(
-                           navController = nav,
-                           state = showLeaveAlertDialog,
-                           model = viewModel,
-                           activity = activity, forActiveEditor = incidentType != "active",
-                           showEditScreen = false
-                       )
+                       ConfirmationActionsDialog(nav, showLeaveAlertDialog, viewModel, activity,
+                           if (incidentType == "active") 0 else 1, false)
                    }
         }
         DetailsScreen(

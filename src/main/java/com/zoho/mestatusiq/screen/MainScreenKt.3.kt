@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -46,7 +47,7 @@ import com.zoho.mestatusiq.ui.LoaderComposable
 import com.zoho.mestatusiq.ui.NoDataComposable
 import com.zoho.mestatusiq.ui.NoInternetStateComposable
 import com.zoho.mestatusiq.util.ConnectivityObserver
-import com.zoho.mestatusiq.util.DETAIL_KEY
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isTablet
@@ -57,6 +58,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows one incident's detail. Network status is checked before the load state, and only a
  * successful load builds the cards, pull-to-refresh and bottom sheet.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IncidentDetailScreenView(
     viewModel: IncidentsViewModel,
@@ -102,12 +104,14 @@ fun IncidentDetailScreenView(
                 // The result of this comparison is not used; the content below is always shown.
                 incidents.value != Incidents()
                 // Setting isRefreshing here drives the indicator below through the same state. The
-                // reload reuses the current incident's id with DETAIL_KEY, so its result comes
-                // back through detailsResultFlow.
+                // reload reuses the current incident's id, so its result comes back through
+                // detailsResultFlow; success clears the indicator.
                 val state = rememberPullRefreshState(refreshing = isRefreshing.value, onRefresh = {
                     isRefreshing.value = true
 
-                    viewModel.detail(viewModel.incidentItem.id, DETAIL_KEY)
+                    viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", incidentsStatus, getDefaultStatusPageId()) {
+                        isRefreshing.value = false
+                    }
                 })
                 Box(
                     Modifier
@@ -341,8 +345,8 @@ fun IncidentDetailScreenView(
                 ) {}
             }
 
-            is LoadingStateForChecking.FAILURE<*> -> {
-                (detailState.value as LoadingStateForChecking.FAILURE<String>).message?.let { NoDataComposable(it) }
+            is LoadingStateForChecking.FAILURE -> {
+                (detailState.value as LoadingStateForChecking.FAILURE).message.let { NoDataComposable(it) }
 
             }
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.ui.NonDismissibleAlertComposable
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
@@ -51,7 +52,7 @@ fun IncidentsScreen(
     mainViewModel: MainViewModel,
     viewModel: IncidentsViewModel,
     navType: NavType,
-    onItemClick: (Any) -> Unit
+    onItemClick: (Incidents) -> Unit
 ) {
     // Saved state, so an open filter sheet stays open after recreation.
     val showDialog = rememberSaveable {

@@ -430,10 +430,10 @@ fun DeleteMaintenanceScreen(
                 // action, whose button is labelled delete, sends the deletion.
                 SimpleAlertDialogWithTwoActions(
                     title = stringResource(id = R.string.proceed),
-                    cancelTextId = R.string.delete,
-                    confirmButtonText = stringResource(R.string.cancel),
-                    confirmListener = { backPressed() },
-                    dismissListener = {
+                    negativeButtonTxt = stringResource(R.string.delete),
+                    positiveButtonTxt = stringResource(R.string.cancel),
+                    onPositiveButtonClicked = { backPressed() },
+                    onNegativeButtonClicked = {
                         val scheduledIds = JsonArray()
 
                         val scheduledObject = JsonObject()

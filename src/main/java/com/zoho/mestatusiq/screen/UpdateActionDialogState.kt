@@ -5,11 +5,11 @@ import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.data.Postmortem
 
 data class UpdateActionDialogState (
-    val incidentStatusUpdates: IncidentStatusUpdates?,
-    val incidentPostmortem: Postmortem?,
-    val incidentAffectedComponent: IncidentAffectedComponents?,
-    val isVisible: Boolean,
-    val action:String?){
+    val incidentStatusUpdates: IncidentStatusUpdates? = null,
+    val incidentPostmortem: Postmortem? = null,
+    val incidentAffectedComponent: IncidentAffectedComponents? = null,
+    val isVisible: Boolean = false,
+    val action:String? = null){
 
     /**
      * This form leaves incidentPostmortem and action null, for a state that carries only a status

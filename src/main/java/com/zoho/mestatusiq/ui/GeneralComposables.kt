@@ -1,5 +1,15 @@
 package com.zoho.mestatusiq.ui
 
+import com.zoho.mestatusiq.EditMaintenanceOutageScreen
+import com.zoho.mestatusiq.EditMaintenanceUpdateScreen
+import com.zoho.mestatusiq.NewMaintenancePostmortemScreen
+import com.zoho.mestatusiq.NewMaintenanceUpdateScreen
+import com.zoho.mestatusiq.screen.EditIncidentsScreen
+import com.zoho.mestatusiq.screen.EditOutageScreen
+import com.zoho.mestatusiq.screen.EditUpdateScreen
+import com.zoho.mestatusiq.screen.NewPostmortemScreen
+import com.zoho.mestatusiq.screen.NewUpdateScreen
+import com.zoho.mestatusiq.screen.ViewMoreIncidentsScreen
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
@@ -163,13 +173,9 @@ fun NewUpdateDialog(
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         properties = properties,
         content = {
-            NewUpdateScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                refreshPmFetched = refreshPmFetched,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            NewUpdateScreen(viewModel, newUpdateAction, refreshPmFetched, navController, refreshIncidentsfetched) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -217,13 +223,9 @@ fun NewUpdateDialog(
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         properties = properties,
         content = {
-            NewUpdateScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                refreshPmFetched = refreshPmFetched,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            NewMaintenanceUpdateScreen(viewModel, newUpdateAction, refreshIncidentsfetched, navController, refreshPmFetched) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -268,11 +270,9 @@ fun NewPMDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewPMScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newPMAction = newPMAction,
-                navController = navController
-            )
+            NewPostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
         },
     )
 }
@@ -314,11 +314,9 @@ fun NewPMDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewPMScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newPMAction = newPMAction,
-                navController = navController
-            )
+            NewMaintenancePostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
         },
     )
 }
@@ -361,12 +359,9 @@ fun NewViewMoreDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            ViewMoreScreenHost(
-                incidentsViewModel = viewModel,
-                actionDialogDismiss = viewMoreAction,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            ViewMoreIncidentsScreen(navController, viewModel, refreshIncidentsfetched) {
+                viewMoreAction.value = false
+            }
         },
     )
 }
@@ -408,11 +403,9 @@ fun EditUpdateDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            HistoryListHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                navController = navController,
-            )
+            EditUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -455,11 +448,9 @@ fun EditUpdateDialogMaintenance(
         dragHandle = null,
         properties = properties,
         content = {
-            MaintenanceViewUpdateDialog(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                navController = navController
-            )
+            EditMaintenanceUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -506,12 +497,9 @@ fun EditAffectedComponentsDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            EditAffectedComponentBottomSheet(
-                activity,
-                editAction = editAction,
-                incidentsViewModel = viewModel,
-                navController = navController
-            )
+            EditOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
         },
     )
 }
@@ -556,12 +544,9 @@ fun EditAffectedComponentsDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            EditMaintenanceAffectedComponentBottomSheet(
-                activity,
-                editAction = editAction,
-                maintenanceViewModel = viewModel,
-                navController = navController
-            )
+            EditMaintenanceOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
         },
     )
 }
@@ -602,13 +587,9 @@ fun NewEditDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewEditHost(
-                updatesApprovalViewModel = viewModel,
-                kind = incidentType,
-                newEditAction = action,
-                navController = navController,
-                refreshIncidentsfetched = refreshIncidentsfetched
-            )
+            EditIncidentsScreen(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, refreshIncidentsfetched) {
+                action.value = false
+            }
         },
     )
 }

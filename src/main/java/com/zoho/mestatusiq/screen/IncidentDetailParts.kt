@@ -1,0 +1,271 @@
+package com.zoho.mestatusiq.screen
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.ConnectivityObserver
+import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The parts of the incident detail screen that DetailsScreen and IncidentDetailScreenView call,
+// written from those callers; the lists inside them are the existing AffectedComponentsList,
+// UpdateHistoryList and NoPostmortemComposable.
+
+/** Once the header has scrolled away the bar shows the incident's title, else the screen's name. */
+fun updateDetailsTitle(scrollState: ScrollState, viewModel: IncidentsViewModel, context: Context, title: MutableState<String>) {
+    title.value = if (scrollState.value > 0) viewModel.incidentItem.incidentTitle.orEmpty()
+    else context.getString(R.string.incident_detail)
+}
+
+fun updateDetailsTitle(scrollState: ScrollState, viewModel: MaintenanceViewModel, context: Context, title: MutableState<String>) {
+    title.value = if (scrollState.value > 0) viewModel.incidentItem.maintenanceTitle.orEmpty()
+    else context.getString(R.string.incident_detail)
+}
+
+/** Back, title, and the incident's edit and delete actions (delete asks through the confirmation state). */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
+@Composable
+fun IncidentDetailsTopBar(
+    windowPadding: PaddingValues,
+    layoutDirection: LayoutDirection,
+    topBarTitle: MutableState<String>,
+    isLaunchedFromNotification: Boolean,
+    viewModel: IncidentsViewModel,
+    navController: NavHostController,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    context: Context,
+    editIncidentAction: MutableState<Boolean>,
+    confirmationState: MutableState<ActionDialogState>
+) {
+    TopAppBar(
+        modifier = Modifier.padding(top = windowPadding.calculateTopPadding()),
+        title = { Text(topBarTitle.value, color = MaterialTheme.colorScheme.onPrimary) },
+        navigationIcon = {
+            IconButton(onClick = { backTrackToHome(navController, modalBottomSheetState, scope, viewModel) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = context.getString(R.string.back))
+            }
+        },
+        actions = {
+            IconButton(onClick = { editIncidentAction.value = true }) {
+                Icon(Icons.Filled.Edit, contentDescription = context.getString(R.string.edit))
+            }
+            IconButton(onClick = {
+                confirmationState.value = ActionDialogState(viewModel.incidentItem, true, "delete")
+            }) {
+                Icon(Icons.Filled.Delete, contentDescription = context.getString(R.string.delete))
+            }
+        }
+    )
+}
+
+/** Online, the bar opens the incident's actions in the bottom sheet. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun IncidentDetailsBottomBar(
+    viewModel: IncidentsViewModel,
+    modalBottomSheetState: ModalBottomSheetState,
+    connectivityStatus: ConnectivityObserver.Status,
+    context: Context,
+    activity: Activity?
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    if (connectivityStatus == ConnectivityObserver.Status.Available) {
+        Button(
+            onClick = { scope.launch { modalBottomSheetState.show() } },
+            modifier = Modifier.fillMaxWidth().padding(16.dp)
+        ) {
+            Text(context.getString(R.string.edit))
+        }
+    }
+}
+
+/** The Scaffold content: the detail view with its dialogs, loader and alerts. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun IncidentDetailsContent(
+    padding: PaddingValues,
+    viewModel: IncidentsViewModel,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    userImageUrl: MutableState<String?>,
+    newUpdateAction: MutableState<Boolean>,
+    userName: MutableState<String?>,
+    maintenanceDialogData: MutableState<UpdateActionDialogState>,
+    editAffCompAction: MutableState<Boolean>,
+    incidentDialogData: MutableState<UpdateActionDialogState>,
+    refreshing: MutableState<Boolean>,
+    isLaunchedFromNotification: Boolean,
+    navController: NavHostController,
+    scrollState: ScrollState,
+    firstChar: MutableState<String?>,
+    editIncidentAction: MutableState<Boolean>,
+    loadingState: State<LoadingStateForUserValidation>,
+    connectivityStatus: ConnectivityObserver.Status,
+    isFirstLaunch: MutableState<Boolean>,
+    isDialogShown: MutableState<Boolean>
+) {
+    val editUpdateAction = remember { mutableStateOf(false) }
+    val newPMAction = remember { mutableStateOf(false) }
+    val editPMAction = remember { mutableStateOf(false) }
+    val viewDetailsAction = remember { mutableStateOf(false) }
+    val viewMoreAction = remember { mutableStateOf(false) }
+    val showProgressDialog = remember { mutableStateOf(false) }
+    if (isFirstLaunch.value) {
+        isFirstLaunch.value = false
+        isDialogShown.value = true
+    }
+    IncidentDetailScreenContent(
+        viewModel, modalBottomSheetState, scope, newUpdateAction, editUpdateAction, newPMAction, editPMAction,
+        editAffCompAction, viewDetailsAction, refreshing, isLaunchedFromNotification, navController, scrollState,
+        viewMoreAction, editIncidentAction, loadingState, rememberUpdatedState(connectivityStatus), isDialogShown,
+        showProgressDialog
+    ).invoke(padding)
+}
+
+/** Header card: title, status and severity of the incident. */
+@Composable
+fun UpdateContent(viewModel: IncidentsViewModel, incidentsStatus: String) {
+    val item = viewModel.incidentItem
+    Column(modifier = Modifier.padding(20.dp)) {
+        Text(item.incidentTitle.orEmpty(), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onPrimary)
+        Text(item.incidentStatusUpdates.firstOrNull()?.incidentStatus ?: incidentsStatus, color = MaterialTheme.colorScheme.onPrimary)
+        item.incidentSeverity?.let { Text(it, color = MaterialTheme.colorScheme.onPrimary) }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun AffectedComponentsContent(
+    viewModel: IncidentsViewModel,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    editAffCompAction: MutableState<Boolean>,
+    viewDetailsAction: MutableState<Boolean>,
+    showDetails: Boolean,
+    navController: NavHostController,
+    viewMoreAction: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>
+) {
+    Column(modifier = Modifier.padding(vertical = 16.dp)) {
+        Text(stringResource(R.string.affected_components), modifier = Modifier.padding(horizontal = 20.dp)
+            .clickable { isExpanded.value = !isExpanded.value }, color = MaterialTheme.colorScheme.onPrimary)
+        if (isExpanded.value) {
+            AffectedComponentsList(modalBottomSheetState, viewDetailsAction, editAffCompAction, viewMoreAction, navController,
+                viewModel, viewModel.incidentItem.incidentAffectedComponents, scope, true, false)
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun StatusUpdatesContent(
+    viewModel: IncidentsViewModel,
+    scope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+    editUpdateAction: MutableState<Boolean>,
+    editPMAction: MutableState<Boolean>,
+    showDetails: Boolean,
+    navController: NavHostController,
+    viewMoreAction: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>,
+    incidentsStatus: String,
+    newUpdateAction: MutableState<Boolean>
+) {
+    Column {
+        UpdateHistoryList(viewModel, scope, modalBottomSheetState, true, isExpanded, editUpdateAction,
+            incidentsStatus != "active", navController, viewModel.incidentItem.incidentStatusUpdates, viewMoreAction)
+        Button(onClick = { newUpdateAction.value = true }, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)) {
+            Text(stringResource(R.string.post_update))
+        }
+    }
+}
+
+/** The postmortem's text, or the "not added yet" row that opens the postmortem sheet. */
+@Composable
+fun PostmortemContent(
+    viewModel: IncidentsViewModel,
+    newPMAction: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>,
+    editPMAction: MutableState<Boolean>
+) {
+    Column(modifier = Modifier.padding(vertical = 16.dp)) {
+        Text(stringResource(R.string.postmortem), modifier = Modifier.padding(horizontal = 20.dp)
+            .clickable { isExpanded.value = !isExpanded.value }, color = MaterialTheme.colorScheme.onPrimary)
+        if (isExpanded.value) {
+            val body = viewModel.incidentItem.postmortem?.body
+            if (body.isNullOrEmpty()) {
+                NoPostmortemComposable(viewModel, newPMAction)
+            } else {
+                Text(body, modifier = Modifier.padding(20.dp).clickable { editPMAction.value = true },
+                    color = MaterialTheme.colorScheme.onPrimary)
+            }
+        }
+    }
+}
+
+/** The sheet's actions: edit an update, the postmortem, an affected component's times. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun IncidentBottomSheetContent(
+    viewModel: IncidentsViewModel,
+    modalBottomSheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    editUpdateAction: MutableState<Boolean>,
+    editPMAction: MutableState<Boolean>,
+    editAffCompAction: MutableState<Boolean>,
+    viewDetailsAction: MutableState<Boolean>,
+    showDetails: Boolean,
+    navController: NavHostController,
+    viewMoreAction: MutableState<Boolean>
+) {
+    val items = listOf(
+        R.string.edit_update to editUpdateAction,
+        R.string.postmortem to editPMAction,
+        R.string.edit_outage to editAffCompAction
+    )
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        items.forEach { (title, action) ->
+            Row(modifier = Modifier.fillMaxWidth().clickable {
+                action.value = true
+                scope.launch { modalBottomSheetState.hide() }
+            }.padding(horizontal = 24.dp, vertical = 14.dp)) {
+                Text(stringResource(title), color = MaterialTheme.colorScheme.onPrimary)
+            }
+        }
+    }
+}

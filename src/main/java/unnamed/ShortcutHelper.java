@@ -200,16 +200,9 @@ public final class ShortcutHelper {
         Object pinnedResult;
         try {
             List<ShortcutInfoCompat> pinned;
-            // On API 30 and later, pinned shortcuts are read through ShortcutCompatHelper; earlier
-            // versions read them straight from ShortcutManager.
-            if (Build.VERSION.SDK_INT >= 30) {
-                pinned = ShortcutInfoCompat.fromShortcuts(context, context.getSystemService(ShortcutManager.class).getShortcuts(ShortcutManager.FLAG_MATCH_PINNED));
-            } else {
-                ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
-                shortcuts.addAll(shortcutManager.getPinnedShortcuts());
-                pinned = ShortcutInfoCompat.fromShortcuts(context, shortcuts);
-            }
+            // ShortcutManagerCompat reads the pinned shortcuts with getShortcuts on API 30 and
+            // later, and with getPinnedShortcuts before.
+            pinned = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED);
             boolean alreadyPinned = false;
             for (Object element : pinned) {
                 if (Intrinsics.areEqual(((ShortcutInfoCompat) element).getId(), id)) {

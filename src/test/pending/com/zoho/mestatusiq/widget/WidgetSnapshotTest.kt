@@ -8,6 +8,10 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.setZuid
 import dagger.hilt.android.EntryPointAccessors
@@ -15,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +86,28 @@ class WidgetSnapshotTest {
 
         assertNotNull(snapshot.status)
         assertEquals(listOf("Elevated API error rates"), snapshot.incidents.map { it.title })
+    }
+
+    @Test
+    fun reconnectWorkerRetriesWhileTheServerIsUnreachable() {
+        refresh()
+        StubSession.stop()
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        val request = OneTimeWorkRequest.Builder(WidgetReconnectRefresh.Worker::class.java).build()
+        val workManager = WorkManager.getInstance(context)
+
+        workManager.enqueue(request).result.get()
+        var info: WorkInfo? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            info = workManager.getWorkInfoById(request.id).get()
+            if (info != null && info.runAttemptCount >= 1 && info.state == WorkInfo.State.ENQUEUED) break
+            Thread.sleep(100)
+        }
+
+        // The refresh reported "unreachable", so the worker asked to run again.
+        assertEquals(WorkInfo.State.ENQUEUED, info!!.state)
+        assertTrue(info.runAttemptCount >= 1)
     }
 }

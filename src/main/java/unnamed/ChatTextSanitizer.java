@@ -2,18 +2,21 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class ChatTextSanitizer {
-    public static final TextPattern escapeSequencePattern;
-    public static final TextPattern chatTemplatePattern;
+    public static final Regex escapeSequencePattern;
+    public static final Regex chatTemplatePattern;
 
     static {
         Pattern.compile("(?<=[.!?])\\s+");
         Pattern.compile("^([-*+]\\s+|\\d+[.)]\\s+)");
         // A literal backslash followed by n, r or t must appear before the character pass runs.
-        escapeSequencePattern = new TextPattern("\\\\[nrt]");
+        escapeSequencePattern = new Regex("\\\\[nrt]");
         // A template token may carry a role word after spaces or tabs, and the role word is
         // removed along with the token.
-        chatTemplatePattern = new TextPattern("<\\|?(?:start_of_turn|end_of_turn|im_start|im_end|eot_id|end_of_text|s|/s)\\|?>(?:[ \\t]*(?:user|model|assistant|system)\\b)?");
+        chatTemplatePattern = new Regex("<\\|?(?:start_of_turn|end_of_turn|im_start|im_end|eot_id|end_of_text|s|/s)\\|?>(?:[ \\t]*(?:user|model|assistant|system)\\b)?");
     }
 
     public static final String unescape(String str) {
@@ -45,6 +48,6 @@ public abstract class ChatTextSanitizer {
             str = sb.toString();
         }
         // Strip chat template tokens and the canned acknowledgement, then trim
-        return StringTrimming.trim(StringReplacing.replace(chatTemplatePattern.replace(str, ""), "Understood. I will help with StatusIQ.", "")).toString();
+        return StringsKt.trim((CharSequence) chatTemplatePattern.replace(str, "").replace("Understood. I will help with StatusIQ.", "")).toString();
     }
 }

@@ -1,20 +1,18 @@
 package com.zoho.mestatusiq.chatbot.ui.postmortem
 
-import unnamed.FormField
-import unnamed.FormFieldMarker
-import unnamed.HtmlUtils
-import unnamed.ListUtils
-import unnamed.StatusUpdateEntry
-import unnamed.ValidatedForm
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.Form
+import com.zoho.composeformlibrary.FormField
+import com.zoho.composeformlibrary.validators.RangeValidator
 
-internal class AssistantPostmortemForm(initialBody: String) : ValidatedForm<AssistantPostmortemForm>() {
-    @field:FormFieldMarker
-    val statusUpdate: FormField =
-        FormField(HtmlUtils.createState(initialBody), ListUtils.asList(StatusUpdateEntry()))
+internal class AssistantPostmortemForm(initialBody: String) : Form() {
+    @FormField
+    val statusUpdate: FieldState<String> =
+        FieldState(mutableStateOf(initialBody), mutableListOf(RangeValidator()))
 
     /**
-     * Returns this so ValidatedForm, generic over its own subtype, can hand back this concrete
-     * form.
+     * Returns this so Form can hand back this concrete form.
      */
     override fun self(): AssistantPostmortemForm = this
 }

@@ -62,7 +62,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     }
 
     // Lazily creates the component holder, guarded by double-checked locking.
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -1,0 +1,51 @@
+package com.zoho.mestatusiq
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's start under Robolectric, with the manifest's StatusIqApplication. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private fun start(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        controller.setup()
+        repeat(30) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        return controller.get()
+    }
+
+    @Test
+    fun signedOutStartRoutesToOnboarding() {
+        val activity = start()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.login)))
+    }
+
+    /** Texts of the Compose semantics tree under [view]. */
+    private fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+        node.children.forEach { collect(it, out) }
+    }
+}

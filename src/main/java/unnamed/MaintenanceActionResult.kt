@@ -1,14 +1,18 @@
 package unnamed
 
-/** What extending the ongoing maintenance came to (FailureResult carries the failure text). */
+/**
+ * What the extend-maintenance app action gave (MaintenanceActionRepository.extendOngoing); the
+ * failure is FailureResult.
+ */
 interface MaintenanceActionResult
 
-/** The maintenance was extended by [count] minutes. */
-data class MaintenanceExtended(val count: Int, val title: String?) : MaintenanceActionResult
+/** The one ongoing maintenance now ends [count] minutes later. */
+data class MaintenanceExtended(@JvmField val count: Int, @JvmField val title: String?) : MaintenanceActionResult
 
-/** Several maintenances are ongoing, so none was extended. */
-data class MultipleOngoing(val count: Int) : MaintenanceActionResult
+/** More than one maintenance is ongoing, so none was extended. */
+data class MultipleOngoing(@JvmField val count: Int) : MaintenanceActionResult
 
-data object NoOngoingResult : MaintenanceActionResult
+object NoOngoingResult : MaintenanceActionResult
 
-data object SignInRequired : MaintenanceActionResult
+/** No status page is chosen: the user has to sign in first. */
+object SignInRequired : MaintenanceActionResult

@@ -1,11 +1,8 @@
 package unnamed
 
-import android.util.Log
 import android.widget.Toast
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.data.Incidents
-import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +10,7 @@ suspend fun extendMaintenance(activity: MainActivity, value: Int) {
     val handler = activity.notificationHelper
     // The handler call runs on Dispatchers.IO; the toasts below run after withContext returns,
     // back on the caller's context.
-    val result = withContext(Dispatchers.IO) { extendOngoing(handler, value) }
+    val result = withContext(Dispatchers.IO) { handler.extendOngoing(value) }
     if (result is MaintenanceExtended) {
         val count = result.count
         Toast.makeText(activity, activity.getString(R.string.assistant_maintenance_extended, count), 1).show()
@@ -48,23 +45,3 @@ suspend fun extendMaintenance(activity: MainActivity, value: Int) {
     throw NoWhenBranchMatchedException()
 }
 
-/**
- * Extends the one ongoing maintenance of the selected status page by [minutes]. Without a selected
- * page the user has to sign in; none or several ongoing maintenances extend nothing; a failed
- * fetch gives the failure text.
- */
-fun extendOngoing(repository: MaintenanceActionRepository, minutes: Int): MaintenanceActionResult {
-    val pageId = getDefaultStatusPageId()
-    if (pageId.isBlank()) return SignInRequired
-    val ongoing = try {
-        repository.fetchOngoing(pageId)
-    } catch (e: Throwable) {
-        Log.e("MaintenanceExtendAction", "Failed to fetch ongoing maintenance", e)
-        return FailureResult(repository.context.getString(R.string.assistant_extend_failed))
-    }
-    return when {
-        ongoing.isEmpty() -> NoOngoingResult
-        ongoing.size > 1 -> MultipleOngoing(ongoing.size)
-        else -> repository.extendMaintenance(pageId, ongoing.first() as Incidents, minutes)
-    }
-}

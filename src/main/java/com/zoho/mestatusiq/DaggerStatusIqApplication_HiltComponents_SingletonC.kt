@@ -373,7 +373,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
             activity.urlUtils = UrlUtils()
             activity.zPreferenceUtil = SecretBytes(11)
             activity.eventTracker = accountSwitcherProvider.get()
-            activity.notificationHelper = MaintenanceActionRepository(context())
+            activity.notificationHelper = MaintenanceActionRepository(RemoteDataSource(UrlUtils(), oAuthUtilImpl()), context())
             activity.assistantLaunchState = assistantLaunchStateProvider.get()
         }
 

@@ -5,7 +5,6 @@ import android.util.Log
 import com.zoho.apptics.common.AppticsInit
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.getAppticsDataProcessor
-import com.zoho.apptics.feedback.AppticsFeedback
 import com.zoho.mestatusiq.data.DataStoreRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,11 +44,4 @@ object ApplicationStart {
         if (state.currentTrackingState == -2) state.currentTrackingState = 1
     }
 
-    /** Shake-to-feedback: no anonymous option, two shakes above 2 g open it. */
-    @JvmStatic
-    fun configureFeedback() {
-        AppticsFeedback.isAnonymousOptionNeeded = false
-        AppticsFeedback.shakeCount = 2
-        AppticsFeedback.shakeThreshold = 2.0f
-    }
 }

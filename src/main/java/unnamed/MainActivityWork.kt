@@ -18,6 +18,7 @@ import androidx.window.layout.WindowLayoutInfo
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.DevicePosture
+import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -39,7 +40,7 @@ fun devicePosture(info: WindowLayoutInfo): DevicePosture {
 
 /** Shows each message of the activity's view model as a toast, for as long as the activity lives. */
 suspend fun showViewModelMessages(activity: MainActivity) {
-    activity.viewModel.updates.collect { AppUtils.showToast(activity, it) }
+    activity.viewModel.updates.collect { showToast(activity, it) }
 }
 
 /** The onStop work: the home-screen widgets are brought up to date with what the app shows. */

@@ -27,6 +27,10 @@ import com.zoho.mestatusiq.util.DevicePosture
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.createDiagnosticLogs
+import com.zoho.mestatusiq.util.isBU
+import com.zoho.mestatusiq.util.isMSP
+import com.zoho.mestatusiq.util.mspZaaid
+import com.zoho.mestatusiq.util.showToast
 import java.util.Objects
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,7 +41,6 @@ import unnamed.AccountLaunchRequest
 import unnamed.AccountSwitcher
 import unnamed.AppLogger
 import unnamed.AppState
-import unnamed.AppUtils
 import unnamed.AssistantLaunchState
 import unnamed.CreateIncident
 import unnamed.CreateMaintenance
@@ -296,11 +299,10 @@ class MainActivity : Hilt_MainActivity() {
         // Create and post actions need a customer selected when MSP or business units are enabled.
         // Without one, the pending shortcut and launch state are dropped and a toast explains why.
         if (shortcutAction is CreateIncident || shortcutAction is CreateMaintenance || shortcutAction is PostUpdate) {
-            val settings = AppUtils.tzStore
-            if ((settings.isMspEnabled() || settings.isBusinessUnit()) && settings.getMcZaaid().isBlank()) {
+            if ((isMSP() || isBU()) && mspZaaid.isBlank()) {
                 f.reset()
                 launchRedirect.clear()
-                AppUtils.showToast(
+                showToast(
                     this, getString(
                         R.string.tile_needs_customer
                     )

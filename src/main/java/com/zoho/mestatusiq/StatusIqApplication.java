@@ -134,6 +134,5 @@ public final class StatusIqApplication extends Application implements GeneratedC
             }
         }
         ApplicationStart.defaultTrackingOn();
-        ApplicationStart.configureFeedback();
     }
 }

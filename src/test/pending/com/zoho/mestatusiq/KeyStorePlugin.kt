@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * StatusIqApplication, whose onCreate already reads the encrypted preference store.
  */
 class KeyStorePlugin : TestEnvironmentLifecyclePlugin {
-    override fun onSetupTestEnvironment() {
+    override fun onSetupApplicationState() {
         FakeAndroidKeyStore.install()
     }
 }

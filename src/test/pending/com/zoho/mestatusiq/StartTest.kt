@@ -7,12 +7,18 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The app's start under Robolectric, with the manifest's StatusIqApplication. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +40,36 @@ class StartTest {
         val activity = start()
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.login)))
+    }
+
+    @Test
+    fun extendMaintenanceMinutesAreClampedOrDefaulted() {
+        val zone = TimeZone.getDefault()
+        StubSession.start()
+        try {
+            StubSession.signIn("admin@acme.example")
+            setDefaultAccountTimezone("Asia/Kolkata")
+            setDefaultStatusPageId("50001")
+            // Out of range is clamped to 1..1440; a non-numeric or missing value becomes 5.
+            for ((extra, expected) in listOf("0" to 1, "5000" to 1440, "abc" to 5, null to 5)) {
+                val intent = Intent("com.zoho.mestatusiq.action.EXTEND_MAINTENANCE")
+                if (extra != null) intent.putExtra("minutes", extra)
+                ShadowToast.reset()
+                val activity = start(intent)
+                val text = activity.getString(R.string.assistant_maintenance_extended, expected)
+                var shown: String? = null
+                for (i in 0 until 200) {
+                    shown = ShadowToast.getTextOfLatestToast()
+                    if (shown != null) break
+                    ShadowLooper.idleMainLooper()
+                    Thread.sleep(50)
+                }
+                assertEquals(extra, text, shown)
+            }
+        } finally {
+            StubSession.stop()
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** Texts of the Compose semantics tree under [view]. */

@@ -31,7 +31,9 @@ import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.ui.NonDismissibleAlertComposable
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
@@ -50,7 +52,7 @@ fun IncidentsScreen(
     mainViewModel: MainViewModel,
     viewModel: IncidentsViewModel,
     navType: NavType,
-    onItemClick: (Any) -> Unit
+    onItemClick: (Incidents) -> Unit
 ) {
     // Saved state, so an open filter sheet stays open after recreation.
     val showDialog = rememberSaveable {
@@ -151,7 +153,7 @@ fun IncidentsScreen(
         && !filterOptionActive.value
         && !filterOptionHistoric.value
     ) {
-        showNonDismissibleLoader(with_bottom_nav = false)
+        NonDismissibleLoaderComposable()
     } else {
 
         when (loadingState.value) {
@@ -167,11 +169,11 @@ fun IncidentsScreen(
                     NonDismissibleAlertComposable(
                         R.string.unAuthorised,
                         R.string.no_access,
-                        onConfirmClick = {
+                        onConfirmButtonClick = {
                             isFirstTime.value = false
                         },
-                        onDismissClick = {
-                            settingsViewModel.logout(configuration, navController)
+                        onDismiss = {
+                            settingsViewModel.signOut(configuration, navController) {}
                             isFirstTime.value = false
                             showProgressDialog.value = true
                         }
@@ -188,8 +190,8 @@ fun IncidentsScreen(
                     NonDismissibleAlertComposable(
                         R.string.refresh,
                         resId,
-                        onConfirmClick = {},
-                        onDismissClick = {
+                        onConfirmButtonClick = {},
+                        onDismiss = {
                             viewModel.getIncidentsList(getDefaultStatusPageId()) {}
                         }
                     )
@@ -253,7 +255,7 @@ fun IncidentsScreen(
     // Set only after logout is chosen from the failure alert. The dialog's callback does nothing.
     if (showProgressDialog.value) {
         val message = stringResource(R.string.loading)
-        ProgressDialog(message = message) {}
+        ProgressDialog(text = message) {}
     }
 
     // Registered but never enabled

@@ -1,9 +1,28 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
 package com.zoho.mestatusiq.screen
 
 import android.content.Context
 import androidx.activity.compose.LocalActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.compose.rememberNavController
+import com.zoho.mestatusiq.util.isDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -32,7 +51,7 @@ fun OnBoardingScreen(onBoardingViewmodel: OnboardingViewModel = hiltViewModel())
     val activity = LocalActivity.current as AppCompatActivity
     // The START(null) initial value lets the first frame render the content before the flow emits
     // anything.
-    val validUser = onBoardingViewmodel.isValidUserFlow.collectAsState(START(null))
+    val validUser = onBoardingViewmodel.isValidUserFlow.collectAsState(START())
     when(validUser.value){
         is START,is LOADING->{
             // The State object is passed instead of its value, so the content reads later
@@ -45,20 +64,20 @@ fun OnBoardingScreen(onBoardingViewmodel: OnboardingViewModel = hiltViewModel())
             if(validUser.value.message != "true"){
                 // Without a connection, the failure is reported as a login failure rather than an
                 // invalid user.
-                if(!ctx.isConnectedToInternet())
-                    ctx.showToastForLong(R.string.login_failure)
+                if(!isConnectedToInternet(ctx))
+                    showToastForLong(ctx, R.string.login_failure)
                 else
-                    ctx.showToastForLong(R.string.invalid_user)
+                    showToastForLong(ctx, R.string.invalid_user)
                 onBoardingViewmodel.saveOnLoggedInState(false)
                 onBoardingViewmodel.logoutAndRemoveUser()
                 onBoardingViewmodel.resetValue()
             }
         }
         is FAILURE ->{
-            if(!ctx.isConnectedToInternet())
-                ctx.showToastForLong(R.string.login_failure)
+            if(!isConnectedToInternet(ctx))
+                showToastForLong(ctx, R.string.login_failure)
             else
-                ctx.showToastForLong(R.string.invalid_user)
+                showToastForLong(ctx, R.string.invalid_user)
             onBoardingViewmodel.saveOnLoggedInState(false)
             onBoardingViewmodel.logoutAndRemoveUser()
             onBoardingViewmodel.resetValue()
@@ -74,9 +93,36 @@ fun OnBoardingScreenContent(validUser: State<LoadingStateForChecking>,onBoarding
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding()
+                        .padding(paddingValues)
                 ) {
-
+                    // Title, description and picture, then the sign-in button; once signed in, the
+                    // logged-in flag is saved.
+                    Column(
+                        modifier = Modifier.fillMaxSize().padding(20.dp),
+                        verticalArrangement = Arrangement.SpaceBetween,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(stringResource(R.string.onboarding_title), fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                        Text(stringResource(R.string.onboarding_description), fontSize = 16.sp, textAlign = TextAlign.Center)
+                        Image(
+                            painter = painterResource(if (isDarkTheme()) R.drawable.onboarding_graphics_dark else R.drawable.onboarding_graphics),
+                            contentDescription = stringResource(R.string.onboarding_title),
+                            modifier = Modifier.fillMaxWidth().padding(10.dp)
+                        )
+                        // launchUserLogin does not use the controller; this one only fills its parameter.
+                        val navController = rememberNavController()
+                        Button(
+                            onClick = {
+                                onBoardingViewmodel.oAuthUtil.launchUserLogin(activity, navController) {
+                                    onBoardingViewmodel.saveOnLoggedInState(true)
+                                }
+                            },
+                            modifier = Modifier.widthIn(200.dp, 300.dp),
+                            shape = RoundedCornerShape(12.dp)
+                        ) {
+                            Text(stringResource(R.string.login))
+                        }
+                    }
                 }
     })
 }

@@ -5,6 +5,9 @@ import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
 import com.zoho.apptics.core.lifecycle.AppLifeCycleListener
 import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The crash module: its listener stores a crash when the app dies; the stored crash is sent on
@@ -19,5 +22,7 @@ object AppticsCrashTracker : AppticsModule() {
     override fun onInit() {
         val handler = AppticsCoreGraph.appticsUncaughtExceptionHandler
         if (!handler.crashCallbacks.contains(AppticsCrashGraph.crashTracker)) handler.crashCallbacks.add(AppticsCrashGraph.crashTracker)
+        // Sends the crashes stored before this start.
+        CoroutineScope(Dispatchers.IO).launch { AppticsCoreGraph.appticsExceptionManager.syncExceptions() }
     }
 }

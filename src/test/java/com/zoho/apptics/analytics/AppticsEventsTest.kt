@@ -43,6 +43,9 @@ class AppticsEventsTest {
     @Test
     fun recordedEventReachesServer() {
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
+        // The device is registered as the first start of the process does it (the SDK's
+        // singletons outlive a test method, and initModule runs that setup once per process).
+        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
         AppticsEvents.addEvent("incident_created-incidents", JSONObject().put("count", 2))
         runBlocking { AppticsCoreGraph.syncManager.syncDataAndInfo() }
 

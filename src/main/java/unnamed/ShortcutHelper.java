@@ -13,6 +13,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.zoho.mestatusiq.MainActivity;
 import com.zoho.mestatusiq.R;
+import com.zoho.mestatusiq.util.GeneralUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ShortcutHelper {
         // Every lookup is wrapped, so a failing account read only leaves extras out and never
         // stops a shortcut being built.
         try {
-            zuidResult = AppUtils.instance.getZuid();
+            zuidResult = GeneralUtilsKt.getZuid();
         } catch (Throwable e) {
             zuidResult = ResultKt.createFailure(e);
         }
@@ -59,7 +60,7 @@ public final class ShortcutHelper {
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_ACCOUNT_ZUID", zuid);
                 Object zaaidResult;
                 try {
-                    zaaidResult = AppUtils.instance.getZaaid();
+                    zaaidResult = GeneralUtilsKt.getMspZaaid();
                 } catch (Throwable e) {
                     zaaidResult = ResultKt.createFailure(e);
                 }
@@ -72,7 +73,7 @@ public final class ShortcutHelper {
                         intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_ZAAID", zaaid);
                         Object nameResult;
                         try {
-                            nameResult = AppUtils.instance.preferences.getString("mc_customer_name", "");
+                            nameResult = GeneralUtilsKt.getPreferenceUtils().readValueFromPreferences("mc_customer_name", "");
                         } catch (Throwable e) {
                             nameResult = ResultKt.createFailure(e);
                         }
@@ -80,7 +81,7 @@ public final class ShortcutHelper {
                                 (String) (!(nameResult instanceof Result.Failure) ? nameResult : defaultName));
                         Object businessResult;
                         try {
-                            businessResult = AppUtils.instance.isBusinessUser();
+                            businessResult = GeneralUtilsKt.isBU();
                         } catch (Throwable e) {
                             businessResult = ResultKt.createFailure(e);
                         }

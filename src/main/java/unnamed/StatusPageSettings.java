@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.zoho.mestatusiq.util.SecretBytes;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class StatusPageSettings {
   /**
    * volatile, and written only under LOCK, so LOG is seeded once per process.
    */
   public volatile static boolean initialized = false;
   // Holds the latest default status page id.
-  public static final MutableSharedFlowLike LOG = StateSentinels.wrapNullable("");
+  public static final MutableStateFlow LOG = StateFlowKt.MutableStateFlow("");
   public static final Object LOCK = new Object();
 
-  public final PreferenceStore prefs;
+  public final SecretBytes prefs;
 
-  public StatusPageSettings(PreferenceStore prefs) {
+  public StatusPageSettings(SecretBytes prefs) {
     super();
     this.prefs = prefs;
     // Only the first instance seeds LOG from prefs. After that, setDefaultStatusPageId keeps LOG
@@ -19,7 +24,7 @@ public final class StatusPageSettings {
     synchronized (LOCK) {
       if (!initialized) {
         initialized = true;
-        LOG.emit(null, getDefaultStatusPageId());
+        LOG.setValue(getDefaultStatusPageId());
       }
     }
   }
@@ -29,7 +34,7 @@ public final class StatusPageSettings {
    * @return default status page id
    */
   public String getDefaultStatusPageId() {
-    return this.prefs.getString("default_status_page_id", "");
+    return this.prefs.readValueFromPreferences("default_status_page_id", "");
   }
 
   /**
@@ -37,20 +42,20 @@ public final class StatusPageSettings {
    * @param id Status Page Id
    */
   public void setDefaultStatusPageId(String id) {
-    this.prefs.setString("default_status_page_id", id);
+    this.prefs.writeValueToPreferences("default_status_page_id", id);
     // Emitted after the value is stored, so a reader reacting to LOG reads the stored id.
-    LOG.emit(null, id);
+    LOG.setValue(id);
   }
 
   /**
    * Whether the business unit flag is set
    */
   public boolean isBusinessUnit() {
-    return this.prefs.store.getBoolean("BU_flag");
+    return this.prefs.readValueFromPreferences("BU_flag");
   }
 
   public boolean isMspEnabled() {
-    return this.prefs.store.getBoolean("MSP_flag");
+    return this.prefs.readValueFromPreferences("MSP_flag");
   }
 
   /**
@@ -59,7 +64,7 @@ public final class StatusPageSettings {
    */
   public String getBaseDomain() {
     // This default is used until setBaseDomain stores a value.
-    return this.prefs.getString("baseDomainPtr", "https://www.monitoring.example");
+    return this.prefs.readValueFromPreferences("baseDomainPtr", "https://www.monitoring.example");
   }
 
   /**
@@ -67,7 +72,7 @@ public final class StatusPageSettings {
    * @param domain base domain
    */
   public void setBaseDomain(String domain) {
-    this.prefs.setString("baseDomainPtr", domain);
+    this.prefs.writeValueToPreferences("baseDomainPtr", domain);
   }
 
   /**
@@ -76,14 +81,14 @@ public final class StatusPageSettings {
   public boolean isReadOnly() {
     // Demo mode forces read-only regardless of the stored flag.
     if (DemoModeManager.isDemoModeEnabled()) return true;
-    return this.prefs.store.getBoolean("isReadOnly");
+    return this.prefs.readValueFromPreferences("isReadOnly");
   }
 
   /**
    * Get User Zuid
    */
   public String getZuid() {
-    return this.prefs.getString("zuid", "");
+    return this.prefs.readValueFromPreferences("zuid", "");
   }
 
   /**
@@ -91,7 +96,7 @@ public final class StatusPageSettings {
    */
   public String getMcZaaid() {
     // The key ends with "="; setZaaid must write the identical key.
-    return this.prefs.getString("mc_zaaid=", "");
+    return this.prefs.readValueFromPreferences("mc_zaaid=", "");
   }
 
   /**
@@ -99,7 +104,7 @@ public final class StatusPageSettings {
    */
   public void setZaaid(String zaaid) {
     // Writes the key read by getMcZaaid.
-    this.prefs.setString("mc_zaaid=", zaaid);
+    this.prefs.writeValueToPreferences("mc_zaaid=", zaaid);
   }
 
   /**
@@ -107,7 +112,7 @@ public final class StatusPageSettings {
    * @return display name
    */
   public String getDisplayName() {
-    return this.prefs.getString("display_name", "");
+    return this.prefs.readValueFromPreferences("display_name", "");
   }
 
   /**
@@ -115,7 +120,7 @@ public final class StatusPageSettings {
    * @return mail id
    */
   public String getMailId() {
-    return this.prefs.getString("mailId", "");
+    return this.prefs.readValueFromPreferences("mailId", "");
 
   }
 
@@ -124,7 +129,7 @@ public final class StatusPageSettings {
    * @param customerName customer name
    */
   public void setCustomerName(String customerName) {
-    this.prefs.setString("mc_customer_name", customerName);
+    this.prefs.writeValueToPreferences("mc_customer_name", customerName);
   }
 
   /**
@@ -132,7 +137,7 @@ public final class StatusPageSettings {
    * @return statusIQ role
    */
   public String getStatusIqRole() {
-    return this.prefs.getString("statusiq_role", "");
+    return this.prefs.readValueFromPreferences("statusiq_role", "");
   }
 
   /**
@@ -140,7 +145,7 @@ public final class StatusPageSettings {
    * @param isSessionCheckNeeded requires session check
    */
   public void setSessionCheckNeeded(boolean isSessionCheckNeeded) {
-    this.prefs.setBoolean("isSessionCheckNeeded", isSessionCheckNeeded);
+    this.prefs.writeValueToPreferences("isSessionCheckNeeded", isSessionCheckNeeded);
   }
 
   /**
@@ -148,6 +153,6 @@ public final class StatusPageSettings {
    * @return timezone
    */
   public String getTimezone() {
-    return this.prefs.getString("timezone", "");
+    return this.prefs.readValueFromPreferences("timezone", "");
   }
 }

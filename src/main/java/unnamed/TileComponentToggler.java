@@ -8,6 +8,7 @@ import android.util.Log;
 import com.zoho.mestatusiq.tiles.CreateIncidentTileService;
 import com.zoho.mestatusiq.tiles.CreateMaintenanceTileService;
 import com.zoho.mestatusiq.tiles.PostUpdateTileService;
+import com.zoho.mestatusiq.util.GeneralUtilsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,8 +34,7 @@ public abstract class TileComponentToggler {
         try {
             // 1 enables the tile components, 2 disables them. The tiles create and post, so they
             // need a signed-in user who is not read-only.
-            StatusPageSettings settings = AppUtils.tzStore;
-            componentState = !StringsKt.isBlank(settings.getZuid()) && !settings.isReadOnly() ? 1 : 2;
+            componentState = !StringsKt.isBlank(GeneralUtilsKt.getZuid()) && !GeneralUtilsKt.isReadOnly() ? 1 : 2;
         } catch (Exception e) {
             componentState = 1;
         }

@@ -28,7 +28,13 @@ import unnamed.AccountSwitcher
 import unnamed.AnalyticsTracker
 import unnamed.AppLogger
 import unnamed.AppState
-import unnamed.AppUtils
+import com.zoho.mestatusiq.util.SecretBytes
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.createDiagnosticLogs
+import com.zoho.mestatusiq.util.isBU
+import com.zoho.mestatusiq.util.isMSP
+import com.zoho.mestatusiq.util.mspZaaid
+import com.zoho.mestatusiq.util.showToast
 import unnamed.AssistantLaunchState
 import unnamed.ClientSession
 import unnamed.CoroutineTask
@@ -51,11 +57,9 @@ import unnamed.NavigationBarHelper
 import unnamed.OnStopCoroutine
 import unnamed.PageState
 import unnamed.PostUpdate
-import unnamed.PreferenceStore
 import unnamed.RecordKind
 import unnamed.RecordLaunchRequest
 import unnamed.RelaunchHelper
-import unnamed.ResourceHelper
 import unnamed.ResultCallback
 import unnamed.ResultContract
 import unnamed.SelectedPageStore
@@ -74,8 +78,8 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var recordShortcuts: ShortcutHelper
     lateinit var launchAccountRequest: AccountLaunchRequest
     lateinit var launchRedirect: MessageStore
-    lateinit var urlUtils: ResourceHelper
-    lateinit var zPreferenceUtil: PreferenceStore
+    lateinit var urlUtils: UrlUtils
+    lateinit var zPreferenceUtil: SecretBytes
     lateinit var eventTracker: AccountSwitcher
     lateinit var notificationHelper: MaintenanceActionRepository
     lateinit var assistantLaunchState: AssistantLaunchState
@@ -297,11 +301,10 @@ class MainActivity : Hilt_MainActivity() {
         // Create and post actions need a customer selected when MSP or business units are enabled.
         // Without one, the pending shortcut and launch state are dropped and a toast explains why.
         if (shortcutAction is CreateIncident || shortcutAction is CreateMaintenance || shortcutAction is PostUpdate) {
-            val settings = AppUtils.tzStore
-            if ((settings.isMspEnabled() || settings.isBusinessUnit()) && settings.getMcZaaid().isBlank()) {
+            if ((isMSP() || isBU()) && mspZaaid.isBlank()) {
                 f.reset()
                 launchRedirect.clear()
-                AppUtils.showToast(
+                showToast(
                     this, getString(
                         R.string.tile_needs_customer
                     )
@@ -369,7 +372,7 @@ class MainActivity : Hilt_MainActivity() {
             NavigationBarHelper.disableContrast(window)
         }
 
-        AppUtils.configure(
+        createDiagnosticLogs(
             urlUtils,
             zPreferenceUtil,
             userSettings,

@@ -2,19 +2,20 @@ package com.zoho.mestatusiq.data;
 
 import android.content.Context;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new UserSettingsImpl, fetching the context from the provider every time.
  */
-public final class UserSettingsImpl_Factory implements InstanceProvider {
-    private final InstanceProvider contextProvider;
+public final class UserSettingsImpl_Factory implements Factory<UserSettingsImpl> {
+    private final Provider<Context> contextProvider;
 
-    private UserSettingsImpl_Factory(InstanceProvider contextProvider) {
+    private UserSettingsImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static UserSettingsImpl_Factory create(InstanceProvider contextProvider) {
+    public static UserSettingsImpl_Factory create(Provider<Context> contextProvider) {
         return new UserSettingsImpl_Factory(contextProvider);
     }
 
@@ -24,6 +25,6 @@ public final class UserSettingsImpl_Factory implements InstanceProvider {
 
     @Override
     public UserSettingsImpl get() {
-        return newInstance((Context) this.contextProvider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

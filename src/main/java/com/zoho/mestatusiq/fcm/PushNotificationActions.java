@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
-import unnamed.PreferenceStore;
+import com.zoho.mestatusiq.util.GeneralUtilsKt;
+import com.zoho.mestatusiq.util.SecretBytes;
 import unnamed.StatusPageSettings;
 
 /**
@@ -25,10 +25,10 @@ import unnamed.StatusPageSettings;
  */
 public final class PushNotificationActions {
     public final Context context;
-    public final PreferenceStore prefs;
+    public final SecretBytes prefs;
     public final StatusPageSettings settings;
 
-    public PushNotificationActions(Context context, PreferenceStore prefs, StatusPageSettings settings) {
+    public PushNotificationActions(Context context, SecretBytes prefs, StatusPageSettings settings) {
         this.context = context;
         this.prefs = prefs;
         this.settings = settings;
@@ -100,7 +100,7 @@ public final class PushNotificationActions {
         // left out.
         if (StringsKt.isBlank(zuid)) {
             try {
-                zuid = this.settings.getZuid();
+                zuid = GeneralUtilsKt.getZuid();
             } catch (Exception e) {
                 zuid = "";
             }
@@ -108,8 +108,8 @@ public final class PushNotificationActions {
         if (!StringsKt.isBlank(zuid)) {
             intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_ACCOUNT_ZUID", zuid);
             if (!StringsKt.isBlank(pushMessage.getZaaid())) {
-                PreferenceStore preferenceStore = this.prefs;
-                JSONObject jsonPref = AppUtils.getJsonPref(preferenceStore, zuid);
+                SecretBytes preferenceStore = this.prefs;
+                JSONObject jsonPref = GeneralUtilsKt.getUserJson(preferenceStore, zuid);
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_ZAAID", pushMessage.getZaaid());
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_NAME", "");
                 // This is false when no JSON preference is stored for the zuid.

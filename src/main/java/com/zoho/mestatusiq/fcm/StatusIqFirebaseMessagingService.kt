@@ -30,11 +30,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.AccountRepository
-import unnamed.AppUtils
+import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.util.SecretBytes
+import com.zoho.mestatusiq.util.getUserJson
+import com.zoho.mestatusiq.util.preferenceUtils
 import unnamed.BaseMessagingService
 import unnamed.MuteStore
 import unnamed.NotificationHelper
-import unnamed.PreferenceStore
 import unnamed.RegistrationManager
 
 class StatusIqFirebaseMessagingService : BaseMessagingService() {
@@ -43,7 +45,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
     lateinit var registrationManager: RegistrationManager
 
     @Inject
-    lateinit var preferenceUtil: PreferenceStore
+    lateinit var preferenceUtil: SecretBytes
 
     @Inject
     lateinit var database: AppDatabase
@@ -72,7 +74,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                     .startsWith("You have been logged out", ignoreCase = true)
 
         if (isLogout) {
-            val signedIn = AppUtils.session.authToken().isNotEmpty()
+            val signedIn = OAuthUtilImpl(applicationContext).isLoggedIn()
             if (signedIn) {
                 val logoutMsg = getString(R.string.reregistering_notifications)
                 Handler(Looper.getMainLooper()).post {
@@ -88,7 +90,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
         val uid       = data["uid"] ?: ""
         val bodyBadge = data["badge"]?.toIntOrNull()
 
-        val user = if (uid.isNotEmpty()) AppUtils.getJsonPref(preferenceUtil, uid) else null
+        val user = if (uid.isNotEmpty()) getUserJson(preferenceUtil, uid) else null
         val timeZoneId = user?.optString("timeZone")
 
         var isMaintenance = msgBody.contains("maintenance", ignoreCase = true)
@@ -229,7 +231,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                 val completedId = pushResolved.recordId
                 val muted = muteStore.mutedIds()
                 if (completedId in muted) {
-                    muteStore.prefs.setString(
+                    muteStore.prefs.writeValueToPreferences(
                         "push_muted_record_ids",
                         JSONArray((muted - completedId).toList()).toString()
                     )
@@ -257,7 +259,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
         } catch (e: Exception) { 1 }
         var recipientName = ""
         if (uid.isNotEmpty()) {
-            val fetched = AppUtils.getJsonPref(preferenceUtil, uid)
+            val fetched = getUserJson(preferenceUtil, uid)
             if (fetched != null) {
                 recipientName = fetched.optString("name")
                 if (recipientName.isEmpty()) {
@@ -374,8 +376,8 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
      * The token is always stored. Re-registration only applies while signed in.
      */
     override fun onNewToken(token: String) {
-        AppUtils.prefs.setString("uns_fcm_token", token)
-        if (AppUtils.session.authToken().isNotEmpty()) {
+        preferenceUtils.writeValueToPreferences("uns_fcm_token", token)
+        if (OAuthUtilImpl(applicationContext).isLoggedIn()) {
             // Fails fast when the registration manager was not injected
             registrationManager
         }

@@ -658,6 +658,12 @@ fun saveUserJson(preferenceUtil: SecretBytes, jsonObject: JSONObject) {
     )
 }
 
+/** The user JSON saved under [zuid] by saveUserJson, or null when none is stored. */
+fun getUserJson(preferenceUtil: SecretBytes, zuid: String): JSONObject? {
+    val value = preferenceUtil.readValueFromPreferences(zuid, null)
+    return if (value != "null") JSONObject(value) else null
+}
+
 
 
 fun createDiagnosticLogs(

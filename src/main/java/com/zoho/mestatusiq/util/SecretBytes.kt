@@ -63,18 +63,18 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassConstructorDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -141,10 +141,10 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
     override fun visit(name: Name?, value: Any?) {}
 
-    override fun visitArray(name: Name): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
+    override fun visitArray(name: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
         // Only the array argument named "b" gets a visitor, and that visitor ignores every
         // element. Any other name gets null.
-        if ("b" == name.asString()) {
+        if ("b" == name?.asString()) {
 
             return object : KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor {
                 override fun visit(value: Any?) {}
@@ -164,17 +164,17 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
         return null
     }
 
-    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue?) {}
+    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {}
 
     override fun visitEnd() {}
 
     override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) {}
 
-    override fun visitAnnotation(classId: ClassId, name: Name): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+    override fun visitAnnotation(name: Name?, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         return null
     }
 
-    override fun visitClassDescriptor(descriptor: ModuleAwareClassDescriptor, p1: Unit?): Any? {
+    override fun visitClassDescriptor(descriptor: ClassDescriptor, p1: Unit?): Any? {
         return null
     }
 
@@ -182,7 +182,7 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
      * Constructors, getters and setters all become function references through
      * visitFunctionDescriptor.
      */
-    override fun visitConstructorDescriptor(descriptor: ClassConstructorDescriptorImpl, p1: Unit?): Any {
+    override fun visitConstructorDescriptor(descriptor: ConstructorDescriptor, p1: Unit?): Any {
         return visitFunctionDescriptor(descriptor, p1)
     }
 
@@ -190,19 +190,19 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
         return DescriptorKFunction(bytes as KDeclarationContainerImpl, descriptor, KCallableOverriddenStorage.EMPTY)
     }
 
-    override fun visitModuleDeclaration(p1: Unit?, descriptor: ModuleDescriptorImpl): Any? {
+    override fun visitModuleDeclaration(descriptor: ModuleDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitPackageFragmentDescriptor(descriptor: PackageFragmentDescriptorImpl, p1: Unit?): Any? {
+    override fun visitPackageFragmentDescriptor(descriptor: PackageFragmentDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitPackageViewDescriptor(descriptor: LazyPackageViewDescriptorImpl, p1: Unit?): Any? {
+    override fun visitPackageViewDescriptor(descriptor: PackageViewDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitPropertyDescriptor(descriptor: PropertyDescriptorImpl, p1: Unit?): Any {
+    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, p1: Unit?): Any {
         // For descriptor visits, bytes must hold the declaration container that the created
         // references belong to.
         val container = bytes as KDeclarationContainerImpl
@@ -227,27 +227,27 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
         }
     }
 
-    override fun visitPropertyGetterDescriptor(descriptor: PropertyGetterDescriptorImpl, p1: Unit?): Any {
+    override fun visitPropertyGetterDescriptor(descriptor: PropertyGetterDescriptor, p1: Unit?): Any {
         return visitFunctionDescriptor(descriptor, p1)
     }
 
-    override fun visitPropertySetterDescriptor(descriptor: PropertySetterDescriptorImpl, p1: Unit?): Any {
+    override fun visitPropertySetterDescriptor(descriptor: PropertySetterDescriptor, p1: Unit?): Any {
         return visitFunctionDescriptor(descriptor, p1)
     }
 
-    override fun visitReceiverParameterDescriptor(descriptor: ReceiverParameterDescriptorImpl, p1: Unit?): Any? {
+    override fun visitReceiverParameterDescriptor(descriptor: ReceiverParameterDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitTypeAliasDescriptor(descriptor: AbstractTypeAliasDescriptor, p1: Unit?): Any? {
+    override fun visitTypeAliasDescriptor(descriptor: TypeAliasDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitTypeParameterDescriptor(descriptor: AbstractTypeParameterDescriptor?, p1: Unit?): Any? {
+    override fun visitTypeParameterDescriptor(descriptor: TypeParameterDescriptor, p1: Unit?): Any? {
         return null
     }
 
-    override fun visitValueParameterDescriptor(descriptor: ValueParameterDescriptorImpl, p1: Unit?): Any? {
+    override fun visitValueParameterDescriptor(descriptor: ValueParameterDescriptor, p1: Unit?): Any? {
         return null
     }
 
@@ -806,14 +806,14 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
     // For the photo callbacks, bytes holds the account chooser row; its picture is ivUserImage.
     override fun photoFetchComplete(bmp: Bitmap) {
-        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage).setImageBitmap(bmp)
+        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage)!!.setImageBitmap(bmp)
     }
 
     /**
      * When the photo cannot be fetched, the holder falls back to the default avatar.
      */
     override fun photoFetchFailed(errorCodes: ImageErrorCodes) {
-        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage).setImageDrawable(
+        (bytes as RecyclerView.ViewHolder).itemView.findViewById<ImageView>(R.id.ivUserImage)!!.setImageDrawable(
             (bytes as RecyclerView.ViewHolder).itemView.context.getDrawable(R.drawable.profile_avatar)
         )
 

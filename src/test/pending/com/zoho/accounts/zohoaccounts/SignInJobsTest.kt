@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
+import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import java.net.HttpURLConnection
@@ -42,6 +43,7 @@ class SignInJobsTest {
 
     @Before
     fun setUp() {
+        AppUnderTest.prepare(context)
         resetSdk()
         val port = StubServers.start(0)
         System.setProperty("iam.server.url", "http://127.0.0.1:$port")

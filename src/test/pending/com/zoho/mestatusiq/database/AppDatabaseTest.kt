@@ -39,7 +39,7 @@ class AppDatabaseTest {
     fun licencesFromTheServerAreCachedAndReadBack() = runBlocking {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
-        val remote = StubSession.remoteDataSource(context)
+        val remote = StubSession.remoteDataSource()
         val zuid = JSONObject(remote.getResponseString(context.getString(R.string.user_info)).execute().body()!!)
             .getJSONObject("data").getJSONObject("personal_info").getString("zuid")
         val items = JSONArray(remote.getResponseString(context.getString(R.string.statuspages_license)).execute().body()!!)

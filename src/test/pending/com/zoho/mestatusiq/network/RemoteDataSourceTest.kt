@@ -33,7 +33,7 @@ class RemoteDataSourceTest {
         setMspZaaid("")
         preferenceUtils.writeValueToPreferences("MSP_flag", false)
         preferenceUtils.writeValueToPreferences("BU_flag", false)
-        remote = StubSession.remoteDataSource(context)
+        remote = StubSession.remoteDataSource()
     }
 
     @After

@@ -1,68 +1,85 @@
 package com.zoho.mestatusiq.network
 
-import android.content.Context
-import com.zoho.mestatusiq.FakeAndroidKeyStore
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.accounts.zohoaccounts.AccountStore
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
+import com.zoho.mestatusiq.AppUnderTest
+import com.zoho.mestatusiq.SSORedirectActivity
+import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLDecoder
-import java.net.URLEncoder
-import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
+import unnamed.TokenManager
 
 /**
- * Test support: starts the replacement servers in stubs/ and points the app's baseDomainPtr
- * preference at them; signIn runs the stand-in's code flow (GET /oauth/v2/auth, then POST
- * /oauth/v2/token) and hands the access token to the app.
+ * Test support: starts the replacement servers in stubs/, points the app's baseDomainPtr
+ * preference and the sign-in SDK at them; signIn adds the user through OAuthUtilImpl, playing the
+ * browser by fetching the custom tab's page and handing its redirect to SSORedirectActivity.
  */
 object StubSession {
     var port = 0
-
-    init {
-        FakeAndroidKeyStore.install()
-    }
+    lateinit var oAuthUtil: OAuthUtilImpl
 
     fun start(): String {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AppUnderTest.prepare(context)
+        resetSdk()
         port = StubServers.start(0)
         val base = "http://127.0.0.1:$port"
+        System.setProperty("iam.server.url", base)
         preferenceUtils.writeValueToPreferences("baseDomainPtr", base)
+        oAuthUtil = OAuthUtilImpl(context).also { it.init() }
         return base
     }
 
     fun stop() {
         StubServers.stop()
-        signOut()
+        listOf("iam.server.url", "stubs.signin.user").forEach { System.clearProperty(it) }
+        resetSdk()
     }
 
     fun signIn(user: String) {
-        val redirect = "statusiq://oauth"
-        val auth = URL("http://127.0.0.1:$port/oauth/v2/auth?client_id=test&scope=all&redirect_uri=" +
-                URLEncoder.encode(redirect, "UTF-8") + "&login_hint=" + URLEncoder.encode(user, "UTF-8"))
-            .openConnection() as HttpURLConnection
-        auth.instanceFollowRedirects = false
-        val location = auth.getHeaderField("Location")
-        val code = location.substringAfter("code=").substringBefore('&').let { URLDecoder.decode(it, "UTF-8") }
-        val token = URL("http://127.0.0.1:$port/oauth/v2/token").openConnection() as HttpURLConnection
-        token.requestMethod = "POST"
-        token.doOutput = true
-        token.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        token.outputStream.use {
-            it.write("grant_type=authorization_code&client_id=test&redirect_uri=${URLEncoder.encode(redirect, "UTF-8")}&code=$code".toByteArray())
+        System.setProperty("stubs.signin.user", user)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var added = false
+        var failed = false
+        oAuthUtil.addUser(activity, false, {}, { added = true }, { failed = true })
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        Robolectric.buildActivity(SSORedirectActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+        val end = System.currentTimeMillis() + 10_000
+        while (!added && !failed) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out signing in $user" }
+            Thread.sleep(20)
         }
-        val accessToken = JSONObject(token.inputStream.bufferedReader().readText()).getString("access_token")
-        handTokenToApp("Zoho-oauthtoken $accessToken")
+        check(added) { "sign-in of $user failed" }
     }
 
-    fun signOut() = handTokenToApp(null)
-
-    /**
-     * Until the sign-in SDK stand-in joins the build, OAuthUtilImpl.getAccessToken() is the
-     * network part's stand-in and reads the token from this property; with the SDK in place this
-     * becomes a sign-in through it.
-     */
-    private fun handTokenToApp(header: String?) {
-        if (header == null) System.clearProperty("zz.network.token") else System.setProperty("zz.network.token", header)
+    private fun resetSdk() {
+        IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
+        IAMOAuth2SDKImpl.currentUserData = null
+        IAMOAuth2SDKImpl.tokenCallback = null
+        AccountStore.database?.close()
+        AccountStore.instance = null
+        AccountStore.database = null
+        TokenManager.instance = null
+        TokenManager.accountStore = null
+        TokenManager.memoryCache = null
+        NetworkingUtil.networkingUtil = null
     }
 
-    fun remoteDataSource(context: Context) = RemoteDataSource(com.zoho.mestatusiq.util.UrlUtils(), OAuthUtilImpl(context))
+    fun remoteDataSource() = RemoteDataSource(UrlUtils(), oAuthUtil)
 }

@@ -26,13 +26,15 @@ class TimeZoneFetchTest {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
         preferenceUtils.writeValueToPreferences("timeZoneDownloaded", false)
-        fetchTimeZoneData(StubSession.remoteDataSource(context), CoroutineScope(Dispatchers.Unconfined))
+        preferenceUtils.writeValueToPreferences("tz_last_fetched_time", "")
+        fetchTimeZoneData(StubSession.remoteDataSource(), CoroutineScope(Dispatchers.Unconfined))
         val deadline = System.currentTimeMillis() + 10_000
-        while (!preferenceUtils.readValueFromPreferences("timeZoneDownloaded") && System.currentTimeMillis() < deadline) {
+        // tz_last_fetched_time is the callback's last write, so the list is stored once it is set.
+        while (preferenceUtils.readValueFromPreferences("tz_last_fetched_time", "").isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertTrue(preferenceUtils.readValueFromPreferences("tz_last_fetched_time", "").isNotEmpty())
+        assertTrue(preferenceUtils.readValueFromPreferences("timeZoneDownloaded"))
         val zones = timeZone(context)!!
         assertTrue(zones.isNotEmpty())
         assertTrue(zones.any { it.id == "Asia/Kolkata" })

@@ -1,8 +1,15 @@
-@file:JvmName("GeneralComposablesKt")
-@file:JvmMultifileClass
-
 package com.zoho.mestatusiq.ui
 
+import com.zoho.mestatusiq.EditMaintenanceOutageScreen
+import com.zoho.mestatusiq.EditMaintenanceUpdateScreen
+import com.zoho.mestatusiq.NewMaintenancePostmortemScreen
+import com.zoho.mestatusiq.NewMaintenanceUpdateScreen
+import com.zoho.mestatusiq.screen.EditIncidentsScreen
+import com.zoho.mestatusiq.screen.EditOutageScreen
+import com.zoho.mestatusiq.screen.EditUpdateScreen
+import com.zoho.mestatusiq.screen.NewPostmortemScreen
+import com.zoho.mestatusiq.screen.NewUpdateScreen
+import com.zoho.mestatusiq.screen.ViewMoreIncidentsScreen
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
@@ -75,6 +82,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
  * Pill-shaped badge: CornerSize(50) is 50 percent of the shorter side on every corner, so the ends
@@ -111,7 +120,475 @@ fun Site24x7Logo() {
     }
 }
 
+/**
+ * Bottom sheet for a new incident update. Dismissal only sets newUpdateAction to false; whether
+ * the sheet stays in composition is up to the caller reading that flag.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewUpdateDialog(
+    newUpdateAction: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    refreshPmFetched: Boolean,
+    navController: NavHostController,
+    refreshIncidentsfetched: Boolean,
+) {
 
+    // On windows whose height class is Expanded the sheet may rest half open. Everywhere else
+    // skipPartiallyExpanded is true, so it opens straight to full height.
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    // Black at 60 percent alpha for the scrim behind the sheet.
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    // Rounds only the top two corners by 28dp; the bottom corners stay square against the screen
+    // edge.
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    // Inherit follows the secure flag of the hosting window, so screen capture is blocked here
+    // only where the parent window already blocks it.
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    // Dark theme uses the scheme's primary colour for the sheet, light theme its tertiary colour.
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    // No drag handle is drawn, and zero content insets leave all system bar and keyboard padding
+    // to NewUpdateScreenHost. On large screens wrapContentHeight lets the sheet shrink to its
+    // content instead of taking the full height.
+    ModalBottomSheet(
+        onDismissRequest = {
+            newUpdateAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
+        properties = properties,
+        content = {
+            NewUpdateScreen(viewModel, newUpdateAction, refreshPmFetched, navController, refreshIncidentsfetched) {
+                newUpdateAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * Overload chosen when a MaintenanceViewModel is passed. Here refreshIncidentsfetched defaults to
+ * false; the IncidentsViewModel version requires it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewUpdateDialog(
+    newUpdateAction: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    refreshPmFetched: Boolean,
+    navController: NavHostController,
+    refreshIncidentsfetched: Boolean = false,
+) {
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    // Same sheet setup as the incidents overload, including zero content insets, so the hosted
+    // content must pad itself.
+    ModalBottomSheet(
+        onDismissRequest = {
+            newUpdateAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
+        properties = properties,
+        content = {
+            NewMaintenanceUpdateScreen(viewModel, newUpdateAction, refreshIncidentsfetched, navController, refreshPmFetched) {
+                newUpdateAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * Sheet for a new maintenance entry opened with an IncidentsViewModel. Unlike NewUpdateDialog,
+ * contentWindowInsets keeps the sheet default, so system bar insets are applied around
+ * NewPMScreenHost.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewPMDialog(
+    newPMAction: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    refreshIncidentsfetched: Boolean,
+    navController: NavHostController,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            newPMAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            NewPostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * MaintenanceViewModel overload of NewPMDialog with the same sheet setup and default insets.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewPMDialog(
+    newPMAction: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    refreshIncidentsfetched: Boolean,
+    navController: NavHostController,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            newPMAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            NewMaintenancePostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * View-more sheet. viewMoreAction is handed to the content as actionDialogDismiss, so the content
+ * holds the same flag that onDismissRequest clears.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewViewMoreDialog(
+    viewMoreAction: MutableState<Boolean>,
+    navController: NavHostController,
+    refreshIncidentsfetched: Boolean,
+    viewModel: IncidentsViewModel,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            viewMoreAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            ViewMoreIncidentsScreen(navController, viewModel, refreshIncidentsfetched) {
+                viewMoreAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * History sheet for an incident. HistoryListHost receives the same newUpdateAction state that
+ * dismissal sets to false.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditUpdateDialog(
+    newUpdateAction: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    navController: NavHostController,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            newUpdateAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            EditUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * Maintenance counterpart of EditUpdateDialog, showing MaintenanceViewUpdateDialog with the same
+ * sheet setup.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditUpdateDialogMaintenance(
+    newUpdateAction: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    refreshPmFetched: Boolean,
+    navController: NavHostController,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            newUpdateAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            EditMaintenanceUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * Sheet for editing the affected components of an incident. The Activity is passed positionally as
+ * the first argument of EditAffectedComponentBottomSheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditAffectedComponentsDialog(
+    editAction: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    refreshPmFetched: Boolean,
+    navController: NavHostController,
+) {
+
+    // The as Activity cast throws when LocalActivity.current is null, before any sheet state is
+    // created.
+    val activity = LocalActivity.current as Activity
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            editAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            EditOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * MaintenanceViewModel overload; it forwards the Activity to
+ * EditMaintenanceAffectedComponentBottomSheet the same way.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditAffectedComponentsDialog(
+    editAction: MutableState<Boolean>,
+    viewModel: MaintenanceViewModel,
+    refreshIncidentsfetched: Boolean,
+    navController: NavHostController,
+) {
+
+    val activity = LocalActivity.current as Activity
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            editAction.value = false
+        },
+        modifier = Modifier.then(
+            if (isLargeScreen()) Modifier.wrapContentHeight() else Modifier
+        ),
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            EditMaintenanceOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
+        },
+    )
+}
+
+/**
+ * Unlike the other sheets, no wrapContentHeight is applied on large screens, so this sheet keeps
+ * its default height there. incidentType is passed through as kind.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewEditDialog(
+    action: MutableState<Boolean>,
+    viewModel: IncidentsViewModel,
+    incidentType: String,
+    navController: NavHostController,
+    refreshIncidentsfetched: Boolean,
+) {
+
+    val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = !isLargeScreen())
+
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
+    val shape = RoundedCornerShape(28.dp, 28.dp)
+
+    val secureFlagPolicy = SecureFlagPolicy.Inherit
+    val properties = ModalBottomSheetProperties(securePolicy = secureFlagPolicy)
+    val containerColor =
+        if (isDarkTheme()) MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.tertiary
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            action.value = false
+        },
+        sheetState = sheetState,
+        scrimColor = scrimColor,
+        shape = shape,
+        containerColor = containerColor,
+        dragHandle = null,
+        properties = properties,
+        content = {
+            EditIncidentsScreen(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, refreshIncidentsfetched) {
+                action.value = false
+            }
+        },
+    )
+}
 
 /**
  * Full-size overlay that loops the loader animation. zIndex(100f) draws it above siblings with a
@@ -137,7 +614,6 @@ fun LoaderComposable() {
         iterations = LottieConstants.IterateForever, // Use indefinite iteration
         restartOnPlay = true
     )
-
 
     Box(
         modifier = Modifier
@@ -229,7 +705,6 @@ fun NoInternetStateComposable() {
 
     }
 }
-
 
 /**
  * Empty-state card. description is optional; null or an empty string drops the second line
@@ -357,7 +832,6 @@ fun SwitchUserLoaderComposable(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
 
-
                             val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.loader))
                             // With no isPlaying argument the animation starts on first composition
                             // and repeats for as long as the dialog stays composed.
@@ -405,7 +879,6 @@ fun LogoutComposable() {
         }
     )
 }
-
 
 /**
  * Spinner dialog with a message. Dialog only calls onDismissRequest for back press or an outside

@@ -1,6 +1,3 @@
-@file:JvmName("GeneralComposablesKt")
-@file:JvmMultifileClass
-
 package com.zoho.mestatusiq.ui
 
 import androidx.compose.foundation.background

@@ -84,7 +84,6 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
-import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
 /**
  * Pill-shaped badge: CornerSize(50) is 50 percent of the shorter side on every corner, so the ends
@@ -120,7 +119,6 @@ fun Site24x7Logo() {
         )
     }
 }
-
 
 /**
  * Bottom sheet for a new incident update. Dismissal only sets newUpdateAction to false; whether
@@ -230,7 +228,6 @@ fun NewUpdateDialog(
     )
 }
 
-
 /**
  * Sheet for a new maintenance entry opened with an IncidentsViewModel. Unlike NewUpdateDialog,
  * contentWindowInsets keeps the sheet default, so system bar insets are applied around
@@ -320,7 +317,6 @@ fun NewPMDialog(
         },
     )
 }
-
 
 /**
  * View-more sheet. viewMoreAction is handed to the content as actionDialogDismiss, so the content
@@ -619,7 +615,6 @@ fun LoaderComposable() {
         restartOnPlay = true
     )
 
-
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -710,7 +705,6 @@ fun NoInternetStateComposable() {
 
     }
 }
-
 
 /**
  * Empty-state card. description is optional; null or an empty string drops the second line
@@ -838,7 +832,6 @@ fun SwitchUserLoaderComposable(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
 
-
                             val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.loader))
                             // With no isPlaying argument the animation starts on first composition
                             // and repeats for as long as the dialog stays composed.
@@ -884,38 +877,6 @@ fun LogoutComposable() {
         ),
         content = {
         }
-    )
-}
-
-/**
- * model may be null and is forwarded unchanged, along with onClick, to
- * UserInformationSettingsComposable. The card adds no click handling of its own.
- */
-@Composable
-fun UserDetailsCard(
-    model: SettingsViewModel?,
-    onClick: () -> Unit
-) {
-    // Uses the same theme colours and 62dp elevation as NoDataComposable.
-    Card(
-        modifier = Modifier
-            .padding(20.dp, 0.dp, 20.dp, 8.dp),
-        shape = RoundedCornerShape(28.dp),
-        colors = CardDefaults.cardColors(
-            containerColor =
-                if (isDarkTheme()) MaterialTheme.colorScheme.background
-                else MaterialTheme.colorScheme.primary
-        ),
-        elevation = CardDefaults.cardElevation(
-            defaultElevation = 62.dp,
-            pressedElevation = 0.dp
-        ),
-        content = {
-            UserInformationSettingsComposable(
-                model = model,
-                onClick = onClick
-            )
-        },
     )
 }
 

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -117,7 +118,7 @@ class EditOutageScreenLambda1(
                 }
                 // Loader
                 if (state.value is LoadingStateForUserValidation.LOADING) {
-                    showNonDismissibleLoader()
+                    NonDismissibleLoaderComposable()
                 }
                 // Because enabled is false, this handler does not take the back press. It falls
                 // through to other handlers, and this onBack is not called from here.
@@ -158,7 +159,7 @@ class EditOutageScreenLambda1(
                 }
                 // Loader
                 if (state.value is LoadingStateForUserValidation.LOADING) {
-                    showNonDismissibleLoader()
+                    NonDismissibleLoaderComposable()
                 }
                 BackHandler(false) {
                     onBack()
@@ -268,7 +269,7 @@ class EditOutageScreenLambda1(
 
                 // Loader
                 if (state.value is LoadingStateForUserValidation.LOADING) {
-                    showNonDismissibleLoader()
+                    NonDismissibleLoaderComposable()
                 }
                 BackHandler(false) {
                     onBack()

@@ -72,13 +72,13 @@ class EditOutageScreenLambda5(
                         ),
                     ),
                     fieldState = model.editAffComponentForm.startDate,
-                    formatter = StartDateFormatter,
-                    themeId = if (isDarkTheme()) {
+                    valueFormatter = { StartDateFormatter(it as java.util.Date) },
+                    themeResId = if (isDarkTheme()) {
                         R.style.CustomDatePickerDialogDark
                     } else {
                         R.style.CustomDatePickerDialog
                     },
-                    onSelected = EditOutageScreenLambda8(model, 0),
+                    onChange = { EditOutageScreenLambda8(model, 0)(it); null },
                 ).Field()
                 DateTimeField(
                     isDarkTheme(),
@@ -91,13 +91,13 @@ class EditOutageScreenLambda5(
                         ),
                     ),
                     fieldState = model.editAffComponentForm.endDate,
-                    formatter = EndDateFormatter,
-                    themeId = if (isDarkTheme()) {
+                    valueFormatter = { EndDateFormatter(it as java.util.Date) },
+                    themeResId = if (isDarkTheme()) {
                         R.style.CustomDatePickerDialogDark
                     } else {
                         R.style.CustomDatePickerDialog
                     },
-                    onSelected = EditOutageScreenLambda8(model, 3),
+                    onChange = { EditOutageScreenLambda8(model, 3)(it); null },
                 ).Field()
 
                 // The last field adds 8dp below itself. With firstPadding 8dp its bottom padding

@@ -61,7 +61,7 @@ class EditOutageScreenLambda8(
             4 -> {
                 model.editUpdateForm.updateDate.state.value = returnCorrespondingDate(
                     (model.editUpdateForm.timezone.state.value as Timezones).id,
-                    parseDateTimeWithSeconds(model.updateItem.statusUpdatedAt.toString())
+                    parseDateTimeWithSeconds(model.updateItem?.statusUpdatedAt.toString())
                         ?: Date().toString(),
                 )
             }

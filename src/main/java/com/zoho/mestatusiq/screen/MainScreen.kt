@@ -163,7 +163,6 @@ import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.ui.Site24x7Logo
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
-import com.zoho.mestatusiq.ui.TextComposable
 import com.zoho.mestatusiq.ui.isLargeScreen
 import com.zoho.mestatusiq.ui.theme.LightCardBg
 import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
@@ -178,6 +177,7 @@ import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.getDurationStringFor
 import com.zoho.mestatusiq.util.getLongOfDate
@@ -193,7 +193,6 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
-import com.zoho.mestatusiq.util.NetworkConnectivityObserver
 import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.data.Customer
 import kotlinx.coroutines.CoroutineScope
@@ -594,12 +593,19 @@ fun EditIncidentsScreen(
         end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
+    // The view model clears this text when the edit is saved; the screen then closes.
+    val editAction = remember { mutableStateOf("edit") }
+    LaunchedEffect(editAction.value) {
+        if (editAction.value.isEmpty()) {
+            action.value = false
+            backPressed()
+        }
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
     Scaffold(
         topBar = {
             EditFormTopBar(
-                extendMode = isExtendMode,
-                snoozeMode = incidentType==General.SCHEDULED,
-                title = if(incidentType== General.MAINTENANCE) EDI_SCH_MAI  else if(incidentType== General.OUTAGE) EDIT_OUTAGE else EDIT_INC,
+                title = stringResource(R.string.edit_incidents),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -608,73 +614,19 @@ fun EditIncidentsScreen(
                     MaterialTheme.colorScheme.background
                 },
                 action = {
-
-                    viewModel.run {
-                        // Inside viewModel.run, validate() and loadingStateForUserValidation
-                        // resolve on the view model. When validation fails, no request is sent.
-                        if (validate()) {
-                            // The maintenance path passes no SMS or email flags. Only the incident
-                            // path sends them.
-                            if(incidentType==General.MAINTENANCE){
-                                viewModel.updateMaintenanceStatus(
-                                    incidentID = incidentId,
-                                    onSuccess = {displayToast(it);viewModel.getSelfDetails();backPressed() },
-                                    onFailure = { displayToast(it) }
-                                )
-                            }
-                            else{
-                                // When incidentSub is General.NO, SMS and email are both sent as
-                                // false whatever the checkboxes show. The original flags are
-                                // passed too, so the update can be compared against the earlier
-                                // choice.
-                                viewModel.updateIncidentStatus(
-                                    incidentID = incidentId,
-                                    sendSMS = if (viewModel.incidentSub != General.NO) viewModel.checkedForSMS.value else false,
-                                    sendEmail = if (viewModel.incidentSub != General.NO) viewModel.checkedForEmail.value else false,
-                                    originalSendEmail = originalSendEmail,
-                                    originalSendSMS = originalSendSMS,
-                                    onSuccess = {displayToast(it); viewModel.getSelfDetails(); backPressed()},
-                                    onFailure = { displayToast(it) }
-                                )
-                            }
-
-                        }
-                        else{
-                            // `this` is the view model here, because of run.
-                            this.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
-                        }
-
-                    }
-
-                },
-                screenType = if(isExtendMode) {AppConstants.EXTEND_TYPE} else if(incidentType==General.SCHEDULED){
-                    AppConstants.SNOOZE_TYPE
-                }else AppConstants.EMPTY,
-                incidentsViewModel = viewModel)
+                    // The view model validates the edit form; an invalid form shows the fields'
+                    // messages and sends nothing.
+                    keyboardController?.hide()
+                    viewModel.validateEditIncident(incidentId.orEmpty(), incidentType, false, editAction)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The trailing lambda is empty, so this screen does nothing with that callback.
-                SendEmailAndSMSForUpdatesForm(
-                    viewModel = viewModel,
-                    incidentsViewModel = viewModel,
-                    incidentType = incidentType,
-                    modifier = Modifier.padding(paddingValues=paddingValues)) {
-
-                }
-
-                // The loading and error overlay appears only for non-maintenance types, so
-                // maintenance updates show results through the toast only.
-                if(incidentType != General.MAINTENANCE){
-                    LoadingStateForUserValidation(
-                        loadingState = loadingState,
-                        colorBG = Color.Transparent,
-                        ss = {}
-                    )
+            Column(modifier = Modifier.padding(paddingValues)) {
+                EditIncidentFields(viewModel)
+                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                    NonDismissibleLoaderComposable()
                 }
             }
-
         },containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
         } else {
@@ -683,7 +635,7 @@ fun EditIncidentsScreen(
 }
 
 /**
- * The top bar action only hides the keyboard. Any saving has to come from IncidentsForm itself.
+ * Edits an affected component's outage times; the top bar action sends the form.
  */
 @Composable
 fun EditOutageScreen(
@@ -706,10 +658,12 @@ fun EditOutageScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
 
+    val outageState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
+    outageState.value = loadingState
     Scaffold(
         topBar = {
             EditFormTopBar(
-                title = EDIT_OUTAGE,
+                title = stringResource(R.string.edit_outage),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -717,30 +671,14 @@ fun EditOutageScreen(
                 } else {
                     MaterialTheme.colorScheme.background
                 },
-
                 action = {
                     keyboardController?.hide()
-                },
-                screenType = AppConstants.ADD_TYPE,
-                incidentsViewModel = viewModel)
+                    viewModel.validateAffCompUpdate(action, viewModel.updateOutageItem, navController)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The form is driven by the incidents view model alone. No maintenance view model
-                // is given, and isMaintenance is FALSE.
-                IncidentsForm(
-                    viewModel = viewModel,
-                    maintenanceViewModel = null, isMaintenance = AppConstants.FALSE,
-                    isAction = AppConstants.EMPTY)
-
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
-            }
-
+            // The affected component's outage fields, with the loader while the request runs.
+            EditOutageScreenLambda1(layoutDirection, outageState, backPressed, viewModel, 0)(paddingValues)
         },
         containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
@@ -876,12 +814,12 @@ fun EditUpdateScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
 
+    val updateState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
+    updateState.value = loadingState
     Scaffold(
         topBar = {
             EditFormTopBar(
-                extendMode = false,
-                snoozeMode = false,
-                title = if(editUpdateAction.value == General.EDIT) EDIT_UPDATE else UPDATE_INC,
+                title = stringResource(R.string.edit_update),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -890,74 +828,21 @@ fun EditUpdateScreen(
                     MaterialTheme.colorScheme.background
                 },
                 action = {
-
+                    // The view model validates the edit update form; an invalid form shows the
+                    // fields' messages and sends nothing.
                     keyboardController?.hide()
-                    if(viewModel.validate()){
-                        // editUpdateAction decides between editing an existing update and adding a
-                        // new one. The same check picks the title and screenType, so all three
-                        // stay in step.
-                        if(editUpdateAction.value == General.EDIT){
-                            // On success this navigates to HOME_SCREEN instead of calling
-                            // backPressed. The trailing lambda is the failure handler.
-                            viewModel.updateIncidentEdit(incidentID = viewModel.incidentDetailsForForm.incidentId,
-                                onSuccess = {displayToast(it);
-                                    viewModel.getSelfDetails()
-
-                                    navController.navigate(Screen.HOME_SCREEN)
-                                }
-                            ) {
-                                displayToast(it)
-                            }
-                        }else{
-                            // Sends the checkbox values for SMS and email directly, with no
-                            // incidentSub check, and passes an empty list for ainPLUpdates.
-                            viewModel.addNewUpdate(viewModel.incidentDetailsForForm.incidentId,
-                                sendSMS = viewModel.checkedForSMS.value,
-                                sendEmail = viewModel.checkedForEmail.value,
-                                ainPLUpdates = arrayListOf(),
-                                onFailure = { displayToast(it) },
-                                onSuccess = {
-                                    displayToast(it);
-                                    viewModel.getSelfDetails()
-
-                                    navController.navigate(Screen.HOME_SCREEN)
-                                })}
-                    }
-
-                    else{
-                        // Without this, a failed validation would give no visible feedback, since
-                        // no request is made.
-                        viewModel.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
-                    }
-                },
-                screenType = if(editUpdateAction.value == General.EDIT) AppConstants.EDIT_TYPE else AppConstants.UPDATE_TYPE,
-                incidentsViewModel = viewModel)
+                    viewModel.validateEditUpdate(editUpdateAction, navController)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The trailing lambda is empty, so this screen does nothing with that callback.
-                SendEmailAndSMSForUpdatesForm(
-                    incidentsViewModel = viewModel,
-                    viewModel = viewModel,
-                    modifier = Modifier.padding(paddingValues=paddingValues)) {
-
-                }
-
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
-            }
-
+            // The update's date, timezone, status and text, with the loader while the request runs.
+            EditOutageScreenLambda1(layoutDirection, updateState, backPressed, viewModel, 1)(paddingValues)
         },
         containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
         } else {
             MaterialTheme.colorScheme.background
-        }
-    )
+        })
 }
 
 @Composable
@@ -2658,17 +2543,12 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
                 end = paddingValues.calculateEndPadding(layoutDirection)
             )
         ) {
-            PostmortemScreenTopAppBar(title ="Outage post mortem",
+            NewTopAppBar(title ="Outage post mortem",
                 updateComposeAction = {
-                    if(incidentDetailViewModel.hasAllRequiredFieldFilled())
-                    {
-                        post_mortemActionState.value = "SCALE"
-                    }
-                    else
-                    {
+                    // The view model validates the form; an invalid form shows the fields'
+                    // messages and sends nothing.
                     keyboardController?.hide()
-                    context.longToastShow(context.getString(R.string.Please_fill_required) + " " + incidentDetailViewModel.getRequiredFieldsList())
-                    }
+                    incidentDetailViewModel.validatePublishPostmortem(incidentId, newUpdateAction, false, navController)
                 }, onBackPressed = { backPressed() },
                 actionTitle = "Post Now")
         }
@@ -2695,9 +2575,9 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
                         CircularProgressIndicator(
                             color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
                         )
-                        TextComposable(
+                        Text(
                             text = stringResource(id = R.string.loading),
-                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -2733,16 +2613,9 @@ fun NewUpdateScreen(
                 title = if (isAddComment) "Add comment" else "Edit Comment",
                 onBackPressed = { backPressed() },
                 updateComposeAction = {
-                    if (viewModel.HasUpdateAllRequiredFieldFilled()) {
-                        // The write happens only when all update fields are filled. A failed check
-                        // leaves the flag true and shows the missing fields instead.
-                        addComment.value = false
-                    } else {
-                        keyboardController?.hide()
-                        context.longToastShow(
-                            context.getString(R.string.Please_fill_required) + " " + viewModel.getRequiredFieldsList()
-                        )
-                    }
+                    // Validates the form: an invalid form shows the fields' messages and sends
+                    // nothing; a valid one posts the update.
+                    NewUpdateSubmitLambda(context, keyboardController, viewModel, newUpdateAction, isAddComment, isUpdate).invoke()
                 },
                 actionTitle = if (isAddComment) "Add" else "Update"
             )
@@ -2775,9 +2648,9 @@ fun NewUpdateScreen(
                         CircularProgressIndicator(
                             color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
                         )
-                        TextComposable(
+                        Text(
                             text = stringResource(id = R.string.loading),
-                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }

@@ -107,19 +107,15 @@ class NewUpdateScreenLambda3(
                 viewModel.editUpdateForm,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 viewModel.editUpdateForm.updateDate,
-                onChange = { },
+                onChange = { null },
                 themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
             ).Field()
-            // Each timezone pick is forwarded to viewModel.onTimezoneChanged.
             ChooserField(
                 isDarkTheme(),
                 stringResource(R.string.timezone),
                 viewModel.editUpdateForm,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                viewModel.editUpdateForm.timezone,
-                onChange = {
-                    viewModel.onTimezoneChanged(it)
-                }
+                viewModel.editUpdateForm.timezone
             ).Field()
             TextField(
                 isDarkTheme(),

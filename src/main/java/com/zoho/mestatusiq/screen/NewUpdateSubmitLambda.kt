@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.util.GeneralUtilsKt
+import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 
-private class NewUpdateSubmitLambda(
+internal class NewUpdateSubmitLambda(
     private val context: Context,
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
@@ -28,7 +28,7 @@ private class NewUpdateSubmitLambda(
     override fun invoke() {
 
         // When offline, only a toast is shown and the loader and form stay untouched.
-        if (GeneralUtilsKt.isConnectedToInternet(context)) {
+        if (isConnectedToInternet(context)) {
 
             // A null controller means no keyboard to hide, so this step is skipped.
             if (controller != null) {
@@ -42,7 +42,7 @@ private class NewUpdateSubmitLambda(
 
             model.newUpdateForm.logRawValue()
 
-            if (model.newUpdateForm.isValid()) {
+            if (model.newUpdateForm.isValid) {
                 // Blocks the calling thread until validateNewUpdateCoroutine returns.
                 runBlocking(EmptyCoroutineContext) {
                     model.validateNewUpdateCoroutine(

@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.screen
 
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
@@ -257,13 +258,13 @@ fun UpdateHistoryRow(
 
             }
 
-            HtmlViewer(htmlText = updates.incidentStatusDesc.toString(), textColor = MaterialTheme.colorScheme.onPrimary)
+            HtmlViewer(html = updates.incidentStatusDesc.toString(), color = MaterialTheme.colorScheme.onPrimary)
 
             Spacer(modifier = Modifier.height(10.dp))
 
             // If the timestamp cannot be parsed, the whole posted line is left out rather than
             // showing a partial one.
-            val time= updates.statusUpdatedAt.toString().parseDateTimeString()
+            val time= parseDateTimeString(updates.statusUpdatedAt.toString())
 
             if(time==null){
 

@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.screen
 
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable

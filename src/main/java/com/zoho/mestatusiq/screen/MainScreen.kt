@@ -3,6 +3,7 @@
 
 package com.zoho.mestatusiq.screen
 
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build

@@ -3,6 +3,8 @@
 
 package com.zoho.mestatusiq.screen
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
@@ -250,13 +252,10 @@ fun ConfirmationActionsDialog(
                         // Set before the call, so the view model can tell this delete came from
                         // the user.
                         viewModel.isUserClickedDeleteIncidentAction.value=true
-                        viewModel.deleteIncidentCall(
-                            context,
-                            actionState.value.incident!!.incidentId!!,
-                            navController,
-                            incidentStatus,
-                            screeHeight
-                        )
+                        val incidentId = actionState.value.incident!!.incidentId!!
+                        viewModel.viewModelScope.launch {
+                            viewModel.deleteIncident(if (incidentStatus == 0) "active" else "resolved", incidentId, screeHeight, navController)
+                        }
                     }
                     // Cleared even when the incident has no id, so the dialog closes without
                     // sending anything.
@@ -265,12 +264,10 @@ fun ConfirmationActionsDialog(
                 "markAsMaintenance" -> {
                     // Handle mark as maintenance action confirmation
                     if (actionState.value.incident?.incidentId != null) {
-                        viewModel.markAsMaintenance(context,
-                            actionState.value.incident!!.incidentId!!,
-                            navController,
-                            incidentStatus,
-                            screeHeight
-                        )
+                        val incident = actionState.value.incident!!
+                        viewModel.viewModelScope.launch {
+                            viewModel.validate(incident, if (incidentStatus == 0) "active" else "resolved", screeHeight, navController)
+                        }
                     }
                     // Same as delete: the dialog closes whether or not the call was made.
                     actionState.value = ActionDialogState(action = null)

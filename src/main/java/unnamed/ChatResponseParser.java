@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.zoho.mestatusiq.R;
 import com.zoho.mestatusiq.di.ResourcesProvider;
 import com.zoho.mestatusiq.network.RemoteDataSource;
+import com.zoho.mestatusiq.util.SecretBytes;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,10 +31,10 @@ public final class ChatResponseParser {
 
     public final RemoteDataSource apiClient;
     public final ResourcesProvider stringProvider;
-    public final SharedPreferences config;
+    public final SecretBytes config;
 
     public ChatResponseParser(RemoteDataSource apiClient, ResourcesProvider stringProvider,
-                             SharedPreferences config, Context context) {
+                             SecretBytes config, Context context) {
         this.apiClient = apiClient;
         this.stringProvider = stringProvider;
         this.config = config;

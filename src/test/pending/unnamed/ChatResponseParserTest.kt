@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.SecretBytes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +25,7 @@ class ChatResponseParserTest {
     fun setUp() {
         StubSession.start()
         chat = ChatResponseParser(StubSession.remoteDataSource(context), ResourcesProvider(context),
-            context.getSharedPreferences("chat-test", Context.MODE_PRIVATE), context)
+            SecretBytes(11), context)
     }
 
     @After

@@ -26,11 +26,11 @@ class ModelLoadCoroutine(
         val mgr = manager
         val cfg = config
         return mgr.loadMutex.withLock {
-            // This early return never takes requestLock, so nothing needs unlocking here.
+            // This early return never takes sessionLock, so nothing needs unlocking here.
             if (mgr.loadedModelPath == cfg.path && mgr.engine != null) {
                 return@withLock Result.success(Unit)
             }
-            // On timeout requestLock was not acquired, which is why the try/finally that unlocks
+            // On timeout sessionLock was not acquired, which is why the try/finally that unlocks
             // it only begins after this check.
             val locked = withTimeoutOrNull(45000L) { mgr.sessionLock.lock() }
             if (locked == null) {

@@ -1,5 +1,9 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
 package com.zoho.mestatusiq.screen
 
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
@@ -19,6 +23,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.zoho.mestatusiq.viewmodel.State as ResultState
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +37,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.calculateBottomPadding
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.displayCutout
@@ -148,7 +154,7 @@ import com.zoho.mestatusiq.navigation.BottomNavGraph
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.data.MaintenanceIncident
-import com.zoho.mestatusiq.navigation.BottomBarScreen.More
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
 import com.zoho.mestatusiq.ui.LoaderComposable
 import com.zoho.mestatusiq.ui.NewPMDialog
 import com.zoho.mestatusiq.ui.NewUpdateDialog
@@ -158,7 +164,6 @@ import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.ui.Site24x7Logo
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
-import com.zoho.mestatusiq.ui.TextComposable
 import com.zoho.mestatusiq.ui.isLargeScreen
 import com.zoho.mestatusiq.ui.theme.LightCardBg
 import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
@@ -172,6 +177,9 @@ import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.getDurationStringFor
 import com.zoho.mestatusiq.util.getLongOfDate
 import com.zoho.mestatusiq.util.getMaintenanceState
@@ -186,65 +194,13 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
-import kotlin.jvm.internal.SpreadBuilder
+import com.zoho.mestatusiq.util.setMspZaaid
+import com.zoho.mestatusiq.data.Customer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import retrofit2.HttpException
 
-// Picks the navigation layout: a permanent drawer beside the main screen, or the main screen alone.
-@Composable
-fun AdaptiveUIScreen(
-    mainNavController: NavHostController,
-    contentType: AppContentType,
-    navType: NavType,
-    isFromNotification: Boolean = false,
-    viewModel: MainViewModel = hiltViewModel()
-) {
-    // Runs on every recomposition while isFromNotification is true, so the view model is asked to
-    // refresh each time this screen is drawn from a notification.
-    if (isFromNotification) {
-        viewModel.toRefresh = true
-    }
-    // Created before the layout branch, so it stays at the same call position and the same
-    // controller survives a switch between drawer and plain layouts.
-    val navController = rememberNavController()
-    if (navType == NavType.PERMANENT_NAVIGATION_DRAWER) {
-        // A drawer click passes the route both as the target and as openedRoute, flagged as a
-        // drawer request.
-        PermanentNavigationDrawer(
-            drawerContent = {
-                NavigationDrawerContent(
-                    selectedDestination = viewModel.navigationPosition,
-                    isPermanent = true,
-                    onDrawerItemClicked = { route ->
-                        viewModel.navigateToItem(route, openedRoute = route, isDrawerRequest = true)
-                    },
-                    modifier = Modifier
-                        .padding(160.dp, 6.dp, 160.dp, 20.dp)
-                        .sizeIn(maxWidth = 200.dp)
-                )
-            }
-        ) {
-            // Same arguments as the plain branch; the drawer only wraps the screen.
-            MainScreen(
-                mainNavController,
-                navController,
-                navType,
-                contentType ,
-                viewModel
-            )
-        }
-    } else {
-        MainScreen(
-            mainNavController,
-            navController,
-            navType,
-            contentType,
-            viewModel
-        )
-    }
-}
 
 // Draws one affected component's name, start and end times and duration.
 @Composable
@@ -419,13 +375,13 @@ fun DetailsScreen(
     modalBottomSheetState: ModalBottomSheetState,
     scope: CoroutineScope,
     viewModel: IncidentsViewModel,
-    clickedIncidentId: MutableState<String?>?,
+    clickedIncidentId: MutableState<ActionDialogState>,
     isLaunchedFromNotification: Boolean,
     editUpdateAction: MutableState<Boolean>,
     editIncidentAction: MutableState<Boolean>,
-    editMaintenanceAction: MutableState<Boolean>?,
+    editMaintenanceAction: MutableState<UpdateActionDialogState>,
     editAffCompAction: MutableState<Boolean>,
-    editCompletedMaintenanceAction: MutableState<Boolean>?
+    editCompletedMaintenanceAction: MutableState<UpdateActionDialogState>
 ) {
     // Plain remember, so the pull-to-refresh flag resets to false after a configuration change
     // instead of restoring a stale spinner.
@@ -451,7 +407,7 @@ fun DetailsScreen(
     // The initial value comes from a one-off connectivity check, so the bottom bar and content
     // show the real network state before the observer's first emission rather than defaulting to
     // one status.
-    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+    val connectivityStatus by NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext)
         .observe()
         .collectAsState(
             initial = if (isConnectedToInternet(context))
@@ -497,7 +453,7 @@ fun DetailsScreen(
         },
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
-            IncidentDetailsContent(viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
+            IncidentDetailsContent(it, viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
                 isLaunchedFromNotification, navController, scrollState, firstChar, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
         }
     )
@@ -534,7 +490,7 @@ fun DetailsView(
     val scrollState = rememberScrollState()
     val topBarTitle = remember { mutableStateOf(context.getString(R.string.incident_detail)) }
 
-    val connectivityStatus by ConnectivityObserver(StatusIqApplication.instance.applicationContext)
+    val connectivityStatus by NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext)
         .observe()
         .collectAsState(
             initial = if (isConnectedToInternet(context))
@@ -619,7 +575,7 @@ fun EditIncidentsScreen(
     viewModel: IncidentsViewModel,
     incidentId: String?,
     incidentType: String,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     navController: NavHostController,
     isExtendMode:Boolean=false,
     backPressed: () -> Unit
@@ -638,12 +594,19 @@ fun EditIncidentsScreen(
         end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
+    // The view model clears this text when the edit is saved; the screen then closes.
+    val editAction = remember { mutableStateOf("edit") }
+    LaunchedEffect(editAction.value) {
+        if (editAction.value.isEmpty()) {
+            action.value = false
+            backPressed()
+        }
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
     Scaffold(
         topBar = {
             EditFormTopBar(
-                extendMode = isExtendMode,
-                snoozeMode = incidentType==General.SCHEDULED,
-                title = if(incidentType== General.MAINTENANCE) EDI_SCH_MAI  else if(incidentType== General.OUTAGE) EDIT_OUTAGE else EDIT_INC,
+                title = stringResource(R.string.edit_incidents),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -652,73 +615,19 @@ fun EditIncidentsScreen(
                     MaterialTheme.colorScheme.background
                 },
                 action = {
-
-                    viewModel.run {
-                        // Inside viewModel.run, validate() and loadingStateForUserValidation
-                        // resolve on the view model. When validation fails, no request is sent.
-                        if (validate()) {
-                            // The maintenance path passes no SMS or email flags. Only the incident
-                            // path sends them.
-                            if(incidentType==General.MAINTENANCE){
-                                viewModel.updateMaintenanceStatus(
-                                    incidentID = incidentId,
-                                    onSuccess = {displayToast(it);viewModel.getSelfDetails();backPressed() },
-                                    onFailure = { displayToast(it) }
-                                )
-                            }
-                            else{
-                                // When incidentSub is General.NO, SMS and email are both sent as
-                                // false whatever the checkboxes show. The original flags are
-                                // passed too, so the update can be compared against the earlier
-                                // choice.
-                                viewModel.updateIncidentStatus(
-                                    incidentID = incidentId,
-                                    sendSMS = if (viewModel.incidentSub != General.NO) viewModel.checkedForSMS.value else false,
-                                    sendEmail = if (viewModel.incidentSub != General.NO) viewModel.checkedForEmail.value else false,
-                                    originalSendEmail = originalSendEmail,
-                                    originalSendSMS = originalSendSMS,
-                                    onSuccess = {displayToast(it); viewModel.getSelfDetails(); backPressed()},
-                                    onFailure = { displayToast(it) }
-                                )
-                            }
-
-                        }
-                        else{
-                            // `this` is the view model here, because of run.
-                            this.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
-                        }
-
-                    }
-
-                },
-                screenType = if(isExtendMode) {AppConstants.EXTEND_TYPE} else if(incidentType==General.SCHEDULED){
-                    AppConstants.SNOOZE_TYPE
-                }else AppConstants.EMPTY,
-                incidentsViewModel = viewModel)
+                    // The view model validates the edit form; an invalid form shows the fields'
+                    // messages and sends nothing.
+                    keyboardController?.hide()
+                    viewModel.validateEditIncident(incidentId.orEmpty(), incidentType, false, editAction)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The trailing lambda is empty, so this screen does nothing with that callback.
-                SendEmailAndSMSForUpdatesForm(
-                    viewModel = viewModel,
-                    incidentsViewModel = viewModel,
-                    incidentType = incidentType,
-                    modifier = Modifier.padding(paddingValues=paddingValues)) {
-
-                }
-
-                // The loading and error overlay appears only for non-maintenance types, so
-                // maintenance updates show results through the toast only.
-                if(incidentType != General.MAINTENANCE){
-                    LoadingStateForUserValidation(
-                        loadingState = loadingState,
-                        colorBG = Color.Transparent,
-                        ss = {}
-                    )
+            Column(modifier = Modifier.padding(paddingValues)) {
+                EditIncidentFields(viewModel)
+                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                    NonDismissibleLoaderComposable()
                 }
             }
-
         },containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
         } else {
@@ -727,12 +636,12 @@ fun EditIncidentsScreen(
 }
 
 /**
- * The top bar action only hides the keyboard. Any saving has to come from IncidentsForm itself.
+ * Edits an affected component's outage times; the top bar action sends the form.
  */
 @Composable
 fun EditOutageScreen(
     viewModel: IncidentsViewModel,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     activity: Activity?,
     navController: NavHostController,
     backPressed: () -> Unit
@@ -750,10 +659,12 @@ fun EditOutageScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
 
+    val outageState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
+    outageState.value = loadingState
     Scaffold(
         topBar = {
             EditFormTopBar(
-                title = EDIT_OUTAGE,
+                title = stringResource(R.string.edit_outage),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -761,30 +672,14 @@ fun EditOutageScreen(
                 } else {
                     MaterialTheme.colorScheme.background
                 },
-
                 action = {
                     keyboardController?.hide()
-                },
-                screenType = AppConstants.ADD_TYPE,
-                incidentsViewModel = viewModel)
+                    viewModel.validateAffCompUpdate(action, viewModel.updateOutageItem, navController)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The form is driven by the incidents view model alone. No maintenance view model
-                // is given, and isMaintenance is FALSE.
-                IncidentsForm(
-                    viewModel = viewModel,
-                    maintenanceViewModel = null, isMaintenance = AppConstants.FALSE,
-                    isAction = AppConstants.EMPTY)
-
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
-            }
-
+            // The affected component's outage fields, with the loader while the request runs.
+            EditOutageScreenLambda1(layoutDirection, outageState, backPressed, viewModel, 0)(paddingValues)
         },
         containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
@@ -900,7 +795,7 @@ fun EditScheduledMaintenanceScreen(
 
 @Composable
 fun EditUpdateScreen(
-    editUpdateAction:MutableState<String>,
+    editUpdateAction:MutableState<Boolean>,
     viewModel: IncidentsViewModel,
     navController: NavHostController,
     backPressed: () -> Unit
@@ -920,12 +815,12 @@ fun EditUpdateScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
 
+    val updateState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
+    updateState.value = loadingState
     Scaffold(
         topBar = {
             EditFormTopBar(
-                extendMode = false,
-                snoozeMode = false,
-                title = if(editUpdateAction.value == General.EDIT) EDIT_UPDATE else UPDATE_INC,
+                title = stringResource(R.string.edit_update),
                 backPressed = backPressed,
                 paddingValues = insetsPadding,
                 colorBG = if (isDarkTheme()) {
@@ -934,74 +829,21 @@ fun EditUpdateScreen(
                     MaterialTheme.colorScheme.background
                 },
                 action = {
-
+                    // The view model validates the edit update form; an invalid form shows the
+                    // fields' messages and sends nothing.
                     keyboardController?.hide()
-                    if(viewModel.validate()){
-                        // editUpdateAction decides between editing an existing update and adding a
-                        // new one. The same check picks the title and screenType, so all three
-                        // stay in step.
-                        if(editUpdateAction.value == General.EDIT){
-                            // On success this navigates to HOME_SCREEN instead of calling
-                            // backPressed. The trailing lambda is the failure handler.
-                            viewModel.updateIncidentEdit(incidentID = viewModel.incidentDetailsForForm.incidentId,
-                                onSuccess = {displayToast(it);
-                                    viewModel.getSelfDetails()
-
-                                    navController.navigate(Screen.HOME_SCREEN)
-                                }
-                            ) {
-                                displayToast(it)
-                            }
-                        }else{
-                            // Sends the checkbox values for SMS and email directly, with no
-                            // incidentSub check, and passes an empty list for ainPLUpdates.
-                            viewModel.addNewUpdate(viewModel.incidentDetailsForForm.incidentId,
-                                sendSMS = viewModel.checkedForSMS.value,
-                                sendEmail = viewModel.checkedForEmail.value,
-                                ainPLUpdates = arrayListOf(),
-                                onFailure = { displayToast(it) },
-                                onSuccess = {
-                                    displayToast(it);
-                                    viewModel.getSelfDetails()
-
-                                    navController.navigate(Screen.HOME_SCREEN)
-                                })}
-                    }
-
-                    else{
-                        // Without this, a failed validation would give no visible feedback, since
-                        // no request is made.
-                        viewModel.loadingStateForUserValidation = LoadingStateForUserValidation.ERROR("Please fill all fields")
-                    }
-                },
-                screenType = if(editUpdateAction.value == General.EDIT) AppConstants.EDIT_TYPE else AppConstants.UPDATE_TYPE,
-                incidentsViewModel = viewModel)
+                    viewModel.validateEditUpdate(editUpdateAction, navController)
+                })
         },
         content = {paddingValues->
-
-            Column {
-                // The trailing lambda is empty, so this screen does nothing with that callback.
-                SendEmailAndSMSForUpdatesForm(
-                    incidentsViewModel = viewModel,
-                    viewModel = viewModel,
-                    modifier = Modifier.padding(paddingValues=paddingValues)) {
-
-                }
-
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
-            }
-
+            // The update's date, timezone, status and text, with the loader while the request runs.
+            EditOutageScreenLambda1(layoutDirection, updateState, backPressed, viewModel, 1)(paddingValues)
         },
         containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
         } else {
             MaterialTheme.colorScheme.background
-        }
-    )
+        })
 }
 
 @Composable
@@ -1080,198 +922,61 @@ fun ExtendMaintenanceScreen(
 
 @Composable
 fun IncidentActionsDialog(
-    showDialog: MutableState<Boolean>?,
-    confirmationDialogState: MutableState<Boolean>,
+    showDialog: MutableState<ActionDialogState>?,
+    confirmationDialogState: MutableState<ActionDialogState>,
     viewModel: IncidentsViewModel,
     activity: Activity?,
     selectedTab: Int,
     newUpdateAction: MutableState<Boolean>,
-    newEditAction: MutableState<String>,
+    newEditAction: MutableState<Boolean>,
     navController: NavHostController,
     isIDP: Boolean
 ) {
-    // Back press and outside taps clear showDialog. When showDialog is null, dismissing changes
-    // nothing here, and every item's close call is skipped too.
+    // Back press and outside taps close the dialog. Edit and Post update open their sheets for the
+    // long-pressed incident; Mark as maintenance (active tab only) and Delete ask for confirmation.
+    val incident = showDialog?.value?.incident ?: return
+    val close = { showDialog.value = ActionDialogState(null, false, null) }
+    val actions = if (selectedTab == 0) {
+        listOf(Actions.Edit, Actions.PostUpdate, Actions.MarkAsMaintenance, Actions.Delete)
+    } else {
+        listOf(Actions.Edit, Actions.PostUpdate, Actions.Delete)
+    }
     Dialog(
-        onDismissRequest = { showDialog?.value = false },
+        onDismissRequest = close,
         properties = DialogProperties(dismissOnBackPress = true),
         content = {
-            LazyColumn(
-                del = 25,
-                Long.MAX_VALUE.toInt(),
-                backgroundColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else WHITE,
-
+            Column(
                 modifier = Modifier
                     .clip(RoundedCornerShape(15.dp))
+                    .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
                     .fillMaxWidth(0.75f)
-                    .fillMaxHeight(if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 0.45f else 0.325f)
-                    .padding(17.5.dp),
-                index = 1,
-                itemCount = if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) 6 else 5,
-                itemsIndexed = { i, k ->
-
-                    if (viewModel.currentIncidentTabOrdinal.value == IncidentsRootTabs.Ongoing) {
-                        // On the Ongoing tab, the order is Edit, Reschedule, Update, Message
-                        // Templates, Delete. The item count and the dialog height are chosen by
-                        // the same tab check above.
-                        when (i) {
-                            0 -> {
-                                IncidentActionList(
-                                    age = "Edit",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.EDIT
-                                        showDialog?.value = false
-                                    })
-
+                    .padding(17.5.dp)
+            ) {
+                actions.forEach { action ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                viewModel.incidentItem = incident
+                                when (action) {
+                                    Actions.Edit -> newEditAction.value = true
+                                    Actions.PostUpdate -> newUpdateAction.value = true
+                                    Actions.Delete -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
+                                    else -> confirmationDialogState.value = ActionDialogState(incident, true, action.action)
+                                }
+                                close()
                             }
-
-                            // Reschedule is offered only on the Ongoing tab.
-                            1 -> {
-                                IncidentActionList(
-                                    age = "Reschedule",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.RESCHEDULE
-
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            2 -> {
-                                IncidentActionList(
-                                    age = "Update",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATE
-                                        showDialog?.value = false
-                                    }
-                                )
-                            }
-
-                            3 -> {
-                                IncidentActionList(
-                                    age = "Message Templates",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATES
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            // Delete does not delete anything itself. It raises the confirmation
-                            // dialog and closes this one.
-                            4 -> {
-                                IncidentActionList(
-                                    age = "Delete",
-                                    ageColor = Color.Magenta,
-                                    select = "",
-                                    onClick = {
-                                        confirmationDialogState.value = true
-                                        showDialog?.value = false
-                                    })
-                            }
-                        }
-                    } else {
-                        when (i) {
-                            0 -> {
-
-                                // Edit clears newUpdateAction, and Update below sets it to true.
-                                // The Ongoing branch never touches this flag, so it keeps whatever
-                                // value it held before.
-                                IncidentActionList(
-                                    age = "Edit",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.EDIT
-                                        newUpdateAction.value=false
-                                        showDialog?.value = false
-                                    })
-
-                            }
-
-                            1 -> {
-
-                                IncidentActionList(
-                                    age = "Update",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-
-                                        newEditAction.value = General.UPDATE
-                                        newUpdateAction.value=true
-                                        showDialog?.value = false
-                                    }
-                                )
-                            }
-
-                            2 -> {
-                                IncidentActionList(
-                                    age = "Message Templates",
-                                    ageColor = Color(0xFF2F6DE1),
-                                    select = "",
-                                    onClick = {
-                                        newEditAction.value = General.UPDATES
-                                        showDialog?.value = false
-                                    })
-                            }
-
-                            3 -> {
-                                // Reopen sends the request from the dialog itself, with
-                                // forceReopen set and both SMS and email false. The dialog closes
-                                // only on success. On failure it stays open and shows a toast.
-                                IncidentActionList(
-                                    age = "Reopen",
-                                    ageColor = Color(
-                                        0xFF2F6DE1
-                                    ),
-                                    select = "",
-                                    onClick = {
-                                        viewModel.updateIncidentStatus(
-                                            incidentID = viewModel.incidentDetailsForForm.incidentId,
-                                            sendSMS = false,
-                                            sendEmail = false,
-                                            originalSendEmail = viewModel.originalSendEmail,
-                                            originalSendSMS = viewModel.originalSendSMS,
-                                            forceReopen = true,
-                                            onSuccess = {showDialog?.value = false; viewModel.currentIncidentTabOrdinal.value = IncidentsRootTabs.Ongoing},
-                                            onFailure = { displayToast(it) })
-                                    }
-                                )
-                            }
-
-                            // Delete does not delete anything itself. It raises the confirmation
-                            // dialog and closes this one.
-                            4 -> {
-                                IncidentActionList(
-                                    age = "Delete",
-                                    ageColor = Color.Magenta,
-                                    select = "",
-                                    onClick = {
-                                        confirmationDialogState.value = true
-                                        showDialog?.value = false
-                                    })
-                            }
-                        }
+                            .padding(vertical = 12.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(painterResource(action.icon), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
+                        Spacer(modifier = Modifier.width(16.dp))
+                        Text(stringResource(action.title), color = MaterialTheme.colorScheme.onPrimary)
                     }
                 }
-            )
-
-
+            }
         }
     )
-
 }
 
 @Composable
@@ -1305,11 +1010,8 @@ fun IncidentRow(
             )
             .combinedClickable(
                 onLongClick = {
-                    viewModel.getIncidentDetails(
-                        incidentId = item.incidentId ?: "",
-                        isLoadingUpdate = { isActive?.value = it },
-                        status = status
-                    )
+                    isActive?.value = true
+                    viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) { isActive?.value = false }
                 },
                 onClick = {
                     if (isSlected) {
@@ -1320,14 +1022,10 @@ fun IncidentRow(
                         // In the single-pane layout, navigation waits for onSuccess, so a failed
                         // fetch leaves the list in place. A null incidentId becomes "", both in
                         // the request and in the route, which then ends in "/".
-                        viewModel.getIncidentDetails(
-                            incidentId = item.incidentId ?: "",
-                            status = status,
-                            onSuccess = {
-                                onItemClick(item)
-                                mainNavController.navigate("${Routes.SHARE_SCREEN}/${item.incidentId ?: ""}")
-                            }
-                        )
+                        viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) {
+                            onItemClick(item)
+                            mainNavController.navigate("incident_detail_screen/${item.incidentId ?: ""}/$status/${item.incidentBeganAt}/no")
+                        }
                     }
                 }
             )
@@ -1457,7 +1155,7 @@ fun IncidentsTabScreen(
 ) {
     val context = LocalContext.current
     val connectivityObserver =
-        ConnectivityObserver(
+        NetworkConnectivityObserver(
             StatusIqApplication
                 .instance.applicationContext
         )
@@ -1503,12 +1201,12 @@ fun IncidentsTabScreen(
                     isFiltered,
                     navController,
                     pagerState,
-                    selectedItemState,
+                    remember { mutableStateOf(ActionDialogState(selectedItemState.value, false, null)) },
                     onItemClick,
                     isExpanded,
                     mainNavController,
                     mainViewModel,
-                    listState
+                    remember { mutableStateOf<Int?>(listState.value.firstVisibleItemIndex) }
                 )
             } else {
                 NoInternetStateComposable()
@@ -1625,322 +1323,7 @@ fun IncidentsTabletScreen(
 
 }
 
-@Composable
-fun LeftNavigationRailDrawerContent(
-    navController: NavHostController, mainViewModel: MainViewModel
-) {
-    // List order fixes the indices used for selection, so index 0 (AlertList) is the item shown as
-    // selected on first composition.
-    val screens =
-        listOf(More.AlertList, More.Components, More.Settings)
 
-    // The saved index is set only on tap, so it survives configuration changes but does not follow
-    // back navigation or routes opened elsewhere.
-    val rememberSaveableShow = rememberSaveable {
-        mutableIntStateOf(0)
-    }
-
-    NavigationRail(
-        containerColor = MaterialTheme.colorScheme.primary,
-        header = {}
-    ) {
-        screens.forEachIndexed { index, screen ->
-            NavigationRailItem(icon = {
-                Icon(
-                    painter = painterResource(id = if (rememberSaveableShow.intValue == index) screen.iconFilled else screen.icon),
-                    contentDescription = null
-                )
-            }, label = {
-                Text(
-                    text = stringResource(id = screen.title), maxLines = 1
-                )
-            }, selected = rememberSaveableShow.intValue == index, onClick = {
-                rememberSaveableShow.intValue = index
-                when (screen) {
-                    More.AlertList -> {
-                        // Popping to the start destination (kept, not inclusive) leaves at most
-                        // the start plus this screen on the stack. launchSingleTop stops repeated
-                        // taps from stacking copies of the same route.
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        // Runs after navigate() has been requested, so the shared event is sent
-                        // once the target route is on the back stack.
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Components -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Settings -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    else -> {}
-                }
-            })
-        }
-    }
-}
-
-@Composable
-fun LeftNavigationDrawerContent(
-    navController: NavHostController, mainViewModel: MainViewModel, modifier: Modifier = Modifier
-) {
-    val screens =
-        listOf(More.AlertList, More.Components, More.Settings)
-
-    // This selection is separate from the rail's, so switching between rail and drawer layouts
-    // does not carry the highlighted item over.
-    val rememberSaveableSlectedName = rememberSaveable {
-        mutableIntStateOf(0)
-    }
-
-    // The width is capped at 270dp but can shrink to its content. The 24dp horizontal padding sits
-    // inside the primary-colored background.
-    Column(
-        modifier = Modifier
-            .widthIn(max = 270.dp)
-            .wrapContentWidth()
-            .fillMaxHeight()
-            .background(MaterialTheme.colorScheme.primary)
-            .padding(horizontal = 24.dp)
-    ) {
-
-        // The bottom padding comes out of the 100dp height, leaving 84dp for the drawable.
-        Image(
-            modifier = Modifier
-                .fillMaxWidth()
-                .size(100.dp)
-                .padding(bottom = 16.dp),
-            painter = painterResource(id = R.drawable.ic_launcher_foreground),
-            contentDescription = stringResource(
-                id = R.string.app_name
-            ),
-            alignment = Alignment.Center
-        )
-
-        screens.forEachIndexed { index, screen ->
-            NavigationDrawerItem(label = {
-                Text(
-                    text = stringResource(id = screen.title), maxLines = 1
-                )
-            }, icon = {
-                Icon(
-                    painter = painterResource(id = if (rememberSaveableSlectedName.intValue == index) screen.iconFilled else screen.icon),
-                    contentDescription = null
-                )
-            }, selected = rememberSaveableSlectedName.intValue == index, onClick = {
-                rememberSaveableSlectedName.intValue = index
-                when (screen) {
-                    More.AlertList -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Components -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    More.Settings -> {
-                        navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
-                            launchSingleTop = true
-                        }
-                        mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
-                    }
-
-                    else -> {}
-                }
-            })
-        }
-    }
-}
-
-@Composable
-fun MSPDashboardScreen(
-    navController: NavHostController,
-    mspDashboardViewModel: MSPDashboardViewModel = hiltViewModel()
-) {
-    val result by mspDashboardViewModel.resultFlow.collectAsState()
-    // START(null) is shown until the flow emits for the first time.
-    val userValidState by mspDashboardViewModel.userValidState.collectAsState(
-        initial = LoadingStateForUserValidation.START(null)
-    )
-    val progressDialogVisible =
-        mspDashboardViewModel.progressDialogState.collectAsState(initial = false).value
-
-    // rememberSaveable keeps the open search field and its text across rotation and process
-    // recreation.
-    var isSearchActive by rememberSaveable { mutableStateOf(false) }
-    var searchQuery by rememberSaveable { mutableStateOf("") }
-
-    val context = LocalContext.current
-    val activity = LocalActivity.current
-    val applicationContext = StatusIqApplication.instance.applicationContext
-    // The initial value is read synchronously from the current connection, so the first frame
-    // reflects real connectivity instead of waiting for the first emission.
-    val connectivityStatus by SpreadBuilder(applicationContext).observe().collectAsState(
-        initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available
-        else ConnectivityObserver.Status.Unavailable
-    )
-
-    // System bar insets, widened at the sides by the display cutout
-    val layoutDirection = LocalLayoutDirection.current
-    val insetPadding = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-
-    // This mirrors progressDialogVisible through a LaunchedEffect, so the dialog shows or hides
-    // one recomposition after the flow changes.
-    var showLoadingDialog by remember { mutableStateOf(false) }
-    // Plain remember resets this to true on configuration change. It flips to false only once, on
-    // the first Available status, and nothing sets it back.
-    var isFirstLoad by remember { mutableStateOf(true) }
-
-    // The top bar uses only the start, top and end insets. The bottom system bar inset is not
-    // applied here.
-    Scaffold(
-        topBar = {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        start = insetPadding.calculateStartPadding(layoutDirection),
-                        top = insetPadding.calculateTopPadding(),
-                        end = insetPadding.calculateEndPadding(layoutDirection)
-                    ),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                if (isSearchActive) {
-                    TextField(
-                        value = searchQuery,
-                        onValueChange = { searchQuery = it },
-                        modifier = Modifier.weight(1f),
-                        singleLine = true
-                    )
-                } else {
-                    Text(
-                        text = stringResource(id = R.string.app_name),
-                        modifier = Modifier.weight(1f),
-                        maxLines = 1
-                    )
-                }
-                // Closing the search also clears the query, so reopening always starts with an
-                // empty field.
-                IconButton(onClick = {
-                    if (isSearchActive) searchQuery = ""
-                    isSearchActive = !isSearchActive
-                }) {
-                    Icon(
-                        imageVector = if (isSearchActive) Icons.Default.Close else Icons.Default.Search,
-                        contentDescription = null
-                    )
-                }
-            }
-        },
-        containerColor = MaterialTheme.colorScheme.background
-    ) { innerPadding ->
-        LaunchedEffect(progressDialogVisible) {
-            showLoadingDialog = progressDialogVisible
-        }
-        LaunchedEffect(connectivityStatus) {
-            // Keyed on connectivityStatus, this re-checks on every status change, but the
-            // assignment can happen at most once.
-            if (isFirstLoad && connectivityStatus == ConnectivityObserver.Status.Available) {
-                isFirstLoad = false
-            }
-        }
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-        )
-    }
-
-    // The dialog is drawn after the Scaffold, so it sits above the whole screen, including the top
-    // bar.
-    if (showLoadingDialog) {
-        // The dismiss callback is empty, so the user cannot close the dialog. It goes away only
-        // when progressDialogState emits false.
-        ProgressDialog(stringResource(id = R.string.loading)) {}
-    }
-
-    // While enabled is false this handler never runs, and back presses go to the next handler.
-    BackHandler(enabled = false) {
-        if (isSearchActive) {
-            isSearchActive = false
-            searchQuery = ""
-        } else {
-            activity?.finish()
-        }
-    }
-}
-
-@Composable
-fun MainScreen(
-    mainNavController: NavHostController,
-    navController: NavHostController,
-    navType: NavType,
-    contentType: AppContentType,
-    mainViewModel: MainViewModel
-) {
-
-    Row(Modifier.fillMaxSize()) {
-
-        // The rail shows only for HALF_NAVIGATION and the bottom bar only for BOTTOM_NAVIGATION.
-        // For any other NavType this composable shows neither.
-        AnimatedVisibility(visible = navType == NavType.HALF_NAVIGATION) {
-            LeftNavigationRailDrawerContent(
-                navController = navController,
-                mainViewModel = mainViewModel
-            )
-        }
-
-        Scaffold(
-            modifier = Modifier
-                .fillMaxSize(),
-            bottomBar = {
-                AnimatedVisibility(visible = navType == NavType.BOTTOM_NAVIGATION) {
-                    // The bottom bar and the rail receive the same navController and view model,
-                    // so either one drives the same navigation graph.
-                    BottomNavigationBar(navController, mainViewModel)
-                }
-            }
-        ) {
-            // The selected tab picks the start: 0 is "Incidents", 1 "Maintenance", any other "More".
-            val selectedTab = mainViewModel.selectedTab
-            BottomNavGraph(
-                mainNavController, navController,
-                if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More",
-                navType, contentType, mainViewModel
-            )
-        }
-
-    }
-}
 
 @Composable
 fun MaintenanceActionsDialog(
@@ -2069,7 +1452,7 @@ fun MaintenanceConfirmationActionsDialog(navController: NavHostController, state
             }
 
 
-            SimpleAlertDialogWithTwoActions(message = message,
+            SimpleAlertDialogWithTwoActions(description = message,
                 positiveButton = action,
                 onSubmitText = {
                     when(state.value.action){
@@ -2920,7 +2303,7 @@ fun MaintenanceTabScreen(
     // The first value comes from a direct connectivity check, so the first frame does not flash
     // the wrong state before the observer emits.
     val networkStatus =
-        ConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
+        NetworkConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
 
     Log.i("--", ongoingIncidents.value.toString())
     Log.i("--", scheduledIncidents.value.toString())
@@ -3092,104 +2475,6 @@ fun MaintenanceTabletScreen(
     }
 }
 
-@Composable
-fun MoreScreen(
-    navController: NavHostController,
-    mainNavController: NavHostController,
-    mainViewModel: MainViewModel,
-    model: SettingsViewModel = hiltViewModel(),
-) {
-    // This is saveable, so the overflow menu's open state survives configuration changes. The
-    // clickable content box below closes the menu on any tap outside it.
-    var moreSettingsIsVisible by rememberSaveable { mutableStateOf(false) }
-    val activity = LocalActivity.current
-
-    val isDarkTheme = isDarkTheme()
-
-    // The state object itself is passed to HandleUserOperations, so writes made there recompose
-    // this screen. The value starts as null.
-    var showPortalDialog = remember {
-        mutableStateOf<Any?>(null)
-    }
-
-    val handleSwitchUsers = remember {
-        mutableStateOf(false)
-    }
-    // Each flow starts as START(null), so no loader shows until that flow reports LOADING.
-    val addUserResponse = model.addUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-    val switchUserResponse = model.switchUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-    val removeUserResponse = model.removeUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
-        null))
-
-    // Left and right padding clear both the cutout and the system bars. Top and bottom clear the
-    // system bars only. The top bar uses start, top and end but not bottom.
-    val layoutDirection = LocalLayoutDirection.current
-    // horizontal insets also keep clear of the display cutout
-    val paddingValues = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues()
-            .calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-    // In dark theme the container is primary, but the content box paints background over it.
-    // Primary therefore shows only behind the top bar's inset area.
-    Scaffold(
-        topBar =
-            {
-                Box(
-                    modifier = Modifier.padding(
-                        start = paddingValues.calculateStartPadding(layoutDirection),
-                        top = paddingValues.calculateTopPadding(),
-                        end = paddingValues.calculateEndPadding(layoutDirection)
-                    )
-                )
-            },
-        containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background
-    ) { values ->
-        Box(modifier = Modifier
-            .padding(values)
-            .background(colorScheme.background)
-            .clickable {
-                moreSettingsIsVisible = false
-            }){
-            Column (verticalArrangement = Arrangement.spacedBy(16.dp),
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(horizontal = 16.dp, vertical = 16.dp)){
-                CommonTopAppBar(title = "More",
-                    subTitle = "Manage additional settings",
-                    moreSettingsIsVisible = moreSettingsIsVisible,
-                    setMoreSettings = {
-                        moreSettingsIsVisible = it
-                    }, profileText = { GetProfileTextForAppBar() },
-                    onProfileClick = { checkActivityResultForMainTopbar = true
-                        mainViewModel.openManageAccountActivity(mainNavController)
-                    })
-                MoreScreenListFields(url = "", fieldName = "", fieldValue = "Schedule a maintainance call")
-            }
-        }
-        // This is placed after the content box inside the scaffold, so whatever it draws sits
-        // above the list.
-        HandleUserOperations( navController,
-            showPortalDialog, model, activity)
-    }
-    // The loaders are drawn after the Scaffold, so they cover the whole screen, bars included. The
-    // checks are independent, and two loaders can stack if both flows are LOADING at once.
-    if (addUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.add_user_loading))
-    }
-    if (switchUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.switch_user_loading))
-    }
-    if (removeUserResponse.value is LoadingStateForUserValidation.LOADING) {
-        SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
-    }
-}
-
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -3259,17 +2544,12 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
                 end = paddingValues.calculateEndPadding(layoutDirection)
             )
         ) {
-            PostmortemScreenTopAppBar(title ="Outage post mortem",
+            NewTopAppBar(title ="Outage post mortem",
                 updateComposeAction = {
-                    if(incidentDetailViewModel.hasAllRequiredFieldFilled())
-                    {
-                        post_mortemActionState.value = "SCALE"
-                    }
-                    else
-                    {
+                    // The view model validates the form; an invalid form shows the fields'
+                    // messages and sends nothing.
                     keyboardController?.hide()
-                    context.longToastShow(context.getString(R.string.Please_fill_required) + " " + incidentDetailViewModel.getRequiredFieldsList())
-                    }
+                    incidentDetailViewModel.validatePublishPostmortem(incidentId, newUpdateAction, false, navController)
                 }, onBackPressed = { backPressed() },
                 actionTitle = "Post Now")
         }
@@ -3296,9 +2576,9 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
                         CircularProgressIndicator(
                             color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
                         )
-                        TextComposable(
+                        Text(
                             text = stringResource(id = R.string.loading),
-                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -3334,16 +2614,9 @@ fun NewUpdateScreen(
                 title = if (isAddComment) "Add comment" else "Edit Comment",
                 onBackPressed = { backPressed() },
                 updateComposeAction = {
-                    if (viewModel.HasUpdateAllRequiredFieldFilled()) {
-                        // The write happens only when all update fields are filled. A failed check
-                        // leaves the flag true and shows the missing fields instead.
-                        addComment.value = false
-                    } else {
-                        keyboardController?.hide()
-                        context.longToastShow(
-                            context.getString(R.string.Please_fill_required) + " " + viewModel.getRequiredFieldsList()
-                        )
-                    }
+                    // Validates the form: an invalid form shows the fields' messages and sends
+                    // nothing; a valid one posts the update.
+                    NewUpdateSubmitLambda(context, keyboardController, viewModel, newUpdateAction, isAddComment, isUpdate).invoke()
                 },
                 actionTitle = if (isAddComment) "Add" else "Update"
             )
@@ -3376,9 +2649,9 @@ fun NewUpdateScreen(
                         CircularProgressIndicator(
                             color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
                         )
-                        TextComposable(
+                        Text(
                             text = stringResource(id = R.string.loading),
-                            fontStyle = TextStyles.TypographyNew.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -3891,70 +3164,6 @@ fun UpdateHistoryRow(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@SuppressLint("CommitTransaction")
-@Composable
-fun WebviewScreenWithTitle(navController: NavHostController, type: String, webviewViewModel: WebviewViewModel = hiltViewModel()) {
-    // Any type other than "Terms" or "Privacy" is shown as its own title.
-    var title = when (type)  {
-        "Terms" -> stringResource(id = R.string.terms)
-        "Privacy" -> stringResource(id = R.string.privacy_policy)
-        else -> type
-    }
-    val layoutDirection = LocalLayoutDirection.current
-    // Side insets include the display cutout; top and bottom follow the system bars only
-    val windowPadding = PaddingValues(
-        start = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateStartPadding(layoutDirection),
-        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
-        end = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues().calculateEndPadding(layoutDirection),
-        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
-    )
-    Scaffold(
-        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background, topBar = {
-        TopAppBar(modifier = Modifier.height(150.dp).padding(start = windowPadding.calculateStartPadding(layoutDirection), end = windowPadding.calculateEndPadding(layoutDirection)),
-            colors = TopAppBarDefaults.topAppBarColors(
-                if (isDarkTheme()) MoreCardBg else LightCardBg),
-            title = { Text(title, color = if (isDarkTheme()) MoreDefaultTextColor else LightDefaultTextColor, textAlign = TextAlign.Center, fontFamily = FontFamily(
-                Font(R.font.zoho_light)
-            ),
-                modifier = Modifier.fillMaxWidth(), style = TextStyle(
-                    fontSize = 18.sp)) },
-            navigationIcon = {
-                IconButton(modifier = Modifier.size(24.dp), onClick = {
-                    navController.popBackStack(ModuleScreen.MORE, inclusive = false)
-                }) {
-                    Icon(Icons.AutoMirrored.Default.ArrowBack, "backIcon", tint = if (isDarkTheme()) MoreTabIconColor else LightTabIconColor)
-                }
-            },
-        )
-    }) { paddingValues ->
-        AndroidView(modifier = Modifier.padding(paddingValues), factory = { context ->
-            WebView(context).apply {
-                settings.javaScriptEnabled = true
-                val webSettings: WebSettings = this.settings
-                webSettings.javaScriptEnabled = true
-
-                webSettings.loadsImagesAutomatically = true
-                webSettings.domStorageEnabled = true
-
-                // A plain WebViewClient keeps link clicks inside this WebView instead of passing
-                // them to an external browser.
-                webViewClient = WebViewClient()
-
-                // With wide viewport and overview mode, the page is laid out at its declared width
-                // and then zoomed out to fit the screen.
-                settings.useWideViewPort = true
-                settings.loadWithOverviewMode = true
-                // Only "Terms" and "Privacy" load a page; any other type leaves the WebView blank.
-                when (type) {
-                    "Terms" -> loadUrl("https://www.service.example/terms-of-service")
-                    "Privacy" -> loadUrl("https://www.service.example/privacy-policy")
-                }
-            }
-        })
-    }
-}
-
 fun backTrackToHome(navController: NavHostController, maintenanceViewModel: MaintenanceViewModel) {
     if (maintenanceViewModel.toRefresh) {
         maintenanceViewModel.toRefresh = false
@@ -3990,48 +3199,6 @@ fun getIncidentStatusImage(status: String): Int {
     }
 }
 
-@Composable
-fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePainter {
-    val placeHolder = R.drawable.profile
-    // The URL is the transformed base, then the profile_status string, then userId.
-    val url = Util.getInstance(StatusIqApplication.getInstance()).transformURL("https://contacts.example") +
-            moreViewModel.oAuthUtil.context.getString(R.string.profile_status) + userId
-    val token = moreViewModel.oAuthUtil.getAuthToken()
-    // With a token the image is requested with an Authorization header; without one the same URL
-    // is requested bare.
-    return token?.let {
-        // The request is remembered per url only, so a token change alone does not rebuild it.
-        // Both branches use url as cache key, so authed and bare loads share cache entries.
-        val imageRequest = remember(url) {
-            ImageRequest
-                .Builder(StatusIqApplication.getInstance())
-                .data(url)
-                .headers(Headers.Builder().add("Authorization", token).build())
-                .diskCacheKey(url)
-                .memoryCacheKey(url)
-                .placeholder(placeHolder)
-                .error(placeHolder)
-                .fallback(null)
-                .transformations(listOf(CircleCropTransformation()))
-                .build()
-        }
-        rememberAsyncImagePainter(imageRequest)
-    } ?: kotlin.run {
-        val imageRequest = remember(url) {
-            ImageRequest
-                .Builder(StatusIqApplication.getInstance())
-                .data(url)
-                .diskCacheKey(url)
-                .memoryCacheKey(url)
-                .placeholder(placeHolder)
-                .error(placeHolder)
-                .fallback(null)
-                .transformations(listOf(CircleCropTransformation()))
-                .build()
-        }
-        rememberAsyncImagePainter(imageRequest)
-    }
-}
 
 fun updateData(item: Incidents, maintenanceViewModel: MaintenanceViewModel, incidentType: String) {
     maintenanceViewModel.incidentItem = item

@@ -1,5 +1,10 @@
+@file:JvmName("MainScreenKt")
+@file:JvmMultifileClass
+
 package com.zoho.mestatusiq.screen
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
@@ -59,7 +64,7 @@ import coil.compose.rememberImagePainter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.navigation.BottomBarScreen
+import com.zoho.mestatusiq.navigation.`BottomBarScreen$More`
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
@@ -111,103 +116,6 @@ fun AffectedComponentsList(
     }
 }
 
-@Composable
-fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainViewModel) {
-    val items = listOf(
-        BottomBarScreen.Ongoing,BottomBarScreen.Resolved,BottomBarScreen.More
-    )
-    // Seeded once from the view model and kept across recreation. Only the icon choice reads this
-    // copy; labels and the selected flag read mainViewModel.selectedTabIndex directly.
-    val selectedItem by rememberSaveable {
-        mutableIntStateOf(
-            mainViewModel.selectedTabIndex
-        )
-    }
-    NavigationBar(
-        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
-    ) {
-        // Index order must match the `items` list: 0 is Ongoing, 1 is Resolved, and any other
-        // index is More, labelled as maintenance.
-        items.forEachIndexed { index, screen ->
-            val appImageIcons = when (index) {
-                0 -> {
-                    if (selectedItem == 0) R.mipmap.ic_component_filter else R.drawable.ic_component
-                }
-                1 -> {
-                    if (selectedItem == 1) R.mipmap.ic_resolved_filter else R.drawable.clock_history
-                }
-                else -> {
-                    if (selectedItem == 2) R.mipmap.ic_incidents_filter else R.drawable.ic_confirm
-                }
-            }
-            BottomNavigationItem(
-                icon = {
-                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
-                        Image(
-                            painter=rememberImagePainter(data = appImageIcons),
-                            contentDescription = null,
-                            modifier = Modifier.size(25.dp).clip(RoundedCornerShape(2.dp))
-                        )
-                    }
-                    else {
-                        Image(
-                            bitmap = ImageBitmap.imageResource(appImageIcons),
-                            contentDescription = null,
-                            modifier = Modifier.size(24.dp)
-                        )
-                    }
-                },
-                selected = mainViewModel.selectedTabIndex == index,
-                label = {
-                    when(index){
-                        0->{
-                            Text(
-                                text = stringResource(R.string.ongoing),
-                                color = if (mainViewModel.selectedTabIndex == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if(mainViewModel.selectedTabIndex == 0) 14.sp else 13.5.sp,
-                                fontWeight = if(mainViewModel.selectedTabIndex == 0) FontWeight.W700 else FontWeight.W600
-                            )
-                        }
-                        1->{
-                            Text(
-                                text = stringResource(R.string.resolved),
-                                color = if (mainViewModel.selectedTabIndex == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if( mainViewModel.selectedTabIndex == 1) 14.sp else 13.5.sp,
-                                fontWeight = if( mainViewModel.selectedTabIndex == 1) FontWeight.W700 else FontWeight.W600
-                            )
-                        }
-                        else->{
-                            Text(
-                                text = stringResource(R.string.maintenance),
-                                color = if (mainViewModel.selectedTabIndex == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
-                                fontSize = if( mainViewModel.selectedTabIndex == 2) 14.sp else 13.5.sp,
-                                fontWeight = if( mainViewModel.selectedTabIndex == 2) FontWeight.W700 else FontWeight.W600
-                            )
-                        }
-                    }
-                },
-                selectedContentColor = if(isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
-                unselectedContentColor = if (isDarkTheme()) Color.Gray else Color.LightGray,
-                alwaysShowLabel = true,
-                modifier = Modifier.fillMaxSize(),
-                onClick = {
-                    mainViewModel.selectedTabIndex = index
-                    navController.navigate(screen.route) {
-                        // Popping to the start destination keeps tab switches from growing the
-                        // back stack. saveState with restoreState brings each tab back as it was
-                        // left.
-                        popUpTo(navController.graph.findStartDestination().id) {
-                            saveState = true
-                        }
-                        // Tapping the current tab does not push a second copy of it.
-                        launchSingleTop = true
-                        restoreState = true
-                    }
-                }
-            )
-        }
-    }
-}
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -340,17 +248,14 @@ fun ConfirmationActionsDialog(
             when (actionState.value.action) {
                 "delete" -> {
                     // Handle delete action confirmation
-                    if (actionState.value.incident?.id != null) {
+                    if (actionState.value.incident?.incidentId != null) {
                         // Set before the call, so the view model can tell this delete came from
                         // the user.
                         viewModel.isUserClickedDeleteIncidentAction.value=true
-                        viewModel.deleteIncidentCall(
-                            context,
-                            actionState.value.incident!!.id,
-                            navController,
-                            incidentStatus,
-                            screeHeight
-                        )
+                        val incidentId = actionState.value.incident!!.incidentId!!
+                        viewModel.viewModelScope.launch {
+                            viewModel.deleteIncident(if (incidentStatus == 0) "active" else "resolved", incidentId, screeHeight, navController)
+                        }
                     }
                     // Cleared even when the incident has no id, so the dialog closes without
                     // sending anything.
@@ -358,13 +263,11 @@ fun ConfirmationActionsDialog(
                 }
                 "markAsMaintenance" -> {
                     // Handle mark as maintenance action confirmation
-                    if (actionState.value.incident?.id != null) {
-                        viewModel.markAsMaintenance(context,
-                            actionState.value.incident!!.id,
-                            navController,
-                            incidentStatus,
-                            screeHeight
-                        )
+                    if (actionState.value.incident?.incidentId != null) {
+                        val incident = actionState.value.incident!!
+                        viewModel.viewModelScope.launch {
+                            viewModel.validate(incident, if (incidentStatus == 0) "active" else "resolved", screeHeight, navController)
+                        }
                     }
                     // Same as delete: the dialog closes whether or not the call was made.
                     actionState.value = ActionDialogState(action = null)
@@ -380,10 +283,10 @@ fun ConfirmationActionsDialog(
         }
 
         SimpleAlertDialogWithTwoActions(
-            title = title,
-            confirmButtonText = confirmButtonTextID,
-            confirmListener = confirmListener,
-            dismissListener = dismissListener
+            description = title,
+            positiveButtonTxt = confirmButtonTextID,
+            onPositiveButtonClicked = confirmListener,
+            onNegativeButtonClicked = dismissListener
         )
     }
 }
@@ -430,10 +333,10 @@ fun DeleteMaintenanceScreen(
                 // action, whose button is labelled delete, sends the deletion.
                 SimpleAlertDialogWithTwoActions(
                     title = stringResource(id = R.string.proceed),
-                    cancelTextId = R.string.delete,
-                    confirmButtonText = stringResource(R.string.cancel),
-                    confirmListener = { backPressed() },
-                    dismissListener = {
+                    negativeButtonTxt = stringResource(R.string.delete),
+                    positiveButtonTxt = stringResource(R.string.cancel),
+                    onPositiveButtonClicked = { backPressed() },
+                    onNegativeButtonClicked = {
                         val scheduledIds = JsonArray()
 
                         val scheduledObject = JsonObject()

@@ -28,6 +28,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.State
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Person
@@ -71,7 +77,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import com.google.crypto.tink.util.SecretBytes
+import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.data.UserSettings
@@ -79,6 +85,7 @@ import com.zoho.mestatusiq.ui.ButtonItem
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
 /**
@@ -117,7 +124,7 @@ fun SettingsScreen(
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding(),
     )
     Scaffold(
-        topBar = {SettingsTopBar(systemBarsPadding = systemBarsPadding, settingsTitle = stringResource(settingsRow)
+        topBar = {SettingsTopBar(systemBarsPadding = systemBarsPadding, settingsTitle = stringResource(R.string.settingsRow)
             , navController = navController , showSettings = true)},
         containerColor =  if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
     ){ innerPadding ->
@@ -135,7 +142,7 @@ fun SettingsScreen(
             item {
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Person),
-                    addAnotherUser,
+                    R.string.addAnotherUser,
                     navController = navController,
                     isOnline
                 )
@@ -153,7 +160,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Edit),
-                    provideFeedback,
+                    R.string.feedback,
                     navController = navController,
                     isOnline
                 )
@@ -169,9 +176,10 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     painterResource(id = R.drawable.settings_dark_mode),
-                    darkMode,
+                    R.string.darkMode,
                     navController = navController,
-                    isOnline
+                    isOnline,
+                    onClick = { openThemeSheet = true }
                 )
                 HorizontalDivider(
                     Modifier
@@ -196,7 +204,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     painterResource(id = R.drawable.integrations_icon),
-                    intergratedApps,
+                    R.string.intergratedApps,
                     navController = navController,
                     isOnline
                 )
@@ -212,7 +220,7 @@ fun SettingsScreen(
 
                 SettingsPageRow(
                     rememberVectorPainter(image = Icons.Default.Info),
-                    about,
+                    R.string.about_us,
                     navController = navController,
                     isOnline
                 )
@@ -244,13 +252,13 @@ fun SettingsScreen(
                 ThemeSwitch(systemBarsPadding,userSettings) { selectedTheme->
                     when(selectedTheme) {
                         AppTheme.MODE_DAY.ordinal ->{
-                            userSettings.updateTheme(AppTheme.MODE_DAY)
+                            userSettings.theme = AppTheme.MODE_DAY
                         }
                         AppTheme.MODE_NIGHT.ordinal -> {
-                            userSettings.updateTheme(AppTheme.MODE_NIGHT)
+                            userSettings.theme = AppTheme.MODE_NIGHT
                         }
                         else ->{
-                            userSettings.updateTheme(AppTheme.MODE_AUTO)
+                            userSettings.theme = AppTheme.MODE_AUTO
                         }
                     }
                 }
@@ -341,7 +349,8 @@ fun SettingsPageRow(
     text : Int,
     navController: NavHostController,
     isOnline : Boolean,
-    forShake: Boolean = false
+    forShake: Boolean = false,
+    onClick: (() -> Unit)? = null
 ) {
     // Requires an Activity host. The non-null cast fails when no activity is provided.
     val context = LocalActivity.current as Activity
@@ -350,8 +359,9 @@ fun SettingsPageRow(
     // The handler is rebuilt when connectivity, activity, controller or current back stack entry
     // changes, so it is built with the current entry. text is not a key, so a changed resource id
     // keeps the old handler.
-    val onClick = remember(isOnline, context, navController, currentBackStackEntry) {
-        settingsPageRowOnClick(context, text, navController, currentBackStackEntry, isOnline)
+    // A row given its own click action (the theme row) runs it instead of the route handler.
+    val rowClick = remember(isOnline, context, navController, currentBackStackEntry) {
+        SettingsScreenKtExternalSyntheticLambda23(context, text, navController, currentBackStackEntry, isMSP())
     }
 
     // indication = null removes the ripple, so a click gives no visual feedback.
@@ -360,7 +370,7 @@ fun SettingsPageRow(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = onClick
+                onClick = onClick ?: rowClick
             )
             .padding(vertical = if(forShake) 0.dp else 5.dp)
         ,verticalAlignment = Alignment.CenterVertically
@@ -474,15 +484,15 @@ fun ThemeSwitch(paddingValues: PaddingValues,userSettings: UserSettings, onItemS
     val list = listOf(
         ButtonItem(
             id = AppTheme.MODE_AUTO.ordinal,
-            text = stringResource(R.string.system_default)
+            title = stringResource(R.string.system_default)
         ),
         ButtonItem(
             id = AppTheme.MODE_DAY.ordinal,
-            text = stringResource(R.string.light_theme)
+            title = stringResource(R.string.light_theme)
         ),
         ButtonItem(
             id = AppTheme.MODE_NIGHT.ordinal,
-            text = stringResource(R.string.dark_theme)
+            title = stringResource(R.string.dark_theme)
         )
     )
     // Bottom padding from the system bars keeps the last option clear of the navigation bar. The
@@ -562,4 +572,60 @@ fun navigateToDestination(currentBackStackEntry: NavBackStackEntry?, route: Stri
     if (currentBackStackEntry?.destination?.route != route) {
         navController.navigate(route)
     }
+}
+
+// The settings title bar: a back arrow that leaves the screen, and the title.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(systemBarsPadding: PaddingValues, settingsTitle: String, navController: NavHostController, showSettings: Boolean) {
+    val layoutDirection = LocalLayoutDirection.current
+    TopAppBar(
+        modifier = Modifier.padding(
+            start = systemBarsPadding.calculateStartPadding(layoutDirection),
+            end = systemBarsPadding.calculateEndPadding(layoutDirection)
+        ),
+        title = { if (showSettings) Text(settingsTitle, color = MaterialTheme.colorScheme.onPrimary) },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+            }
+        }
+    )
+}
+
+// One radio row per option; the option whose id is the selected theme's ordinal is checked.
+@Composable
+fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme>, isDarkTheme: Boolean, onItemSelected: (Int) -> Unit) {
+    Column {
+        items.forEach { item ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { onItemSelected(item.id) }
+                    .padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(
+                    selected = selectedItemIndex.value.ordinal == item.id,
+                    onClick = { onItemSelected(item.id) },
+                    colors = RadioButtonDefaults.colors(
+                        selectedColor = colorResource(R.color.appColor),
+                        unselectedColor = if (isDarkTheme) Color.Gray else Color.DarkGray
+                    )
+                )
+                Text(item.title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 16.sp)
+            }
+        }
+    }
+}
+
+// The close-account row: opens the close-account screen.
+@Composable
+fun CloseAccount(navController: NavHostController, isOnline: Boolean) {
+    SettingsPageRow(
+        painterResource(id = if (isDarkTheme()) R.drawable.ic_close_account_dark else R.drawable.ic_close_account),
+        R.string.manage_account,
+        navController = navController,
+        isOnline
+    )
 }

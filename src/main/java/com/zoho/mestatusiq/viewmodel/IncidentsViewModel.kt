@@ -24,6 +24,7 @@ import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.timeZone
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -113,7 +114,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     fun hideLoader() {
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.DATASUCCESS())
+            loadingState.emit(LoadingStateForUserValidation.SUCCESS())
         }
     }
 
@@ -140,7 +141,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         showLoader()
         addPostmortemForm.validate(false)
         addPostmortemForm.logRawValue()
-        if (addPostmortemForm.isValid()) {
+        if (addPostmortemForm.isValid) {
             // runBlocking waits for the launched child, so the flags are set before returning.
             runBlocking {
                 launch {
@@ -224,6 +225,9 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         3 -> IncidentsViewModelHideLoader(this, 5).run()
         else -> DetailsResponseHandler(this, response).emitHistoricFailureOnMain()
     }
+
+    // Loads the lists of the default status page again (offline: their no-internet state).
+    suspend fun startFetching() = fetchIncidentsList(getDefaultStatusPageId()) {}
 
     private suspend fun fetchIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
         if (!isConnectedToInternet(context)) { IncidentsViewModelDeleteUpdate(this, 24).execute(); return }

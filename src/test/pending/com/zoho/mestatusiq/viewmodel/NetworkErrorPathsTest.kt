@@ -1,0 +1,86 @@
+package com.zoho.mestatusiq.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The error paths of the view models' network callbacks. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkErrorPathsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private var emptyServer: HttpServer? = null
+
+    @After
+    fun tearDown() {
+        emptyServer?.stop(0)
+        db.close()
+        StubSession.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anUnauthorisedIncidentListAsksForASessionCheck() {
+        StubSession.start()
+        preferenceUtils.writeValueToPreferences("isSessionCheckNeeded", false)
+        val viewModel = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())
+
+        // No one is signed in, so the server answers the list with 401.
+        viewModel.getIncidentsList("50001") {}
+        waitUntil { preferenceUtils.readValueFromPreferences("isSessionCheckNeeded") }
+
+        assertTrue(preferenceUtils.readValueFromPreferences("isSessionCheckNeeded"))
+    }
+
+    @Test
+    fun aWriteAnsweredWithNoBodyCountsAsFailed() {
+        StubSession.start()
+        // A server that answers every call with 204 and no body.
+        val answered = AtomicInteger()
+        emptyServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close(); answered.incrementAndGet() }
+            start()
+        }
+        preferenceUtils.writeValueToPreferences("baseDomainPtr", "http://127.0.0.1:${emptyServer!!.address.port}")
+        val viewModel = MaintenanceViewModel(SavedStateHandle(), StubSession.remoteDataSource(), db, ResourcesProvider(context))
+        val dialogOpen = mutableStateOf(true)
+        val path = context.getString(R.string.notify_subscribers_url, "50001", "70001")
+
+        StubSession.remoteDataSource().getPutResponseString("{\"maintenance_notify_pref\":{\"mnp_1\":true}}", path)
+            .enqueue(NotifySubscribersCallback(viewModel, dialogOpen, NavHostController(context), false))
+        waitUntil { answered.get() > 0 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Success would close the dialog and toast that subscribers were notified.
+        assertTrue(dialogOpen.value)
+        assertFalse(ShadowToast.showedToast(context.getString(R.string.subscribers_notified)))
+    }
+}

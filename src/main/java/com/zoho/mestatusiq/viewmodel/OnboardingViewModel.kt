@@ -13,7 +13,7 @@ import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
 import com.zoho.apptics.analytics.AppticsEvents
-import com.zoho.apptics.common.AppticsUser
+import com.zoho.apptics.common.removeUserIfValid
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
@@ -87,7 +87,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                     resetValue(UserSettings.ACCESSTOKEN)
                     resetValue(UserSettings.REFRESHTOKEN)
                 }
-                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                viewModel.viewModelScope.launch { removeUserIfValid(getEmailId().orEmpty(), getAccountOrgId()) }
                 val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
                 // If other accounts are still signed in, only the removed user's entry is dropped;
                 // a null or empty list counts as no accounts and wipes all stored data.
@@ -118,7 +118,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
          */
         override fun logoutUser() {
             viewModel.preferenceUtil.run {
-                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                viewModel.viewModelScope.launch { removeUserIfValid(getEmailId().orEmpty(), getAccountOrgId()) }
                 val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
                 if (users != null && users.isNotEmpty()) {
                     removeUserJson(removedUserZuid)
@@ -137,7 +137,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
 
         override fun retainUser(iamToken: IAMToken?) {
             viewModel.preferenceUtil.run {
-                AppticsUser.removeUser(getEmailId(), getAccountOrgId())
+                viewModel.viewModelScope.launch { removeUserIfValid(getEmailId().orEmpty(), getAccountOrgId()) }
                 val users = Util.getInstance(viewModel.context).getAllSignedInUsers()
                 if (users != null && users.isNotEmpty()) {
                     removeUserJson(removedUserZuid)

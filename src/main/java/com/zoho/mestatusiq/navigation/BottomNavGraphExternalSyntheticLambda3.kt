@@ -1,30 +1,30 @@
 package com.zoho.mestatusiq.navigation
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.mestatusiq.screen.pickCustomer
 import android.content.Context
-import androidx.compose.animation.`Scale$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.CardKt
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.`ModalBottomSheetKt$$ExternalSyntheticLambda2`
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.compose.runtime.internal.Expect_jvmKt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.data.Customer
 import com.zoho.mestatusiq.data.Incidents
-import com.zoho.mestatusiq.screen.AnalyticsScreenExternalSyntheticLambda7
-import com.zoho.mestatusiq.screen.EditOutageScreenExternalSyntheticLambda8
+import com.zoho.mestatusiq.screen.EditOutageScreenLambda8
 import com.zoho.mestatusiq.screen.IncidentsScreen
 import com.zoho.mestatusiq.screen.IncidentsTabletScreen
 import com.zoho.mestatusiq.util.NavType
@@ -116,7 +116,7 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
             val changedInstance = composer.changedInstance(incidentsViewModel)
             var onItem = composer.rememberedValue()
             if (changedInstance || onItem === policy) {
-               onItem = EditOutageScreenExternalSyntheticLambda8(incidentsViewModel, 1)
+               onItem = EditOutageScreenLambda8(incidentsViewModel, 1)
                composer.updateRememberedValue(onItem)
             }
             @Suppress("UNCHECKED_CAST")
@@ -176,71 +176,30 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
                navType) }
          }
          else -> {
-            // List-item body: p0 is the item scope, p1 the item index and p3 the change flags.
+            // List-item body: p1 is the item index; p0 (the item scope) and p3 are not read.
             val items = rootControllerOrItems as List<*>
             val context = mainViewModelOrContext as Context
             val dashboardViewModel = navTypeOrDashboardViewModel as MSPDashboardViewModel
-            val scope = p0 as LazyItemScopeImpl
             val index = p1 as Int
             val composer = p2 as Composer
-            var changedFlags = p3 as Int
-            // If the caller left bits 0x30 clear, index is compared here: 32 marks it changed, 16
-            // unchanged.
-            if ((changedFlags and 0x30) == 0) {
-               changedFlags = changedFlags or (if (composer.changed(index)) 32 else 16)
-            }
-            // 0x91 keeps bits 0x80, 0x10 and 0x01. Only flags equal to 144 (0x90), meaning index
-            // unchanged, 0x80 set and bit 1 clear, let the composer skip; otherwise the card is
-            // emitted.
-            if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x91) != 144)) {
-               // index must be within items and that element must be a Customer, or this throws.
-               val customer = items[index] as Customer
-               val element = SizeKt.FillWholeMaxWidth
-               val horizontalPadding = 16f
-               val verticalPadding = 8f
-               val modifier = OffsetKt.padding_qDBjuR0(element, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-               val rememberedSource = composer.rememberedValue()
-               val policy = Composer.Companion.Empty
-               val interactionSource = (if (rememberedSource === policy) {
-                  `Scale$$ExternalSyntheticOutline0`.m(composer)
-               } else {
-                  rememberedSource
-               }) as MutableInteractionSourceImpl
-               // The non-short-circuit or makes every changedInstance call run on each pass, so
-               // the composer's slot reads stay in the same order. The click lambda is rebuilt
-               // when context, customer, dashboardViewModel or controller changes.
-               val inputsChanged = composer.changedInstance(context) or composer.changedInstance(customer) or
-                  composer.changedInstance(dashboardViewModel)
-               val controller = navController
-               val anyChanged = inputsChanged or composer.changedInstance(controller)
-               var onClick = composer.rememberedValue()
-               if (anyChanged || onClick === policy) {
-                  onClick = `ModalBottomSheetKt$$ExternalSyntheticLambda2`(context, customer, dashboardViewModel, controller,
-                     5)
-                  composer.updateRememberedValue(onClick)
+            // index must be within items and that element must be a Customer, or this throws.
+            val customer = items[index] as Customer
+            val controller = navController
+            // Light theme colours the card with primary, dark theme with tertiary; a tap picks the
+            // customer.
+            ComposeCall.invoke(composer) {
+               Card(
+                  modifier = Modifier
+                     .fillMaxWidth()
+                     .padding(16.dp, 8.dp, 16.dp, 8.dp)
+                     .clickable { pickCustomer(customer, dashboardViewModel, controller) },
+                  shape = RoundedCornerShape(28.dp),
+                  colors = CardDefaults.cardColors(
+                     containerColor = if (!isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
+                  )
+               ) {
+                  Text(customer.name, modifier = Modifier.padding(16.dp), fontSize = 16.sp, fontWeight = FontWeight.Bold)
                }
-               @Suppress("UNCHECKED_CAST")
-               val clickableModifier = ImageKt.`clickable_O2vRcR0$default`(modifier, interactionSource, null, false, null,
-                  onClick as Function0<Unit>, 28)
-               val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(28f)
-               val primary: Long
-               // Light theme colours the card with primary, dark theme with tertiary. Each branch
-               // has its own group key, and the single end below closes whichever one opened.
-               if (!isDarkTheme()) {
-                  composer.startReplaceGroup(1697783008)
-                  primary = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
-               } else {
-                  composer.startReplaceGroup(1697784257)
-                  primary = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).tertiary
-               }
-               composer.endReplaceGroup()
-               CardKt.Card(clickableModifier, shape, CardKt.cardColors_ro_MJ88(primary, composer, 0), null, null,
-                  Expect_jvmKt.rememberComposableLambda(1260688615,
-                     AnalyticsScreenExternalSyntheticLambda7(5, customer), composer), composer, 196608, 24)
-            } else {
-               // Nothing changed, so the existing card content is kept without re-running the
-               // body.
-               composer.skipToGroupEnd()
             }
             return Unit
          }

@@ -8,10 +8,9 @@ import com.zoho.mestatusiq.util.parseDate
 import com.zoho.mestatusiq.util.parseDateTimeWithSeconds
 import com.zoho.mestatusiq.util.returnCorrespondingDate
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
-import com.zoho.mestatusiq.viewmodel.MaintenanceViewModelHideLoader1
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.runBlocking
 
 /**
  * classId selects which form state is updated. The argument is cast to the expected type
@@ -29,8 +28,9 @@ class BottomNavGraphExternalSyntheticLambda31(
             val model = maintenanceViewModel
             // An empty incident item means nothing is loaded, so the loader is hidden
             if (model.incidentItem == Incidents()) {
-               // runBlocking holds the calling thread until the loader-hiding job completes.
-               JobKt.`runBlocking$default`(MaintenanceViewModelHideLoader1(model, null, 21))
+               // runBlocking holds the calling thread until the loader is hidden (as the incident
+               // list does, EditOutageScreenLambda8 kind 1).
+               runBlocking { model.hideLoader() }
             }
             return Unit
          }

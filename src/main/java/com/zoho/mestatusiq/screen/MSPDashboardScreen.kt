@@ -3,6 +3,9 @@
 
 package com.zoho.mestatusiq.screen
 
+import com.zoho.mestatusiq.util.setMspCustomerName
+import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda3
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.activity.compose.BackHandler
@@ -170,29 +173,17 @@ fun MSPDashboardScreen(
         ) {
             val current = result
             if (current is ResultState.SUCCESS) {
-                // Customers whose name holds the search text, case ignored; picking one makes its
-                // id the cookie of every later request and opens its status pages.
+                // Customers whose name holds the search text, case ignored.
                 val customers = current.list.orEmpty().filterIsInstance<Customer>()
                     .filter { it.name.contains(searchQuery, ignoreCase = true) }
                 if (customers.isEmpty()) {
                     NoDataComposable(stringResource(id = R.string.no_search_result))
                 } else {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(customers) { customer ->
-                            Text(
-                                text = customer.name,
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .clickable {
-                                        setMspZaaid(customer.zaaid)
-                                        mspDashboardViewModel.getStatusPageLicenses {
-                                            navController.navigate("home_screen")
-                                        }
-                                    }
-                                    .padding(16.dp),
-                                color = MaterialTheme.colorScheme.onPrimary,
-                                fontSize = 16.sp
-                            )
+                        // Each row is the customer card of the bottom navigation graph's item body.
+                        items(customers.size) { index ->
+                            BottomNavGraphExternalSyntheticLambda3(customers, context, mspDashboardViewModel, navController)
+                                .invoke(this, index, currentComposer, 0)
                         }
                     }
                 }
@@ -223,5 +214,18 @@ fun MSPDashboardScreen(
         } else {
             activity?.finish()
         }
+    }
+}
+
+/**
+ * Picking a customer on the dashboard: its id becomes the cookie of every later request (mc_zaaid,
+ * or zaaid for a business unit) and its name is kept for the screens that show it; once its status
+ * pages are loaded, the home screen opens.
+ */
+fun pickCustomer(customer: Customer, viewModel: MSPDashboardViewModel, navController: NavHostController) {
+    setMspZaaid(customer.zaaid)
+    setMspCustomerName(customer.name)
+    viewModel.getStatusPageLicenses {
+        navController.navigate("home_screen")
     }
 }

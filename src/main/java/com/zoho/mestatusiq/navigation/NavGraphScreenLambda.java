@@ -39,7 +39,7 @@ public final class NavGraphScreenLambda implements Function4 {
                         (SelectedTextType) p3,
                         (LocaleList) p4);
             case 2:
-                MainScreenKt.StatusPagesScreen(0, (Composer) p3);
+                MainScreenKt.StatusPagesScreen((Composer) p3, 0);
                 break;
             default:
                 break;

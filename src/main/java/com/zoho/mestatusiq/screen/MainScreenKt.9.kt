@@ -385,19 +385,6 @@ fun PostmortemRow(
     }
 }
 
-fun StatusPagesScreen(changed: Int, composer: ComposerImpl) {
-    composer.startRestartGroup(1789228889)
-    // This screen emits no content. The restart group exists only so that recomposition can skip
-    // or re-run it.
-    if (!composer.shouldExecute(changed and 1, changed != 0)) {
-        composer.skipToGroupEnd()
-    }
-    val scope: RecomposeScopeImpl? = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = `CombinedContext$$ExternalSyntheticLambda0`(changed, 20)
-    }
-}
-
 fun TabViews(
     list: List<String>,
     state: DefaultPagerState,

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,7 +86,7 @@ fun NewUpdateTask(viewModel: IncidentsViewModel, addComment: MutableState<Boolea
 fun NewPostMortemTask(viewModel: IncidentsViewModel, backPressed: () -> Unit) {
     val loadingState = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
     val state = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
-    state.value = loadingState.value
+    SideEffect { state.value = loadingState.value }
     EditOutageScreenLambda1(LocalLayoutDirection.current, state, backPressed, viewModel, 2)(PaddingValues(0.dp))
 }
 

@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -145,9 +146,11 @@ fun IncidentDetailsContent(
     val viewDetailsAction = remember { mutableStateOf(false) }
     val viewMoreAction = remember { mutableStateOf(false) }
     val showProgressDialog = remember { mutableStateOf(false) }
-    if (isFirstLaunch.value) {
-        isFirstLaunch.value = false
-        isDialogShown.value = true
+    LaunchedEffect(Unit) {
+        if (isFirstLaunch.value) {
+            isFirstLaunch.value = false
+            isDialogShown.value = true
+        }
     }
     IncidentDetailScreenContent(
         viewModel, modalBottomSheetState, scope, newUpdateAction, editUpdateAction, newPMAction, editPMAction,

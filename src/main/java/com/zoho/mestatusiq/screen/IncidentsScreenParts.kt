@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,16 +90,20 @@ fun IncidentsScreenContent(
     showAlert: MutableState<Boolean>,
     alertMessage: MutableState<String>
 ) {
-    if (isAddClicked.value) {
-        isAddClicked.value = false
-        mainNavController.navigate("create_incident")
+    LaunchedEffect(isAddClicked.value) {
+        if (isAddClicked.value) {
+            isAddClicked.value = false
+            mainNavController.navigate("create_incident")
+        }
     }
-    isEmptyActive.value = activeIncidentsList.value !is LoadingState.DATASUCCESS
-    isEmptyHistoric.value = historicIncidentsList.value !is LoadingState.DATASUCCESS
-    netFailureFlag.value = activeIncidentsList.value is LoadingState.FAILURE || historicIncidentsList.value is LoadingState.FAILURE
     val query = rememberSaveable { mutableStateOf("") }
-    filterOptionActive.value = query.value.isNotEmpty()
-    filterOptionHistoric.value = query.value.isNotEmpty()
+    SideEffect {
+        isEmptyActive.value = activeIncidentsList.value !is LoadingState.DATASUCCESS
+        isEmptyHistoric.value = historicIncidentsList.value !is LoadingState.DATASUCCESS
+        netFailureFlag.value = activeIncidentsList.value is LoadingState.FAILURE || historicIncidentsList.value is LoadingState.FAILURE
+        filterOptionActive.value = query.value.isNotEmpty()
+        filterOptionHistoric.value = query.value.isNotEmpty()
+    }
     val newEditAction = remember { mutableStateOf(false) }
     val newUpdateAction = remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {

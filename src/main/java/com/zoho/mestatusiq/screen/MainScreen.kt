@@ -102,6 +102,7 @@ import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -660,7 +661,7 @@ fun EditOutageScreen(
     )
 
     val outageState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
-    outageState.value = loadingState
+    SideEffect { outageState.value = loadingState }
     Scaffold(
         topBar = {
             EditFormTopBar(
@@ -816,7 +817,7 @@ fun EditUpdateScreen(
     )
 
     val updateState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
-    updateState.value = loadingState
+    SideEffect { updateState.value = loadingState }
     Scaffold(
         topBar = {
             EditFormTopBar(

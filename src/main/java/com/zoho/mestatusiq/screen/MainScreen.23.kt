@@ -194,7 +194,7 @@ fun UpdateHistoryRow(
                         val interactionSource = remember { MutableInteractionSource() }
                         // Opens the actions menu for this update
                         val onClick = remember(viewModel, item) {
-                            { updateActionDialogState.value = UpdateActionDialogState(null, item, true) }
+                            { updateActionDialogState.value = UpdateActionDialogState(item, null, true) }
                         }
                         Box (Modifier.clickable(
                             interactionSource = interactionSource,

@@ -103,3 +103,41 @@ fun EditIncidentFields(viewModel: IncidentsViewModel) {
             themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
     }
 }
+
+/** "View more" under the first updates opens the full list. */
+fun viewMoreClick(scope: kotlinx.coroutines.CoroutineScope, model: IncidentsViewModel, showAllUpdates: MutableState<Boolean>) {
+    showAllUpdates.value = true
+}
+
+/** The full update list: one row per update, the last one with its bottom border. */
+fun historyListContent(
+    updates: List<com.zoho.mestatusiq.data.IncidentStatusUpdates>,
+    model: IncidentsViewModel,
+    isUpdateExpanded: MutableState<Boolean>,
+    isActionMenuOpen: MutableState<Boolean>,
+    isIncidentCompleted: Boolean,
+    controller: androidx.navigation.NavHostController
+): androidx.compose.foundation.lazy.LazyListScope.() -> Unit = {
+    items(updates.size) { i ->
+        UpdateHistoryRow(updates[i], model, isUpdateExpanded, isActionMenuOpen, i != updates.size - 1,
+            i == updates.size - 1, isIncidentCompleted, controller)
+    }
+}
+
+/** Closing a maintenance confirmation clears its state (the id names the dialog that asked). */
+fun dismissAction(state: MutableState<UpdateActionDialogState>, id: Int): () -> Unit = {
+    state.value = UpdateActionDialogState()
+}
+
+/** Confirmed: the maintenance's status update in the state is deleted. */
+fun updateConfirmAction(state: MutableState<UpdateActionDialogState>, viewModel: com.zoho.mestatusiq.viewmodel.MaintenanceViewModel): () -> Unit = {
+    state.value.incidentStatusUpdates?.let { viewModel.updateItem = it }
+    viewModel.deleteUpdate()
+    state.value = UpdateActionDialogState()
+}
+
+/** Confirmed: the maintenance's postmortem is deleted. */
+fun postmortemConfirmAction(state: MutableState<UpdateActionDialogState>, viewModel: com.zoho.mestatusiq.viewmodel.MaintenanceViewModel): () -> Unit = {
+    viewModel.deletePostmortem()
+    state.value = UpdateActionDialogState()
+}

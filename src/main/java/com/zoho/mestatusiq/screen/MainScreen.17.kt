@@ -136,7 +136,7 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, view
         )
     }
     // Both the update and its description must be non-null for this dialog to show.
-    if(state.value.incidentStatusUpdates?.getIncidentStatusDesc() != null) {
+    if(state.value.incidentStatusUpdates?.incidentStatusDesc != null) {
         var message = ""
         var positiveText = ""
         if(state.value.action == "delete") {

@@ -48,7 +48,7 @@ fun UpdateHistoryRow(
     item: IncidentStatusUpdates,
     viewModel: IncidentsViewModel,
     initiateDeletion: MutableState<Boolean>,
-    incidentStatusUpdateId: MutableState<Any>,
+    incidentStatusUpdateId: MutableState<Boolean>,
     showAttachmentOption: Boolean,
     isCommentAllowedForWorkspace: Boolean,
     helpDeskEnabled: Boolean,

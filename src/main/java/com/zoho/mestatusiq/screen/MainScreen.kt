@@ -3259,31 +3259,16 @@ fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBot
 }
 
 @Composable
-fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Int>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
-    // focusable = false keeps focus from moving into the menu popup.
+fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Boolean>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
+    // focusable = false keeps focus from moving into the menu popup. Edit opens the edit-update
+    // sheet for the menu's update.
     DropdownMenu(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(28.dp), properties = PopupProperties(focusable = false), expanded = updateActionDialogState.value.isVisible, onDismissRequest = {
-        updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+        updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
     }) {
-        // Both entries appear only for maintenance. Without maintenanceDialog the menu opens
-        // empty.
-        if (maintenanceDialog) DropdownMenuItem(text = {
-            Text(
-                text = stringResource(R.string.reschedule), fontSize = 15.sp,
-            )
-        }, onClick = {
-            if (maintenanceDialog) { viewModel.maintenanceOption = 1 }
-            viewModel.toForceUpdateOptions.value = true
-            viewModel.toUpdateData.value = true
-            editUpdateAction.value = updateActionDialogState.value.updateIndex
-            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
-            optionsDialogExpanded.value = false
-        })
-        if (maintenanceDialog) DropdownMenuItem(text = { Text(text = stringResource(R.string.cancel_maintenance), fontSize = 15.sp) }, onClick = {
-            if (maintenanceDialog) { viewModel.maintenanceOption = 0 }
-            viewModel.toForceUpdateOptions.value = true
-            viewModel.toUpdateData.value = true
-            editUpdateAction.value = updateActionDialogState.value.updateIndex
-            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+        DropdownMenuItem(text = { Text(text = stringResource(R.string.edit_update), fontSize = 15.sp) }, onClick = {
+            viewModel.updateItem = updateActionDialogState.value.incidentStatusUpdates
+            editUpdateAction.value = true
+            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
             optionsDialogExpanded.value = false
         })
     }

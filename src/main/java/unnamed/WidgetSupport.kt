@@ -56,18 +56,17 @@ object Palette {
     val darkWidgetBackground = Color(0xFF24262B)
 }
 
-/** The signed-in session as the widget reads it, from the app's preferences. */
-object AppState {
-    val session = Session
+/** The signed-in session as the widget reads it (AppState.session), from the app's preferences. */
+val AppState.session: WidgetSession
+    get() = WidgetSession
 
-    object Session {
-        val accountId: String get() = getZuid().orEmpty()
-        val defaultPageId: String get() = getDefaultStatusPageId()
-        val isCustomerContext: Boolean get() = isMSP()
-        val isBuContext: Boolean get() = isBU()
-        val customerZaaid: String get() = mspZaaid
-        val settings get() = preferenceUtils
-    }
+object WidgetSession {
+    val accountId: String get() = getZuid().orEmpty()
+    val defaultPageId: String get() = getDefaultStatusPageId()
+    val isCustomerContext: Boolean get() = isMSP()
+    val isBuContext: Boolean get() = isBU()
+    val customerZaaid: String get() = mspZaaid
+    val settings get() = preferenceUtils
 }
 
 /** Counts the reconnect workers that are running. */

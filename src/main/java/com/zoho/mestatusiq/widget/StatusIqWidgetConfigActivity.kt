@@ -34,6 +34,7 @@ import unnamed.WidgetContent
 import unnamed.WidgetEntryPoint
 import unnamed.WidgetPinState
 import unnamed.WidgetStatusRepository
+import unnamed.session
 
 /**
  * The widget's configuration screen: lists the account's status pages and binds the chosen one

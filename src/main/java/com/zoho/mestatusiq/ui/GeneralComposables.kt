@@ -1,5 +1,15 @@
 package com.zoho.mestatusiq.ui
 
+import com.zoho.mestatusiq.EditMaintenanceOutageScreen
+import com.zoho.mestatusiq.EditMaintenanceUpdateScreen
+import com.zoho.mestatusiq.NewMaintenancePostmortemScreen
+import com.zoho.mestatusiq.NewMaintenanceUpdateScreen
+import com.zoho.mestatusiq.screen.EditIncidentsScreen
+import com.zoho.mestatusiq.screen.EditOutageScreen
+import com.zoho.mestatusiq.screen.EditUpdateScreen
+import com.zoho.mestatusiq.screen.NewPostmortemScreen
+import com.zoho.mestatusiq.screen.NewUpdateScreen
+import com.zoho.mestatusiq.screen.ViewMoreIncidentsScreen
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
@@ -74,7 +84,6 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
-import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
 /**
  * Pill-shaped badge: CornerSize(50) is 50 percent of the shorter side on every corner, so the ends
@@ -110,7 +119,6 @@ fun Site24x7Logo() {
         )
     }
 }
-
 
 /**
  * Bottom sheet for a new incident update. Dismissal only sets newUpdateAction to false; whether
@@ -163,13 +171,9 @@ fun NewUpdateDialog(
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         properties = properties,
         content = {
-            NewUpdateScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                refreshPmFetched = refreshPmFetched,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            NewUpdateScreen(viewModel, newUpdateAction, refreshPmFetched, navController, refreshIncidentsfetched) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -217,17 +221,12 @@ fun NewUpdateDialog(
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         properties = properties,
         content = {
-            NewUpdateScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                refreshPmFetched = refreshPmFetched,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            NewMaintenanceUpdateScreen(viewModel, newUpdateAction, refreshIncidentsfetched, navController, refreshPmFetched) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
-
 
 /**
  * Sheet for a new maintenance entry opened with an IncidentsViewModel. Unlike NewUpdateDialog,
@@ -268,11 +267,9 @@ fun NewPMDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewPMScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newPMAction = newPMAction,
-                navController = navController
-            )
+            NewPostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
         },
     )
 }
@@ -314,15 +311,12 @@ fun NewPMDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewPMScreenHost(
-                updatesApprovalViewModel = viewModel,
-                newPMAction = newPMAction,
-                navController = navController
-            )
+            NewMaintenancePostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
+                newPMAction.value = false
+            }
         },
     )
 }
-
 
 /**
  * View-more sheet. viewMoreAction is handed to the content as actionDialogDismiss, so the content
@@ -361,12 +355,9 @@ fun NewViewMoreDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            ViewMoreScreenHost(
-                incidentsViewModel = viewModel,
-                actionDialogDismiss = viewMoreAction,
-                refreshIncidentsfetched = refreshIncidentsfetched,
-                navController = navController
-            )
+            ViewMoreIncidentsScreen(navController, viewModel, refreshIncidentsfetched) {
+                viewMoreAction.value = false
+            }
         },
     )
 }
@@ -408,11 +399,9 @@ fun EditUpdateDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            HistoryListHost(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                navController = navController,
-            )
+            EditUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -455,11 +444,9 @@ fun EditUpdateDialogMaintenance(
         dragHandle = null,
         properties = properties,
         content = {
-            MaintenanceViewUpdateDialog(
-                updatesApprovalViewModel = viewModel,
-                newUpdateAction = newUpdateAction,
-                navController = navController
-            )
+            EditMaintenanceUpdateScreen(newUpdateAction, viewModel, navController) {
+                newUpdateAction.value = false
+            }
         },
     )
 }
@@ -506,12 +493,9 @@ fun EditAffectedComponentsDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            EditAffectedComponentBottomSheet(
-                activity,
-                editAction = editAction,
-                incidentsViewModel = viewModel,
-                navController = navController
-            )
+            EditOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
         },
     )
 }
@@ -556,12 +540,9 @@ fun EditAffectedComponentsDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            EditMaintenanceAffectedComponentBottomSheet(
-                activity,
-                editAction = editAction,
-                maintenanceViewModel = viewModel,
-                navController = navController
-            )
+            EditMaintenanceOutageScreen(viewModel, editAction, activity, navController) {
+                editAction.value = false
+            }
         },
     )
 }
@@ -602,13 +583,9 @@ fun NewEditDialog(
         dragHandle = null,
         properties = properties,
         content = {
-            NewEditHost(
-                updatesApprovalViewModel = viewModel,
-                kind = incidentType,
-                newEditAction = action,
-                navController = navController,
-                refreshIncidentsfetched = refreshIncidentsfetched
-            )
+            EditIncidentsScreen(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, refreshIncidentsfetched) {
+                action.value = false
+            }
         },
     )
 }
@@ -637,7 +614,6 @@ fun LoaderComposable() {
         iterations = LottieConstants.IterateForever, // Use indefinite iteration
         restartOnPlay = true
     )
-
 
     Box(
         modifier = Modifier
@@ -729,7 +705,6 @@ fun NoInternetStateComposable() {
 
     }
 }
-
 
 /**
  * Empty-state card. description is optional; null or an empty string drops the second line
@@ -857,7 +832,6 @@ fun SwitchUserLoaderComposable(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
 
-
                             val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.loader))
                             // With no isPlaying argument the animation starts on first composition
                             // and repeats for as long as the dialog stays composed.
@@ -903,38 +877,6 @@ fun LogoutComposable() {
         ),
         content = {
         }
-    )
-}
-
-/**
- * model may be null and is forwarded unchanged, along with onClick, to
- * UserInformationSettingsComposable. The card adds no click handling of its own.
- */
-@Composable
-fun UserDetailsCard(
-    model: SettingsViewModel?,
-    onClick: () -> Unit
-) {
-    // Uses the same theme colours and 62dp elevation as NoDataComposable.
-    Card(
-        modifier = Modifier
-            .padding(20.dp, 0.dp, 20.dp, 8.dp),
-        shape = RoundedCornerShape(28.dp),
-        colors = CardDefaults.cardColors(
-            containerColor =
-                if (isDarkTheme()) MaterialTheme.colorScheme.background
-                else MaterialTheme.colorScheme.primary
-        ),
-        elevation = CardDefaults.cardElevation(
-            defaultElevation = 62.dp,
-            pressedElevation = 0.dp
-        ),
-        content = {
-            UserInformationSettingsComposable(
-                model = model,
-                onClick = onClick
-            )
-        },
     )
 }
 

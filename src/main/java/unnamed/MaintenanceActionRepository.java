@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zoho.apptics.analytics.AppticsEvents;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.mestatusiq.R;
 import com.zoho.mestatusiq.appactions.MaintenanceExtendIncidentListToken;
@@ -144,8 +145,8 @@ public final class MaintenanceActionRepository {
                         Response<String> apiResponse = this.api.getPutResponseString(string2, strFormat).execute();
                         MaintenanceActionResult result;
                         if (apiResponse.isSuccessful()) {
-                            AnalyticsTracker.INSTANCE.trackEvent("Extended_Maintenance_Duration-MAINTENANCE_ACTIONS", null);
-                            AnalyticsLogger.INSTANCE.log("Event : Extended_Maintenance_Duration-MAINTENANCE_ACTIONS");
+                            AppticsEvents.INSTANCE.addEvent("Extended_Maintenance_Duration-MAINTENANCE_ACTIONS", null);
+                            AppLogger.debug("Event : Extended_Maintenance_Duration-MAINTENANCE_ACTIONS");
                             // Observers are told to refresh only after a successful response.
                             refreshEvents.tryEmit(Unit.INSTANCE);
                             String maintenanceTitle = incident.getMaintenanceTitle();

@@ -109,11 +109,19 @@ internal fun WidgetBodyContent(
     }
 }
 
-/** The intent of a section's "View more": the list of that kind. */
+/** The intent of a section's "View more": MainActivity opens the listing of that kind for the page. */
 private fun listIntent(intent: Intent, kind: RecordKind): Intent =
     Intent(intent).setAction("com.zoho.mestatusiq.action.OPEN_LIST")
         .setData(Uri.parse("statusiq://list/" + kind.name))
-        .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", kind.name)
+        .putExtra(
+            "com.zoho.mestatusiq.shortcut.EXTRA_LISTING",
+            when (kind) {
+                RecordKind.ACTIVE -> ListingType.ACTIVE_INCIDENTS
+                RecordKind.ONGOING -> ListingType.ONGOING_MAINTENANCE
+                RecordKind.SCHEDULED -> ListingType.SCHEDULED_MAINTENANCE
+            }.name,
+        )
+        .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", intent.getStringExtra("com.zoho.mestatusiq.widget.EXTRA_STATUS_PAGE_ID"))
 
 internal fun LazyListScope.statusSections(
     widget: WidgetContent,

@@ -3,13 +3,13 @@ package com.zoho.mestatusiq.widget
 import android.content.Context
 import android.widget.Toast
 import androidx.glance.GlanceId
+import com.zoho.apptics.analytics.AppticsEvents
+import unnamed.AppLogger
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsLogger
-import unnamed.AnalyticsTracker
 import unnamed.WidgetContent
 import unnamed.WidgetStrings
 
@@ -36,8 +36,8 @@ class RefreshWidgetAction : ActionCallback {
         val strings = WidgetStrings(context)
 
         // Track refresh attempt.
-        AnalyticsTracker.logEvent("Tapped_Refresh-WIDGET", null)
-        AnalyticsLogger.log("Event : " + "Tapped_Refresh-WIDGET")
+        AppticsEvents.addEvent("Tapped_Refresh-WIDGET", null)
+        AppLogger.debug("Event : " + "Tapped_Refresh-WIDGET")
 
         // This suspends until the refresh completes. Its error and fetchedAt values drive both the
         // tracking and the Toast.
@@ -45,8 +45,8 @@ class RefreshWidgetAction : ActionCallback {
 
         // Track specific fetch failure causes.
         if (fetchResult.status == "offline" || fetchResult.status == "unreachable") {
-            AnalyticsTracker.logEvent("Refresh_Failed-WIDGET", null)
-            AnalyticsLogger.log("Event : " + "Refresh_Failed-WIDGET")
+            AppticsEvents.addEvent("Refresh_Failed-WIDGET", null)
+            AppLogger.debug("Event : " + "Refresh_Failed-WIDGET")
         }
 
         // With offline, a fetchedAt of 0 means no earlier fetch exists, so a plain no-internet

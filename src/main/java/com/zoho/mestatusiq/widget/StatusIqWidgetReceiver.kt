@@ -7,13 +7,13 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import com.zoho.apptics.analytics.AppticsEvents
+import unnamed.AppLogger
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import dagger.hilt.android.EntryPointAccessors
-import unnamed.AnalyticsLogger
-import unnamed.AnalyticsTracker
 import unnamed.PageStore
 import unnamed.WidgetContent
 import unnamed.WidgetEntryPoint
@@ -97,8 +97,8 @@ class StatusIqWidgetReceiver : GlanceAppWidgetReceiver() {
             pageStore.prefs.putString("widget_status_page_zaaid_$widgetId", "")
             pageStore.prefs.putString("widget_status_page_customer_$widgetId", "")
             pageStore.prefs.putBoolean("widget_status_page_bu_$widgetId", false)
-            AnalyticsTracker.trackEvent("Widget_Removed-WIDGET", null)
-            AnalyticsLogger.log("Event : Widget_Removed-WIDGET")
+            AppticsEvents.addEvent("Widget_Removed-WIDGET", null)
+            AppLogger.debug("Event : Widget_Removed-WIDGET")
         }
     }
 

@@ -35,6 +35,19 @@ class LlmInferenceManagerTest {
     }
 
     @Test
+    fun aPickedFileThatIsNoModelFailsAndTheNextLoadIsNotRefused() {
+        val file = File(context.filesDir, "MdFiles/imported/notes.litertlm").apply { parentFile!!.mkdirs(); writeText("not a model") }
+        repeat(2) {
+            val result = runBlocking { manager.runInference(model(file.absolutePath)) }
+            assertTrue(result.isFailure)
+            assertTrue(result.exceptionOrNull()!!.message != context.getString(com.zoho.mestatusiq.R.string.zia_busy_previous_request))
+            assertNull(manager.engine)
+            assertNull(manager.loadedModelPath)
+        }
+        assertTrue(!manager.sessionLock.isLocked)
+    }
+
+    @Test
     fun theTokenWindowOnlyShrinksFromWhatTheEngineReports() {
         val file = model("/models/a.litertlm")
         assertEquals(8192, manager.getWindowSize(file))

@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.screen
 
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
@@ -47,7 +48,7 @@ fun UpdateHistoryRow(
     item: IncidentStatusUpdates,
     viewModel: IncidentsViewModel,
     initiateDeletion: MutableState<Boolean>,
-    incidentStatusUpdateId: MutableState<Any>,
+    incidentStatusUpdateId: MutableState<Boolean>,
     showAttachmentOption: Boolean,
     isCommentAllowedForWorkspace: Boolean,
     helpDeskEnabled: Boolean,
@@ -193,7 +194,7 @@ fun UpdateHistoryRow(
                         val interactionSource = remember { MutableInteractionSource() }
                         // Opens the actions menu for this update
                         val onClick = remember(viewModel, item) {
-                            { updateActionDialogState.value = UpdateActionDialogState(null, item, true) }
+                            { updateActionDialogState.value = UpdateActionDialogState(item, null, true) }
                         }
                         Box (Modifier.clickable(
                             interactionSource = interactionSource,

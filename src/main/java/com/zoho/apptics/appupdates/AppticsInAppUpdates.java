@@ -1,17 +1,16 @@
 package com.zoho.apptics.appupdates;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class AppticsInAppUpdates {
     static {
         AppUpdateModuleImpl appUpdateModuleImpl = AppUpdateModuleImpl.INSTANCE;
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // callbackDispatcher is fixed once, during static initialisation, to the Main dispatcher.
-        callbackDispatcher = MainDispatcherLoader.dispatcher;
+        callbackDispatcher = Dispatchers.getMain();
     }
 
-    public final static HandlerContext callbackDispatcher;
+    public final static MainCoroutineDispatcher callbackDispatcher;
 }

@@ -1,5 +1,8 @@
 package com.zoho.mestatusiq.screen
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.zoho.mestatusiq.util.isReadOnly
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -51,15 +54,8 @@ fun AffectedComponentsList(sheetState: ModalBottomSheetState, bottomSheetVisible
                     modifier = Modifier.fillMaxSize(),
                     content = {
                         itemsIndexed(affectedComponents, itemContent = { i, component ->
-                            AffectedComponentRow(
-                                affectedComponentModel = incidentsViewModel,
-                                affectedComponent = component,
-                                isDivider = (i != affectedComponents.size - 1),
-                                sheetMode = bottomSheetVisibleState,
-                                dataMode = dataModeShowState,
-                                isBottomSheet = isBottomSheet,
-                                navController = navController
-                            )
+                            AffectedComponentRow(incidentsViewModel, component, !isReadOnly(), dataModeShowState,
+                        remember { mutableStateOf<String?>(null) }, isBottomSheet, navController)
                         })
                     })
             }
@@ -68,15 +64,8 @@ fun AffectedComponentsList(sheetState: ModalBottomSheetState, bottomSheetVisible
 
                 // Only the first three components are shown inline
                 for ((index, track) in affectedComponents.withIndex()) {
-                    AffectedComponentRow(
-                        affectedComponentModel = incidentsViewModel,
-                        affectedComponent = track,
-                        isDivider = (index != affectedComponents.size - 1) && (index != 2),
-                        sheetMode = bottomSheetVisibleState,
-                        dataMode = dataModeShowState,
-                        isBottomSheet = isBottomSheet,
-                        navController = navController
-                    )
+                    AffectedComponentRow(incidentsViewModel, track, !isReadOnly(), dataModeShowState,
+                        remember { mutableStateOf<String?>(null) }, isBottomSheet, navController)
                     // The break comes after the row is drawn, so the row at index 2 still renders
                     // before the loop stops.
                     if (index == 2) break

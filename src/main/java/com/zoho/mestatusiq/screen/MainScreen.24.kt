@@ -46,11 +46,11 @@ fun AffectedComponentRow(
 ) {
     // Dialog state is kept per row and remembered across recompositions; it starts hidden with no
     // status or id until the menu is tapped.
-    val dialogState = remember { mutableStateOf(UpdateActionDialogState(status = null, id = null, isVisible = false)) }
-    // Copies the tapped component's status and id into the state so the dialog acts on this
-    // component and not on another row's.
+    val dialogState = remember { mutableStateOf(UpdateActionDialogState()) }
+    // Puts the tapped component into the state so the dialog acts on this component and not on
+    // another row's.
     val openUpdateActionsDialog = { component: IncidentAffectedComponents ->
-        dialogState.value = UpdateActionDialogState(status = component.status, id = component.id, isVisible = true)
+        dialogState.value = UpdateActionDialogState(incidentAffectedComponent = component, isVisible = true)
     }
 
     Column(
@@ -106,7 +106,7 @@ fun AffectedComponentRow(
                     // The dialog is composed only while its state is visible, so closing it means
                     // setting that flag false through the shared state.
                     if (dialogState.value.isVisible) {
-                        UpdateActionsDialog(dialogState, updatedStartTime, model, showUpdatePopup, false, showUpdateStatusDialog, controller)
+                        UpdateActionsDialog(dialogState, remember { mutableStateOf(false) }, model, showUpdatePopup, false, showUpdateStatusDialog, controller)
                     }
                 }
             }
@@ -203,7 +203,7 @@ fun AffectedComponentRow(
                     // The start comes from the millis field while the end is parsed from the
                     // endTime string; a null endTime passes null as the end.
                     val duration = getDurationStringFor(
-                        it.toLong(), components.endTime?.getLongOfDate()
+                        it.toLong(), components.endTime?.let { getLongOfDate(it) }
                     )
 
                     Text(

@@ -3260,13 +3260,15 @@ fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBot
 
 @Composable
 fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Boolean>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
-    // focusable = false keeps focus from moving into the menu popup. Edit opens the edit-update
-    // sheet for the menu's update.
+    // focusable = false keeps focus from moving into the menu popup. For an affected component the
+    // item edits its outage times, else it edits the menu's update; either opens its edit sheet.
     DropdownMenu(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(28.dp), properties = PopupProperties(focusable = false), expanded = updateActionDialogState.value.isVisible, onDismissRequest = {
         updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
     }) {
-        DropdownMenuItem(text = { Text(text = stringResource(R.string.edit_update), fontSize = 15.sp) }, onClick = {
-            viewModel.updateItem = updateActionDialogState.value.incidentStatusUpdates
+        val component = updateActionDialogState.value.incidentAffectedComponent
+        DropdownMenuItem(text = { Text(text = stringResource(if (component != null) R.string.edit_duration else R.string.edit_update), fontSize = 15.sp) }, onClick = {
+            if (component != null) viewModel.updateOutageItem = component
+            else viewModel.updateItem = updateActionDialogState.value.incidentStatusUpdates
             editUpdateAction.value = true
             updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
             optionsDialogExpanded.value = false

@@ -23,16 +23,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.lifecycle.lifecycleScope
 import com.zoho.mestatusiq.R
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import unnamed.AppState
 import unnamed.StatusPageDto
-import unnamed.WidgetContent
 import unnamed.WidgetEntryPoint
 import unnamed.WidgetPinState
+import unnamed.WidgetRefreshWorker
+import unnamed.WidgetRefresher
 import unnamed.WidgetStatusRepository
 import unnamed.session
 
@@ -94,15 +93,11 @@ class StatusIqWidgetConfigActivity : ComponentActivity() {
     fun choose(widgetId: Int, page: StatusPageDto) {
         val pageId = page.getStatusPageId() ?: return
         entryPoint.pageStore().assign(widgetId, pageId, AppState.session.accountId, null, page.getDisplayName().orEmpty())
-        lifecycleScope.launch {
-            runCatching {
-                val glanceId = GlanceAppWidgetManager(applicationContext).getGlanceIdBy(widgetId)
-                WidgetContent().refreshAndUpdate(applicationContext, glanceId, true, false)
-            }
-            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
-            WidgetPinState.configuringWidgetId = null
-            finish()
-        }
+        setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        WidgetPinState.configuringWidgetId = null
+        // The widget loads the new page and redraws after the screen closes.
+        WidgetRefresher.scope.launch { WidgetRefreshWorker(applicationContext, widgetId).invoke(this) }
+        finish()
     }
 
     override fun onDestroy() {

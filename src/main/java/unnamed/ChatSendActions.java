@@ -1,11 +1,21 @@
 package unnamed;
 
-public final class ChatSendActions implements Action {
-    public final MutableStateHolder state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import com.zoho.apptics.analytics.AppticsEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class ChatSendActions implements Function0<Object> {
+    public final MutableState state;
     public final Function1 action;
     public final int kind;
 
-    public ChatSendActions(Function1 outerAction, MutableStateHolder outerState, int n) {
+    public ChatSendActions(Function1 outerAction, MutableState outerState, int n) {
         this.kind = n;
         this.action = outerAction;
         this.state = outerState;
@@ -17,11 +27,10 @@ public final class ChatSendActions implements Action {
         // state through unchanged; any other kind trims it first.
         switch (this.kind) {
             case 0:
-                AnalyticsTracker.track("Tapped_Send_Button-ZIA_CHATBOT", null);
-                Object analyticsLogger = AnalyticsLogger.INSTANCE;
+                AppticsEvents.INSTANCE.addEvent("Tapped_Send_Button-ZIA_CHATBOT", null);
                 // Uses the same event name as the tracker call above.
-                AnalyticsLogger.log("Event : " + "Tapped_Send_Button-ZIA_CHATBOT");
-                this.action.invoke(((ClipboardEntry) this.state.getValue()).entry.text);
+                AppLogger.debug("Event : " + "Tapped_Send_Button-ZIA_CHATBOT");
+                this.action.invoke(((TextFieldValue) this.state.getValue()).getText());
                 return Unit.INSTANCE;
             case 1:
                 this.action.invoke((String) this.state.getValue());
@@ -30,7 +39,7 @@ public final class ChatSendActions implements Action {
                 this.action.invoke((String) this.state.getValue());
                 return Unit.INSTANCE;
         }
-        this.action.invoke(StringUtils.trim((String) this.state.getValue()).toString());
+        this.action.invoke(StringsKt.trim((CharSequence) this.state.getValue()).toString());
         return Unit.INSTANCE;
     }
 }

@@ -60,6 +60,13 @@ object Palette {
 object AppState {
     val session = Session
 
+    /**
+     * Set while MainActivity relaunches itself (a widget's account switch), so the stopping
+     * instance skips its onStop work.
+     */
+    @JvmField
+    var skipStopWork: Boolean = false
+
     object Session {
         val accountId: String get() = getZuid().orEmpty()
         val defaultPageId: String get() = getDefaultStatusPageId()

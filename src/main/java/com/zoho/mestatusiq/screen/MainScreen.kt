@@ -102,6 +102,7 @@ import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -660,7 +661,7 @@ fun EditOutageScreen(
     )
 
     val outageState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
-    outageState.value = loadingState
+    SideEffect { outageState.value = loadingState }
     Scaffold(
         topBar = {
             EditFormTopBar(
@@ -816,7 +817,7 @@ fun EditUpdateScreen(
     )
 
     val updateState = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
-    updateState.value = loadingState
+    SideEffect { updateState.value = loadingState }
     Scaffold(
         topBar = {
             EditFormTopBar(
@@ -3258,31 +3259,18 @@ fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBot
 }
 
 @Composable
-fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Int>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
-    // focusable = false keeps focus from moving into the menu popup.
+fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Boolean>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
+    // focusable = false keeps focus from moving into the menu popup. For an affected component the
+    // item edits its outage times, else it edits the menu's update; either opens its edit sheet.
     DropdownMenu(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(28.dp), properties = PopupProperties(focusable = false), expanded = updateActionDialogState.value.isVisible, onDismissRequest = {
-        updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+        updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
     }) {
-        // Both entries appear only for maintenance. Without maintenanceDialog the menu opens
-        // empty.
-        if (maintenanceDialog) DropdownMenuItem(text = {
-            Text(
-                text = stringResource(R.string.reschedule), fontSize = 15.sp,
-            )
-        }, onClick = {
-            if (maintenanceDialog) { viewModel.maintenanceOption = 1 }
-            viewModel.toForceUpdateOptions.value = true
-            viewModel.toUpdateData.value = true
-            editUpdateAction.value = updateActionDialogState.value.updateIndex
-            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
-            optionsDialogExpanded.value = false
-        })
-        if (maintenanceDialog) DropdownMenuItem(text = { Text(text = stringResource(R.string.cancel_maintenance), fontSize = 15.sp) }, onClick = {
-            if (maintenanceDialog) { viewModel.maintenanceOption = 0 }
-            viewModel.toForceUpdateOptions.value = true
-            viewModel.toUpdateData.value = true
-            editUpdateAction.value = updateActionDialogState.value.updateIndex
-            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false, updateIndex = -1)
+        val component = updateActionDialogState.value.incidentAffectedComponent
+        DropdownMenuItem(text = { Text(text = stringResource(if (component != null) R.string.edit_duration else R.string.edit_update), fontSize = 15.sp) }, onClick = {
+            if (component != null) viewModel.updateOutageItem = component
+            else viewModel.updateItem = updateActionDialogState.value.incidentStatusUpdates
+            editUpdateAction.value = true
+            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
             optionsDialogExpanded.value = false
         })
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.AccountRepository
+import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.util.getUserJson
@@ -255,7 +255,7 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
         // A load failure or null list counts as one account, which suppresses the group summary
         // and the recipient subtext.
         val accountCount = try {
-            AccountRepository.getInstance(applicationContext).loadAccounts()?.size ?: 1
+            Util.getInstance(applicationContext).getAllSignedInUsers()?.size ?: 1
         } catch (e: Exception) { 1 }
         var recipientName = ""
         if (uid.isNotEmpty()) {

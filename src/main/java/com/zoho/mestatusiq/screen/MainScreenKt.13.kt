@@ -188,7 +188,7 @@ fun UpdateHistoryRow(
                         // this row shows a different update. Otherwise a reused row would act on
                         // the previous update.
                         val viewMoreClick = remember(appListViewModel, incidentStatusUpdates) {
-                            viewMoreClick(appListViewModel, incidentStatusUpdates, selectedUpdate)
+                            { appListViewModel.updateItem = incidentStatusUpdates; selectedUpdate.value = UpdateActionDialogState(incidentStatusUpdates, null, true) }
                         }
                         // Indication is null, so the tap gives no ripple.
                         Box(

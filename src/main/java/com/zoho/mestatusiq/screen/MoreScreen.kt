@@ -154,9 +154,9 @@ fun MoreScreen(
 fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePainter {
     val placeHolder = R.drawable.profile
     // The URL is the transformed base, then the profile_status string, then userId.
-    val url = Util.getInstance(StatusIqApplication.getInstance()).transformURL("https://contacts.example") +
+    val url = Util.getInstance(StatusIqApplication.instance).transformURL("https://contacts.example") +
             moreViewModel.oAuthUtil.context.getString(R.string.profile_status) + userId
-    val token = moreViewModel.oAuthUtil.getAuthToken()
+    val token = moreViewModel.oAuthUtil.getAccessToken()
     // With a token the image is requested with an Authorization header; without one the same URL
     // is requested bare.
     return token?.let {
@@ -164,7 +164,7 @@ fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePai
         // Both branches use url as cache key, so authed and bare loads share cache entries.
         val imageRequest = remember(url) {
             ImageRequest
-                .Builder(StatusIqApplication.getInstance())
+                .Builder(StatusIqApplication.instance)
                 .data(url)
                 .headers(Headers.Builder().add("Authorization", token).build())
                 .diskCacheKey(url)
@@ -179,7 +179,7 @@ fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePai
     } ?: kotlin.run {
         val imageRequest = remember(url) {
             ImageRequest
-                .Builder(StatusIqApplication.getInstance())
+                .Builder(StatusIqApplication.instance)
                 .data(url)
                 .diskCacheKey(url)
                 .memoryCacheKey(url)

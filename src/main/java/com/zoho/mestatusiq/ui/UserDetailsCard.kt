@@ -1,6 +1,18 @@
 package com.zoho.mestatusiq.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.mestatusiq.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -44,4 +56,17 @@ fun UserDetailsCard(
             )
         },
     )
+}
+
+// The signed-in user's picture, name and e-mail; a tap runs onClick.
+@Composable
+fun UserInformationSettingsComposable(model: SettingsViewModel?, onClick: () -> Unit) {
+    val user = model?.oAuthUtil?.readUserData() ?: Util.getInstance(LocalContext.current).currentUser
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(R.drawable.profile), contentDescription = null, modifier = Modifier.size(48.dp))
+        Column(Modifier.padding(start = 16.dp)) {
+            Text(user?.displayName.orEmpty(), color = MaterialTheme.colorScheme.onPrimary)
+            Text(user?.email.orEmpty(), color = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.6f))
+        }
+    }
 }

@@ -40,6 +40,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
     val toResetCreateForm = mutableStateOf(false)
     val loadingState = MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START())
     val toUpdate = mutableStateOf(false)
+    val isLoading = MutableStateFlow(false)
     val context = StatusIqApplication.instance
     val resultFlow = MutableStateFlow<LoadingState>(LoadingState.START())
     val activeIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for active incidents

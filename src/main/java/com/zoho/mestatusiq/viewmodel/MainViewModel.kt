@@ -37,6 +37,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -61,6 +62,9 @@ class MainViewModel(
 
     var selectedTab = 0
     var toRefresh = false
+    // Event sent when the rail or drawer opens a tab screen again (no replay: sent to whoever collects then).
+    val sharedFlow = MutableSharedFlow<Unit>()
+    suspend fun triggerSharedFunction(value: Unit) = sharedFlow.emit(value)
 
     init {
         viewModelScope.launch {

@@ -156,6 +156,12 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
         }
     }
 
+    // Logs the current user out; LogoutAndRemoveUser clears the stored data on success.
+    fun logoutAndRemoveUser() = Util.getInstance(context).logoutAndRemoveCurrentUser(true,
+        LogoutAndRemoveUser(this, hashMapOf(), Util.getInstance(context).currentUser?.zuid.orEmpty()))
+
+    fun resetValue() = ResetValue(this, 0).run()
+
     fun saveOnLoggedInState(loggedIn: Boolean) {
         // The repository write runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {

@@ -76,6 +76,18 @@ class SettingsViewModel(
     val closeAccountFlow: MutableSharedFlow<LoadingStateForUserValidation> =
         MutableSharedFlow()
 
+    val currentShakeState: Boolean get() = AppticsFeedback.feedbackModule.feedbackPreference.getBoolean("dontShowShakePopUp", true)
+
+    fun saveShakeState(enabled: Boolean) = AppticsFeedback.setShakeForFeedbackEnabled(enabled)
+
+    // Closes the signed-in account, then clears the stored data and reports on closeAccountFlow.
+    fun closeAccount(activity: Activity, appCompatActivity: AppCompatActivity) {
+        (Util.getInstance(context) as IAMOAuth2SDKImpl).closeAccount(appCompatActivity, object : IAMOAuth2SDK.OnLogoutListener {
+            override fun onLogoutSuccess() { viewModelScope.launch { SettingsViewModel1(this@SettingsViewModel, 10).invokeSuspend(); SettingsViewModel1(this@SettingsViewModel, 12).invokeSuspend() } }
+            override fun onLogoutFailed() { viewModelScope.launch { SettingsViewModel1(this@SettingsViewModel, 14).invokeSuspend() } }
+        })
+    }
+
     val components = arrayListOf<Components>()
     val groupedElements = arrayListOf<GroupedFields>()
 

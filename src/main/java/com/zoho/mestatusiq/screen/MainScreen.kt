@@ -87,6 +87,7 @@ import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.PermanentNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
@@ -246,8 +247,7 @@ fun AffectedComponentRow(
                         .clickable(
                             onClick = {
                                 updateDialogState.value = UpdateActionDialogState(
-                                    componentId = components.id.toString(),
-                                    actionType = AppConstants.MORE_ACTIONS,
+                                    incidentAffectedComponent = components,
                                     isVisible = true
                                 )
                             },
@@ -1329,89 +1329,53 @@ fun IncidentsTabletScreen(
 @Composable
 fun MaintenanceActionsDialog(
     state: MutableState<ActionDialogState>,
-    confirmationDialogState: MutableState<ConfirmationActionDialogState>,
+    confirmationDialogState: MutableState<ActionDialogState>,
     model: MaintenanceViewModel,
     activity: Activity,
     type: Int,
-    actionDialogState: MutableState<UpdateActionDialogState>,
-    updateDialogState: MutableState<UpdateActionDialogState>,
-    notifyDialogState: MutableState<ActionDialogState>,
+    newUpdateAction: MutableState<Boolean>,
+    newEditAction: MutableState<Boolean>,
+    notifyAction: MutableState<Boolean>,
 ) {
-    // Dismissing resets the state with true; the confirmation dialog's own dismiss resets it
-    // without that flag.
+    // Back press and outside taps close the dialog. Edit, Post update and Notify subscribers open
+    // their sheets for the long-pressed maintenance; Delete asks for confirmation.
+    val incident = state.value.incident ?: return
+    val close = { state.value = ActionDialogState(null, false, null) }
+    val actions = listOf(Actions.Edit, Actions.PostUpdate, Actions.NotifySubscribers, Actions.Delete)
     Dialog(
-        onDismissRequest = {
-            state.resetDialogState(true)
-        },
+        onDismissRequest = close,
         properties = DialogProperties(),
     ) {
-
-        if (confirmationDialogState.value.isVisible) {
-            ConfirmationActionsDialog(confirmationDialogState, model, activity)
-        }
-        // Only one of these three dialogs is shown, in this order of priority. The confirmation
-        // dialog above can appear alongside any of them.
-        if (actionDialogState.value.isVisible) {
-            ActionsDialog(actionDialogState, model, type)
-        } else if (notifyDialogState.value.isVisible) {
-            NotifyDialog(notifyDialogState, model)
-        }else if (updateDialogState.value.isVisible) {
-            UpdateDialog(updateDialogState, model, type)
-        }
-
-
-        // The action list stays composed underneath whichever dialogs are open.
-        MaintenanceActionItem(
-            actionType = type,
-            action = model.getAction(activity),
-            maintenanceState = state.value.incident,
-            onClick = {
-                if (it == MaintenanceActions.DELETEMAINTENANCETASK) {
-                    confirmationDialogState.value =
-                        ConfirmationActionDialogState("deleteTask", true)
-                } else if (it == MaintenanceActions.STOPMAINTENANCETASK) {
-                    confirmationDialogState.value =
-                        ConfirmationActionDialogState("stopTask", true)
-                } else if (it == MaintenanceActions.STARTMAINTENANCETASK) {
-                    confirmationDialogState.value =
-                        ConfirmationActionDialogState("startTask", true)
-                } else if (it == MaintenanceActions.GET_UPDATE_CHANNEL) {
-                    // This action behaves according to the hosting activity; any other activity
-                    // ignores it.
-                    if (activity is ScheduledMaintenanceActivity) {
-                        try {
-                            activity.checkForAction {
-                                model.getAction(activity)?.let { s ->
-                                    when (s.filter { c -> c.isDigit() }) {
-                                        // Only the digit characters of the action string are
-                                        // compared, so any letters or separators in it do not
-                                        // affect the match; any other value leaves every dialog
-                                        // unchanged.
-                                        MaintenanceActions.ADDMAINTENANCEUPDATE -> {
-                                            updateDialogState.value =
-                                                UpdateActionDialogState(true)
-                                        }
-
-                                    }
-                                }
-                            }.show(
-                                activity.supportFragmentManager,
-                                ""
-                            )
-                        } catch (e: Exception) {
-                            // A failure while building or showing the sheet is logged and dropped,
-                            // and no dialog state changes.
-                            e.printStackTrace()
+        Column(
+            modifier = Modifier
+                .clip(RoundedCornerShape(15.dp))
+                .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
+                .fillMaxWidth(0.75f)
+                .padding(17.5.dp)
+        ) {
+            actions.forEach { action ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            model.incidentItem = incident
+                            when (action) {
+                                Actions.Edit -> newEditAction.value = true
+                                Actions.PostUpdate -> newUpdateAction.value = true
+                                Actions.NotifySubscribers -> notifyAction.value = true
+                                else -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
+                            }
+                            close()
                         }
-                    } else if (activity is ScheduledMaintenanceDetailsActivity) {
-                        updateDialogState.value = UpdateActionDialogState(true)
-                    }
-
-                } else {
-                    // Every action not matched above opens the generic action dialog.
-                    actionDialogState.value = UpdateActionDialogState(true)
+                        .padding(vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(painterResource(action.icon), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
+                    Spacer(modifier = Modifier.width(16.dp))
+                    Text(stringResource(action.title), color = MaterialTheme.colorScheme.onPrimary)
                 }
-            })
+            }
+        }
     }
 
 }
@@ -1454,24 +1418,17 @@ fun MaintenanceConfirmationActionsDialog(navController: NavHostController, state
 
 
             SimpleAlertDialogWithTwoActions(description = message,
-                positiveButton = action,
-                onSubmitText = {
+                positiveButtonTxt = action,
+                onPositiveButtonClicked = {
                     when(state.value.action){
                         "delete" -> {
-                            viewModel.deleteTask(activity, type,
-                                onFailure = {
-                                    showToast(activity, activity.getString(R.string.deleted_failed))
-                                },
-                                onSuccess = {
-                                    viewModel.updateHomePageStateData(true, navController, HomeState(loading = false))
-                                    showToast(activity, activity.getString(R.string.deleted_successfully))
-                                }
-                            )
+                            viewModel.deleteMaintenance(incident?.incidentId.toString(), notify, updateState, navController)
                         }
 
                     }
-                }, onDismiss = {
-                    state.resetDialogState()
+                    state.value = ActionDialogState(null, false, null)
+                }, onNegativeButtonClicked = {
+                    state.value = ActionDialogState(null, false, null)
                 })
         }
     }
@@ -1506,31 +1463,27 @@ fun MaintenanceDetailScreen(
 
         // When this flag is set, no detail request is made here; the loader is stopped directly.
         if (viewModel.maintenanceItem?.isSite24x7Maintenance == true) {
-            viewModel.stopLoader()
+            LaunchedEffect(Unit) { viewModel.stopLoader(0) }
         } else {
             if (!isUpdate) {
                 // Keyed on Unit, so the fetch runs once when this enters composition, not on every
                 // recomposition.
                 LaunchedEffect(Unit) {
-                    getSiteMaintenanceDetails(
-                        model = viewModel,
-                        siteId = entityId,
-                        status = incidentType,
-                        stopLoader = true,
-                        incidentId = entityName,
-                        updateDetails = true
-                    )
+                    viewModel.getDetails(
+                        incidentId = entityId,
+                        incidentType = incidentType,
+                        maintenanceStatus = incidentType
+                    ) {}
                 }
             } else {
                 // Keyed on toUpdate, so the details are fetched again each time that value
                 // changes.
                 LaunchedEffect(viewModel.toUpdate.value) {
-                    getSiteMaintenanceDetails(
-                        model = viewModel,
-                        siteId = entityId,
-                        status = incidentType,
-                        incidentId = entityName
-                    )
+                    viewModel.getDetails(
+                        incidentId = entityId,
+                        incidentType = incidentType,
+                        maintenanceStatus = incidentType
+                    ) {}
                 }
 
 
@@ -1543,21 +1496,21 @@ fun MaintenanceDetailScreen(
         // Dialog states use remember rather than rememberSaveable, so they are lost when the state
         // is recreated. The Boolean flags around them are saved.
         val updateDialogState: MutableState<UpdateActionDialogState> =
-            remember { mutableStateOf(UpdateActionDialogState(false)) }
+            remember { mutableStateOf(UpdateActionDialogState(isVisible = false)) }
         val actionListState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
         val onPostMortemClickState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
         val actionDialogState: MutableState<ActionDialogState> = remember { mutableStateOf(ActionDialogState()) }
-        val dialogState: MutableState<UpdateActionDialogState> = remember { mutableStateOf(UpdateActionDialogState(false)) }
+        val dialogState: MutableState<UpdateActionDialogState> = remember { mutableStateOf(UpdateActionDialogState(isVisible = false)) }
         val notifySubscriberDialog: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
 
 
         val viewMoreDialog: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
         if (viewMoreDialog.value) {
             NewViewMoreDialog(
-                state = viewMoreDialog,
+                dialogState = viewMoreDialog,
                 navController = navController,
-                model = viewModel,
-                isUpdate = isUpdate
+                islifeCyleOwnerDestroyed = isUpdate,
+                viewModel = viewModel
             )
         }
         if (onPostMortemClickState.value) {
@@ -1573,8 +1526,7 @@ fun MaintenanceDetailScreen(
                 notifySubscriberDialog,
                 viewModel,
                 navController,
-                isSiteMaintenance = isUpdate,
-                hasEdited = true
+                isNotify = true
             )
         }
         // Both guards also require a payload, so a visible flag with no data shows nothing.
@@ -1604,13 +1556,13 @@ fun MaintenanceDetailScreen(
             navController,
             coroutineScope,
             viewModel,
-            actionDialogState,
+            null,
             isUpdate,
             actionListState,
             incidentListState,
-            dialogState,
+            null,
             upcomingListState,
-            updateDialogState,
+            null,
             notifySubscriberDialog, viewMoreDialog
         )
     } else {
@@ -1678,7 +1630,7 @@ fun MaintenanceDetailScreenView(
                     // The failure branch assumes a String payload. When the message is null
                     // nothing is drawn, which leaves the area empty rather than showing a loader
                     // or an error.
-                    val msg = (allResult as LoadingStateForChecking.FAILURE<String>).message
+                    val msg = (allResult as LoadingStateForChecking.FAILURE).message
                     msg?.let {
                         NoDataComposable(it)
                     }
@@ -1922,7 +1874,7 @@ fun MaintenanceDetailScreenView(
                             // true. A null maintenanceItem or a false result both show it. The
                             // pullRefresh modifier on the Box stays attached either way, so a pull
                             // still calls refreshDataLM even when no indicator is drawn.
-                            if (viewModel.maintenanceItem?.isSite24x7Maintenance()==null || viewModel.maintenanceItem?.isSite24x7Maintenance()==false){
+                            if (viewModel.maintenanceItem?.isSite24x7Maintenance==null || viewModel.maintenanceItem?.isSite24x7Maintenance==false){
                                 PullRefreshIndicator(
                                     refreshing = isRefreshing.value,
                                     state = pullRefreshStateLM,
@@ -1972,26 +1924,23 @@ fun MaintenanceRow(item: Incidents, navController: NavHostController, tabIndex: 
     // The click handler is rebuilt only when one of these keys changes; the type string is a key,
     // so switching tabs produces a new handler.
     val onItemClickCommon = remember(state, item, viewModel, type) {
-        maintenanceClickAction(
-            item = item,
-            viewModel = viewModel,
-            type = type,
-            state = state
-        )
+        {
+            updateData(item, viewModel, type)
+            if (isTablet) onTabletItemSelect(item) else {
+                onItemClick(item)
+                mainNavHostController.navigate("maintenance_detail_screen/${item.incidentId ?: item.maintenanceId ?: ""}/$type/${item.incidentBeganAt}/true/null")
+            }
+        }
     }
 
     // Long-click behaviour depends on isTablet and uses the top-level mainNavHostController rather
     // than navController.
     val onItemLongClickCommon =
         remember(isTablet, type, item, viewModel, mainNavHostController) {
-            maintenanceLongClickAction(
-                type = type,
-                item = item,
-                viewModel = viewModel,
-                isTablet = isTablet,
-                navController = mainNavHostController,
-                onTabletItemSelect = onTabletItemSelect
-            )
+            {
+                updateData(item, viewModel, type)
+                state.value = true
+            }
         }
 
     Column(
@@ -2220,7 +2169,7 @@ fun MaintenanceScreenView(
 
     if (newUpdateActionDialog.value) NewUpdateDialog(newUpdateActionDialog, model, isLandscape, navController,false)
 
-    if (newPMActionDialog.value) NewPMDialog(newPMActionDialog, navController, model, isLandscape)
+    if (newPMActionDialog.value) NewPMDialog(newPMActionDialog, model, false, navController)
 
     if (notifySubscribersActionDialog.value) NotifySubscribersDialog(notifySubscribersActionDialog, model, navController, pagerState.currentPage, isLandscape, false)
 
@@ -2250,7 +2199,10 @@ fun MaintenanceScreenView(
                 )
             },
         ) {
-            tabTitles.tabTitles(pagerState, model,0)
+            val tabScope = rememberCoroutineScope()
+            tabTitles.forEachIndexed { index, title ->
+                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
+            }
         }
     } else {
         ScrollableTabRow(selectedTabIndex = pagerState.currentPage,
@@ -2269,7 +2221,10 @@ fun MaintenanceScreenView(
             },
             divider = {},
         ) {
-            tabTitles.tabTitles(pagerState, model,1)
+            val tabScope = rememberCoroutineScope()
+            tabTitles.forEachIndexed { index, title ->
+                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
+            }
         }
     }
 
@@ -2297,6 +2252,12 @@ fun MaintenanceTabScreen(
 ) {
     val context = LocalContext.current
     val applicationContext = StatusIqApplication.instance.applicationContext
+    // A long press on a row raises this flag; it opens the actions dialog for the row's item.
+    val longClickState = remember { mutableStateOf(false) }
+    if (longClickState.value) {
+        actionDialogState.value = ActionDialogState(model.incidentItem, true, null)
+        longClickState.value = false
+    }
     var ongoingIncidents = model.ongoingMaintenanceFlow.collectAsState()
     var scheduledIncidents = model.scheduledMaintenanceFlow.collectAsState()
     var resolvedIncidents = model.completedMaintenanceFlow.collectAsState()
@@ -2304,7 +2265,7 @@ fun MaintenanceTabScreen(
     // The first value comes from a direct connectivity check, so the first frame does not flash
     // the wrong state before the observer emits.
     val networkStatus =
-        NetworkConnectivityObserver(applicationContext).observe().collectAsState(initial = if (context.isConnectedToInternet()) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
+        NetworkConnectivityObserver(applicationContext).observe().collectAsState(initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available else ConnectivityObserver.Status.Unavailable)
 
     Log.i("--", ongoingIncidents.value.toString())
     Log.i("--", scheduledIncidents.value.toString())
@@ -2323,7 +2284,7 @@ fun MaintenanceTabScreen(
     when(incidentResponse.value){
         is LoadingState.DATASUCCESS -> {
             if (networkStatus.value == ConnectivityObserver.Status.Available)
-                MaintenanceListView(currentPage, pagerState, actionDialogState, navController, mainNavHostController, mainViewModel, model, incidentsSearchQuery, onItemClick, isLandscape, showSearch)
+                MaintenanceListView(currentPage, model, incidentsSearchQuery, showSearch, navController, pagerState, longClickState, { onItemClick(it.toString()) }, !isLandscape, mainViewModel, mainNavHostController)
             else NoInternetStateComposable()
         }
         is LoadingState.LOADING, is LoadingState.SUCCESS, is LoadingState.START -> {
@@ -2333,7 +2294,7 @@ fun MaintenanceTabScreen(
         is LoadingState.FAILURE -> {
             // Connectivity is checked directly here rather than through networkStatus. A failure
             // with a null message renders nothing.
-            if (context.isConnectedToInternet()) (incidentResponse.value as LoadingState.FAILURE).message?.let { NoDataComposable(it) }
+            if (isConnectedToInternet(context)) (incidentResponse.value as LoadingState.FAILURE).message?.let { NoDataComposable(it) }
             else NoInternetStateComposable()
         }
     }
@@ -2386,10 +2347,10 @@ fun MaintenanceTabletScreen(
                     mainNavController,
                     true, navController,
                     mainViewModel,
-                    viewModel = viewModel,
-                    navType = navType,
+                    maintenanceViewModel = viewModel,
+                    device = navType,
                     appContentType = appContentType,
-                    {
+                    onItemClick = {
                         true
                     }
                 )
@@ -2408,7 +2369,7 @@ fun MaintenanceTabletScreen(
                     if (viewModel.incidentsStatus == "scheduled") {
                         viewModel.maintenanceItem = MaintenanceIncident().apply {
                             this.statuspageId = viewModel.incidentItem.statuspageId
-                            this.site24x7Maintenance = viewModel.incidentItem.isSite24x7Maintenance
+                            this.isSite24x7Maintenance = viewModel.incidentItem.isSite24x7Maintenance
                             this.maintenanceId = viewModel.incidentItem.maintenanceId
                             this.maintenanceTitle = viewModel.incidentItem.maintenanceTitle
                             this.maintenanceDesc = viewModel.incidentItem.maintenanceDesc

@@ -1644,12 +1644,13 @@ fun MaintenanceDetailScreenView(
                         // an empty incident is shown like any other
                     }
 
-                        // The indicator state is tied to isRefreshing. refreshDataLM is expected
-                        // to set it back to false when it finishes, otherwise the indicator keeps
-                        // showing as refreshing.
-                        val pullRefreshStateLM = rememberPullRefreshState(isRefreshing.value) {
-                            refreshDataLM(viewModel, isRefreshing)
-                        }
+                        // The indicator state is tied to isRefreshing; the detail fetch blocks, so
+                        // the flag is set back to false when it returns.
+                        val pullRefreshStateLM = rememberPullRefreshState(isRefreshing.value, onRefresh = {
+                            isRefreshing.value = true
+                            viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", viewModel.incidentsStatus, viewModel.incidentsStatus) {}
+                            isRefreshing.value = false
+                        })
 
 
                         Box(
@@ -2469,8 +2470,10 @@ fun NewEditDialog(action: MutableState<Boolean>,
         properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
     )
     {
-        NewEditScreen(viewModel, incidentType, isCreate, onBack = { action.value = false
-        }, navController = navController)
+        // Create opens the maintenance form; otherwise the selected maintenance is edited.
+        if (isCreate) CreateMaintenanceScreen(navController, viewModel, action, onBackPressed = { action.value = false
+        })
+        else EditCompletedMaintenance(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, true, backPressed = { action.value = false })
     }
 }
 
@@ -2685,11 +2688,11 @@ fun NewViewMoreDialog(
     ) {
         
         //content of the Dialog
-        viewMoreContent(
+        ViewMoreScreen(
                 navController,
                 viewModel,
-                islifeCyleOwnerDestroyed,
-                dialogState
+                false,
+                { dialogState.value = false }
             
             )
     }
@@ -2778,7 +2781,7 @@ fun NotifyActionDialog(dialogState: MutableState<Boolean>, viewModel: Maintenanc
     ) {
         
         //content of the Dialog
-        notifyActionContent(viewModel,dialogState,navController,islifeCyleOwnerDestroyed)
+        NotifySubscribersScreen(dialogState, viewModel, { dialogState.value = false }, islifeCyleOwnerDestroyed, navController, true)
     }
 }
 
@@ -2837,7 +2840,7 @@ fun NotifySubscribersDialog(
         // isNotify and islifeCyleOwnerDestroyed are both Boolean and are passed by position, so
         // swapping them would still compile. The order also differs from the other content calls,
         // where dialogState is not first.
-        notifySubscribersContent(dialogState,viewModel,isNotify,navController,islifeCyleOwnerDestroyed)
+        NotifySubscribersScreen(dialogState, viewModel, { dialogState.value = false }, islifeCyleOwnerDestroyed, navController, isNotify)
     }
 }
 

@@ -135,6 +135,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import android.content.Context
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.LayoutDirection
+import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.MultiFieldState
+import com.zoho.composeformlibrary.fields.ChooserField
+import com.zoho.composeformlibrary.fields.DateTimeField
+import com.zoho.composeformlibrary.formelements.CheckBox
+import com.zoho.mestatusiq.ExtendMaintenanceForm
+import com.zoho.mestatusiq.NotifySubscribersForm
+import com.zoho.mestatusiq.data.Frequency
+import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda31
+import com.zoho.mestatusiq.ui.EditAffectedComponentsDialog
+import com.zoho.mestatusiq.ui.EditUpdateDialogMaintenance
+import com.zoho.mestatusiq.util.timeZone
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
@@ -209,8 +226,8 @@ import retrofit2.HttpException
 fun AffectedComponentRow(
     incidentsViewModel: IncidentsViewModel,
     components: IncidentAffectedComponents,
-    serviceList: MutableState<List<Service>?>,
-    tempServiceList: MutableState<List<Service>?>,
+    editAffCompAction: MutableState<Boolean>,
+    optionsExpanded: MutableState<Boolean>,
     isFromWebhook:Boolean,
     mainNavController:NavHostController
 ) {
@@ -272,9 +289,9 @@ fun AffectedComponentRow(
                     if(updateDialogState.value.isVisible) {
                         UpdateActionsDialog(
                             updateDialogState,
-                            tempServiceList,
+                            optionsExpanded,
                             incidentsViewModel,
-                            serviceList,
+                            editAffCompAction,
                             false,
                             isFromWebhook,
                             mainNavController
@@ -518,10 +535,12 @@ fun DetailsView(
     )
     val isDialogShown = remember { mutableStateOf(false) }
     val isFirstLaunch = remember { mutableStateOf(true) }
+    // Set by the top bar's extend action (ongoing maintenance); the content shows the extend sheet.
+    val extendAction = remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
-            MaintenanceDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, navController, scope, viewModel, context, maintenanceFeedbackAction, editIncidentAction, clickedIncidentId)
+            MaintenanceDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, navController, scope, viewModel, context, maintenanceFeedbackAction, editIncidentAction, extendAction)
         },
         bottomBar = {
             MaintenanceDetailsBottomBar(
@@ -533,10 +552,170 @@ fun DetailsView(
         },
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
-            MaintenanceDetailsContent(viewModel, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
-                isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
+            MaintenanceDetailsContent(it, viewModel, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
+                isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown, extendAction)
         }
     )
+}
+
+/** Back, the title, and the maintenance's edit, extend (ongoing only) and notify-subscribers actions. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaintenanceDetailsTopBar(
+    windowPadding: PaddingValues,
+    layoutDirection: LayoutDirection,
+    topBarTitle: MutableState<String>,
+    isLaunchedFromNotification: Boolean,
+    navController: NavHostController,
+    scope: CoroutineScope,
+    viewModel: MaintenanceViewModel,
+    context: Context,
+    notifyAction: MutableState<Boolean>?,
+    editAction: MutableState<Boolean>,
+    extendAction: MutableState<Boolean>
+) {
+    TopAppBar(
+        modifier = Modifier.padding(
+            start = windowPadding.calculateStartPadding(layoutDirection),
+            top = windowPadding.calculateTopPadding(),
+            end = windowPadding.calculateEndPadding(layoutDirection)
+        ),
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+        ),
+        title = { Text(topBarTitle.value, color = MaterialTheme.colorScheme.onPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        navigationIcon = {
+            IconButton(onClick = { backTrackToHome(navController, viewModel) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
+            }
+        },
+        actions = {
+            if (!isReadOnly()) {
+                // The edit form follows the status: a scheduled maintenance edits its schedule,
+                // an ongoing or completed one its title, severity, start and components.
+                IconButton(onClick = {
+                    if (viewModel.incidentsStatus == "scheduled") viewModel.initializeEditMaintenance()
+                    else viewModel.initializeEditIncident()
+                    editAction.value = true
+                }) {
+                    Icon(painterResource(Actions.Edit.icon), contentDescription = stringResource(Actions.Edit.title), tint = MaterialTheme.colorScheme.onPrimary)
+                }
+                if (viewModel.incidentsStatus == "ongoing") {
+                    IconButton(onClick = {
+                        viewModel.extendMaintenanceForm = ExtendMaintenanceForm(viewModel.resourcesProvider, timeZone(context).orEmpty(), viewModel)
+                        extendAction.value = true
+                    }) {
+                        Icon(painterResource(R.drawable.ic_duration), contentDescription = stringResource(Actions.ExtendMaintenance.title), tint = MaterialTheme.colorScheme.onPrimary)
+                    }
+                }
+                if (notifyAction != null) {
+                    IconButton(onClick = {
+                        viewModel.notifySubscribersForm = NotifySubscribersForm(viewModel.resourcesProvider, timeZone(context).orEmpty(), viewModel.groupedElements, viewModel.components, viewModel)
+                        notifyAction.value = true
+                    }) {
+                        Icon(painterResource(Actions.NotifySubscribers.icon), contentDescription = stringResource(Actions.NotifySubscribers.title), tint = MaterialTheme.colorScheme.onPrimary)
+                    }
+                }
+            }
+        }
+    )
+}
+
+/** Offline, the bar tells so; online it stays empty (posting goes through the detail cards). */
+@Composable
+fun MaintenanceDetailsBottomBar(
+    viewModel: MaintenanceViewModel,
+    connectivityStatus: ConnectivityObserver.Status,
+    context: Context,
+    activity: Activity?
+) {
+    if (connectivityStatus != ConnectivityObserver.Status.Available) {
+        Text(
+            text = context.getString(R.string.no_internet),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.error)
+                .padding(vertical = 6.dp),
+            color = MaterialTheme.colorScheme.onError,
+            textAlign = TextAlign.Center,
+            fontSize = 14.sp
+        )
+    }
+}
+
+/** The Scaffold content: the detail view, with the sheets its cards and the top bar open. */
+@Composable
+fun MaintenanceDetailsContent(
+    padding: PaddingValues,
+    viewModel: MaintenanceViewModel,
+    scope: CoroutineScope,
+    userImageUrl: MutableState<String?>,
+    editUpdateAction: MutableState<Boolean>,
+    userName: MutableState<String?>,
+    editMaintenanceAction: MutableState<Boolean>?,
+    editAffCompAction: MutableState<Boolean>,
+    editCompletedMaintenanceAction: MutableState<Boolean>?,
+    refreshing: MutableState<Boolean>,
+    isLaunchedFromNotification: Boolean,
+    navController: NavHostController,
+    scrollState: ScrollState,
+    viewMoreAction: MutableState<Boolean>?,
+    editIncidentAction: MutableState<Boolean>,
+    loadingState: State<LoadingStateForUserValidation>,
+    connectivityStatus: ConnectivityObserver.Status,
+    isFirstLaunch: MutableState<Boolean>,
+    isDialogShown: MutableState<Boolean>,
+    extendAction: MutableState<Boolean>
+) {
+    val newUpdateAction = remember { mutableStateOf(false) }
+    val newPMAction = remember { mutableStateOf(false) }
+    val viewMore = viewMoreAction ?: remember { mutableStateOf(false) }
+    val itemType = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) {
+        if (isFirstLaunch.value) {
+            isFirstLaunch.value = false
+            isDialogShown.value = true
+        }
+    }
+    if (newUpdateAction.value) NewUpdateDialog(newUpdateAction, viewModel, false, navController)
+    if (editUpdateAction.value) EditUpdateDialogMaintenance(editUpdateAction, viewModel, false, navController)
+    if (newPMAction.value) NewPMDialog(newPMAction, viewModel, false, navController)
+    if (editAffCompAction.value) EditAffectedComponentsDialog(editAffCompAction, viewModel, false, navController)
+    if (editIncidentAction.value) MaintenanceEditSheet(editIncidentAction, viewModel, navController, false)
+    if (extendAction.value) MaintenanceEditSheet(extendAction, viewModel, navController, true)
+    MaintenanceDetailScreenView(
+        viewModel, padding, scope, newUpdateAction, editUpdateAction, newPMAction, viewMore, editAffCompAction,
+        viewMore, refreshing, connectivityStatus, !isReadOnly(), navController, scrollState, itemType
+    )
+    if (loadingState.value is LoadingStateForUserValidation.LOADING) {
+        NonDismissibleLoaderComposable()
+    }
+}
+
+/**
+ * Sheet for the maintenance's edit screens: extend for an ongoing one, the schedule form for a
+ * scheduled one, else the completed-maintenance form. Dismissing or finishing clears action.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaintenanceEditSheet(action: MutableState<Boolean>, viewModel: MaintenanceViewModel, navController: NavHostController, extend: Boolean) {
+    ModalBottomSheet(
+        onDismissRequest = { action.value = false },
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        dragHandle = null,
+        shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        scrimColor = Color.Black.copy(alpha = 0.6f),
+        containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary
+    ) {
+        val incidentId = viewModel.incidentItem.incidentId.orEmpty()
+        val backPressed = { action.value = false }
+        when {
+            extend -> ExtendMaintenanceScreen(action, navController, viewModel, incidentId, backPressed)
+            viewModel.incidentsStatus == "scheduled" -> EditScheduledMaintenanceScreen(viewModel,
+                viewModel.maintenanceItem?.maintenanceId ?: incidentId, viewModel.incidentsStatus, action, navController, false, backPressed)
+            else -> EditCompletedMaintenance(viewModel, incidentId, viewModel.incidentsStatus, action, navController, true, backPressed)
+        }
+    }
 }
 
 /**
@@ -562,9 +741,83 @@ fun EditCompletedMaintenance(
         },
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
-            EditCompletedMaintenanceContent(state, backPressed, viewModel, incidentType)
+            EditCompletedMaintenanceContent(state, backPressed, viewModel, incidentType, it)
         }
     )
+}
+
+/**
+ * The edit bar of an ongoing or completed maintenance: its save validates editIncidentsForm and
+ * sends it; on success the view model clears action, which closes the screen.
+ */
+@Composable
+fun EditCompletedMaintenanceTopBar(
+    backPressed: () -> Unit,
+    viewModel: MaintenanceViewModel,
+    incidentId: String?,
+    incidentType: String,
+    action: MutableState<Boolean>,
+    navController: NavHostController,
+    editMaintenanceAction: Boolean
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val isTablet = isLargeScreen()
+    EditFormTopBar(
+        title = stringResource(R.string.edit),
+        backPressed = backPressed,
+        paddingValues = WindowInsets.systemBars.asPaddingValues(),
+        colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+        action = {
+            keyboardController?.hide()
+            viewModel.showLoader()
+            viewModel.editIncidentsForm.validate(false)
+            if (viewModel.editIncidentsForm.isValid) {
+                viewModel.editIncident(incidentType, incidentId.orEmpty(), editMaintenanceAction, action, isTablet)
+            } else {
+                viewModel.hideLoader()
+                viewModel.viewModelScope.launch { viewModel.validateNewUpdate() }
+            }
+        })
+}
+
+/** The maintenance's title, severity, start, timezone and affected components, with the loader. */
+@Composable
+fun EditCompletedMaintenanceContent(
+    state: State<LoadingStateForUserValidation>,
+    backPressed: () -> Unit,
+    viewModel: MaintenanceViewModel,
+    incidentType: String,
+    paddingValues: PaddingValues
+) {
+    val form = viewModel.editIncidentsForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    Box(modifier = Modifier.padding(paddingValues)) {
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.incident_title), form, fieldModifier, form.title).Field()
+            ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), form, fieldModifier, form.severity).Field()
+            DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), form, fieldModifier, form.startDate,
+                themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
+            ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
+            MultiChoiceRows(stringResource(R.string.affected_components), form.components)
+        }
+        if (state.value is LoadingStateForUserValidation.LOADING) {
+            NonDismissibleLoaderComposable()
+        }
+    }
+}
+
+/** A multi-choice form field drawn as one checkbox row per option; ticking adds the option to the field's list. */
+@Composable
+fun <T> MultiChoiceRows(label: String, field: MultiFieldState<T>) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(label, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+        field.options.forEach { option ->
+            CheckBox(false, field.optionItemFormatter(option), field.state.value.contains(option)) { checked ->
+                field.state.value = if (checked) field.state.value + option else field.state.value - option
+                field.hasChanges.value = true
+            }
+        }
+    }
 }
 
 /**
@@ -697,7 +950,7 @@ fun EditScheduledMaintenanceScreen(
     viewModel: MaintenanceViewModel,
     incidentId: String?,
     incidentType: String,
-    action: MutableState<String>,
+    action: MutableState<Boolean>,
     navController: NavHostController,
     isExtendMode: Boolean,
     backPressed: () -> Unit
@@ -706,66 +959,46 @@ fun EditScheduledMaintenanceScreen(
         initial = LoadingStateForUserValidation.START()
     )
     // remember has no key, so the form value is read only on first composition. Later changes to
-    // the edit form do not reset this switch. From then on, this state is what the update call
+    // the edit form do not reset these lists. From then on, this state is what the update call
     // sends.
     val switchStateForEmail = remember{
-        mutableStateOf(viewModel.getEditMaintenanceForm().notifyEmailSubscribersBeforeMaintenanceStarts)
+        mutableStateOf<List<FieldState<*>>>(viewModel.editMaintenanceForm.notifyEmailSubscribersBeforeMaintenanceStarts)
     }
     val switchStateForSMS = remember{
-        mutableStateOf(viewModel.getEditMaintenanceForm().notifySMSSubscribersBeforeMaintenanceStarts)
+        mutableStateOf<List<FieldState<*>>>(viewModel.editMaintenanceForm.notifySMSSubscribersBeforeMaintenanceStarts)
     }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val isTablet = isLargeScreen()
 
     // contentWindowInsets of zero stops the Scaffold from adding system-bar insets to the content
-    // padding. The top bar's ss callback and the form both write switchStateForSMS, so whichever
-    // changes it last decides sendSMS.
+    // padding. The form writes the subscriber lists that the update call sends.
     Scaffold(
         topBar = {
             EditFormTopBar(
-                title = if(incidentType==AppConstants.MAINTENANCE) EDI_SCH_MAI else AppConstants.REPORT_OUTAGE,
+                title = stringResource(R.string.edit) + " " + stringResource(R.string.maintenance),
                 backPressed = backPressed,
-                extendMode = action.value == General.EXTEND,
-                snoozeMode = action.value.equals(General.SNOOZE),
+                paddingValues = WindowInsets.systemBars.asPaddingValues(),
                 action = {
-
-                    viewModel.run {
-                        // action.value selects snooze or update. The same check drives snoozeMode
-                        // in the top bar. Snoozing calls no validation first.
-                        if (action.value.equals(General.SNOOZE)) {
-                            viewModel.snoozeMaintenance(
-                                onFailure = {
-                                    displayToast(it)
-                                },
-                                onSuccess = {
-                                    displayToast("Snoozed Maintenance for ${viewModel.durationToSnooze} ${viewModel.selectedDurationTypeToSnooze}")
-                                    viewModel.getSelfDetails()
-                                    backPressed()
-                                },
-                            )
-                        } else {
-                            // The id comes from maintenanceDetailsForEditForm, not from the
-                            // incidentId parameter.
-                            viewModel.updateScheduledMaintenanceStatus(
-                                incidentID = viewModel.maintenanceDetailsForEditForm.value.maintenance_id,
-                                allServices = validateForAllServices(),
-                                sendSMS = switchStateForSMS.value,
-                                sendEmail = switchStateForEmail.value,
-                                onSuccess = {
-                                    displayToast(it)
-                                    viewModel.getSelfDetails()
-                                    backPressed()
-                                },
-                                onFailure = { displayToast(it) }
-                            )}
+                    keyboardController?.hide()
+                    viewModel.showLoader()
+                    viewModel.editMaintenanceForm.validate(false)
+                    if (viewModel.editMaintenanceForm.isValid) {
+                        // The id is the scheduled maintenance's own id; on success the view
+                        // model clears action, which closes the screen.
+                        viewModel.editMaintenance(
+                            emailSubscribersFields = switchStateForEmail,
+                            smsSubscribersFields = switchStateForSMS,
+                            incidentId = viewModel.maintenanceItem?.maintenanceId ?: incidentId.orEmpty(),
+                            isFromDetailScreen = !isExtendMode,
+                            action = action,
+                            isTablet = isTablet
+                        )
+                    } else {
+                        viewModel.hideLoader()
+                        viewModel.viewModelScope.launch { viewModel.validateNewUpdate() }
                     }
-
                 },
-                screenType = if(isExtendMode) { AppConstants.EXTEND_TYPE} else AppConstants.UPDATE_TYPE,
-                colorBG = Color.White,
-                incidentsViewModel = null,
-                maintenanceViewModel = viewModel,
-                ss = {
-                    switchStateForSMS.value = it
-                }
+                colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
             )
         },
         content = {paddingValues->
@@ -783,15 +1016,86 @@ fun EditScheduledMaintenanceScreen(
                     }
                 )
 
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
+                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                    NonDismissibleLoaderComposable()
+                }
             }
 
-        }, contentWindowInsets = WindowInsets(0))
+        }, contentWindowInsets = WindowInsets(0),
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background)
 
+}
+
+/**
+ * The scheduled maintenance's edit form: name, details, recurrence, start and end, duration,
+ * timezone, affected components, the notify choices and the minutes-before-start offsets.
+ */
+@Composable
+fun MaintenanceForm(
+    viewModel: MaintenanceViewModel,
+    isMaintenance: String,
+    modifier: Modifier,
+    updateNotifySubscriberEmail: (List<FieldState<*>>) -> Unit,
+    updateNotifySubscriberSMS: (List<FieldState<*>>) -> Unit
+) {
+    val form = viewModel.editMaintenanceForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    val dateTheme = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
+    // The offsets are edited as lists of their own; each change is handed up as a new list.
+    val emailOffsets = remember { mutableStateOf<List<FieldState<*>>>(form.notifyEmailSubscribersBeforeMaintenanceStarts) }
+    val smsOffsets = remember { mutableStateOf<List<FieldState<*>>>(form.notifySMSSubscribersBeforeMaintenanceStarts) }
+    Column(modifier = modifier.verticalScroll(rememberScrollState())) {
+        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_name), form, fieldModifier, form.name).Field()
+        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_details), form, fieldModifier,
+            form.maintenanceDetails, required = false, singleLine = false).Field()
+        ChooserField(isDarkTheme(), stringResource(R.string.frequency), form, fieldModifier, form.frequency).Field()
+        // Frequency ids: 3 once, 1 daily, 2 weekly, 5 monthly by date, 6 monthly by day.
+        when ((form.frequency.state.value as? Frequency)?.frequencyId) {
+            2 -> {
+                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDay).Field()
+                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.maintenanceEndDay).Field()
+            }
+            5 -> ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDate).Field()
+            6 -> {
+                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartWeekNumber).Field()
+                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDay).Field()
+            }
+            else -> {}
+        }
+        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.startDate, themeResId = dateTheme).Field()
+        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.endDate, themeResId = dateTheme).Field()
+        if ((form.frequency.state.value as? Frequency)?.frequencyId != 3) {
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_duration), form, fieldModifier,
+                form.maintenanceDuration, keyboardType = KeyboardType.Number).Field()
+        }
+        ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
+        MultiChoiceRows(stringResource(R.string.affected_components_in_maintenance), form.components)
+        Text(stringResource(R.string.notify_subscribers), modifier = fieldModifier, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+        listOf(
+            R.string.notify_subscribers_now to listOf(form.notifyEmailSubscribersNow, form.notifySMSSubscribersNow),
+            R.string.notify_subscribers_maintenance_starts to listOf(form.notifyEmailSubscribersWhenMaintenanceStarts, form.notifySMSSubscribersWhenMaintenanceStarts),
+            R.string.notify_subscribers_maintenance_ends to listOf(form.notifyEmailSubscribersWhenMaintenanceEnds, form.notifySMSSubscribersWhenMaintenanceEnds),
+            R.string.notify_before_maintenance_starts to listOf(form.notifyEmailSubscribers1Hour, form.notifySMSSubscribers1Hour,
+                form.notifyEmailSubscribers24Hours, form.notifySMSSubscribers24Hours)
+        ).forEach { (title, fields) ->
+            // Email and SMS alternate; the before-start group holds the one-hour pair, then the 24-hour pair.
+            fields.forEachIndexed { i, field ->
+                val channel = stringResource(if (i % 2 == 0) R.string.email_subscribers else R.string.sms_subscribers)
+                val prefix = if (fields.size > 2) (if (i < 2) "1h: " else "24h: ") else ""
+                com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(title) + " - " + prefix + channel, form,
+                    fieldModifier, field, required = false).Field()
+            }
+        }
+        // Custom offsets in minutes before the start (at least 60 each), one field per saved offset.
+        emailOffsets.value.forEach { field ->
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.email_subscribers), form, fieldModifier, field,
+                required = false, keyboardType = KeyboardType.Number, onChange = { updateNotifySubscriberEmail(emailOffsets.value); null }).Field()
+        }
+        smsOffsets.value.forEach { field ->
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.sms_subscribers), form, fieldModifier, field,
+                required = false, keyboardType = KeyboardType.Number, onChange = { updateNotifySubscriberSMS(smsOffsets.value); null }).Field()
+        }
+    }
 }
 
 @Composable
@@ -849,49 +1153,45 @@ fun EditUpdateScreen(
 
 @Composable
 fun ExtendMaintenanceScreen(
+    action:MutableState<Boolean>,
+    navController: NavHostController,
     viewModel: MaintenanceViewModel,
     incidentId:String?,
-    action:MutableState<String>,
-    navController: NavHostController,
     backPressed: () -> Unit
 ){
     val loadingState by viewModel.loadingState.collectAsState(
         initial = LoadingStateForUserValidation.START()
     )
+    val keyboardController = LocalSoftwareKeyboardController.current
 
 
 
     // The top bar here uses the union of cutout and system-bar insets on every side, top and
-    // bottom included. The extend action sends its request directly, with no validate() call
-    // first.
+    // bottom included. The extend action validates the extend form, then sends it; on success the
+    // view model clears action, which closes the screen.
     Scaffold(
         topBar = {
             EditFormTopBar(
-                extendMode = false,
-                snoozeMode = false,
-                title = AppConstants.EXTEND_MAINTENANCE,
+                title = stringResource(Actions.ExtendMaintenance.title),
                 backPressed = backPressed,
                 paddingValues = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues(),
                 colorBG = if (isDarkTheme()) {
                     MaterialTheme.colorScheme.primary
                 } else {
-                    // In light theme the bar uses WHITE rather than the scheme background used
+                    // In light theme the bar uses white rather than the scheme background used
                     // elsewhere.
-                    WHITE
+                    Color.White
                 },
                 action = {
-
-                    viewModel.extendMaintenance(
-                        sendEmail = viewModel.checkedForEmail.value,
-                        sendSMS = viewModel.checkedForSMS.value,
-                        onSuccess = {displayToast(it); viewModel.getSelfDetails(); backPressed()}) {
-                        displayToast(it)
+                    keyboardController?.hide()
+                    viewModel.showLoader()
+                    viewModel.extendMaintenanceForm.validate(false)
+                    if (viewModel.extendMaintenanceForm.isValid) {
+                        viewModel.extendMaintenance(incidentId.orEmpty(), action)
+                    } else {
+                        viewModel.hideLoader()
                     }
-
-                },
-                screenType = AppConstants.EXTEND_TYPE,
-                incidentsViewModel = null,
-                maintenanceViewModel = viewModel
+                }
             )
         },
         content = {paddingValues->
@@ -902,11 +1202,9 @@ fun ExtendMaintenanceScreen(
                     modifier = Modifier.padding(paddingValues)
                 )
 
-                LoadingStateForUserValidation(
-                    loadingState = loadingState,
-                    colorBG = Color.Transparent,
-                    ss = {}
-                )
+                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                    NonDismissibleLoaderComposable()
+                }
             }
 
         },
@@ -916,6 +1214,42 @@ fun ExtendMaintenanceScreen(
             MaterialTheme.colorScheme.background
         }
     )
+}
+
+/**
+ * The extend form: how long to extend by (the custom choice, the fifth option, frees the end
+ * date), the resulting end, and whether to tell email and SMS subscribers.
+ */
+@Composable
+fun GeneralFormForMaintenanceExtend(viewModel: MaintenanceViewModel, modifier: Modifier) {
+    val form = viewModel.extendMaintenanceForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    val context = LocalContext.current
+    Column(modifier = modifier.verticalScroll(rememberScrollState())) {
+        ChooserField(isDarkTheme(), stringResource(R.string.extend), form, fieldModifier, form.maintenanceExtendMins).Field()
+        // A new choice moves the end to the scheduled end plus its minutes (the graph's extend-choice handler).
+        val chosenOption = form.maintenanceExtendMins.state.value
+        LaunchedEffect(chosenOption) {
+            if (chosenOption != form.maintenanceExtendMins.options?.get(4)) {
+                BottomNavGraphExternalSyntheticLambda31(viewModel, 8).invoke(chosenOption)
+            }
+        }
+        val chosen = form.maintenanceExtendMins.options.orEmpty().indexOf(chosenOption)
+        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.endDate,
+            isEnabled = chosen == 4,
+            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
+        val endDate = form.endDate.state.value
+        Text(
+            text = context.getString(R.string.maintenance_end_date).format(SimpleDateFormat("MMM dd yyyy hh:mm:ss a", Locale.getDefault()).format(endDate)),
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
+            fontSize = 12.sp,
+            color = MaterialTheme.colorScheme.onPrimary
+        )
+        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers_on_extend), form, fieldModifier,
+            form.notifyEmailSubscribers, required = false).Field()
+        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers_on_extend), form, fieldModifier,
+            form.notifySMSSubscribers, required = false).Field()
+    }
 }
 
 

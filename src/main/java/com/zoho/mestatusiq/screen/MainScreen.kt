@@ -712,7 +712,7 @@ fun MaintenanceEditSheet(action: MutableState<Boolean>, viewModel: MaintenanceVi
         when {
             extend -> ExtendMaintenanceScreen(action, navController, viewModel, incidentId, backPressed)
             viewModel.incidentsStatus == "scheduled" -> EditScheduledMaintenanceScreen(viewModel,
-                viewModel.maintenanceItem?.maintenanceId ?: incidentId, viewModel.incidentsStatus, action, navController, false, backPressed)
+                viewModel.maintenanceItem?.maintenanceId ?: incidentId, viewModel.incidentsStatus, action, navController, true, backPressed)
             else -> EditCompletedMaintenance(viewModel, incidentId, viewModel.incidentsStatus, action, navController, true, backPressed)
         }
     }
@@ -763,7 +763,7 @@ fun EditCompletedMaintenanceTopBar(
     val keyboardController = LocalSoftwareKeyboardController.current
     val isTablet = isLargeScreen()
     EditFormTopBar(
-        title = stringResource(R.string.edit),
+        title = stringResource(R.string.edit_maintenance),
         backPressed = backPressed,
         paddingValues = WindowInsets.systemBars.asPaddingValues(),
         colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
@@ -952,7 +952,7 @@ fun EditScheduledMaintenanceScreen(
     incidentType: String,
     action: MutableState<Boolean>,
     navController: NavHostController,
-    isExtendMode: Boolean,
+    isFromDetailScreen: Boolean,
     backPressed: () -> Unit
 ){
     val loadingState by viewModel.loadingState.collectAsState(
@@ -975,7 +975,7 @@ fun EditScheduledMaintenanceScreen(
     Scaffold(
         topBar = {
             EditFormTopBar(
-                title = stringResource(R.string.edit) + " " + stringResource(R.string.maintenance),
+                title = stringResource(R.string.edit_scheduled_maintenance),
                 backPressed = backPressed,
                 paddingValues = WindowInsets.systemBars.asPaddingValues(),
                 action = {
@@ -989,7 +989,7 @@ fun EditScheduledMaintenanceScreen(
                             emailSubscribersFields = switchStateForEmail,
                             smsSubscribersFields = switchStateForSMS,
                             incidentId = viewModel.maintenanceItem?.maintenanceId ?: incidentId.orEmpty(),
-                            isFromDetailScreen = !isExtendMode,
+                            isFromDetailScreen = isFromDetailScreen,
                             action = action,
                             isTablet = isTablet
                         )
@@ -1041,9 +1041,6 @@ fun MaintenanceForm(
     val form = viewModel.editMaintenanceForm
     val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     val dateTheme = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
-    // The offsets are edited as lists of their own; each change is handed up as a new list.
-    val emailOffsets = remember { mutableStateOf<List<FieldState<*>>>(form.notifyEmailSubscribersBeforeMaintenanceStarts) }
-    val smsOffsets = remember { mutableStateOf<List<FieldState<*>>>(form.notifySMSSubscribersBeforeMaintenanceStarts) }
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
         com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_name), form, fieldModifier, form.name).Field()
         com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_details), form, fieldModifier,
@@ -1071,29 +1068,31 @@ fun MaintenanceForm(
         ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
         MultiChoiceRows(stringResource(R.string.affected_components_in_maintenance), form.components)
         Text(stringResource(R.string.notify_subscribers), modifier = fieldModifier, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+        val before = stringResource(R.string.notify_before_maintenance_starts)
+        // Each choice has an email and an SMS switch (the form's TextField draws a Boolean as a checkbox).
         listOf(
-            R.string.notify_subscribers_now to listOf(form.notifyEmailSubscribersNow, form.notifySMSSubscribersNow),
-            R.string.notify_subscribers_maintenance_starts to listOf(form.notifyEmailSubscribersWhenMaintenanceStarts, form.notifySMSSubscribersWhenMaintenanceStarts),
-            R.string.notify_subscribers_maintenance_ends to listOf(form.notifyEmailSubscribersWhenMaintenanceEnds, form.notifySMSSubscribersWhenMaintenanceEnds),
-            R.string.notify_before_maintenance_starts to listOf(form.notifyEmailSubscribers1Hour, form.notifySMSSubscribers1Hour,
-                form.notifyEmailSubscribers24Hours, form.notifySMSSubscribers24Hours)
+            stringResource(R.string.notify_subscribers_now) to (form.notifyEmailSubscribersNow to form.notifySMSSubscribersNow),
+            stringResource(R.string.notify_subscribers_maintenance_starts) to (form.notifyEmailSubscribersWhenMaintenanceStarts to form.notifySMSSubscribersWhenMaintenanceStarts),
+            stringResource(R.string.notify_subscribers_maintenance_ends) to (form.notifyEmailSubscribersWhenMaintenanceEnds to form.notifySMSSubscribersWhenMaintenanceEnds),
+            "$before: ${stringResource(R.string.one_hour)}" to (form.notifyEmailSubscribers1Hour to form.notifySMSSubscribers1Hour),
+            "$before: ${stringResource(R.string.twenty_four_hours)}" to (form.notifyEmailSubscribers24Hours to form.notifySMSSubscribers24Hours)
         ).forEach { (title, fields) ->
-            // Email and SMS alternate; the before-start group holds the one-hour pair, then the 24-hour pair.
-            fields.forEachIndexed { i, field ->
-                val channel = stringResource(if (i % 2 == 0) R.string.email_subscribers else R.string.sms_subscribers)
-                val prefix = if (fields.size > 2) (if (i < 2) "1h: " else "24h: ") else ""
-                com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(title) + " - " + prefix + channel, form,
-                    fieldModifier, field, required = false).Field()
-            }
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$title - ${stringResource(R.string.email_subscribers)}", form,
+                fieldModifier, fields.first, required = false).Field()
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$title - ${stringResource(R.string.sms_subscribers)}", form,
+                fieldModifier, fields.second, required = false).Field()
         }
-        // Custom offsets in minutes before the start (at least 60 each), one field per saved offset.
-        emailOffsets.value.forEach { field ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.email_subscribers), form, fieldModifier, field,
-                required = false, keyboardType = KeyboardType.Number, onChange = { updateNotifySubscriberEmail(emailOffsets.value); null }).Field()
+        // Custom offsets in minutes before the start (at least 60 each), one field per saved
+        // offset; a change hands the list up to the screen, which sends it.
+        form.notifyEmailSubscribersBeforeMaintenanceStarts.forEach { field ->
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$before - ${stringResource(R.string.email_subscribers)}", form, fieldModifier, field,
+                required = false, keyboardType = KeyboardType.Number,
+                onChange = { updateNotifySubscriberEmail(form.notifyEmailSubscribersBeforeMaintenanceStarts); null }).Field()
         }
-        smsOffsets.value.forEach { field ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.sms_subscribers), form, fieldModifier, field,
-                required = false, keyboardType = KeyboardType.Number, onChange = { updateNotifySubscriberSMS(smsOffsets.value); null }).Field()
+        form.notifySMSSubscribersBeforeMaintenanceStarts.forEach { field ->
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$before - ${stringResource(R.string.sms_subscribers)}", form, fieldModifier, field,
+                required = false, keyboardType = KeyboardType.Number,
+                onChange = { updateNotifySubscriberSMS(form.notifySMSSubscribersBeforeMaintenanceStarts); null }).Field()
         }
     }
 }
@@ -1694,9 +1693,20 @@ fun MaintenanceActionsDialog(
                         .clickable {
                             model.incidentItem = incident
                             when (action) {
-                                Actions.Edit -> newEditAction.value = true
+                                // The edit sheets read the view model's edit forms, so they are
+                                // built from this maintenance first (the schedule form on the
+                                // scheduled tab).
+                                Actions.Edit -> {
+                                    if (type == 1) model.initializeEditMaintenance()
+                                    model.initializeEditIncident()
+                                    newEditAction.value = true
+                                }
                                 Actions.PostUpdate -> newUpdateAction.value = true
-                                Actions.NotifySubscribers -> notifyAction.value = true
+                                Actions.NotifySubscribers -> {
+                                    model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider,
+                                        timeZone(model.context).orEmpty(), model.groupedElements, model.components, model)
+                                    notifyAction.value = true
+                                }
                                 else -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
                             }
                             close()

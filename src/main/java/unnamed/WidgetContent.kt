@@ -73,6 +73,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.hasNetworkCapabilities
 import com.zoho.mestatusiq.widget.StatusIqWidgetReceiver
 import com.zoho.mestatusiq.widget.WidgetReconnectRefresh
 
@@ -492,10 +493,10 @@ class WidgetContent : GlanceAppWidget() {
             }
         }
 
-        // When AppUtils.hasNetworkCapabilities(context, 12) is false, the widget is marked "offline".
+        // When hasNetworkCapabilities(context, 12) is false, the widget is marked "offline".
         // Existing data is kept, or a bare snapshot with just the page id and name is created, and
         // the reconnect watcher is started.
-        if (!AppUtils.hasNetworkCapabilities(context, 12)) {
+        if (!hasNetworkCapabilities(context, 12)) {
             if (stored == null) {
                 val pageName = (if (widgetId != null) {
                     pageStore.settings.getString("widget_status_page_name_$widgetId", "")
@@ -514,7 +515,7 @@ class WidgetContent : GlanceAppWidget() {
         }
 
         val connectivity = context.getSystemService("connectivity") as ConnectivityManager
-        if (connectivity.activeNetwork == null && AppUtils.hasNetworkCapabilities(context, 12) && !ReconnectWatcher.isActive()) {
+        if (connectivity.activeNetwork == null && hasNetworkCapabilities(context, 12) && !ReconnectWatcher.isActive()) {
             // KEEP makes repeated calls share one pending job instead of stacking new ones.
             // Expedited work is requested only on API 31+ and runs as normal work once the
             // expedited quota is used up.
@@ -543,7 +544,7 @@ class WidgetContent : GlanceAppWidget() {
                 "background_restricted"
             } else {
                 val manager = context.getSystemService("connectivity") as ConnectivityManager
-                if (manager.restrictBackgroundStatus == 3 && !AppUtils.hasNetworkCapabilities(context, 12, 11)) {
+                if (manager.restrictBackgroundStatus == 3 && !hasNetworkCapabilities(context, 12, 11)) {
                     "data_saver"
                 } else {
                     null

@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.getLongOfDate
+import com.zoho.mestatusiq.util.hasNetworkCapabilities
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
@@ -72,7 +74,7 @@ class WidgetStatusRepository @Inject constructor(
             .map { it.await() }
         val failures = lists.mapNotNull { it.exceptionOrNull() }
         if (failures.isNotEmpty()) {
-            val offline = failures.any { it is IOException } && !AppUtils.hasNetworkCapabilities(
+            val offline = failures.any { it is IOException } && !hasNetworkCapabilities(
                 context, NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
             )
             return@coroutineScope StatusWidgetSnapshot(
@@ -130,5 +132,5 @@ class WidgetStatusRepository @Inject constructor(
 
     /** Times come as "yyyy-MM-dd'T'HH:mm:ssZ"; an absent or unreadable one gives 0. */
     private fun parseMillis(value: String?): Long =
-        value?.let { runCatching { AppUtils.parseIsoTime(it) }.getOrNull() } ?: 0L
+        value?.let { runCatching { getLongOfDate(it) }.getOrNull() } ?: 0L
 }

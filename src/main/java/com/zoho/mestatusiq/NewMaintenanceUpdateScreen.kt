@@ -1,7 +1,9 @@
 package com.zoho.mestatusiq
 
 import android.app.Activity
+import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -31,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -44,20 +47,34 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.launch
 
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
+import com.zoho.mestatusiq.ui.theme.AppColor
+import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
+import com.zoho.mestatusiq.ui.theme.LightModeOnBackground
+import com.zoho.mestatusiq.ui.theme.Typography
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.noRippleClickable
+import com.zoho.mestatusiq.util.showToast
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModelNewUpdateAction
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import com.zoho.mestatusiq.viewmodel.ValidateAffCompUpdateLambda
+import com.zoho.mestatusiq.viewmodel.validateEditUpdate
 
 /**
- * Edit screen for a maintenance outage. The check button validates updateDetailForm and submits it
- * through ValidateAndSubmitEdit, with feedback and navigation both on. The body shows the result
- * of the request rather than the form itself.
+ * Edit screen for a maintenance outage (the affected component in updateOutageItem). The check
+ * button validates editAffComponentForm and submits it through ValidateAndSubmitOutageEdit. The
+ * body shows the result of the request rather than the form itself.
  */
 @Composable
 fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Boolean>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
@@ -87,7 +104,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
             Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
             Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
-                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else LightDefaultTextColor).noRippleClickable {
                     if (layoutDirection == LayoutDirection.Rtl) {
                         backPressed()
                     }
@@ -97,20 +114,20 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
                 }, onClick = backPressed) {
                     // The icon fills the 32dp circle. It is drawn in primary on a white or
                     // text_default fill, so it stays visible in both themes.
-                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 // The 0.3f and 1f weights split the free space 0.3 to 1.3, which puts the title
                 // left of centre. For example, 130dp of slack gives 30dp before the title and
                 // 100dp after it.
                 Spacer(modifier = Modifier.weight(0.3f))
-                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else Colors.text_default, style = Typography.titleLarge)
+                Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else LightDefaultTextColor, style = Typography.titleLarge)
                 Spacer(modifier = Modifier.weight(1f))
-                // enabled and the tint below both read canSubmit(), so a disabled button also
+                // enabled and the tint below both read the form's isValid, so a disabled button also
                 // looks disabled. A new handler is built on each recomposition and takes its
                 // inputs at that time.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = viewModel.updateDetailForm.canSubmit(), onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = action,withFeedback = true, withNavigation = true,navController = navController)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.updateDetailForm.canSubmit()) Colors.primary else Colors.secondary)
+                    20.dp),enabled = viewModel.editAffComponentForm.isValid, onClick = ValidateAndSubmitOutageEdit(context = context,controller = controller,model = viewModel,action = action)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editAffComponentForm.isValid) AppColor else LightModeOnBackground)
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -127,14 +144,14 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
             // Back is passed as retry, so leaving the screen is the only recovery StateHandle
             // offers here.
-            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
         }
     }
 }
 
 /**
  * Edit screen for a maintenance update, with the same layout as the outage edit screen. Its title
- * uses NotoSans at 20sp instead of titleLarge, so the two can differ in size if the theme changes.
+ * uses the app's font family at 20sp instead of titleLarge, so the two can differ in size if the theme changes.
  */
 @Composable
 fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewModel: MaintenanceViewModel, navController : NavHostController,backPressed: () -> Unit) {
@@ -159,7 +176,7 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
             Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
             Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
-                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else LightDefaultTextColor).noRippleClickable {
                     if (layoutDirection == LayoutDirection.Rtl) {
                         backPressed()
                     }
@@ -167,17 +184,17 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
                         backPressed()
                     }
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title),
-                    fontFamily = NotoSans, color = if (isDarkTheme()) Color.White else Colors.text_default, fontSize = 20.sp)
+                    fontFamily = Typography.titleLarge.fontFamily, color = if (isDarkTheme()) Color.White else LightDefaultTextColor, fontSize = 20.sp)
                 Spacer(modifier = Modifier.weight(1f))
-                // Submission goes through the same ValidateAndSubmitEdit path as the outage
-                // editor, but takes this screen's editUpdateAction.
+                // Submission goes through ValidateAndSubmitEdit with this screen's
+                // editUpdateAction.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = viewModel.updateDetailForm.canSubmit(), onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = editUpdateAction,withFeedback = true, withNavigation = true,navController = navController)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.updateDetailForm.canSubmit()) Colors.primary else Colors.secondary)
+                    20.dp),enabled = viewModel.editUpdateForm.isValid, onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = editUpdateAction,withFeedback = true, withNavigation = true,navController = navController)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editUpdateForm.isValid) AppColor else LightModeOnBackground)
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -192,13 +209,13 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
             end = it.calculateEndPadding(layoutDirection),
             bottom = it.calculateBottomPadding())
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
         }
     }
 }
 
 /**
- * Postmortem entry screen. It submits incidentDetailViewModel.postMortem, and incidentRaisedBy is
+ * Postmortem entry screen. It submits incidentDetailViewModel.addPostmortemForm, and incidentRaisedBy is
  * passed on unchanged even when it is null.
  */
 @Composable
@@ -222,7 +239,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
             Spacer(modifier = Modifier.height(paddingValues.calculateTopPadding()))
             Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
-                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else LightDefaultTextColor).noRippleClickable {
                     if (layoutDirection == LayoutDirection.Rtl) {
                         backPressed()
                     }
@@ -230,18 +247,18 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
                         backPressed()
                     }
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp),
-                    text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else Colors.text_default,
+                    text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else LightDefaultTextColor,
                     style = Typography.titleLarge)
                 Spacer(modifier = Modifier.weight(1f))
-                // This button is gated on postMortem, not on an update form. Any change to
-                // canSubmit on the postmortem form turns this button on or off.
+                // This button is gated on addPostmortemForm, not on an update form. Any change to
+                // isValid on the postmortem form turns this button on or off.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = incidentDetailViewModel.postMortem.canSubmit(), onClick = ValidateAndSubmitPostMortem(context,controller,model = incidentDetailViewModel,incidentRaisedBy = incidentRaisedBy,newUpdateAction = newUpdateAction,navController)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (incidentDetailViewModel.postMortem.canSubmit()) Colors.primary else Colors.secondary)
+                    20.dp),enabled = incidentDetailViewModel.addPostmortemForm.isValid, onClick = ValidateAndSubmitPostMortem(context,controller,model = incidentDetailViewModel,incidentRaisedBy = incidentRaisedBy,newUpdateAction = newUpdateAction,navController)) {
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (incidentDetailViewModel.addPostmortemForm.isValid) AppColor else LightModeOnBackground)
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -256,7 +273,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
             // The second argument is positional and fills StateHandle's retry slot with
             // backPressed.
-            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), backPressed, context = context)
+            StateHandle(statusCode = apiState.value, backPressed, context = context)
         }
     }
 }
@@ -285,21 +302,21 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
             Spacer(modifier = Modifier.height(TopAppBarDefaults.windowInsets.asPaddingValues().calculateTopPadding()))
             Row(modifier = Modifier.fillMaxWidth().wrapContentHeight(), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(modifier = Modifier.padding(start = 14.dp).size(32.dp).clip(
-                    CircleShape).background(color = if (isDarkTheme()) Color.White else Colors.text_default).noRippleClickable {
+                    CircleShape).background(color = if (isDarkTheme()) Color.White else LightDefaultTextColor).noRippleClickable {
                     backPressed()
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = Colors.primary, imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 // The title is fixed to add_new_update, and there is no mirrored arrow for
                 // right-to-left layouts on this screen.
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.add_new_update),
-                    fontFamily = NotoSans, color = if (isDarkTheme()) Color.White else Colors.text_default, fontSize = 20.sp)
+                    fontFamily = Typography.titleLarge.fontFamily, color = if (isDarkTheme()) Color.White else LightDefaultTextColor, fontSize = 20.sp)
                 Spacer(modifier = Modifier.weight(1f))
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = viewModel.newUpdateForm.canSubmit(), onClick = ValidateAndSubmitNewUpdate(context,controller,model = viewModel,newUpdateAction = newUpdateAction,
+                    20.dp),enabled = viewModel.newUpdateForm.isValid, onClick = ValidateAndSubmitNewUpdate(context,controller,model = viewModel,newUpdateAction = newUpdateAction,
                         withNavigation = withNavigation,navController = navController,withFeedback)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.newUpdateForm.canSubmit()) Colors.primary else Colors.secondary)
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.newUpdateForm.isValid) AppColor else LightModeOnBackground)
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -308,7 +325,118 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
         val context = LocalContext.current
         // Because the content insets are zero, this padding is only the height of the top bar.
         Surface(modifier = Modifier.fillMaxSize().padding(innerPadding), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            StateHandle(statusCode = apiState.value.getIncidentCreateStatus(), retry = backPressed, context = context)
+            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
         }
+    }
+}
+
+/**
+ * The sheet body: the state of its request. While the request runs a loader covers the screen; a
+ * failed one shows its message (some_error without one) and a Back button that runs retry.
+ */
+@Composable
+private fun StateHandle(statusCode: LoadingStateForUserValidation, retry: () -> Unit, context: Context) {
+    when (statusCode) {
+        is LoadingStateForUserValidation.LOADING -> NonDismissibleLoaderComposable()
+        is LoadingStateForUserValidation.FAILURE -> Column(
+            modifier = Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val message = statusCode.message?.let { runCatching { context.getString(it) }.getOrNull() }
+            Text(text = message ?: context.getString(R.string.some_error), color = MaterialTheme.colorScheme.onPrimary)
+            TextButton(onClick = retry) { Text(text = stringResource(R.string.back), color = MaterialTheme.colorScheme.secondary) }
+        }
+        else -> Unit
+    }
+}
+
+/**
+ * Check button of the update edit sheet: offline only a toast; otherwise the keyboard hides, the edit
+ * update form is checked and, when valid, the edited update is sent (editUpdateAction closes the
+ * sheet once it succeeds); an invalid form shows invalid_entries.
+ */
+private fun ValidateAndSubmitEdit(
+    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, editUpdateAction: MutableState<Boolean>,
+    withFeedback: Boolean, withNavigation: Boolean, navController: NavHostController
+): () -> Unit = {
+    if (isConnectedToInternet(context)) {
+        controller?.hide()
+        model.editUpdateForm.validate(false)
+        model.editUpdateForm.logRawValue()
+        if (model.editUpdateForm.isValid) {
+            model.showLoader()
+            model.validateEditUpdate(editUpdateAction)
+        } else {
+            model.viewModelScope.launch { model.validateNewUpdate() }
+        }
+    } else {
+        showToast(context, R.string.no_internet)
+    }
+}
+
+/**
+ * Check button of the outage sheet: offline only a toast; otherwise the keyboard hides, the
+ * affected component's form is checked and, when valid, its new times are sent (action closes the
+ * sheet once they are saved); an invalid form shows invalid_entries.
+ */
+private fun ValidateAndSubmitOutageEdit(
+    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, action: MutableState<Boolean>
+): () -> Unit = {
+    if (isConnectedToInternet(context)) {
+        controller?.hide()
+        model.editAffComponentForm.validate(false)
+        model.editAffComponentForm.logRawValue()
+        if (model.editAffComponentForm.isValid) {
+            model.showLoader()
+            model.viewModelScope.launch { ValidateAffCompUpdateLambda(model, model.updateOutageItem, action, 1)() }
+        } else {
+            model.viewModelScope.launch { model.validateNewUpdate() }
+        }
+    } else {
+        showToast(context, R.string.no_internet)
+    }
+}
+
+/**
+ * Check button of the postmortem sheet: offline only a toast; otherwise the keyboard hides and the
+ * postmortem of incidentRaisedBy is validated and published.
+ */
+private fun ValidateAndSubmitPostMortem(
+    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, incidentRaisedBy: String?,
+    newUpdateAction: MutableState<Boolean>, navController: NavHostController
+): () -> Unit = {
+    if (isConnectedToInternet(context)) {
+        controller?.hide()
+        model.validatePublishPostmortem(incidentRaisedBy, newUpdateAction, true, navController)
+    } else {
+        showToast(context, R.string.no_internet)
+    }
+}
+
+/**
+ * Check button of the new update sheet (as NewUpdateSubmitLambda for incidents): offline only a
+ * toast; otherwise the loader shows, the form is checked and a valid update is posted, an invalid
+ * one hides the loader again and shows invalid_entries.
+ */
+private fun ValidateAndSubmitNewUpdate(
+    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, newUpdateAction: MutableState<Boolean>,
+    withNavigation: Boolean, navController: NavHostController, withFeedback: Boolean
+): () -> Unit = {
+    if (isConnectedToInternet(context)) {
+        controller?.hide()
+        model.showLoader()
+        model.newUpdateForm.validate(false)
+        model.newUpdateForm.logRawValue()
+        if (model.newUpdateForm.isValid) {
+            model.viewModelScope.launch {
+                IncidentsViewModelNewUpdateAction(model, withNavigation, withFeedback, newUpdateAction).runMaintenanceUpdate()
+            }
+        } else {
+            model.hideLoader()
+            model.viewModelScope.launch { model.validateNewUpdate() }
+        }
+    } else {
+        showToast(context, R.string.no_internet)
     }
 }

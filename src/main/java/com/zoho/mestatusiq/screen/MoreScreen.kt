@@ -3,6 +3,33 @@
 
 package com.zoho.mestatusiq.screen
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.activity.compose.LocalActivity
@@ -126,7 +153,7 @@ fun MoreScreen(
                         moreSettingsIsVisible = it
                     }, profileText = { GetProfileTextForAppBar() },
                     onProfileClick = { checkActivityResultForMainTopbar = true
-                        mainViewModel.openManageAccountActivity(mainNavController)
+                        mainViewModel.openManageAccountActivity(navController)
                     })
                 MoreScreenListFields(url = "", fieldName = "", fieldValue = "Schedule a maintainance call")
             }
@@ -149,6 +176,183 @@ fun MoreScreen(
     }
 }
 
+
+/** Set when the top bar's profile opens the account screen, so the bar knows it is returning from it. */
+var checkActivityResultForMainTopbar = false
+
+/** Opens the app's account management (the Manage account screen of Settings, route delete_account). */
+fun MainViewModel.openManageAccountActivity(navController: NavHostController) {
+    navController.navigate("delete_account")
+}
+
+/**
+ * Title and subtitle on the left; on the right the profile badge (profileText, a tap runs
+ * onProfileClick) and the overflow button, whose menu shows while moreSettingsIsVisible.
+ */
+@Composable
+fun CommonTopAppBar(
+    title: String,
+    subTitle: String,
+    moreSettingsIsVisible: Boolean,
+    setMoreSettings: (Boolean) -> Unit,
+    profileText: @Composable () -> Unit,
+    onProfileClick: () -> Unit,
+) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, style = MaterialTheme.typography.titleLarge, color = colorScheme.onPrimary)
+            Text(text = subTitle, style = MaterialTheme.typography.bodyMedium, color = colorScheme.onPrimary.copy(alpha = 0.6f))
+        }
+        Box(
+            modifier = Modifier
+                .size(36.dp)
+                .clip(CircleShape)
+                .background(colorScheme.secondary)
+                .clickable(onClick = onProfileClick),
+            contentAlignment = Alignment.Center
+        ) {
+            profileText()
+        }
+        Box {
+            IconButton(onClick = { setMoreSettings(!moreSettingsIsVisible) }) {
+                Icon(painter = painterResource(R.drawable.ic_more), contentDescription = stringResource(R.string.more), tint = colorScheme.onPrimary)
+            }
+            DropdownMenu(expanded = moreSettingsIsVisible, onDismissRequest = { setMoreSettings(false) }) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.manage_account)) }, onClick = {
+                    setMoreSettings(false)
+                    onProfileClick()
+                })
+            }
+        }
+    }
+}
+
+/** The signed-in user's initial, for the top bar's profile badge. */
+@Composable
+fun GetProfileTextForAppBar() {
+    val user = Util.getInstance(LocalContext.current).currentUser
+    val name = user?.displayName?.takeIf { it.isNotBlank() } ?: user?.email.orEmpty()
+    Text(text = name.take(1).uppercase(), color = colorScheme.onSecondary, fontWeight = FontWeight.Bold)
+}
+
+/** One row of the More list: fieldName over fieldValue; a tap opens url in the browser when there is one. */
+@Composable
+fun MoreScreenListFields(url: String, fieldName: String, fieldValue: String) {
+    val context = LocalContext.current
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(28.dp),
+        colors = CardDefaults.cardColors(if (isDarkTheme()) colorScheme.background else colorScheme.primary)
+    ) {
+        Column(modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = url.isNotBlank()) {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+            .padding(horizontal = 16.dp, vertical = 14.dp)) {
+            if (fieldName.isNotEmpty()) {
+                Text(text = fieldName, style = MaterialTheme.typography.bodySmall, color = colorScheme.onPrimary.copy(alpha = 0.6f))
+            }
+            Text(text = fieldValue, style = MaterialTheme.typography.bodyLarge, color = colorScheme.onPrimary)
+        }
+    }
+}
+
+/**
+ * The More screen's links (App settings, About us) and accounts card, at the bottom of the screen:
+ * a tap on another account switches to it, Add another account signs one more in, and the log-out
+ * icon asks first. showPortalDialog holds the account whose log-out is being confirmed (null: no
+ * dialog); the current account is signed out, another one only removed from the device.
+ */
+@Composable
+fun HandleUserOperations(
+    navController: NavHostController,
+    showPortalDialog: MutableState<Any?>,
+    model: SettingsViewModel,
+    activity: Activity?,
+) {
+    val context = LocalContext.current
+    val sdk = Util.getInstance(context)
+    val currentUser = sdk.currentUser
+    val users = remember(currentUser?.zuid) { sdk.getAllSignedInUsers() }
+    val cardColors = CardDefaults.cardColors(if (isDarkTheme()) colorScheme.background else colorScheme.primary)
+    // Restarts MainActivity once the data of the account now in use is loaded.
+    val onAccountChanged: () -> Unit = {
+        model.reinitDataOnAccountSwitch {
+            activity?.startActivity(Intent(activity, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
+    Box(modifier = Modifier
+        .fillMaxSize()
+        .padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp), colors = cardColors) {
+                UserOperationRow(R.drawable.ic_settings, stringResource(R.string.app_settings)) {
+                    navController.navigate("settings_screen")
+                }
+                UserOperationRow(R.drawable.ic_info, stringResource(R.string.about_us)) {
+                    navController.navigate("about_screen")
+                }
+            }
+            Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp), colors = cardColors) {
+                Text(text = stringResource(R.string.s247_common_accounts), modifier = Modifier.padding(start = 16.dp, top = 12.dp),
+                    style = MaterialTheme.typography.titleSmall, color = colorScheme.onPrimary)
+                users.forEach { user ->
+                    Row(modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(enabled = activity != null && user.zuid != currentUser?.zuid) {
+                            model.switchUser(activity!!, navController, user, onAccountChanged)
+                        }
+                        .padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(modifier = Modifier.weight(1f)) {
+                            Text(text = user.displayName.orEmpty(), color = colorScheme.onPrimary,
+                                fontWeight = if (user.zuid == currentUser?.zuid) FontWeight.Bold else FontWeight.Normal)
+                            Text(text = user.email.orEmpty(), style = MaterialTheme.typography.bodySmall, color = colorScheme.onPrimary.copy(alpha = 0.6f))
+                        }
+                        IconButton(onClick = { showPortalDialog.value = user }) {
+                            Icon(painter = painterResource(R.drawable.ic_logout), contentDescription = stringResource(R.string.logout), tint = colorScheme.onPrimary)
+                        }
+                    }
+                }
+                UserOperationRow(R.drawable.ic_add, stringResource(R.string.addAnotherUser)) {
+                    (activity as? AppCompatActivity)?.let { model.addUser(navController, it, isDarkTheme(), onAccountChanged) }
+                }
+            }
+        }
+    }
+    val pending = showPortalDialog.value as? UserData
+    if (pending != null && activity != null) {
+        SimpleAlertDialogWithTwoActions(
+            title = stringResource(R.string.logout_alert_title),
+            description = stringResource(R.string.logout_alert_account_confirmation),
+            positiveButtonTxt = stringResource(R.string.yes),
+            negativeButtonTxt = stringResource(R.string.no),
+            onPositiveButtonClicked = {
+                showPortalDialog.value = null
+                if (pending.zuid == currentUser?.zuid) {
+                    model.signOut(activity, navController) {
+                        navController.navigate("on_boarding_screen") { popUpTo(0) { inclusive = true } }
+                    }
+                } else {
+                    model.removeUser(activity, navController, pending) {}
+                }
+            },
+            onNegativeButtonClicked = { showPortalDialog.value = null }
+        )
+    }
+}
+
+@Composable
+private fun UserOperationRow(icon: Int, text: String, onClick: () -> Unit) {
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .clickable(onClick = onClick)
+        .padding(horizontal = 16.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painter = painterResource(icon), contentDescription = text, modifier = Modifier.size(24.dp), tint = colorScheme.onPrimary)
+        Text(text = text, modifier = Modifier.padding(start = 10.dp), color = colorScheme.onPrimary, fontSize = 16.sp)
+    }
+}
 
 @Composable
 fun getUserIcon(moreViewModel: SettingsViewModel, userId: String): AsyncImagePainter {

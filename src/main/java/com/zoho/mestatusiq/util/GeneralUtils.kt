@@ -430,6 +430,22 @@ fun isConnectedToInternet(context: Context): Boolean {
     }
 }
 
+/**
+ * True when the active network, or else any known network, offers every capability given (for
+ * example NET_CAPABILITY_INTERNET); with none given, any network that reports capabilities passes.
+ * A failure while scanning the networks gives false.
+ */
+fun hasNetworkCapabilities(context: Context, vararg capabilities: Int): Boolean {
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun offersAll(network: android.net.Network?): Boolean {
+        val networkCapabilities = network?.let { connectivityManager.getNetworkCapabilities(it) } ?: return false
+        return capabilities.all { networkCapabilities.hasCapability(it) }
+    }
+    if (offersAll(connectivityManager.activeNetwork)) return true
+    return runCatching { connectivityManager.allNetworks.any { offersAll(it) } }.getOrDefault(false)
+}
+
 /**For Show Toast**/
 fun showToast(context: Context, message: Int) {
     val toast = Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT)

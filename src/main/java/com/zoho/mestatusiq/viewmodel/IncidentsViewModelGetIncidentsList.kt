@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +27,12 @@ class IncidentsViewModelGetIncidentsList(private val model: IncidentsViewModel, 
                 model.viewModelScope.launch {
                     model.hideLoader()
                 }
-                // onSuccess runs only after all three getters return without throwing.
+                // onSuccess runs only after both requests are enqueued without throwing.
+                // Ongoing (active) and historic (resolved) incidents; scheduled maintenance is
+                // fetched by MaintenanceViewModel (getMaintenanceListRepo), not here.
                 coroutineScope {
-                    model.getOngoingList(statusPageId)
-                    model.getScheduledMaintenanceList(statusPageId)
-                    model.getHistoricIncidentsList(statusPageId)
+                    model.remoteDataSource.getResponseString(appContext.getString(R.string.active_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(model, 0))
+                    model.remoteDataSource.getResponseString(appContext.getString(R.string.resolved_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(model, 2))
                     onSuccess()
                 }
             }

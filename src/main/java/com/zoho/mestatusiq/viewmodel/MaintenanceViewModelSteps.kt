@@ -184,13 +184,13 @@ internal suspend fun validateErrorWork(model: MaintenanceViewModel, json: JSONOb
  * one, EditUpdateCallback): a 2xx with a body shows edit_update_updated_successfully, closes the
  * screen's action and reloads the details; otherwise the server's message (or some_error) is shown.
  */
-class MaintenanceEditUpdateCallback(private val model: MaintenanceViewModel, private val updateAction: MutableState<String>) : Callback<String> {
+class MaintenanceEditUpdateCallback(private val model: MaintenanceViewModel, private val updateAction: MutableState<Boolean>) : Callback<String> {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         model.hideLoader()
         if (response.raw().isSuccessful && response.body() != null) {
             sendEvent("Edited_An_Update-MAINTENANCE_ACTIONS", hashMapOf())
             showToast(model.context, model.context.getString(R.string.edit_update_updated_successfully))
-            updateAction.value = ""
+            updateAction.value = false
             model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
         } else {
             val errorText = response.errorBody()?.string()

@@ -17,7 +17,7 @@ import com.zoho.mestatusiq.util.showToast
  *
  * Launches a further coroutine in [viewModelScope] that carries out the edit.
  */
-fun MaintenanceViewModel.validateEditUpdate(updateAction: MutableState<String>) {
+fun MaintenanceViewModel.validateEditUpdate(updateAction: MutableState<Boolean>) {
     viewModelScope.launch {
         viewModelScope.launch {
             validateEditUpdateRequest(updateAction)
@@ -34,7 +34,7 @@ fun MaintenanceViewModel.validateEditUpdate(updateAction: MutableState<String>) 
  * Payload: `incident_status_id` (same as original update), `incident_status_desc` (edited text),
  * `update_time` (chosen date/time formatted as yyyy-MM-dd HH:mm:ss).
  */
-fun MaintenanceViewModel.validateEditUpdateRequest(updateAction: MutableState<String>) {
+fun MaintenanceViewModel.validateEditUpdateRequest(updateAction: MutableState<Boolean>) {
     // When offline no request is made, and step 16 is reported from the else branch.
     if (isConnectedToInternet(context)) {
         try {

@@ -65,6 +65,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -1580,6 +1581,7 @@ fun MaintenanceDetailScreen(
 }
 
 // Maintenance detail screen: loading, error and no-connection states, and the detail cards.
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun MaintenanceDetailScreenView(
     viewModel: MaintenanceViewModel,
@@ -1902,6 +1904,266 @@ fun MaintenanceDetailScreenView(
 
 
 
+}
+
+/**
+ * Header card of a maintenance: its title, status, schedule and description. A maintenance that
+ * comes from the monitoring service carries an info mark whose tooltip says it can't be edited here.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewUpdateCard(
+    viewModel: MaintenanceViewModel,
+    status: String,
+    tooltipState: androidx.compose.material3.TooltipState,
+    coroutineScope: CoroutineScope
+) {
+    val item = viewModel.incidentItem
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = item.maintenanceTitle ?: item.incidentTitle.orEmpty(),
+                modifier = Modifier.weight(1f),
+                color = textColor,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold
+            )
+            if (item.isSite24x7Maintenance == true || viewModel.maintenanceItem?.isSite24x7Maintenance == true) {
+                androidx.compose.material3.TooltipBox(
+                    positionProvider = androidx.compose.material3.TooltipDefaults.rememberPlainTooltipPositionProvider(),
+                    tooltip = {
+                        Text(stringResource(R.string.maintenance_site24x7_readonly), color = MaterialTheme.colorScheme.onSurface, fontSize = 12.sp,
+                            modifier = Modifier.background(MaterialTheme.colorScheme.surface, RoundedCornerShape(4.dp)).padding(8.dp))
+                    },
+                    state = tooltipState
+                ) {
+                    IconButton(onClick = { coroutineScope.launch { tooltipState.show() } }) {
+                        Icon(painterResource(R.drawable.ic_info), contentDescription = stringResource(R.string.maintenance_site24x7_readonly), tint = textColor)
+                    }
+                }
+            }
+        }
+        // The status label comes from the maintenance's status id (21 to 24); without one the
+        // list's status (ongoing, scheduled, resolved) is shown.
+        val statusLabel = viewModel.returnCorrespondingStatusUpdate(item.maintenanceStatus.toString()).ifEmpty { status }
+        Text(statusLabel, modifier = Modifier.padding(top = 6.dp), color = textColor.copy(alpha = 0.8f), fontSize = 14.sp)
+        val begins = item.maintenanceBeganAt ?: item.incidentBeganAt
+        val ends = item.maintenanceEndedAt ?: item.incidentEndedAt
+        val schedule = listOfNotNull(begins?.let { parseDateTimeString(it) ?: it }, ends?.let { parseDateTimeString(it) ?: it })
+        if (schedule.isNotEmpty()) {
+            Text(schedule.joinToString(" - "), modifier = Modifier.padding(top = 6.dp), color = textColor.copy(alpha = 0.6f), fontSize = 12.sp)
+        }
+        val description = item.maintenanceDesc ?: item.incidentDesc
+        if (!description.isNullOrEmpty()) {
+            Spacer(modifier = Modifier.height(10.dp))
+            HtmlViewer(description, color = textColor)
+        }
+    }
+}
+
+/** Title row of a detail card; a tap folds or unfolds the card. */
+@Composable
+fun DetailsCardHeader(title: String, isExpanded: MutableState<Boolean>) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { isExpanded.value = !isExpanded.value }.padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(title, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(if (isExpanded.value) "-" else "+", color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp)
+    }
+}
+
+/** "View more" under a card's first three entries: opens the full list in the view-more sheet. */
+@Composable
+fun DetailsViewMore(viewModel: MaintenanceViewModel, route: String, itemType: MutableState<String?>, openSheet: MutableState<Boolean>) {
+    Text(
+        stringResource(R.string.view_more),
+        modifier = Modifier.fillMaxWidth().clickable {
+            viewModel.navRouteState.value = route
+            itemType.value = route
+            openSheet.value = true
+        }.padding(12.dp),
+        color = MaterialTheme.colorScheme.secondary,
+        fontSize = 16.sp,
+        textAlign = TextAlign.Center
+    )
+}
+
+/**
+ * The maintenance's affected components, the first three in the card and the rest in the
+ * view-more sheet. Where actions are allowed, a component's edit mark opens its duration sheet.
+ */
+@Composable
+fun AddPostImpactedAreaCard(
+    viewModel: MaintenanceViewModel,
+    scope: CoroutineScope,
+    editAffCompAction: MutableState<Boolean>,
+    openBottomSheetA1: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>,
+    isShowFab: Boolean,
+    navController: NavHostController,
+    itemType: MutableState<String?>,
+    status: String
+) {
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    val components = viewModel.incidentItem.maintenanceAffectedComponents.ifEmpty { viewModel.incidentItem.incidentAffectedComponents }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        DetailsCardHeader(stringResource(R.string.affected_components), isExpanded)
+        if (isExpanded.value) {
+            if (components.isEmpty()) {
+                Text(stringResource(R.string.no_affected_components), modifier = Modifier.padding(20.dp), color = textColor, fontSize = 15.sp)
+            }
+            components.take(3).forEach { component ->
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(component.displayName.orEmpty(), modifier = Modifier.weight(1f), color = textColor, fontSize = 15.sp)
+                    if (isShowFab && !isReadOnly() && status != "resolved" && viewModel.maintenanceItem?.isSite24x7Maintenance != true) {
+                        IconButton(onClick = {
+                            viewModel.updateOutageItem = component
+                            editAffCompAction.value = true
+                        }) {
+                            Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_duration), tint = textColor.copy(alpha = 0.6f))
+                        }
+                    }
+                }
+            }
+            if (components.size > 3) DetailsViewMore(viewModel, "affectedComponents", itemType, openBottomSheetA1)
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+/**
+ * The maintenance's status updates, newest first, the first three in the card and the rest in the
+ * view-more sheet. Where actions are allowed an update can be posted, edited or deleted (deleting
+ * asks first).
+ */
+@Composable
+fun CommentDetailsCard(
+    viewModel: MaintenanceViewModel,
+    scope: CoroutineScope,
+    editUpdateAction: MutableState<Boolean>,
+    openBottomSheets1: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>,
+    isShowFab: Boolean,
+    navController: NavHostController,
+    itemType: MutableState<String?>,
+    status: String,
+    newUpdateAction: MutableState<Boolean>
+) {
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    val updates = viewModel.incidentItem.incidentStatusUpdates
+    val canAct = isShowFab && !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
+    val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
+    if (deleteState.value.isVisible && deleteState.value.incidentStatusUpdates != null) {
+        SimpleAlertDialogWithTwoActions(
+            description = stringResource(R.string.delete_update_confirmation),
+            positiveButtonTxt = stringResource(R.string.delete),
+            onPositiveButtonClicked = updateConfirmAction(deleteState, viewModel),
+            onNegativeButtonClicked = dismissAction(deleteState, 27)
+        )
+    }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        DetailsCardHeader(stringResource(R.string.update_history), isExpanded)
+        if (isExpanded.value) {
+            updates.take(3).forEach { update ->
+                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Image(
+                            painter = painterResource(id = getIncidentStatusImage(update.incidentStatusId.toString())),
+                            contentDescription = update.incidentStatus,
+                            colorFilter = ColorFilter.tint(textColor)
+                        )
+                        Text(update.incidentStatus.orEmpty(), modifier = Modifier.weight(1f).padding(start = 8.dp), color = textColor,
+                            fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                        if (canAct) {
+                            IconButton(onClick = {
+                                viewModel.updateItem = update
+                                editUpdateAction.value = true
+                            }) {
+                                Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_update), tint = textColor.copy(alpha = 0.6f))
+                            }
+                            IconButton(onClick = {
+                                deleteState.value = UpdateActionDialogState(incidentStatusUpdates = update, isVisible = true, action = "delete")
+                            }) {
+                                Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.delete), tint = textColor.copy(alpha = 0.6f))
+                            }
+                        }
+                    }
+                    HtmlViewer(update.incidentStatusDesc.orEmpty(), color = textColor)
+                    parseDateTimeString(update.statusUpdatedAt.toString())?.let {
+                        Text(String.format(stringResource(R.string.maintenance_posted_on), it), color = textColor.copy(alpha = 0.6f), fontSize = 12.sp)
+                    }
+                }
+            }
+            if (updates.size > 3) DetailsViewMore(viewModel, "updateHistory", itemType, openBottomSheets1)
+            if (canAct && status != "resolved") {
+                Text(
+                    stringResource(R.string.post_update),
+                    modifier = Modifier.fillMaxWidth().clickable { newUpdateAction.value = true }.padding(12.dp),
+                    color = MaterialTheme.colorScheme.secondary,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+/**
+ * The postmortem of a completed maintenance, or "not added yet". Where actions are allowed a tap
+ * opens the postmortem sheet (to add or edit it) and the delete mark removes it (asking first).
+ */
+@Composable
+fun PostMortemDetailsCard(
+    viewModel: MaintenanceViewModel,
+    newPMAction: MutableState<Boolean>,
+    isExpanded: MutableState<Boolean>,
+    isShowFab: Boolean,
+    navController: NavHostController,
+    openBottomSheets1: MutableState<Boolean>
+) {
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    val postmortem = viewModel.incidentItem.postmortem
+    val canAct = isShowFab && !isReadOnly()
+    val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
+    if (deleteState.value.isVisible && deleteState.value.incidentPostmortem != null) {
+        SimpleAlertDialogWithTwoActions(
+            description = stringResource(R.string.delete_postmortem_confirmation),
+            positiveButtonTxt = stringResource(R.string.delete),
+            onPositiveButtonClicked = postmortemConfirmAction(deleteState, viewModel),
+            onNegativeButtonClicked = dismissAction(deleteState, 28)
+        )
+    }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        DetailsCardHeader(stringResource(R.string.postmortem), isExpanded)
+        if (isExpanded.value) {
+            val body = postmortem?.body
+            if (body.isNullOrEmpty()) {
+                Text(
+                    stringResource(R.string.not_added_yet),
+                    modifier = Modifier.fillMaxWidth().clickable(enabled = canAct) { newPMAction.value = true }.padding(horizontal = 20.dp, vertical = 16.dp),
+                    fontSize = 15.sp,
+                    color = textColor.copy(alpha = 0.6f)
+                )
+            } else {
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.Top) {
+                    Box(modifier = Modifier.weight(1f).clickable(enabled = canAct) { newPMAction.value = true }.padding(vertical = 8.dp)) {
+                        HtmlViewer(body, color = textColor)
+                    }
+                    if (canAct) {
+                        IconButton(onClick = {
+                            deleteState.value = UpdateActionDialogState(incidentPostmortem = postmortem, isVisible = true, action = "delete")
+                        }) {
+                            Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.delete), tint = textColor.copy(alpha = 0.6f))
+                        }
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
 }
 
 // Draws one incident or maintenance entry as a clickable row; the selected
@@ -2237,6 +2499,7 @@ fun MaintenanceScreenView(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun MaintenanceTabScreen(
     currentPage: Int,
@@ -2303,6 +2566,7 @@ fun MaintenanceTabScreen(
 
 // Tablet layout of the maintenance screen: the list on the left half and
 // the selected item's details (or an empty state) on the right half.
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun MaintenanceTabletScreen(
     mainNavController: NavHostController,
@@ -2438,6 +2702,229 @@ fun MaintenanceTabletScreen(
     }
 }
 
+
+// Maintenance screen: its scaffold, its sign-in and refresh dialogs,
+// its status page bottom sheet and its back handling.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaintenanceScreen(
+    mainNavController: NavHostController,
+    appBarVisible: Boolean,
+    navController: NavHostController, mainViewModel: MainViewModel,
+    maintenanceViewModel: MaintenanceViewModel,
+    device: NavType, appContentType: AppContentType,  onItemClick: (Incidents) -> Unit,
+) {
+    val statusTopicBottomSheet = rememberSaveable { mutableStateOf(false) }
+    val loadingState by maintenanceViewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START())
+    val isPopUpIconClickEnable = rememberSaveable { mutableStateOf(false) }//it is to stop double click
+    val isPopUpZIndex12 = rememberSaveable {
+        mutableStateOf(false)
+    }
+    // The flag is cleared before fetching, so a later recomposition does not start the request
+    // again.
+    if (mainViewModel.toRefresh) {
+        mainViewModel.toRefresh = false
+        maintenanceViewModel.getMaintenanceList(getDefaultStatusPageId()) {}
+
+    }
+    val context = LocalContext.current
+    val layoutDirection = LocalLayoutDirection.current
+
+    val paddingValues = PaddingValues(
+        start = WindowInsets.displayCutout.asPaddingValues().calculateStartPadding(layoutDirection),
+        top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding(),
+        end = WindowInsets.displayCutout.asPaddingValues().calculateEndPadding(layoutDirection),
+        bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
+    )
+
+    val isPopUpZIndex10 = rememberSaveable {
+        mutableStateOf(false)
+    }
+    val isPopUpZIndex11 = rememberSaveable {
+        mutableStateOf(false)
+    }
+    val selectedPopUpName = remember { mutableStateOf("") }
+    val isPartiallyCollapsedBottomSheetInit = remember { mutableStateOf(false) }
+    val isNoAccessDialogShown = remember { mutableStateOf(false) }
+    // This starts true so the no-access alert shows on the first failure. Either button sets it
+    // false, so the alert stays hidden while the state remains FAILURE.
+    val isAutoSignInAttemptInProgress = remember { mutableStateOf(true) }
+    // In dark theme the primary color is used as the scaffold background. Otherwise the background
+    // color is used.
+    val bottomSheetBackGroundColor = if (isDarkTheme()) {
+        MaterialTheme.colorScheme.primary
+    } else MaterialTheme.colorScheme.background
+    Scaffold(
+        bottomBar = {
+            if (device == NavType.PORTRAIT) {
+                // Portrait only: this reserves the navigation bar height below the content.
+                Spacer(modifier = Modifier.padding(bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()))
+            }
+        },
+        floatingActionButton = {
+            androidx.compose.material3.FloatingActionButton(onClick = {
+                if (!isPopUpIconClickEnable.value) {
+                    // The flag is set before the sheet opens, so a second tap while it is still
+                    // true does nothing.
+                    isPopUpIconClickEnable.value = true
+                    statusTopicBottomSheet.value = true
+                }
+            }) {
+                Icon(Icons.Filled.Menu, contentDescription = null)
+            }
+        },
+        floatingActionButtonPosition = androidx.compose.material3.FabPosition.End,
+        containerColor = bottomSheetBackGroundColor,
+    ) { paddingValue ->
+        Column(modifier = Modifier.fillMaxSize().padding(paddingValue)) {
+            // The tabs and lists of the maintenances; a picked row hands on the item the view
+            // model now holds.
+            MaintenanceScreenView(device != NavType.PORTRAIT && device != NavType.BOTTOM_NAVIGATION, maintenanceViewModel, navController,
+                appBarVisible, "", { onItemClick(maintenanceViewModel.incidentItem) }, mainViewModel, mainNavController, device, appContentType)
+
+        }
+    }
+    val activity = LocalActivity.current as Activity
+    //region  for auto authorize flow
+    if (loadingState is LoadingStateForUserValidation.LOADING) {
+        NonDismissibleLoaderComposable()
+    }
+    else if(loadingState is LoadingStateForUserValidation.FAILURE){
+        if (isAutoSignInAttemptInProgress.value) {
+            val settingsViewModel : SettingsViewModel = hiltViewModel()
+            val context = LocalActivity.current as Activity
+            com.zoho.mestatusiq.ui.NonDismissibleAlertComposable(R.string.unAuthorised,
+                R.string.no_access,
+                {
+                    isAutoSignInAttemptInProgress.value = false
+                }) {
+                // The user is signed out first. Then the loading dialog is shown and the alert
+                // hidden. Only then is the back stack popped.
+                settingsViewModel.signOut(context, navController) {}
+                isNoAccessDialogShown.value = true
+                isAutoSignInAttemptInProgress.value = false
+                navController.popBackStack()
+            }
+        }
+    }
+    else if(loadingState is LoadingStateForUserValidation.REFRESH){
+        val context = LocalActivity.current as Activity
+        // The refresh alert appears only when the state carries a message. With a null message
+        // nothing is shown.
+        (loadingState as LoadingStateForUserValidation.REFRESH).message?.let {
+            com.zoho.mestatusiq.ui.NonDismissibleAlertComposable(R.string.refresh,
+                it,
+                {}) {
+                // The confirm button retries the fetch. The activity finishes only if the view
+                // model invokes the callback.
+                maintenanceViewModel.getMaintenanceList(getDefaultStatusPageId()) {
+                    context.finish()
+                }
+            }
+        }
+    }
+    //endregion
+    //region statuspage selection
+    if (statusTopicBottomSheet.value) {
+            val backGroundColor =    Color.Black.copy(alpha = 0.6f)
+        // Skipping the partial state makes the sheet open straight to full height.
+        val modalSheetState = rememberModalBottomSheetState(
+            skipPartiallyExpanded = true
+        )
+        // Closing the sheet also frees the menu button for the next tap.
+        val closeSheet = {
+            statusTopicBottomSheet.value = false
+            isPopUpIconClickEnable.value = false
+        }
+            ModalBottomSheet(
+                scrimColor = backGroundColor,
+                onDismissRequest = closeSheet,
+                sheetState = modalSheetState,
+                shape = RoundedCornerShape(28.dp, 28.dp),
+                containerColor = if(isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary,
+                dragHandle = null,
+                properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit)
+            ) {
+                StatusPageSelector(maintenanceViewModel,navController, closeSheet)
+            }
+
+    }
+    //endregion
+    if (isNoAccessDialogShown.value) {
+        // This shows while the user is being signed out after a no-access confirmation.
+        ProgressDialog(stringResource(R.string.loading)){
+
+        }
+    }
+    BackHandler(enabled = false) {
+            // A back press with popup 10 or 11 open first only marks the sheet as partially
+            // collapsed. The next press closes both popups and clears the selected name.
+            if (isPopUpZIndex10.value || isPopUpZIndex11.value) {
+                if(isPartiallyCollapsedBottomSheetInit.value){
+                    // While the click flag is true, further back presses are ignored. This
+                    // debounces the close step.
+                    if (isPopUpIconClickEnable.value) {
+                        return@BackHandler
+
+                    } else
+                        isPopUpIconClickEnable.value = true
+                    selectedPopUpName.value = ""
+                    isPartiallyCollapsedBottomSheetInit.value = false
+                    isPopUpZIndex10.value = false
+                    isPopUpZIndex11.value = false
+                    // The click flag is released after 1000 ms on the main looper, so only one
+                    // close runs per second.
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                        isPopUpIconClickEnable.value = false
+                    }, 1000)
+                } else
+                    isPartiallyCollapsedBottomSheetInit.value = true
+
+            }
+            else
+                activity.finish()
+
+    }
+}
+
+/**
+ * The maintenance screen's status page sheet: the signed-in user's status pages; picking one makes
+ * it the default page, clears the selected maintenance and reloads the maintenances for it.
+ */
+@Composable
+fun StatusPageSelector(viewModel: MaintenanceViewModel, navController: NavHostController, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val licences = remember { mutableStateOf(emptyList<com.zoho.mestatusiq.database.entities.StatusPageLicence>()) }
+    LaunchedEffect(viewModel) {
+        licences.value = viewModel.appDatabase.appDao().allStatusPageLicences()
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+        Text(stringResource(R.string.cd_change_status_page), style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onPrimary)
+        licences.value.forEach { licence ->
+            Text(
+                licence.statusPageDisplayName,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        onDismiss()
+                        com.zoho.mestatusiq.util.setDefaultStatusPageId(licence.statusPageId)
+                        com.zoho.mestatusiq.util.setDefaultStatusPageSubDomain(licence.subDomainUrl)
+                        viewModel.toResetCreateForm.value = true
+                        // The selected maintenance belongs to the old page.
+                        viewModel.incidentItem = Incidents()
+                        viewModel.incidentItemFlow.value = Incidents()
+                        if (isConnectedToInternet(context)) {
+                            viewModel.getComponents()
+                            viewModel.getMaintenanceList(licence.statusPageId) {}
+                        }
+                    }
+                    .padding(vertical = 12.dp),
+                color = MaterialTheme.colorScheme.onPrimary
+            )
+        }
+    }
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -2907,8 +3394,134 @@ fun NotifySubscribersScreen(
         
         ){ innerPadding ->
         
+            Box(modifier = Modifier.padding(innerPadding)) {
             notifySubscribersBody(loadingState,backPressed,viewModel,navController,islifeCyleOwnerDestroyed,notifyWhenMaintenanceStarts,notifyWhenMaintenanceEnds)
+            }
         
+    }
+}
+
+/** The notify sheet's top bar: back and the sheet's title. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun notifySubscribersTopBar(backPressed: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.notify_subscribers), color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp) },
+        navigationIcon = {
+            IconButton(onClick = backPressed) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
+    )
+}
+
+/**
+ * The notify sheet's send button: the form's choices go to the subscribers of the selected
+ * maintenance; the view model closes the sheet through notifyState once the server answers.
+ */
+@Composable
+fun notifySubscribersFab(
+    notifyState: MutableState<Boolean>,
+    backPressed: () -> Unit,
+    context: android.content.Context,
+    focusManager: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    viewModel: MaintenanceViewModel,
+    navController: NavHostController,
+    isNotify: Boolean
+) {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.CenterEnd) {
+        androidx.compose.material3.ExtendedFloatingActionButton(
+            onClick = {
+                focusManager?.hide()
+                val id = viewModel.incidentItem.incidentId ?: viewModel.incidentItem.maintenanceId
+                if (id == null) showToast(context, R.string.some_error)
+                else viewModel.notifySubscribers(id, isNotify, notifyState, navController)
+            },
+            containerColor = MaterialTheme.colorScheme.secondary
+        ) {
+            Text(stringResource(R.string.notify_subscribers), color = MaterialTheme.colorScheme.onSecondary)
+        }
+    }
+}
+
+/**
+ * The notify sheet's options: for email, then for SMS subscribers, notify now, an hour or a day
+ * before, when the maintenance starts and when it ends, and (unless it repeats daily) the
+ * reminders before it starts. A loader covers the options while a request runs.
+ */
+@Composable
+fun notifySubscribersBody(
+    loadingState: State<LoadingStateForUserValidation>,
+    backPressed: () -> Unit,
+    viewModel: MaintenanceViewModel,
+    navController: NavHostController,
+    islifeCyleOwnerDestroyed: Boolean,
+    notifyWhenMaintenanceStarts: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>,
+    notifyWhenMaintenanceEnds: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>
+) {
+    val form = viewModel.notifySubscribersForm
+    BackHandler { backPressed() }
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {
+            notifySubscribersGroup(viewModel, R.string.email_subscribers, listOf(form.notifyEmailSubscribersNow, form.notifyEmailSubscribers1Hour,
+                form.notifyEmailSubscribers24Hours, form.notifyEmailSubscribersWhenMaintenanceStarts, form.notifyEmailSubscribersWhenMaintenanceEnds), notifyWhenMaintenanceStarts)
+            androidx.compose.material3.HorizontalDivider(modifier = Modifier.padding(top = 10.dp, bottom = 16.dp), thickness = 0.4.dp,
+                color = if (!isDarkTheme()) Color.LightGray else MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.2f))
+            notifySubscribersGroup(viewModel, R.string.sms_subscribers, listOf(form.notifySMSSubscribersNow, form.notifySMSSubscribers1Hour,
+                form.notifySMSSubscribers24Hours, form.notifySMSSubscribersWhenMaintenanceStarts, form.notifySMSSubscribersWhenMaintenanceEnds), notifyWhenMaintenanceEnds)
+        }
+        if (loadingState.value is LoadingStateForUserValidation.LOADING) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary)
+            }
+        }
+    }
+}
+
+/** One subscriber group of the notify sheet: its title with select all / none, its five options and its reminders. */
+@Composable
+fun notifySubscribersGroup(
+    viewModel: MaintenanceViewModel,
+    title: Int,
+    options: List<com.zoho.composeformlibrary.FieldState<Boolean?>>,
+    reminders: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>
+) {
+    val context = LocalContext.current
+    val form = viewModel.notifySubscribersForm
+    val labels = listOf(
+        stringResource(R.string.notify_subscribers_now),
+        String.format(stringResource(R.string.notify_subscribers_starts), stringResource(R.string.one_hour)),
+        String.format(stringResource(R.string.notify_subscribers_starts), stringResource(R.string.twenty_four_hours)),
+        stringResource(R.string.notify_subscribers_maintenance_starts),
+        stringResource(R.string.notify_subscribers_maintenance_ends)
+    )
+    val frequency = form.frequency.state.value
+    // A daily maintenance can't be announced a day ahead and has no reminders before it starts.
+    val isDaily = frequency?.frequencyId == 1
+    val allSelected = options.all { it.state.value == true }
+    Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(stringResource(title), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.onPrimary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        Text(stringResource(if (allSelected) R.string.select_none else R.string.select_all),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).clickable {
+                options.forEachIndexed { i, option -> if (!(i == 2 && isDaily)) option.state.value = !allSelected }
+            },
+            color = MaterialTheme.colorScheme.secondary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+    }
+    options.forEachIndexed { i, option ->
+        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), labels[i], form, Modifier.padding(horizontal = 4.dp, vertical = 6.dp),
+            option, isEnabled = !(i == 2 && isDaily)).Field()
+    }
+    if (!isDaily) {
+        Text(stringResource(R.string.notify_before_maintenance_starts), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.onPrimary, fontSize = 14.sp, lineHeight = 20.sp)
+        val (label, _) = com.zoho.mestatusiq.util.getFrequencyLabelAndMaxValue(frequency?.frequencyId, context)
+        reminders.value.forEach { reminder ->
+            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), label, form,
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), reminder).Field()
+        }
+        Spacer(modifier = Modifier.height(8.dp))
     }
 }
 
@@ -3081,13 +3694,19 @@ fun UpdateHistoryRow(
                             // Both the visibility flag and a stored update are required before the
                             // dialog is composed.
                             if (viewMoreDialog.value.isVisible && viewMoreDialog.value.incidentStatusUpdates != null) {
+                                // Edit update opens the caller's update detail sheet on this update.
+                                val editUpdateAction = remember { mutableStateOf(false) }
+                                if (editUpdateAction.value) {
+                                    viewUpdateDetailDialog.value = UpdateActionDialogState(incidentStatusUpdates = updates, isVisible = true)
+                                    editUpdateAction.value = false
+                                }
                                 UpdateActionsDialog(
-                                    viewMoreDialog = viewMoreDialog,
-                                    incidentUpdateDetailDialogState = viewUpdateDetailDialog,
-                                    model = model,
-                                    openDeleteDialog = openDeleteDialog,
-                                    readAndWritePermission = readAndWritePermission,
-                                    notificationPermission = notificationPermission,
+                                    updateActionDialogState = viewMoreDialog,
+                                    optionsDialogExpanded = remember { mutableStateOf(false) },
+                                    viewModel = model,
+                                    editUpdateAction = editUpdateAction,
+                                    maintenanceDialog = readAndWritePermission,
+                                    incidentDialog = notificationPermission,
                                     navController = navController
                                 )
                             }

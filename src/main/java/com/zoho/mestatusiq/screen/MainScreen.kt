@@ -66,6 +66,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -2562,6 +2563,175 @@ fun MaintenanceTabScreen(
             else NoInternetStateComposable()
         }
     }
+}
+
+// One tab's maintenances: a header, the rows matching the search, or the empty-state message;
+// pulling down reloads the lists.
+@ExperimentalMaterialApi
+@ExperimentalFoundationApi
+@Composable
+fun MaintenanceListView(
+    type: Int,
+    maintenanceViewModel: MaintenanceViewModel,
+    query: String,
+    showHeader: Boolean,
+    navController: NavHostController,
+    state: PagerState,
+    dialogState: MutableState<Boolean>,
+    onItemClick: ((Any?) -> Unit),
+    showEmpty: Boolean,
+    mainViewModel: MainViewModel,
+    detailNavController: NavHostController
+) {
+    // 0 selects ongoing and 1 scheduled; any other value, including negatives, falls through to
+    // completed.
+    val list = when (type) {
+        Integer.valueOf(0) -> {
+            maintenanceViewModel.onGoingMaintenance
+        }
+
+        Integer.valueOf(1) -> {
+            maintenanceViewModel.scheduledMaintenance
+        }
+
+        else -> {
+            maintenanceViewModel.completedMaintenance
+        }
+    }
+
+    // Remembered so the refreshing flag survives recomposition while the lists reload.
+    val refreshing = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // Pulling sets refreshing to true, and the flag returns to false once the lists have loaded.
+    val pullRefreshState = rememberPullRefreshState(refreshing = refreshing.value, onRefresh = {
+        maintenanceViewModel.apply {
+            refreshing.value = true
+            getMaintenanceList(getDefaultStatusPageId()) {
+                refreshing.value = false
+            }
+        }
+    })
+
+    val connection = com.zoho.mestatusiq.ui.NestedScrollConnectionFunction()
+    val selectedItem by maintenanceViewModel.incidentItemFlow.collectAsState()
+
+    Box(
+        modifier = Modifier
+            .nestedScroll(connection)
+            .pullRefresh(pullRefreshState)
+            .fillMaxSize(), contentAlignment = Alignment.TopStart
+    ) {
+        // Matching is case-insensitive, and an empty query keeps every element because
+        // contains("") is always true; "db" matches "DB upgrade".
+        val updatedList = list.filter {
+            if (it?.incidentTitle == null )
+                // Elements without an incidentTitle are matched on maintenanceTitle, so each
+                // element needs at least one of the two titles or the !! throws.
+                it?.maintenanceTitle!!.contains(query, ignoreCase = true)
+            else
+                it?.incidentTitle!!.contains(query, ignoreCase = true)
+        }
+        if (updatedList.isNotEmpty())
+            Card(
+                modifier = Modifier
+                    .padding(
+                        start = 16.dp,
+                        top = 0.dp,
+                        end = 16.dp,
+                        bottom = 8.dp
+                    ),
+                shape = RoundedCornerShape(28.dp),
+                colors = CardDefaults.cardColors(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary),
+                elevation = CardDefaults.cardElevation(62.dp)
+            ) {
+
+                LazyColumn {
+                    // The header sits in its own list item so it scrolls along with the rows.
+                    item {
+                        if (showHeader)
+                            Box(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .height(60.dp)
+                            ) {
+
+                                Row {
+                                    Text(
+                                        text = when (type) {
+                                            Integer.valueOf(0) ->
+                                                if(updatedList.size>1)stringResource(R.string.ongoing_incidents, updatedList.size) else stringResource(R.string.x_ongoing_incident,updatedList.size)
+
+                                            Integer.valueOf(1) -> "${updatedList.size} Scheduled Incidents"
+                                            else -> ""
+                                        },
+                                        color = MaterialTheme.colorScheme.onPrimary,
+                                        style = when (type) {
+                                            // Ongoing gets the larger headline style; scheduled
+                                            // and any other type share bodyLarge.
+                                            Integer.valueOf(0) -> MaterialTheme.typography.headlineMedium
+                                            Integer.valueOf(1) -> MaterialTheme.typography.bodyLarge
+                                            else -> MaterialTheme.typography.bodyLarge
+                                        },
+                                        textAlign = TextAlign.Start,
+                                        modifier = Modifier
+                                            .padding(
+                                                start = 16.dp,
+                                                bottom = 8.dp
+                                            )
+                                            .wrapContentHeight()
+                                            .align(Alignment.CenterVertically)
+                                    )
+                                }
+                            }
+                    }
+                    items(updatedList.size) {
+                        // Index 0 has no previous item, so dividers are drawn only between rows,
+                        // never above the first.
+                        val previousItem =
+                            if (it > 0) updatedList[it - 1] else null
+                        Column {
+                            if (previousItem != null) {
+                                androidx.compose.material3.HorizontalDivider(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    thickness = 1.dp, color =
+                                        if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+                                )
+                            }
+                            // The row opens the maintenance's details (beside the list when the
+                            // empty state is not wanted, i.e. on tablets); a long press opens its
+                            // actions.
+                            MaintenanceRow(updatedList[it], navController, type, dialogState, maintenanceViewModel, { item -> onItemClick(item) },
+                                !showEmpty, detailNavController, selectedItem, { item -> onItemClick(item) })
+                        }
+                    }
+                }
+            }
+        else {
+            // The type-specific message appears only when the source list itself is empty,
+            // showEmpty is false and no query is typed; every other empty result shows the search
+            // message.
+            if (list.isEmpty() && !showEmpty && query.isEmpty())
+                NoDataComposable(
+                    when (type) {
+                        Integer.valueOf(0) -> stringResource(R.string.no_ongoing_maintenance)
+                        Integer.valueOf(1) -> stringResource(R.string.no_scheduled_maintenance)
+                        else -> stringResource(R.string.no_completed_maintenance)
+                    }
+                )
+            else
+                NoDataComposable(stringResource(R.string.no_search_result))
+        }
+        // Drawn last in the Box so the indicator sits above both the card and the empty-state
+        // message.
+        PullRefreshIndicator(
+            modifier = Modifier.align(Alignment.TopCenter),
+            refreshing = refreshing.value,
+            state = pullRefreshState,
+            backgroundColor = Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.secondary
+        )
+    }
+
 }
 
 // Tablet layout of the maintenance screen: the list on the left half and

@@ -1581,6 +1581,75 @@ fun MaintenanceDetailScreen(
 
 }
 
+@Composable
+fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, viewModel: MaintenanceViewModel, activity: Activity) {
+    // These three checks are independent, so if more than one field is set, more than one dialog
+    // is composed.
+    if(state.value.incidentAffectedComponent != null) {
+        var message = ""
+        var positiveText = ""
+        // Only the "delete" action fills in the message and button text.
+        if(state.value.action == "delete") {
+            message = activity.getString(R.string.delete_affected_component_confirmation)
+            positiveText = activity.getString(R.string.delete)
+        }
+        SimpleAlertDialogWithTwoActions(
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = componentConfirmAction(state, activity, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 26),
+        )
+    }
+    // Both the update and its description must be non-null for this dialog to show.
+    if(state.value.incidentStatusUpdates?.incidentStatusDesc != null) {
+        var message = ""
+        var positiveText = ""
+        if(state.value.action == "delete") {
+            message = activity.getString(R.string.delete_update_confirmation)
+            positiveText = activity.getString(R.string.delete)
+        }
+        SimpleAlertDialogWithTwoActions(
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = updateConfirmAction(state, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 27),
+        )
+    }
+    if(state.value.incidentPostmortem != null){
+        var message = ""
+        var positiveText = ""
+        if(state.value.action == "delete") {
+            message = activity.getString(R.string.delete_postmortem_confirmation)
+            positiveText = activity.getString(R.string.delete)
+        }
+        SimpleAlertDialogWithTwoActions(
+            description = message,
+            positiveButtonTxt = positiveText,
+            onPositiveButtonClicked = postmortemConfirmAction(state, viewModel),
+            onNegativeButtonClicked = dismissAction(state, 28),
+        )
+    }
+
+}
+
+/**
+ * Confirmed: the maintenance's affected component in the state is removed (from the start time it
+ * was affected at); the reply is handled by the view model's component callback, which reloads the
+ * details.
+ */
+fun componentConfirmAction(state: MutableState<UpdateActionDialogState>, activity: Activity, viewModel: MaintenanceViewModel): () -> Unit = {
+    val component = state.value.incidentAffectedComponent
+    state.value = UpdateActionDialogState()
+    if (component != null && isConnectedToInternet(activity)) {
+        viewModel.showLoader()
+        val url = String.format(activity.getString(R.string.edit_affected_components_url), getDefaultStatusPageId(), component.componentId) +
+            (component.startTimeMillis?.let { "?start_time=$it" } ?: "")
+        viewModel.remoteDataSource.getDeleteResponseString(url).enqueue(com.zoho.mestatusiq.viewmodel.MaintenanceComponentsCallback(viewModel, 1))
+    } else if (component != null) {
+        showToast(activity, R.string.no_internet)
+    }
+}
+
 // Maintenance detail screen: loading, error and no-connection states, and the detail cards.
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -1993,7 +2062,8 @@ fun DetailsViewMore(viewModel: MaintenanceViewModel, route: String, itemType: Mu
 
 /**
  * The maintenance's affected components, the first three in the card and the rest in the
- * view-more sheet. Where actions are allowed, a component's edit mark opens its duration sheet.
+ * view-more sheet. Where actions are allowed, a component's edit mark opens its duration sheet and
+ * its delete mark removes it (asking first).
  */
 @Composable
 fun AddPostImpactedAreaCard(
@@ -2007,29 +2077,41 @@ fun AddPostImpactedAreaCard(
     itemType: MutableState<String?>,
     status: String
 ) {
-    val textColor = MaterialTheme.colorScheme.onPrimary
     val components = viewModel.incidentItem.maintenanceAffectedComponents.ifEmpty { viewModel.incidentItem.incidentAffectedComponents }
+    val canAct = isShowFab && !isReadOnly() && status != "resolved" && viewModel.maintenanceItem?.isSite24x7Maintenance != true
+    val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
+    if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)
     Column(modifier = Modifier.fillMaxWidth()) {
         DetailsCardHeader(stringResource(R.string.affected_components), isExpanded)
         if (isExpanded.value) {
             if (components.isEmpty()) {
-                Text(stringResource(R.string.no_affected_components), modifier = Modifier.padding(20.dp), color = textColor, fontSize = 15.sp)
+                Text(stringResource(R.string.no_affected_components), modifier = Modifier.padding(20.dp), color = MaterialTheme.colorScheme.onPrimary, fontSize = 15.sp)
             }
             components.take(3).forEach { component ->
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(component.displayName.orEmpty(), modifier = Modifier.weight(1f), color = textColor, fontSize = 15.sp)
-                    if (isShowFab && !isReadOnly() && status != "resolved" && viewModel.maintenanceItem?.isSite24x7Maintenance != true) {
-                        IconButton(onClick = {
-                            viewModel.updateOutageItem = component
-                            editAffCompAction.value = true
-                        }) {
-                            Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_duration), tint = textColor.copy(alpha = 0.6f))
-                        }
-                    }
-                }
+                MaintenanceComponentItem(component, canAct, onEdit = {
+                    viewModel.updateOutageItem = component
+                    editAffCompAction.value = true
+                }, onDelete = { deleteState.value = UpdateActionDialogState(null, null, component, true, "delete") })
             }
             if (components.size > 3) DetailsViewMore(viewModel, "affectedComponents", itemType, openBottomSheetA1)
             Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+/** One affected component of a maintenance, with its edit and delete marks where actions are allowed. */
+@Composable
+fun MaintenanceComponentItem(component: IncidentAffectedComponents, canAct: Boolean, onEdit: (() -> Unit)?, onDelete: () -> Unit) {
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(component.displayName.orEmpty(), modifier = Modifier.weight(1f), color = textColor, fontSize = 15.sp)
+        if (canAct) {
+            if (onEdit != null) IconButton(onClick = onEdit) {
+                Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_duration), tint = textColor.copy(alpha = 0.6f))
+            }
+            IconButton(onClick = onDelete) {
+                Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.delete), tint = textColor.copy(alpha = 0.6f))
+            }
         }
     }
 }
@@ -2052,50 +2134,18 @@ fun CommentDetailsCard(
     status: String,
     newUpdateAction: MutableState<Boolean>
 ) {
-    val textColor = MaterialTheme.colorScheme.onPrimary
     val updates = viewModel.incidentItem.incidentStatusUpdates
     val canAct = isShowFab && !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
     val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
-    if (deleteState.value.isVisible && deleteState.value.incidentStatusUpdates != null) {
-        SimpleAlertDialogWithTwoActions(
-            description = stringResource(R.string.delete_update_confirmation),
-            positiveButtonTxt = stringResource(R.string.delete),
-            onPositiveButtonClicked = updateConfirmAction(deleteState, viewModel),
-            onNegativeButtonClicked = dismissAction(deleteState, 27)
-        )
-    }
+    if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)
     Column(modifier = Modifier.fillMaxWidth()) {
         DetailsCardHeader(stringResource(R.string.update_history), isExpanded)
         if (isExpanded.value) {
             updates.take(3).forEach { update ->
-                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Image(
-                            painter = painterResource(id = getIncidentStatusImage(update.incidentStatusId.toString())),
-                            contentDescription = update.incidentStatus,
-                            colorFilter = ColorFilter.tint(textColor)
-                        )
-                        Text(update.incidentStatus.orEmpty(), modifier = Modifier.weight(1f).padding(start = 8.dp), color = textColor,
-                            fontSize = 15.sp, fontWeight = FontWeight.Bold)
-                        if (canAct) {
-                            IconButton(onClick = {
-                                viewModel.updateItem = update
-                                editUpdateAction.value = true
-                            }) {
-                                Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_update), tint = textColor.copy(alpha = 0.6f))
-                            }
-                            IconButton(onClick = {
-                                deleteState.value = UpdateActionDialogState(incidentStatusUpdates = update, isVisible = true, action = "delete")
-                            }) {
-                                Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.delete), tint = textColor.copy(alpha = 0.6f))
-                            }
-                        }
-                    }
-                    HtmlViewer(update.incidentStatusDesc.orEmpty(), color = textColor)
-                    parseDateTimeString(update.statusUpdatedAt.toString())?.let {
-                        Text(String.format(stringResource(R.string.maintenance_posted_on), it), color = textColor.copy(alpha = 0.6f), fontSize = 12.sp)
-                    }
-                }
+                MaintenanceUpdateItem(update, canAct, onEdit = {
+                    viewModel.updateItem = update
+                    editUpdateAction.value = true
+                }, onDelete = { deleteState.value = UpdateActionDialogState(incidentStatusUpdates = update, isVisible = true, action = "delete") })
             }
             if (updates.size > 3) DetailsViewMore(viewModel, "updateHistory", itemType, openBottomSheets1)
             if (canAct && status != "resolved") {
@@ -2108,6 +2158,35 @@ fun CommentDetailsCard(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+/** One status update of a maintenance: status, text and time, with edit and delete marks where actions are allowed. */
+@Composable
+fun MaintenanceUpdateItem(update: IncidentStatusUpdates, canAct: Boolean, onEdit: (() -> Unit)?, onDelete: () -> Unit) {
+    val textColor = MaterialTheme.colorScheme.onPrimary
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = painterResource(id = getIncidentStatusImage(update.incidentStatusId.toString())),
+                contentDescription = update.incidentStatus,
+                colorFilter = ColorFilter.tint(textColor)
+            )
+            Text(update.incidentStatus.orEmpty(), modifier = Modifier.weight(1f).padding(start = 8.dp), color = textColor,
+                fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            if (canAct) {
+                if (onEdit != null) IconButton(onClick = onEdit) {
+                    Icon(painterResource(R.drawable.ic_edit), contentDescription = stringResource(R.string.edit_update), tint = textColor.copy(alpha = 0.6f))
+                }
+                IconButton(onClick = onDelete) {
+                    Icon(painterResource(R.drawable.ic_delete), contentDescription = stringResource(R.string.delete), tint = textColor.copy(alpha = 0.6f))
+                }
+            }
+        }
+        HtmlViewer(update.incidentStatusDesc.orEmpty(), color = textColor)
+        parseDateTimeString(update.statusUpdatedAt.toString())?.let {
+            Text(String.format(stringResource(R.string.maintenance_posted_on), it), color = textColor.copy(alpha = 0.6f), fontSize = 12.sp)
         }
     }
 }
@@ -2129,14 +2208,7 @@ fun PostMortemDetailsCard(
     val postmortem = viewModel.incidentItem.postmortem
     val canAct = isShowFab && !isReadOnly()
     val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
-    if (deleteState.value.isVisible && deleteState.value.incidentPostmortem != null) {
-        SimpleAlertDialogWithTwoActions(
-            description = stringResource(R.string.delete_postmortem_confirmation),
-            positiveButtonTxt = stringResource(R.string.delete),
-            onPositiveButtonClicked = postmortemConfirmAction(deleteState, viewModel),
-            onNegativeButtonClicked = dismissAction(deleteState, 28)
-        )
-    }
+    if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)
     Column(modifier = Modifier.fillMaxWidth()) {
         DetailsCardHeader(stringResource(R.string.postmortem), isExpanded)
         if (isExpanded.value) {
@@ -3352,6 +3424,87 @@ fun NewViewMoreDialog(
                 { dialogState.value = false }
             
             )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ViewMoreScreen(navController: NavHostController,viewModel: MaintenanceViewModel, isIncidents: Boolean, onDismiss: () -> Unit) {
+
+    val title = if (viewModel.navRouteState.value == "affectedComponents")
+        stringResource(R.string.affected_components)
+    else
+        stringResource(R.string.update_history)
+
+    val activity = LocalActivity.current
+
+    // The confirmation states reset to hidden when the activity is recreated.
+    val showViewStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
+    val showStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
+
+    // The dialog needs both the visible flag and a component; a visible state without one shows
+    // nothing.
+    if (showViewStatus.value.isVisible && showViewStatus.value.incidentAffectedComponent != null) {
+        ConfirmationActionsDialog(
+            showViewStatus,
+            viewModel,
+            activity as Activity
+        )
+    }
+    // Either status updates or a postmortem is enough to open the dialog.
+    if (showStatus.value.isVisible && (showStatus.value.incidentStatusUpdates != null || showStatus.value.incidentPostmortem != null)) {
+        ConfirmationActionsDialog(
+            showStatus,
+            viewModel,
+            activity as Activity
+        )
+    }
+    Scaffold(
+        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+        topBar = {
+            TopAppBar(
+                title = { Text(title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp) },
+                navigationIcon = {
+                    IconButton(onClick = onDismiss) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
+            )
+        }
+    ) { paddingValues ->
+        ViewMoreList(paddingValues, viewModel, showViewStatus, showStatus)
+    }
+}
+
+/**
+ * The view-more sheet's full list: every affected component or every status update of the
+ * maintenance, as navRouteState chooses; where actions are allowed each can be deleted (asking
+ * first, through the sheet's confirmation states).
+ */
+@Composable
+fun ViewMoreList(
+    paddingValues: PaddingValues,
+    viewModel: MaintenanceViewModel,
+    componentDeleteState: MutableState<UpdateActionDialogState>,
+    updateDeleteState: MutableState<UpdateActionDialogState>
+) {
+    val item = viewModel.incidentItem
+    val canAct = !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+        if (viewModel.navRouteState.value == "affectedComponents") {
+            items(item.maintenanceAffectedComponents.ifEmpty { item.incidentAffectedComponents }) { component ->
+                MaintenanceComponentItem(component, canAct, null) {
+                    componentDeleteState.value = UpdateActionDialogState(null, null, component, true, "delete")
+                }
+            }
+        } else {
+            items(item.incidentStatusUpdates) { update ->
+                MaintenanceUpdateItem(update, canAct, null) {
+                    updateDeleteState.value = UpdateActionDialogState(incidentStatusUpdates = update, isVisible = true, action = "delete")
+                }
+            }
+        }
     }
 }
 

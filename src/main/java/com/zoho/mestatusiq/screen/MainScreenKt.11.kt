@@ -104,48 +104,7 @@ fun ViewMoreIncidentsScreen(navController: NavHostController, viewModel: Inciden
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ViewMoreScreen(navController: NavHostController,viewModel: MaintenanceViewModel, isIncidents: Boolean, onDismiss: () -> Unit) {
-
-    val title = if (viewModel.navRouteState.value == "affectedComponents")
-        stringResource(R.string.affected_components)
-    else
-        stringResource(R.string.update_history)
-
-    val activity = LocalActivity.current
-
-    // Saveable states survive activity recreation, while the remember-based dialog states below
-    // reset to hidden.
-    var showAffectedComponentStates by rememberSaveable { mutableStateOf(UpdateActionDialogState()) }
-    val showViewStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
-    var showStatusStates by rememberSaveable { mutableStateOf(UpdateActionDialogState()) }
-    val showStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
-
-    // The dialog needs both the visible flag and a component; a visible state without one shows
-    // nothing.
-    if (showViewStatus.value.isVisible && showViewStatus.value.incidentAffectedComponent != null) {
-        ConfirmationActionsDialog(
-            showViewStatus,
-            viewModel,
-            activity as Activity
-        )
-    }
-    // Either status updates or a postmortem is enough to open the dialog.
-    if (showStatus.value.isVisible && (showStatus.value.incidentStatusUpdates != null || showStatus.value.incidentPostmortem != null)) {
-        ConfirmationActionsDialog(
-            showStatus,
-            viewModel,
-            activity as Activity
-        )
-    }
-    Scaffold(
-        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
-        topBar = { ComposableTopbar(title, onDismiss) }
-    ) { paddingValues ->
-        NavigatorForSectionAfterOnboarding(Routes.IncidentsMoreScreen, paddingValues, navController, viewModel, isIncidents, showAffectedComponentStates, { showAffectedComponentStates = it }, showStatusStates, { showStatusStates = it }, onDismiss, showViewStatus, showStatus, Routes.Webview.ORG_MAIN)
-    }
-}
+// ViewMoreScreen moved into MainScreen.kt.
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable

@@ -13,6 +13,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.lifecycle.viewModelScope
+import com.zoho.mestatusiq.util.isReadOnly
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -102,7 +107,7 @@ fun UpdateHistoryList(model: MaintenanceViewModel,alertState: MutableState<Any?>
 }
 
 @Composable
-fun NoPostmortemComposable(model: MaintenanceViewModel,moreState: MutableState<Any?>){
+fun NoPostmortemComposable(model: MaintenanceViewModel,moreState: MutableState<Boolean>){
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal=20.dp, vertical = 16.dp).clickable(onClick = remember(moreState, model) { {addPostmortemAction(model,moreState) }}),
         verticalArrangement = Arrangement.Top,
@@ -141,4 +146,67 @@ fun AffectedComponentsList(model: MaintenanceViewModel,alertState: MutableState<
             Text(text = stringResource(R.string.no_affected_components), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onPrimary, fontSize = 15.sp, textAlign = TextAlign.Center)
         }
     }
+}
+
+/**
+ * Confirmed: the affected component held in the state becomes the view model's component acted
+ * on, and the dialog closes. No view model member deletes a component yet.
+ */
+private fun affectedComponentAction(state: MutableState<UpdateActionDialogState>, activity: Activity, model: IncidentsViewModel) {
+    state.value.incidentAffectedComponent?.let { model.updateOutageItem = it }
+    state.value = UpdateActionDialogState()
+}
+
+private fun dismissAffectedComponentDialog(state: MutableState<UpdateActionDialogState>) {
+    state.value = UpdateActionDialogState()
+}
+
+/** Confirmed: the status update held in the state is deleted from the incident. */
+private fun statusUpdateAction(state: MutableState<UpdateActionDialogState>, model: IncidentsViewModel) {
+    val update = state.value.incidentStatusUpdates
+    if (update != null) {
+        model.updateItem = update
+        model.viewModelScope.launch {
+            model.deleteUpdate(0, model.incidentItem.incidentId.orEmpty(), update.encIncStateProgressId.orEmpty())
+        }
+    }
+    state.value = UpdateActionDialogState()
+}
+
+private fun dismissStatusUpdateDialog(state: MutableState<UpdateActionDialogState>) {
+    state.value = UpdateActionDialogState()
+}
+
+/** Confirmed: the incident's postmortem is deleted. */
+private fun postmortemAction(state: MutableState<UpdateActionDialogState>, model: IncidentsViewModel) {
+    model.viewModelScope.launch {
+        model.deleteUpdate(1, model.incidentItem.incidentId.orEmpty(), "")
+    }
+    state.value = UpdateActionDialogState()
+}
+
+private fun dismissPostmortemDialog(state: MutableState<UpdateActionDialogState>) {
+    state.value = UpdateActionDialogState()
+}
+
+/** The "not added yet" row opens the add-postmortem sheet. */
+private fun addPostmortemAction(model: MaintenanceViewModel, moreState: MutableState<Boolean>) {
+    moreState.value = true
+}
+
+/** One row per status update of the list, each with its own action menu state. */
+private fun LazyListScope.updateHistoryItems(updates: ArrayList<*>, model: MaintenanceViewModel, alertState: MutableState<Any?>,
+                                             moreState: MutableState<Any?>, isDeletePrivilege: Boolean, navController: NavHostController) {
+    val list = updates.filterIsInstance<IncidentStatusUpdates>()
+    items(list.size) { i ->
+        UpdateHistoryRow(list[i], model, remember { mutableStateOf(false) }, remember { mutableStateOf(false) },
+            i != list.size - 1, isDeletePrivilege, isReadOnly(), navController)
+    }
+}
+
+/** One row per affected component of the list. */
+private fun LazyListScope.affectedComponentItems(components: ArrayList<*>, model: MaintenanceViewModel, alertState: MutableState<Any?>,
+                                                 moreState: MutableState<Any?>, isDeletePrivilege: Boolean, navController: NavHostController) {
+    val list = components.filterIsInstance<IncidentAffectedComponents>()
+    items(list.size) { i -> AffectedComponentRow(list[i], model) }
 }

@@ -166,3 +166,12 @@ fun ConfirmationActionsDialog(state: MutableState<UpdateActionDialogState>, view
     }
 
 }
+
+/**
+ * Confirmed: the affected component held in the state is handed to the view model as the one
+ * acted on, and the dialog closes. No view model member deletes a component yet.
+ */
+fun componentConfirmAction(state: MutableState<UpdateActionDialogState>, activity: Activity, viewModel: MaintenanceViewModel): () -> Unit = {
+    state.value.incidentAffectedComponent?.let { viewModel.updateOutageItem = it }
+    state.value = UpdateActionDialogState()
+}

@@ -78,11 +78,10 @@ fun AffectedComponentsList(sheetState: ModalBottomSheetState, bottomSheetVisible
                     Column(modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                         .clickable {
-                            // The state key and sheet title are written before isData turns true,
-                            // so anything reacting to isData sees both already set.
+                            // The sheet's route is written before isData turns true, so the opened
+                            // sheet (its title and list follow the route) already has it.
                             coroutineScope.launch {
-                                incidentsViewModel.currentState.value = "affectedComponents"
-                                incidentsViewModel.sheetTitle.value = "Affected Components"
+                                incidentsViewModel.navRouteState.value = "affectedComponents"
                                 isData.value = true
                             }
                         },
@@ -140,14 +139,14 @@ fun UpdateHistoryList(incidentsViewModelData: MaintenanceViewModel, coroutineSco
                     // isBottom is true only for the last item of the whole list. With 5 updates
                     // only rows 0–2 render, so no shown row gets isBottom.
                     UpdateHistoryRow(
-                        updateHistoryModel = incidentsViewModelData,
-                        trackRecord = track,
-                        isBottomSheet = bottomSheetVisibleState,
-                        dataMode = dataModeShowState,
-                        isDivider = (index != updateHistory.size - 1) && (index != 2),
-                        isBottom = (index == updateHistory.size - 1),
-                        isShowAll = isShowAll,
-                        navController = navController
+                        track,
+                        incidentsViewModelData,
+                        bottomSheetVisibleState,
+                        dataModeShowState,
+                        (index != updateHistory.size - 1) && (index != 2),
+                        (index == updateHistory.size - 1),
+                        isShowAll,
+                        navController
                     )
                     if (index == 2) break
                 }
@@ -160,10 +159,9 @@ fun UpdateHistoryList(incidentsViewModelData: MaintenanceViewModel, coroutineSco
                 Column(modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .clickable {
-                        // Key and title are set before isBottomSheet flips to true, so the opened
-                        // sheet already has its content state.
-                        incidentsViewModelData.currentState.value = "updateHistory"
-                        incidentsViewModelData.sheetTitle.value = "Update History"
+                        // The route is set before isBottomSheet flips to true, so the opened
+                        // sheet already shows the update history.
+                        incidentsViewModelData.navRouteState.value = "updateHistory"
                         isBottomSheet.value = true
                     },
                     verticalArrangement = Arrangement.Top,

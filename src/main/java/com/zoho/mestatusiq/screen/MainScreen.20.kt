@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -42,6 +45,7 @@ import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isReadOnly
 import com.zoho.mestatusiq.util.parseDateTimeString
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
@@ -302,5 +306,59 @@ fun UpdateHistoryRow(
 
         }
 
+    }
+}
+
+// Lists the update history entries; nothing is shown for a missing or empty list.
+@Composable
+fun UpdateHistoryList(
+    viewModel: IncidentsViewModel,
+    contentView: MutableState<ContentView>,
+
+    incidentName: MutableState<String>,
+
+    isAdmin: Boolean,
+    navController: NavHostController,
+    updates: ArrayList<Update>?,
+) {
+    updates?.let {
+        if (it.isNotEmpty()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 16.dp, bottom = 16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    itemsIndexed(it)
+                    { index, item ->
+                        if (item.historyType == 14) {
+
+                            ShowUpdateRevertAction(
+                                item,
+                                viewModel
+                            )
+                        } else {
+
+                            // isLastIndex is true only for the final entry, e.g. with 3 updates
+                            // only index 2 gets true. Every card here shows its comment and uses
+                            // REVERT_AVAILABLE as its edit mode.
+                            ShowUpdateCard(
+                                update = item,
+                                isAdmin = isAdmin,
+                                isLastIndex = (it.lastIndex == index),
+                                showComment = true,
+                                isEditEnabledMode = REVERT_AVAILABLE,
+                                viewModel,
+                                contentView,
+                                incidentName,
+                                navController
+                            )
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -3,7 +3,10 @@ package com.zoho.mestatusiq.screen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -112,6 +116,49 @@ fun AffectedComponentsList(
                         fontSize = 16.sp,
                         color = MaterialTheme.colorScheme.secondary,
                         textAlign = TextAlign.Center
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Suppress("DEPRECATION")
+@Composable
+fun AffectedComponentsList(
+    imqViewModel: IncidentsViewModel,
+    onIncidentChange: MutableState<String?>,
+    showSelectedReason: MutableState<String>,
+    isBottomSheetExpanded: Boolean,
+    navController: NavHostController, incidentsComponents: ArrayList<String>?
+) {
+    // Both null and empty lists show the placeholder message instead of the list.
+    if (incidentsComponents.isNullOrEmpty()) {
+        Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+            Text(
+                text = stringResource(R.string.no_affected_components),
+                color = MaterialTheme.colorScheme.onPrimary,
+                fontSize = 15.sp,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    } else {
+        Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 16.dp)) {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                // Null entries are dropped, so a list of only nulls renders an empty LazyColumn
+                // and not the placeholder.
+                val incidentsComponent = incidentsComponents.filterNotNull()
+                items(incidentsComponent) { component ->
+                    ComponentItem(
+                        imqViewModel,
+                        component.toString(),
+                        onIncidentChange,
+                        showSelectedReason,
+                        isBottomSheetExpanded,
+                        navController
                     )
                 }
             }

@@ -94,7 +94,7 @@ fun AffectedComponentRow(components: IncidentAffectedComponents, model: Maintena
                 // The `!!` holds because the check above already excluded null. If parsing returns
                 // null, the Row is still emitted with its 4.dp bottom padding but without icon or
                 // text.
-                components.startTime!!.parseDateTimeString()?.let {
+                parseDateTimeString(components.startTime!!)?.let {
                     Image(
                         painter = painterResource(if (!isDarkTheme()) R.drawable.ic_start_time else R.drawable.ic_start_time_dark),
                         contentDescription = stringResource(R.string.started_on)
@@ -119,7 +119,7 @@ fun AffectedComponentRow(components: IncidentAffectedComponents, model: Maintena
             ) {
                 // As with startTime, an unparseable endTime leaves an empty row with 4.dp of
                 // padding.
-                components.endTime!!.parseDateTimeString()?.let {
+                parseDateTimeString(components.endTime!!)?.let {
                     Image(
                         painter = painterResource(if (!isDarkTheme()) R.drawable.ic_end_time else R.drawable.ic_end_time_dark),
                         contentDescription = stringResource(R.string.resolved_on)
@@ -147,7 +147,7 @@ fun AffectedComponentRow(components: IncidentAffectedComponents, model: Maintena
                     contentDescription = stringResource(R.string.duration)
                 )
                 Text(
-                    text = it.getDurationStringFor(components.endTime?.getLongOfDate()),
+                    text = getDurationStringFor(it, components.endTime?.let { end -> getLongOfDate(end) }),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = middleRowPadding),

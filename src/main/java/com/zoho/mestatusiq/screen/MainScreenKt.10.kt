@@ -9,6 +9,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,9 +29,9 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 // Dropdown with the actions available for a selected update; isViewOnly and navController are not used here.
 @Composable
-fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, contentView: MutableState<ContentView>, viewModel: MaintenanceViewModel, editUpdateAction: MutableState<Boolean>, isAdmin: Boolean, isViewOnly: Boolean, navController: NavHostController){
+fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, contentView: MutableState<Boolean>, viewModel: MaintenanceViewModel, editUpdateAction: MutableState<Boolean>, isAdmin: Boolean, isViewOnly: Boolean, navController: NavHostController){
     // Dismissing replaces the whole dialog state with a fresh default UpdateActionDialogState, so
-    // the selected update id is reset along with visibility.
+    // the selected update is reset along with visibility.
     DropdownMenu(
         expanded = dialogState.value.isVisible,
         onDismissRequest = { dialogState.value = UpdateActionDialogState() },
@@ -36,12 +42,12 @@ fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, cont
 
 
         // The menu's own dismissRequest resets the state the same way as an outside dismissal.
-        // updateId is read from the current dialog state each time this recomposes.
+        // The update is read from the current dialog state each time this recomposes.
         UpdateActionDropdownMenu(
             dismissRequest = {
                 dialogState.value = UpdateActionDialogState()
             },
-            updateId = dialogState.value.selectedUpdateId,
+            update = dialogState.value.incidentStatusUpdates,
             viewModel,
             editUpdateAction,
             contentView,
@@ -51,56 +57,19 @@ fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, cont
     }
 }
 
-// Lists the update history entries; nothing is shown for a missing or empty list.
+/**
+ * The maintenance update's actions: an admin may edit the update, which opens the edit-update sheet
+ * for it. Any choice closes the menu.
+ */
 @Composable
-fun UpdateHistoryList(
-    viewModel: IncidentsViewModel,
-    contentView: MutableState<ContentView>,
-
-    incidentName: MutableState<String>,
-
-    isAdmin: Boolean,
-    navController: NavHostController,
-    updates: ArrayList<Update>?,
-) {
-    updates?.let {
-        if (it.isNotEmpty()) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 16.dp, bottom = 16.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    itemsIndexed(it)
-                    { index, item ->
-                        if (item.historyType == 14) {
-
-                            ShowUpdateRevertAction(
-                                item,
-                                viewModel
-                            )
-                        } else {
-
-                            // isLastIndex is true only for the final entry, e.g. with 3 updates
-                            // only index 2 gets true. Every card here shows its comment and uses
-                            // REVERT_AVAILABLE as its edit mode.
-                            ShowUpdateCard(
-                                update = item,
-                                isAdmin = isAdmin,
-                                isLastIndex = (it.lastIndex == index),
-                                showComment = true,
-                                isEditEnabledMode = REVERT_AVAILABLE,
-                                viewModel,
-                                contentView,
-                                incidentName,
-                                navController
-                            )
-                        }
-                    }
-                }
-            }
-        }
+fun UpdateActionDropdownMenu(dismissRequest: () -> Unit, update: IncidentStatusUpdates?, viewModel: MaintenanceViewModel,
+                             editUpdateAction: MutableState<Boolean>, contentView: MutableState<Boolean>, isAdmin: Boolean) {
+    if (isAdmin && update != null) {
+        DropdownMenuItem(text = { Text(text = stringResource(R.string.edit_update), fontSize = 15.sp) }, onClick = {
+            viewModel.updateItem = update
+            editUpdateAction.value = true
+            contentView.value = false
+            dismissRequest()
+        })
     }
 }

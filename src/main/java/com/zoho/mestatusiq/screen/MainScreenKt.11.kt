@@ -32,6 +32,18 @@ import androidx.compose.foundation.layout.union
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import android.text.format.DateFormat
+import com.zoho.mestatusiq.util.isReadOnly
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,8 +64,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.ui.LoaderComposable
 import com.zoho.mestatusiq.ui.NoInternetStateComposable
-import com.zoho.mestatusiq.util.getBaseDomain
-import com.zoho.mestatusiq.util.getTimeFormat
+import com.zoho.mestatusiq.util.baseDomain
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -100,7 +111,7 @@ fun ViewMoreIncidentsScreen(navController: NavHostController, viewModel: Inciden
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         topBar = { ComposableTopbar(title,onDismiss) }
     ) { paddingValues ->
-        NavigatorForSectionAfterOnboarding(Routes.IncidentsMoreScreen, paddingValues, navController, viewModel, isIncidents, showAffectedComponentStates,  { showAffectedComponentStates = it }, showStatusStates,  { showStatusStates = it }, onDismiss, showViewStatus, showStatus, Routes.Webview.ORG_MAIN)
+        ViewMoreSection(paddingValues, navController, viewModel)
     }
 }
 
@@ -143,7 +154,7 @@ fun ViewMoreScreen(navController: NavHostController,viewModel: MaintenanceViewMo
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         topBar = { ComposableTopbar(title, onDismiss) }
     ) { paddingValues ->
-        NavigatorForSectionAfterOnboarding(Routes.IncidentsMoreScreen, paddingValues, navController, viewModel, isIncidents, showAffectedComponentStates, { showAffectedComponentStates = it }, showStatusStates, { showStatusStates = it }, onDismiss, showViewStatus, showStatus, Routes.Webview.ORG_MAIN)
+        ViewMoreSection(paddingValues, navController, viewModel)
     }
 }
 
@@ -151,7 +162,7 @@ fun ViewMoreScreen(navController: NavHostController,viewModel: MaintenanceViewMo
 @Composable
 fun WebviewScreenContentWithTitle(navController: NavHostController , title: String?, paddingValues: PaddingValues) {
     var context = StatusIqApplication.instance
-    var url = getBaseDomain()
+    var url = baseDomain
     var showLoader =  remember {
         mutableStateOf(false)
     }
@@ -298,3 +309,54 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
         }
     )
 }
+
+/** The view-more sheets' top bar: the list's title and a back arrow that closes the sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ComposableTopbar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title, color = MaterialTheme.colorScheme.onPrimary) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background)
+    )
+}
+
+/** The incident's whole list under the view-more title: its affected components or its update history. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHostController, viewModel: IncidentsViewModel) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val editAction = remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(true) }
+    Column(modifier = Modifier.padding(paddingValues)) {
+        if (viewModel.navRouteState.value == "affectedComponents") {
+            AffectedComponentsList(sheetState, expanded, editAction, expanded, navController, viewModel,
+                viewModel.incidentItem.incidentAffectedComponents, scope, false, true)
+        } else {
+            UpdateHistoryList(viewModel, scope, sheetState, false, expanded, editAction, viewModel.incidentsStatus != "active",
+                navController, viewModel.incidentItem.incidentStatusUpdates, expanded)
+        }
+    }
+}
+
+/** The maintenance's whole list under the view-more title: its affected components or its update history. */
+@Composable
+private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHostController, viewModel: MaintenanceViewModel) {
+    val alertState = remember { mutableStateOf<Any?>(null) }
+    val moreState = remember { mutableStateOf<Any?>(null) }
+    Column(modifier = Modifier.padding(paddingValues)) {
+        if (viewModel.navRouteState.value == "affectedComponents") {
+            AffectedComponentsList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.incidentItem.incidentAffectedComponents)
+        } else {
+            UpdateHistoryList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.incidentItem.incidentStatusUpdates)
+        }
+    }
+}
+
+/** Whether the device shows times in 24-hour form, as the web page's checkMode expects it. */
+private fun getTimeFormat(): Boolean = DateFormat.is24HourFormat(StatusIqApplication.instance)

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zoho.composeformlibrary.utils.HtmlViewer
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Postmortem
 import com.zoho.mestatusiq.ui.theme.dropDownBg
@@ -66,20 +67,8 @@ fun PostmortemRow(
                     )
                 )
                 {
-                    val preDescription = Utils().getFormattedDescription(postmortem.body.toString())
-                    // The flag chooses the renderer: Markdown when HTML formatting is disabled,
-                    // otherwise the HTML view. Both get the same pre-formatted description.
-                    if (isHtmlFormattingDisabled()) {
-                        MarkdownText(
-                            modifier = Modifier.fillMaxWidth(),
-                            markdown = preDescription,
-                            enabled = EnabledComponents.ALL,
-                            disableStyling = isHtmlStylingDisabled(),
-                            disableLinkMovementMethod = false
-                        )
-                    } else {
-                        GetHTMLView(description = preDescription, TextStyle())
-                    }
+                    // The body is HTML; the app's HTML viewer draws it.
+                    HtmlViewer(postmortem.body.toString(), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onPrimary)
                 }
 
             Column(

@@ -27,6 +27,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -46,12 +47,13 @@ import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.ui.NestedScrollConnectionFunction
 import com.zoho.mestatusiq.ui.NoDataComposable
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
-@ExperimentalMaterialApi
-@ExperimentalFoundationApi
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun MaintenanceListView(
     type: Int,
@@ -82,26 +84,16 @@ fun MaintenanceListView(
         }
     }
 
-    // Remembered so the refreshing flag survives recomposition while validateMESettings runs.
+    // Remembered so the refreshing flag survives recomposition while the list is fetched again.
     val refreshing = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    // Pulling sets refreshing to true, and the flag returns to false when either callback fires,
-    // so the indicator hides on whichever completion arrives.
+    // Pulling sets refreshing to true, and the flag returns to false when the fetch completes.
     val pullRefreshState = rememberPullRefreshState(refreshing = refreshing.value, onRefresh = {
         maintenanceViewModel.apply {
             refreshing.value = true
-            validateMESettings(
-                context.applicationContext,
-                false,
-                object : OnRefreshComplete, StreamCompleteListener {
-                    override fun onComplete() {
+            getMaintenanceList(getDefaultStatusPageId()) {
                         refreshing.value = false
                     }
-
-                    override fun onStreamComplete() {
-                        refreshing.value = false
-                    }
-                })
         }
     })
 
@@ -202,25 +194,26 @@ fun MaintenanceListView(
                                         .weight(1f)
                                         .align(Alignment.CenterVertically)
                                 ) {
-                                    ListItemView(
-                                        it,
-                                        maintenanceViewModel.serviceID!![it],
-                                        context,
-                                        maintenanceViewModel.type
+                                    MaintenanceRow(
+                                        updatedList[it],
+                                        navController!!,
+                                        type,
+                                        dialogState, maintenanceViewModel, onItemClick, false,
+                                        detailNavController ?: navController, item.value as? Incidents, onItemClick
                                     )
                                 }
                                 val transparent = isDarkTheme() || !isDarkTheme()
-                                VerticalDividerComponent(
+                                VerticalDivider(
                                     modifier = Modifier
                                         .align(Alignment.CenterVertically)
-                                        .padding(end = 4.dp), transparent
+                                        .padding(end = 4.dp), color = if (transparent) Color.Transparent else MaterialTheme.colorScheme.onPrimary
                                 )
                                 Image(
                                     painter = rememberVectorPainter(
                                         image = Icons.AutoMirrored.Default.KeyboardArrowRight
                                     ),
                                     modifier = Modifier
-                                        .size(Icon28dp)
+                                        .size(28.dp)
                                         .padding(4.dp)
                                         .clickable {
                                             // The item is read from the filtered list, so the
@@ -252,14 +245,14 @@ fun MaintenanceListView(
             // message.
             if (list.isEmpty() && !showEmpty && query.isEmpty())
                 NoDataComposable(
-                    text = when (type) {
+                    message = when (type) {
                         Integer.valueOf(0) -> stringResource(R.string.no_ongoing_maintenance)
                         Integer.valueOf(1) -> stringResource(R.string.no_scheduled_maintenance)
                         else -> stringResource(R.string.no_completed_maintenance)
                     }
                 )
             else
-                NoDataComposable(text = stringResource(R.string.no_search_result))
+                NoDataComposable(message = stringResource(R.string.no_search_result))
         }
         // Drawn last in the Box so the indicator sits above both the card and the empty-state
         // message.
@@ -273,3 +266,6 @@ fun MaintenanceListView(
     }
 
 }
+
+/** The bundle key under which a tapped maintenance is handed to onItemClick. */
+private const val MES_STATUS = "mes_status"

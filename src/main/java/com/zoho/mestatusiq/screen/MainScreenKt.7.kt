@@ -26,10 +26,22 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.navigation.NavDestination
+import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import com.zoho.mestatusiq.util.setDefaultStatusPageSubDomain
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -139,7 +151,10 @@ fun MaintenanceScreen(
                 appBarVisible= appBarVisible,
                 onLanguageMenuClick = {
             }) {
-
+                // The row navigates to the maintenance's details itself; the id handed back here
+                // is not an item of onItemClick's type, so nothing more is done with it.
+                MaintenanceScreenView(false, maintenanceViewModel, navController, false, "", {}, mainViewModel,
+                    mainNavController, device, appContentType)
             }
 
         }
@@ -147,7 +162,7 @@ fun MaintenanceScreen(
     val activity = LocalActivity.current as Activity
     //region  for auto authorize flow
     if (loadingState is LoadingStateForUserValidation.LOADING) {
-        NonDismissableDialog()
+        NonDismissibleLoaderComposable()
     }
     else if(loadingState is LoadingStateForUserValidation.FAILURE){
         if (isAutoSignInAttemptInProgress.value) {
@@ -163,7 +178,7 @@ fun MaintenanceScreen(
                 }) {
                 // User data is cleared first. Then the loading dialog is shown and the alert
                 // hidden. Only then is the back stack popped.
-                settingsViewModel.clearUserData(context = context, fromUserSignOut = false)
+                settingsViewModel.signOut(context, navController) {}
                 updateSettingsDialogsState(isNoAccessDialogShown, true)
                 updateAutoSignInInProgress(
                     isAutoSigninInProgress = isAutoSignInAttemptInProgress,
@@ -250,4 +265,64 @@ fun MaintenanceScreen(
                 activity.finish()
 
     }
+}
+
+/**
+ * The maintenance tab's top bar: the screen's title while the bar is visible, then the screen's
+ * content below it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainAppBar(currentDestination: NavDestination?, device: NavType, navController: NavHostController, appBarVisible: Boolean,
+               onLanguageMenuClick: () -> Unit, content: @Composable () -> Unit) {
+    if (appBarVisible) {
+        TopAppBar(title = { Text(stringResource(R.string.maintenance), color = MaterialTheme.colorScheme.onPrimary) },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background))
+    }
+    content()
+}
+
+/** The status page picker of the maintenance sheet: a picked page becomes the default and its maintenances load. */
+@Composable
+fun StatusPageSelector(viewModel: MaintenanceViewModel, navController: NavHostController, onDismiss: () -> Unit) {
+    val licences = remember { mutableStateOf(emptyList<StatusPageLicence>()) }
+    LaunchedEffect(viewModel) {
+        licences.value = viewModel.appDatabase.appDao().allStatusPageLicences()
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+        Text(stringResource(R.string.cd_change_status_page), style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onPrimary)
+        licences.value.forEach { licence ->
+            Text(
+                licence.statusPageDisplayName,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        setDefaultStatusPageId(licence.statusPageId)
+                        setDefaultStatusPageSubDomain(licence.subDomainUrl)
+                        viewModel.getMaintenanceList(licence.statusPageId) {}
+                        onDismiss()
+                    }
+                    .padding(vertical = 12.dp),
+                color = MaterialTheme.colorScheme.onPrimary
+            )
+        }
+    }
+}
+
+private fun updateAutoSignInInProgress(isAutoSigninInProgress: MutableState<Boolean>, inProgress: Boolean) {
+    isAutoSigninInProgress.value = inProgress
+}
+
+private fun updateSettingsDialogsState(dialogState: MutableState<Boolean>, isShown: Boolean) {
+    dialogState.value = isShown
+}
+
+private fun updateLocalisationBottomSheetUpdateState(sheetState: MutableState<Boolean>, isShown: Boolean) {
+    sheetState.value = isShown
+}
+
+/** Closes the popup shown at the given z-index. */
+private fun updatePopUpProperty(zIndex: Int, popUpState: MutableState<Boolean>) {
+    popUpState.value = false
 }

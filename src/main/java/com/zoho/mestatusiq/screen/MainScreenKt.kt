@@ -65,57 +65,21 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.navigation.`BottomBarScreen$More`
+import com.zoho.mestatusiq.ui.LoaderComposable
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.CoroutineScope
-
-@Suppress("DEPRECATION")
-@Composable
-fun AffectedComponentsList(
-    imqViewModel: IncidentsViewModel,
-    onIncidentChange: MutableState<String?>,
-    showSelectedReason: MutableState<String>,
-    isBottomSheetExpanded: Boolean,
-    navController: NavHostController, incidentsComponents: ArrayList<String>?
-) {
-    // Both null and empty lists show the placeholder message instead of the list.
-    if (incidentsComponents.isNullOrEmpty()) {
-        Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
-            Text(
-                text = stringResource(R.string.no_affected_components),
-                color = MaterialTheme.colorScheme.onPrimary,
-                fontSize = 15.sp,
-                textAlign = TextAlign.Center,
-                modifier = Modifier.fillMaxWidth()
-            )
-        }
-    } else {
-        Column(modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 16.dp)) {
-            LazyColumn(
-                modifier = Modifier.fillMaxSize()
-            ) {
-                // Null entries are dropped, so a list of only nulls renders an empty LazyColumn
-                // and not the placeholder.
-                val incidentsComponent = incidentsComponents.filterNotNull()
-                items(incidentsComponent) { component ->
-                    ComponentItem(
-                        imqViewModel,
-                        component.toString(),
-                        onIncidentChange,
-                        showSelectedReason,
-                        isBottomSheetExpanded,
-                        navController
-                    )
-                }
-            }
-        }
-    }
-}
-
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -174,36 +138,34 @@ fun BottomSheetScreen(
                     // titleString. Only the route "affectedComponents" picks the first branch;
                     // every other route shows update history.
                     stringResource(R.string.affected_components) -> {
-                        imqViewModel.incidentsComponents.value?.let {
-                            AffectedComponentsList(imqViewModel,
-                                onIncidentChange,
-                                showSelectedReason,
-                                isBottomSheetExpanded,
+                        imqViewModel.updateAffectedComponentsItems.value.let {
+                            AffectedComponentsList(bottomSheetState,
+                                expandBottomSheet,
+                                onExpandButtonClick,
+                                expandBottomSheet,
                                 navController,
-                                it
+                                imqViewModel, it, coroutineScope, false, isBottomSheetExpanded
                             )
                         }
                     }
                     stringResource(R.string.update_history) -> {
-                        imqViewModel.updatesList.value?.let {
+                        imqViewModel.updateHistoryItems.value.let {
                             UpdateHistoryList(
-                                updates = it,
+                                imqViewModel, coroutineScope, bottomSheetState, false,
                                 expandBottomSheet,
-                                onIncidentChange,
-                                showSelectedReason,
                                 onExpandButtonClick,
-                                bottomSheetState,
-                                coroutineScope,
-                                navController
+                                imqViewModel.incidentsStatus != "active",
+                                navController,
+                                it, expandBottomSheet
                             )
                         }
                     }
                 }
             }
-            // Runs during composition: once a load reports COMPLETED, the sheet collapses and the
+            // Runs during composition: once a load reports SUCCESS, the sheet collapses and the
             // state goes back to START, so the same completion doesn't collapse it again on the
             // next recomposition.
-            if(imqViewModel.loadingState.value is LoadingStateForUserValidation.COMPLETED) {
+            if(imqViewModel.loadingState.value is LoadingStateForUserValidation.SUCCESS) {
                 expandBottomSheet.value= false
                 imqViewModel.loadingState.value= LoadingStateForUserValidation.START()
             }
@@ -249,9 +211,6 @@ fun ConfirmationActionsDialog(
                 "delete" -> {
                     // Handle delete action confirmation
                     if (actionState.value.incident?.incidentId != null) {
-                        // Set before the call, so the view model can tell this delete came from
-                        // the user.
-                        viewModel.isUserClickedDeleteIncidentAction.value=true
                         val incidentId = actionState.value.incident!!.incidentId!!
                         viewModel.viewModelScope.launch {
                             viewModel.deleteIncident(if (incidentStatus == 0) "active" else "resolved", incidentId, screeHeight, navController)
@@ -300,7 +259,6 @@ fun DeleteMaintenanceScreen(
     val isLoading = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START())
     Scaffold(
         topBar = {
-            val screenState = rememberSaveSize()
             Column(modifier = Modifier.fillMaxWidth()) {
                 // The keyboard is hidden before leaving so it doesn't stay open on the previous
                 // screen.
@@ -320,19 +278,20 @@ fun DeleteMaintenanceScreen(
                     append(context.getString(R.string.delete_schedule_start_text).plus("\n"))
                     // "--" counts as no name: the styled name is left out, but the newline that
                     // follows is still added, which leaves an empty line.
-                    if (viewModel.maintenanceName != "--") {
+                    if ((viewModel.incidentItem.maintenanceTitle ?: "--") != "--") {
                         withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.onPrimary)) {
-                            append(viewModel.maintenanceName)
+                            append(viewModel.incidentItem.maintenanceTitle)
                         }
                     }
                     append("\n")
                     append(context.getString(R.string.delete_schedule_end_text))
                 }
-                TextForReasonDialog(text = text, modifier = Modifier.padding(scaledSdp(id = R.dimen._16sdp, screenState = screenState)))
+                Text(text = text, modifier = Modifier.padding(dimensionResource(id = R.dimen._16sdp)), color = MaterialTheme.colorScheme.onPrimary)
                 // The confirm button is labelled cancel and only navigates back. The dismiss
                 // action, whose button is labelled delete, sends the deletion.
                 SimpleAlertDialogWithTwoActions(
                     title = stringResource(id = R.string.proceed),
+                    description = text.text,
                     negativeButtonTxt = stringResource(R.string.delete),
                     positiveButtonTxt = stringResource(R.string.cancel),
                     onPositiveButtonClicked = { backPressed() },
@@ -342,12 +301,12 @@ fun DeleteMaintenanceScreen(
                         val scheduledObject = JsonObject()
                         scheduledObject.addProperty("id", maintenanceId)
                         scheduledIds.add(scheduledObject)
-                        viewModel.deleteMaintenanceSchedules(scheduledIds, navController)
+                        viewModel.deleteMaintenance(maintenanceId, true, showDialog, navController)
                     })
                 // Restarts whenever the loading state changes and hides the dialog once it reaches
-                // COMPLETED.
+                // SUCCESS.
                 LaunchedEffect(key1 = viewModel.loadingState.value, block = {
-                    if(viewModel.loadingState.value is LoadingStateForUserValidation.COMPLETED){
+                    if(viewModel.loadingState.value is LoadingStateForUserValidation.SUCCESS){
                         showDialog.value=false
                     }
                 })
@@ -361,12 +320,29 @@ fun DeleteMaintenanceScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = paddingValues.calculateTopPadding())) {
-                // The bar shows while START or STARTWITHPROGRESS and hides for any other state.
-                if(isLoading.value is LoadingStateForUserValidation.START || isLoading.value is LoadingStateForUserValidation.STARTWITHPROGRESS){
-                    RoundedProgressBar()
+                // The loader shows while START or LOADING and hides for any other state.
+                if(isLoading.value is LoadingStateForUserValidation.START || isLoading.value is LoadingStateForUserValidation.LOADING){
+                    LoaderComposable()
                 }
             }
         }
     )
 
+}
+
+/** The bottom sheet's title face: the app's own font, regular and extra bold. */
+private val CustomFontDMSans = FontFamily(Font(R.font.zoho_puvi_regular), Font(R.font.zoho_puvi_extrabold, FontWeight.ExtraBold))
+
+/** A sheet's title, with a cross that closes the sheet when showCrossIcon is set. */
+@Composable
+private fun TitleText(text: String, showCrossIcon: Boolean, onCrossClick: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = text, modifier = Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold,
+            color = MaterialTheme.colorScheme.onPrimary)
+        if (showCrossIcon) {
+            IconButton(onClick = onCrossClick) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.cancel), tint = MaterialTheme.colorScheme.onPrimary)
+            }
+        }
+    }
 }

@@ -45,6 +45,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import android.text.format.DateFormat
 import com.zoho.mestatusiq.util.isReadOnly
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -336,10 +337,10 @@ private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHost
     Column(modifier = Modifier.padding(paddingValues)) {
         if (viewModel.navRouteState.value == "affectedComponents") {
             AffectedComponentsList(sheetState, expanded, editAction, expanded, navController, viewModel,
-                viewModel.incidentItem.incidentAffectedComponents, scope, false, true)
+                viewModel.updateAffectedComponentsItems.collectAsState().value, scope, false, true)
         } else {
             UpdateHistoryList(viewModel, scope, sheetState, false, expanded, editAction, viewModel.incidentsStatus != "active",
-                navController, viewModel.incidentItem.incidentStatusUpdates, expanded)
+                navController, viewModel.updateHistoryItems.collectAsState().value, expanded)
         }
     }
 }
@@ -351,9 +352,9 @@ private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHost
     val moreState = remember { mutableStateOf<Any?>(null) }
     Column(modifier = Modifier.padding(paddingValues)) {
         if (viewModel.navRouteState.value == "affectedComponents") {
-            AffectedComponentsList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.incidentItem.incidentAffectedComponents)
+            AffectedComponentsList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.updateAffectedComponentsItems.collectAsState().value)
         } else {
-            UpdateHistoryList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.incidentItem.incidentStatusUpdates)
+            UpdateHistoryList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.updateHistoryItems.collectAsState().value)
         }
     }
 }

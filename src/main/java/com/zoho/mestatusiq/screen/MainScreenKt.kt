@@ -138,7 +138,7 @@ fun BottomSheetScreen(
                     // titleString. Only the route "affectedComponents" picks the first branch;
                     // every other route shows update history.
                     stringResource(R.string.affected_components) -> {
-                        imqViewModel.updateAffectedComponentsItems.value.let {
+                        imqViewModel.updateAffectedComponentsItems.collectAsState().value.let {
                             AffectedComponentsList(bottomSheetState,
                                 expandBottomSheet,
                                 onExpandButtonClick,
@@ -149,7 +149,7 @@ fun BottomSheetScreen(
                         }
                     }
                     stringResource(R.string.update_history) -> {
-                        imqViewModel.updateHistoryItems.value.let {
+                        imqViewModel.updateHistoryItems.collectAsState().value.let {
                             UpdateHistoryList(
                                 imqViewModel, coroutineScope, bottomSheetState, false,
                                 expandBottomSheet,

@@ -222,13 +222,16 @@ fun MaintenanceListView(
                                             item.value = updatedList[it]
                                             val bundle = Bundle()
                                             bundle.putBoolean("onShowArrow", true)
-                                            // Elements must be Parcelable, or this cast throws
-                                            // when the arrow is tapped.
-                                            bundle.putParcelable(MES_STATUS, item.value as Parcelable?)
-                                            // The bundle reaches onItemClick before navigation;
-                                            // with a null navController only the callback runs.
+                                            // The tapped maintenance is handed on by its id (it is
+                                            // not Parcelable).
+                                            val tapped = updatedList[it]
+                                            bundle.putString(MES_STATUS, tapped.incidentId ?: tapped.maintenanceId)
+                                            // The bundle reaches onItemClick before navigation; the
+                                            // details open as the row's own click opens them.
                                             onItemClick(bundle)
-                                            navController?.navigate("DetailScreen")
+                                            val typeName = when (type) { 0 -> "ongoing"; 1 -> "scheduled"; else -> "resolved" }
+                                            updateData(tapped, maintenanceViewModel, typeName)
+                                            (detailNavController ?: navController)?.navigate("maintenance_detail_screen/${tapped.incidentId ?: tapped.maintenanceId ?: ""}/$typeName/${tapped.incidentBeganAt}/true/null")
                                         }
                                         .align(Alignment.CenterVertically),
                                     contentDescription = "status_arrow",

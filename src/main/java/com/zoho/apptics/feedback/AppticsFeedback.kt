@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.Log
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
+import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,7 +28,18 @@ object AppticsFeedback {
     internal const val FEEDBACK_ROW_ID = "feedbackRowId"
     internal var isAnonymousOptionNeeded = true
     internal val isChooseAccountEnabled = true
-    internal val shakeDetectionCallBack: (File, Activity) -> Unit = { _, _ -> }
+    // Report bug: the screenshot opens in the annotation screen, which then opens the feedback
+    // screen with the marked-up image attached (type "0"; feedback is "1").
+    internal val shakeDetectionCallBack: (File, Activity) -> Unit = { file, activity ->
+        activity.startActivity(
+            Intent(activity, IZAImageAnnotationActivity::class.java)
+                .setData(Uri.fromFile(file))
+                .putExtra("fileName", file.name)
+                .putExtra("previousScreenName", activity.localClassName)
+                .putExtra("orientation", feedbackModule.deviceMetaInfo.orientation.ordinal.toString())
+                .putExtra("type", "0")
+        )
+    }
     internal val isPresentShakeToFeedback: Boolean = true
 
 

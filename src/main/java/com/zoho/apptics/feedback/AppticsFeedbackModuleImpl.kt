@@ -19,11 +19,9 @@ import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
  * listener keeps the activity on screen. Loaded by class name.
  */
 internal object AppticsFeedbackModuleImpl : AppticsModule(), IZAFeedbackModule {
-    private val lifeCycle by lazy { FeedbackAppLifeCycle(AppticsFeedbackGraph.shakeFeedbackManager) }
-
     override val moduleName: Modules get() = Modules.IN_APP_FEEDBACK
     override val moduleAppLifeCycle: AppLifeCycleListener? get() = null
-    override val moduleActivityLifeCycle: ActivityLifeCycleListener get() = lifeCycle
+    override val moduleActivityLifeCycle: ActivityLifeCycleListener get() = AppticsFeedbackGraph.feedbackLifeCycle
     override val moduleFragmentLifeCycle: FragmentLifeCycleListener? get() = null
 
     override val currentActivityInstance: Activity? get() = AppticsCoreGraph.appticsLifeCycleDispatcher.currentActivity?.get()

@@ -10,7 +10,7 @@ class IZAShakeFeedbackManager(
     val shakeDetector: IZAShakeDetector
 ) {
 
-    private var sensorManager: SensorManager? = null
+    internal var sensorManager: SensorManager? = null
 
     fun registerListener() {
 

@@ -1,5 +1,6 @@
 package com.zoho.apptics.feedback;
 
+import com.zoho.apptics.feedback.ui.Attachment;
 import java.util.ArrayList;
 
 /**
@@ -7,15 +8,15 @@ import java.util.ArrayList;
  * through here.
  */
 public final class IZFeedbackState {
-    public final ArrayList accounts;
-    public final ArrayList attachments;
+    public final ArrayList<String> accounts;
+    public final ArrayList<Attachment> attachments;
     public final String feedbackMessage;
-    public final ArrayList guestAccounts;
+    public final ArrayList<String> guestAccounts;
     public final boolean isDiagnosticsEnabled;
     public final boolean isLogsEnabled;
     public final int selectedIndex;
 
-    public IZFeedbackState(String feedbackMessage, ArrayList accounts, ArrayList guestAccounts, int selectedIndex, boolean isLogsEnabled, boolean isDiagnosticsEnabled, ArrayList attachments) {
+    public IZFeedbackState(String feedbackMessage, ArrayList<String> accounts, ArrayList<String> guestAccounts, int selectedIndex, boolean isLogsEnabled, boolean isDiagnosticsEnabled, ArrayList<Attachment> attachments) {
         this.feedbackMessage = feedbackMessage;
         this.accounts = accounts;
         this.guestAccounts = guestAccounts;

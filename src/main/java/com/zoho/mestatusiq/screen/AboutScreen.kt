@@ -498,6 +498,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
                 checked = appLoggingEnabledState.value,
                 onCheckedChange = {
                     appLoggingEnabledState.value = it
+                    AppticsLogger.loggerModuleImpl.setLoggerStatus(it)
                 }
             )
         }

@@ -16,7 +16,7 @@ internal suspend fun signOutLoggingOutOnMain(model: SettingsViewModel) =
     withContext(Dispatchers.Main) { signOutLoggingOut(model) }
 
 internal suspend fun signOutViewModelBlockOnMain(model: SettingsViewModel) =
-    withContext(Dispatchers.Main) { settingsViewModelBlock(model) }
+    withContext(Dispatchers.Main) { SettingsViewModel1(model, 3).invokeSuspend() }
 
 internal suspend fun signOutRemoveUserSuccess(model: SettingsViewModel) {
     model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
  /**
   * Only dismisses when the flag is false.
   */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal suspend fun AppticsCallWith.dismissTooltip(tooltipState: TooltipState){
     if(!withAggressiveTimeout){
         tooltipState.dismiss()

@@ -1,7 +1,7 @@
 package com.zoho.apptics.feedback.di
 
-import com.zoho.apptics.core.AppticsModule
-import com.zoho.apptics.feedback.AppticsFeedbackLifecycleCallbacks
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.feedback.FeedbackAppLifeCycle
 import com.zoho.apptics.feedback.IZAShakeDetector
 import com.zoho.apptics.feedback.IZAShakeFeedbackManager
 
@@ -12,13 +12,13 @@ internal object AppticsFeedbackGraph {
      */
     val shakeDetector: IZAShakeDetector by lazy { IZAShakeDetector() }
 
-    val feedbackLifeCycle: AppticsFeedbackLifecycleCallbacks by lazy { AppticsFeedbackLifecycleCallbacks() }
+    val feedbackLifeCycle: FeedbackAppLifeCycle by lazy { FeedbackAppLifeCycle(shakeFeedbackManager) }
 
     /**
-     * Lazy, so AppticsModule.appContext is read only on first access.
+     * Lazy, so AppticsCoreGraph.appContext is read only on first access.
      */
     val shakeFeedbackManager: IZAShakeFeedbackManager by lazy {
-        IZAShakeFeedbackManager(AppticsModule.appContext, shakeDetector)
+        IZAShakeFeedbackManager(AppticsCoreGraph.appContext, shakeDetector)
     }
 
 }

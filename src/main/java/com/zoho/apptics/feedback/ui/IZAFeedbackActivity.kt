@@ -40,42 +40,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.LocaleContextWrapper
+import com.zoho.apptics.core.isConnected
+import com.zoho.apptics.feedback.AppticsFeedback
+import com.zoho.apptics.feedback.AppticsLogs
+import com.zoho.apptics.feedback.IZFeedbackState
+import com.zoho.apptics.ui.SettingViewModelFactory
 import com.zoho.mestatusiq.R
-import com.zoho.quartz.core.model.RecordingResult
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.AccountAdapter
-import unnamed.ActivityAppBase
-import unnamed.AlertDialogBuilder
-import unnamed.Api30InsetsController
-import unnamed.Api35InsetsController
-import unnamed.AppticsModuleConfig
-import unnamed.Attachment
-import unnamed.AttachmentAdapter
-import unnamed.AttachmentSerializer
-import unnamed.Constants
-import unnamed.DecorFitsHelper
-import unnamed.EdgeToEdgeHelper
-import unnamed.FeedbackState
-import unnamed.FeedbackViewModelFactory
-import unnamed.FeedbackViewModelInitializer
-import unnamed.InsetsListener
-import unnamed.InvalidFileException
-import unnamed.LegacyInsetsController
-import unnamed.LogSettings
-import unnamed.LogUtils
-import unnamed.MaterialDialogBuilder
-import unnamed.StringUtils
-import unnamed.ThemeContextWrapper
-import unnamed.ThrowableUtils
-import unnamed.ViewCompat2
 
 internal class IZAFeedbackActivity : AppCompatActivity() {
-    private lateinit var viewModel: AppticsFeedbackViewModel
-    private val viewModelInitializer = FeedbackViewModelInitializer()
+    internal lateinit var viewModel: AppticsFeedbackViewModel
+    private val viewModelInitializer = IZAFeedbackActionImpl()
     private lateinit var toolbar : Toolbar
     private lateinit var toolbarBackAction : ImageView
     private lateinit var mailLayout : AppCompatSpinner
@@ -93,7 +79,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         super.applyOverrideConfiguration(overrideConfiguration)
     }
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ThemeContextWrapper(newBase))
+        super.attachBaseContext(LocaleContextWrapper(newBase))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -131,7 +117,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                     } ?: kotlin.run {
                         // With guest mode off, no account chosen and at most one entry, there is
                         // nothing to send from, so the screen closes.
-                        if (!Constants.enableGuestMode && viewModel.accounts.size <= 1) {
+                        if (!AppticsFeedback.isAnonymousOptionNeeded && viewModel.accounts.size <= 1) {
                             finish()
                         }
                     }
@@ -181,7 +167,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             }
         }else {
             if (requestCode == 502){
-                if (!Constants.enableGuestMode && viewModel.accounts.size <= 1) {
+                if (!AppticsFeedback.isAnonymousOptionNeeded && viewModel.accounts.size <= 1) {
                     finish()
                 }
                 // A cancelled picker leaves the spinner on the index held by the view model.
@@ -193,43 +179,39 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that inflated views use it. Zero means no
         // override.
-        AppticsModuleConfig.themeRes.takeIf { it !=0}?.let {
+        AppticsModule.themeRes.takeIf { it !=0}?.let {
             setTheme(it)
         }
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_apptics_feedback_activity)
-        viewModel = ViewModelProvider(this, FeedbackViewModelFactory(viewModelInitializer))[AppticsFeedbackViewModel::class.java]
+        viewModel = ViewModelProvider(this, SettingViewModelFactory(viewModelInitializer))[AppticsFeedbackViewModel::class.java]
         // Diagnostic info starts loading before any view is bound and does not block the rest of
         // onCreate.
         lifecycleScope.launch {
             viewModel.loadDiagnosticInfo()
         }
-        toolbar = findViewById(R.id.toolbar)
-        val title : TextView = findViewById(R.id.toolbar_title)
-        toolbarBackAction = findViewById(R.id.toolbar_back_action)
-        mailLayout = findViewById(R.id.mailLayout)
-        feedbackMessage = findViewById(R.id.feedbackMessage)
-        attachmentHeader = findViewById(R.id.attachmentHeader)
-        attachmentsList = findViewById(R.id.attachments_list)
-        diagnosticInfoLayout = findViewById(R.id.diagnosticInfoLayout)
-        systemLogsViewButton = findViewById(R.id.systemLogsViewButton)
-        diagnosticViewButton = findViewById(R.id.diagnosticViewButton)
-        systemLogsSwitch = findViewById(R.id.systemLogsSwitch)
-        diagnosticInfoSwitch = findViewById(R.id.diagnosticInfoSwitch)
-        systemLogsLayout = findViewById(R.id.systemLogsLayout)
-        DecorFitsHelper.setDecorFitsSystemWindows(window, false)
-        val statusBarController = when {
-            Build.VERSION.SDK_INT >= 35 -> Api35InsetsController(window)
-            Build.VERSION.SDK_INT >= 30 -> Api30InsetsController(window)
-            else -> LegacyInsetsController(window)
-        }
-        statusBarController.setAppearanceLightStatusBars(false)
+        toolbar = findViewById(R.id.toolbar)!!
+        val title : TextView = findViewById(R.id.toolbar_title)!!
+        toolbarBackAction = findViewById(R.id.toolbar_back_action)!!
+        mailLayout = findViewById(R.id.mailLayout)!!
+        feedbackMessage = findViewById(R.id.feedbackMessage)!!
+        attachmentHeader = findViewById(R.id.attachmentHeader)!!
+        attachmentsList = findViewById(R.id.attachments_list)!!
+        diagnosticInfoLayout = findViewById(R.id.diagnosticInfoLayout)!!
+        systemLogsViewButton = findViewById(R.id.systemLogsViewButton)!!
+        diagnosticViewButton = findViewById(R.id.diagnosticViewButton)!!
+        systemLogsSwitch = findViewById(R.id.systemLogsSwitch)!!
+        diagnosticInfoSwitch = findViewById(R.id.diagnosticInfoSwitch)!!
+        systemLogsLayout = findViewById(R.id.systemLogsLayout)!!
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val statusBarController = WindowInsetsControllerCompat(window, window.decorView)
+        statusBarController.isAppearanceLightStatusBars = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isStatusBarContrastEnforced = false
         }
-        ViewCompat2.setOnApplyWindowInsetsListener(findViewById(R.id.root_view), object : InsetsListener {
-            override fun onApplyWindowInsets(view: View?, windowInsets: WindowInsets?): WindowInsets? {
+        findViewById<View>(R.id.root_view)!!.setOnApplyWindowInsetsListener(object : View.OnApplyWindowInsetsListener {
+            override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
                 // From API 35 the root takes the side and bottom insets, including the keyboard.
                 // The top is left at zero because the toolbar pads itself for the status bar and
                 // cutout. Below API 35 the insets pass through untouched.
@@ -243,8 +225,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
 
             }
         })
-        ViewCompat2.setOnApplyWindowInsetsListener(toolbar, object : InsetsListener {
-            override fun onApplyWindowInsets(view: View?, windowInsets: WindowInsets?): WindowInsets? {
+        toolbar.setOnApplyWindowInsetsListener(object : View.OnApplyWindowInsetsListener {
+            override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
                 if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     val insets = windowInsets!!.getInsets(WindowInsets.Type.statusBars() or WindowInsets.Type.displayCutout())
                     view!!.updatePadding(top = insets.top)
@@ -259,8 +241,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         // Restores the feedback draft saved in preferences when the screen was last left
-        val savedState = Constants.extrasHolder.getPreferences().getString("feed_state", null)
-        val parsedState: FeedbackState? = savedState?.let {
+        val savedState = AppticsFeedback.feedbackModule.feedbackPreference.getString("feed_state", null)
+        val parsedState: IZFeedbackState? = savedState?.let {
             runCatching {
                 val stateJson = JSONObject(it)
                 val message = stateJson.getString("feedbackMessage")
@@ -284,13 +266,13 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                         attachments.add(attachment)
                     }
                 }
-                FeedbackState(message, accounts, guestAccounts, selectedIndex, isLogsEnabled, isDiagnosticsEnabled, attachments)
+                IZFeedbackState(message, accounts, guestAccounts, selectedIndex, isLogsEnabled, isDiagnosticsEnabled, attachments)
             }.getOrThrow()
         }
         parsedState?.let {
-            setFeedbackMessage(it.message)
-            systemLogsSwitch.isChecked = it.includeLog
-            diagnosticInfoSwitch.isChecked = it.includeDiagnosticInfo
+            setFeedbackMessage(it.feedbackMessage)
+            systemLogsSwitch.isChecked = it.isLogsEnabled
+            diagnosticInfoSwitch.isChecked = it.isDiagnosticsEnabled
             viewModel.setSelectedIndex(it.selectedIndex)
             // The restored draft replaces the view model's accounts, guest accounts and
             // attachments wholesale rather than merging with them.
@@ -315,7 +297,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         }
         when {
             intent.getParcelableExtra<Parcelable>("recordingResult") != null -> {
-                (intent.getParcelableExtra<Parcelable>("recordingResult")!! as RecordingResult).let{
+                intent.getParcelableExtra<Parcelable>("recordingResult")!!.let{
                     lifecycleScope.launch {
                         viewModel.addRecording(it)
                         updateAttachments(attachmentHeader, attachmentsList)
@@ -332,8 +314,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             handleAttachmentIntent(intent,attachmentHeader,attachmentsList)
             intent.removeExtra("attachmentPosition")
         }
-        systemLogsLayout.visibility = if(LogSettings.systemLogFilters.isEmpty()) View.GONE else View.VISIBLE
-        diagnosticInfoLayout.visibility = if(LogSettings.diagnosticFilters.isEmpty()) View.GONE else View.VISIBLE
+        systemLogsLayout.visibility = if(AppticsLogs.logsList.isEmpty()) View.GONE else View.VISIBLE
+        diagnosticInfoLayout.visibility = if(AppticsLogs.diagnosticInfoMap.isEmpty()) View.GONE else View.VISIBLE
         systemLogsViewButton.setOnClickListener {
             viewModel.showSystemLogs(this@IZAFeedbackActivity)
         }
@@ -436,24 +418,24 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                 startActivityForResult(intent, 500)
             }
             R.id.sendItem -> {
-                val context = ActivityAppBase.appContext()
+                val context = AppticsFeedback.feedbackModule.feedbackContext
                 // Offline sends are refused with a toast and the item is reported as handled.
-                if (LogUtils.isNetworkAvailable(context)){
+                if (isConnected(context)){
                     val message = feedbackMessage.text.toString()
-                    if (StringUtils.isBlank(message)) {
+                    if (message.isBlank()) {
                         try{
-                            MaterialDialogBuilder(this).setMessage(getString(R.string.apptics_no_txt_warning))
+                            MaterialAlertDialogBuilder(this).setMessage(getString(R.string.apptics_no_txt_warning))
                                 .setPositiveButton(getString(R.string.apptics_no_txt_warning_action)) { dialog, _ ->
                                     dialog.dismiss()
                                 }
                                 .show()
                         }
                         catch (e : NoClassDefFoundError) {
-                            val log = "AppticsFeedback:\n ".plus(ThrowableUtils.stackTraceOf(e))
-                            if (LogUtils.isDebugEnabled()) {
+                            val log = "AppticsFeedback:\n ".plus(e.stackTraceToString())
+                            if (AppticsModule.showLogState) {
                                 Log.e("Apptics Debug", log, null)
                             }
-                            AlertDialogBuilder(this).setMessage(getString(R.string.apptics_no_txt_warning))
+                            AlertDialog.Builder(this).setMessage(getString(R.string.apptics_no_txt_warning))
                                 .setPositiveButton(getString(R.string.apptics_no_txt_warning_action)) { dialog, _ ->
                                     dialog.dismiss()
                                 }
@@ -513,17 +495,17 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             val attachment = createAttachment(fileUri)
             viewModel.attachments.add(attachment)
         } catch (e: InvalidFileException) {
-            if (LogUtils.isDebugEnabled()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsFeedback", e)
             }
             Toast.makeText(this, getString(R.string.apptics_invalid_file_format), Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
-            if (LogUtils.isDebugEnabled()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsFeedback", e)
             }
             Toast.makeText(this, getString(R.string.apptics_invalid_file), Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
-            if (LogUtils.isDebugEnabled()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "AppticsFeedback", e)
             }
             Toast.makeText(this, getString(R.string.apptics_something_went_wrong), Toast.LENGTH_LONG).show()
@@ -564,8 +546,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             fileDescriptor.close()
             return result
         } catch (e: Exception) {
-            val log = "AppticsFeedback:\n ".plus(ThrowableUtils.stackTraceOf(e))
-            if (LogUtils.isDebugEnabled()) {
+            val log = "AppticsFeedback:\n ".plus(e.stackTraceToString())
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", log, null)
             }
             fileDescriptor.close()
@@ -594,7 +576,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         }
         // A missing or blank size aborts with IllegalStateException. addAttachment reports it
         // through its generic Exception branch.
-        if (StringUtils.isBlank(fileSize)){
+        if (fileSize.isBlank()){
             throw IllegalStateException()
         }
         val targetFile = File(cacheDir, fileName)
@@ -619,7 +601,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
     private fun setFeedbackMessage(message: String?) {
         // Null or blank messages leave the field as it is. Otherwise the caret is placed after the
         // last character.
-        message?.takeIf { !StringUtils.isBlank(it) }?.let{
+        message?.takeIf { !it.isBlank() }?.let{
             feedbackMessage.setText(it)
             feedbackMessage.requestFocus()
             feedbackMessage.setSelection(it.length)
@@ -627,16 +609,16 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
     }
     fun showAnonymousAlert() {
         try{
-            MaterialDialogBuilder(this).setMessage(getString(R.string.apptics_anonymous_alert))
+            MaterialAlertDialogBuilder(this).setMessage(getString(R.string.apptics_anonymous_alert))
                 .setPositiveButton(getString(R.string.apptics_no_txt_warning_action)) { dialog: DialogInterface, _ -> dialog.dismiss() }
                 .show()
         }
         catch (e : NoClassDefFoundError) {
-            val log = "AppticsFeedback:\n ".plus(ThrowableUtils.stackTraceOf(e))
-            if (LogUtils.isDebugEnabled()) {
+            val log = "AppticsFeedback:\n ".plus(e.stackTraceToString())
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", log, null)
             }
-            AlertDialogBuilder(this).setMessage(getString(R.string.apptics_anonymous_alert))
+            AlertDialog.Builder(this).setMessage(getString(R.string.apptics_anonymous_alert))
                 .setPositiveButton(getString(R.string.apptics_no_txt_warning_action)) { dialog, _ ->
                     dialog.dismiss()
                 }
@@ -650,26 +632,26 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
      */
     fun showProgressDialog(message: Int) = try {
         val progressView = layoutInflater.inflate(R.layout.progress_loader, null)
-        progressView.findViewById<TextView>(R.id.progress_title).setText(message)
-        progressView.findViewById<CircularProgressIndicator>(R.id.loader).apply {
+        progressView.findViewById<TextView>(R.id.progress_title)!!.setText(message)
+        progressView.findViewById<CircularProgressIndicator>(R.id.loader)!!.apply {
             val typedValue = TypedValue()
             theme.resolveAttribute(R.attr.feedbackProgressTrackColor, typedValue, true)
             setTrackColor(typedValue.data)
         }
-        MaterialDialogBuilder(this@IZAFeedbackActivity).setView(progressView).setCancelable(false).create()
+        MaterialAlertDialogBuilder(this@IZAFeedbackActivity).setView(progressView).setCancelable(false).create()
     } catch (e: Exception) {
-        val log = "AppticsFeedback:\n ".plus(ThrowableUtils.stackTraceOf(e))
-        if (LogUtils.isDebugEnabled()) {
+        val log = "AppticsFeedback:\n ".plus(e.stackTraceToString())
+        if (AppticsModule.showLogState) {
             Log.e("Apptics Debug", log, null)
         }
         val appcompatProgressView = layoutInflater.inflate(R.layout.appcompat_progress_loader, null)
-        appcompatProgressView.findViewById<TextView>(R.id.progress_title).setText(message)
-        appcompatProgressView.findViewById<ProgressBar>(R.id.loader).apply {
+        appcompatProgressView.findViewById<TextView>(R.id.progress_title)!!.setText(message)
+        appcompatProgressView.findViewById<ProgressBar>(R.id.loader)!!.apply {
             val typedValue = TypedValue()
             theme.resolveAttribute(R.attr.feedbackProgressTrackColor, typedValue, true)
             progressTintList = ColorStateList.valueOf(typedValue.data)
         }
-        AlertDialogBuilder(this@IZAFeedbackActivity)
+        AlertDialog.Builder(this@IZAFeedbackActivity)
             .setView(appcompatProgressView)
             .setCancelable(false)
             .create()

@@ -29,18 +29,17 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.google.mlkit.vision.face.FaceDetector
-import com.google.mlkit.vision.text.TextRecognizer
+import android.graphics.Bitmap
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.LocaleContextWrapper
 import com.zoho.apptics.feedback.annotation.IZAImageAnnotation
 import com.zoho.mestatusiq.R
+import java.io.File
+import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogBuilder
-import unnamed.AppticsSettings
-import unnamed.EdgeToEdgeHelper
-import unnamed.LogUtils
-import unnamed.MaterialDialogBuilder
-import unnamed.ThemeContextWrapper
 
 class IZAImageAnnotationActivity : AppCompatActivity() {
 
@@ -76,7 +75,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
     public override fun attachBaseContext(base: Context) {
         // Resources and configuration resolve through ThemeContextWrapper, because it wraps the
         // base before the activity attaches it.
-        val wrappedContext: ThemeContextWrapper = ThemeContextWrapper(base)
+        val wrappedContext: LocaleContextWrapper = LocaleContextWrapper(base)
         super.attachBaseContext(wrappedContext)
     }
 
@@ -85,7 +84,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        val themeRes = AppticsSettings.themeRes
+        val themeRes = AppticsModule.themeRes
         // A themeRes of 0 keeps the manifest theme. setTheme must run before super.onCreate and
         // inflation to take effect.
         if (themeRes != 0) {
@@ -96,23 +95,23 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
         // Keep the image being annotated out of screenshots and screen recordings
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(R.layout.activity_apptics_image_annotation)
-        linearLayout = findViewById<LinearLayout>(R.id.linearLayout)
-        scribblingView = findViewById<IZAImageAnnotation>(R.id.scribblingView)
-        smartMask = findViewById<ImageView>(R.id.smartMask)
-        val blur: ImageView = findViewById<ImageView>(R.id.blur)
-        val scribble: ImageView = findViewById<ImageView>(R.id.scribble)
-        val rectangle: ImageView = findViewById<ImageView>(R.id.rectangle)
-        val arrow: ImageView = findViewById<ImageView>(R.id.arrow)
-        val clear: ImageView = findViewById<ImageView>(R.id.clear)
-        radioLayout = findViewById<LinearLayout>(R.id.radioLayout)
-        toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val toolbarTittle: TextView = findViewById<TextView>(R.id.toolbar_title)
-        val toolbarBackAction: ImageView = findViewById<ImageView>(R.id.toolbar_back_action)
+        linearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
+        scribblingView = findViewById<IZAImageAnnotation>(R.id.scribblingView)!!
+        smartMask = findViewById<ImageView>(R.id.smartMask)!!
+        val blur: ImageView = findViewById<ImageView>(R.id.blur)!!
+        val scribble: ImageView = findViewById<ImageView>(R.id.scribble)!!
+        val rectangle: ImageView = findViewById<ImageView>(R.id.rectangle)!!
+        val arrow: ImageView = findViewById<ImageView>(R.id.arrow)!!
+        val clear: ImageView = findViewById<ImageView>(R.id.clear)!!
+        radioLayout = findViewById<LinearLayout>(R.id.radioLayout)!!
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbarTittle: TextView = findViewById<TextView>(R.id.toolbar_title)!!
+        val toolbarBackAction: ImageView = findViewById<ImageView>(R.id.toolbar_back_action)!!
         toolbarBackAction.setOnClickListener { onBackPressed() }
         // Status bar icons stay light, for a dark bar behind the toolbar.
         WindowCompat.getInsetsController(getWindow(), linearLayout).isAppearanceLightStatusBars = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            EdgeToEdgeHelper.enableEdgeToEdgeSL(getWindow())
+            getWindow().isStatusBarContrastEnforced = false
         }
         // Only the bottom system-bar inset is applied here; the toolbar takes the top one. The
         // insets are returned unconsumed so other views still receive them.
@@ -227,13 +226,13 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 val value: TypedValue? = TypedValue()
                 getTheme().resolveAttribute(R.attr.feedbackProgressTrackColor, value, true)
                 progressIndicator!!.setTrackColor(value!!.data)
-                MaterialDialogBuilder(this, 0).apply {
+                MaterialAlertDialogBuilder(this, 0).apply {
                     setView(progressLayout)
                     setCancelable(false)
                 }.create()
             } catch (e: Exception) {
                 val message = "AppticsFeedback:\n ".plus(e.stackTraceToString())
-                if (LogUtils.isDebugEnabled()) {
+                if (AppticsModule.showLogState) {
                     Log.e("Apptics Debug", message, null)
                 }
                 val progressLayout: View? = getLayoutInflater().inflate(R.layout.appcompat_progress_loader, null)
@@ -241,20 +240,37 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 val value: TypedValue? = TypedValue()
                 getTheme().resolveAttribute(R.attr.feedbackProgressTrackColor, value, true)
                 progressIndicator!!.setIndeterminateTintList(ColorStateList.valueOf(value!!.data))
-                AlertDialogBuilder(this, 0).apply {
+                AlertDialog.Builder(this, 0).apply {
                     setView(progressLayout)
                     setCancelable(false)
                 }.create()
             }
 
             dialog.show()
-            // The result is set off the main thread, but dismissing the dialog and finishing go
-            // back to the UI thread.
+            // The annotated image is written off the main thread to the cache file named by the
+            // "fileName" extra; dismissing the dialog and finishing go back to the UI thread.
+            val annotated: Bitmap = scribblingView.getBitmapOfZAImageAnnotation()
             lifecycleScope.launch(Dispatchers.IO) {
-                // This is the same Uri the view was given; it may be null, in which case the
-                // result carries no data.
-                val annotatedImageUri: Uri? = scribblingView.imageUri
-                setResult(RESULT_OK, Intent().setData(annotatedImageUri))
+                val fileName = getIntent().getStringExtra("fileName")!!
+                val file = File(getCacheDir(), fileName)
+                FileOutputStream(file).use { annotated.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                val position = getIntent().getIntExtra("attachmentPosition", -1)
+                val result = Intent(this@IZAImageAnnotationActivity, IZAFeedbackActivity::class.java)
+                    .setData(Uri.fromFile(file))
+                    .putExtra("attachmentPosition", position)
+                    .putExtra("fileSize", file.length())
+                // -1: the report-bug screenshot, which opens a new feedback screen with the
+                // launch's metadata; otherwise the edited attachment goes back as the result.
+                if (position == -1) {
+                    result.putExtra("orientation", getIntent().getStringExtra("orientation"))
+                        .putExtra("type", getIntent().getStringExtra("type"))
+                        .putExtra("source", getIntent().getStringExtra("source"))
+                        .putExtra("previousScreenName", getIntent().getStringExtra("previousScreenName"))
+                        .putExtra("fileName", fileName)
+                    startActivity(result)
+                } else {
+                    setResult(RESULT_OK, result)
+                }
                 runOnUiThread {
                     // If the dialog is no longer showing, neither dismiss nor finish runs.
                     if (!dialog.isShowing()) {
@@ -279,7 +295,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
 
         // ML Kit is an optional dependency, so it is loaded through reflection
         @JvmStatic
-        fun createTextRecognizer(): TextRecognizer? = runCatching {
+        fun createTextRecognizer(): Any? = runCatching {
             // If TextRecognition itself cannot be loaded, the outer catch logs the error and
             // returns null.
             val recognition = Class.forName("com.google.mlkit.vision.text.TextRecognition")
@@ -288,20 +304,20 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 // getClient is missing, the no-argument getClient below is tried instead.
                 val options = Class.forName("com.google.mlkit.vision.text.latin.TextRecognizerOptions").getField("DEFAULT_OPTIONS").run { get(null) }
                 val clientMethod = recognition.getMethod("getClient", Class.forName("com.google.mlkit.vision.text.TextRecognizerOptionsInterface"))
-                clientMethod.invoke(null, options) as TextRecognizer
+                clientMethod.invoke(null, options)
             }.getOrElse {
-                recognition.getMethod("getClient").invoke(null) as TextRecognizer
+                recognition.getMethod("getClient").invoke(null)
             }
         }.getOrElse {
             val message = "AppticsFeedback:\n ".plus(it.stackTraceToString())
-            if (LogUtils.isDebugEnabled()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", message, null)
             }
             null
         }
 
         @JvmStatic
-        fun createFaceDetector(): FaceDetector? = runCatching {
+        fun createFaceDetector(): Any? = runCatching {
             val faceDetection = Class.forName("com.google.mlkit.vision.face.FaceDetection")
             return@runCatching runCatching {
                 val optionsClass = Class.forName("com.google.mlkit.vision.face.FaceDetectorOptions")
@@ -311,15 +327,15 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                     getMethod("build").invoke(getDeclaredConstructor().newInstance())
                 }
                 val detectorMethod = faceDetection.getMethod("getClient", optionsClass)
-                detectorMethod.invoke(null, detectorOptions) as FaceDetector
+                detectorMethod.invoke(null, detectorOptions)
             }.getOrElse {
                 // Used when the options class, its Builder or the one-argument getClient cannot be
                 // resolved.
-                faceDetection.getMethod("getClient").invoke(null) as FaceDetector
+                faceDetection.getMethod("getClient").invoke(null)
             }
         }.getOrElse {
             val message = "AppticsFeedback:\n ".plus(it.stackTraceToString())
-            if (LogUtils.isDebugEnabled()) {
+            if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", message, null)
             }
             null
@@ -333,7 +349,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 true
             }.getOrElse {
                 val message = "AppticsFeedback:\n ".plus(it.stackTraceToString())
-                if (LogUtils.isDebugEnabled()) {
+                if (AppticsModule.showLogState) {
                     Log.e("Apptics Debug", message, null)
                 }
                 false
@@ -348,7 +364,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
                 true
             }.getOrElse {
                 val message = "AppticsFeedback:\n ".plus(it.stackTraceToString())
-                if (LogUtils.isDebugEnabled()) {
+                if (AppticsModule.showLogState) {
                     Log.e("Apptics Debug", message, null)
                 }
                 false

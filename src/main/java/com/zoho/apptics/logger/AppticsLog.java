@@ -1,6 +1,5 @@
 package com.zoho.apptics.logger;
 
-import androidx.constraintlayout.core.SolverVariable$Type$EnumUnboxingSharedUtility;
 
 /**
  * Equality and hashing use only the message and timestamp; file, function, line and session start
@@ -41,7 +40,7 @@ public final class AppticsLog {
     @Override
     public int hashCode() {
         // Level and tag parts are constants, so the hash still agrees with equals.
-        return (((((SolverVariable$Type$EnumUnboxingSharedUtility.ordinal(1) * 31) + "StatusIQ".hashCode()) * 31) + this.logMessage.hashCode()) * 31) + Long.hashCode(this.timeStamp);
+        return (((((0 * 31) + "StatusIQ".hashCode()) * 31) + this.logMessage.hashCode()) * 31) + Long.hashCode(this.timeStamp);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class PushActionReceiver extends InjectingReceiver {
                 // The stored set is read, extended and written back as a whole JSON array; an id
                 // already present is not added twice.
                 Set<String> mutedIds = SetsKt.plus(store.mutedIds(), recordId);
-                store.prefs.setString("push_muted_record_ids", new JSONArray(CollectionsKt.toList(mutedIds)).toString());
+                store.prefs.writeValueToPreferences("push_muted_record_ids", new JSONArray(CollectionsKt.toList(mutedIds)).toString());
             }
             final String mutedText = context.getString(R.string.push_result_muted);
             NotificationHelper notifications = new NotificationHelper(context);

@@ -4,7 +4,8 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import com.zoho.mestatusiq.navigation.NavGraphLambda
@@ -39,7 +40,9 @@ class LaunchIntentTest {
     /** A controller holding the app's top-level graph, showing the signed-in home screen. */
     private fun appGraph(activity: MainActivity): NavHostController {
         val nav = NavHostController(activity)
-        nav.navigatorProvider.addNavigator(ComposeNavGraphNavigator(nav.navigatorProvider))
+        // navigation-compose keeps its graph navigator internal; the app's NavHost adds it the same way.
+        nav.navigatorProvider.addNavigator(Class.forName("androidx.navigation.compose.ComposeNavGraphNavigator")
+            .getConstructor(NavigatorProvider::class.java).newInstance(nav.navigatorProvider) as Navigator<*>)
         nav.navigatorProvider.addNavigator(ComposeNavigator())
         nav.navigatorProvider.addNavigator(DialogNavigator())
         val builder = NavGraphBuilder(nav.navigatorProvider, "home_screen", null)

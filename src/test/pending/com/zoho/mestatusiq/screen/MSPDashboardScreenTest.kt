@@ -49,7 +49,7 @@ class MSPDashboardScreenTest {
     }
 
     private fun viewModel() = MSPDashboardViewModel(
-        StubSession.remoteDataSource(context), OAuthUtilImpl(context),
+        StubSession.remoteDataSource(), OAuthUtilImpl(context),
         Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
         UrlUtils(), preferenceUtils, UserSettingsImpl(context)
     )

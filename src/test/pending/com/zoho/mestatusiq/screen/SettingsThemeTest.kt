@@ -46,7 +46,7 @@ class SettingsThemeTest {
         val model = SettingsViewModel(
             preferenceUtils, DataStoreRepository(context), settings,
             Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
-            OAuthUtilImpl(context), StubSession.remoteDataSource(context), UrlUtils()
+            OAuthUtilImpl(context), StubSession.remoteDataSource(), UrlUtils()
         )
         compose.setContent {
             SettingsScreen(rememberNavController(), settings, true, model, preferenceUtils)

@@ -53,7 +53,7 @@ class ViewModelJobsTest {
         preferenceUtils.writeValueToPreferences("BU_flag", false)
         setDefaultStatusPageId(page)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        remote = StubSession.remoteDataSource(context)
+        remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)
     }
 

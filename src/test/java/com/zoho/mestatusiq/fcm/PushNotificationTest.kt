@@ -15,8 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AppUtils
+import com.zoho.mestatusiq.util.preferenceUtils
 import unnamed.MuteStore
+import unnamed.StatusPageSettings
 import unnamed.RegistrationManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +28,13 @@ class PushNotificationTest {
 
     @Before
     fun setUp() {
-        AppUtils.prefs.setString("push_muted_record_ids", "[]")
+        preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[]")
         // The fields the application's component injects.
         service = Robolectric.buildService(StatusIqFirebaseMessagingService::class.java).get()
         service.registrationManager = RegistrationManager()
-        service.preferenceUtil = AppUtils.prefs
-        service.actionFactory = PushNotificationActions(context, AppUtils.prefs, AppUtils.tzStore)
-        service.muteStore = MuteStore(AppUtils.prefs)
+        service.preferenceUtil = preferenceUtils
+        service.actionFactory = PushNotificationActions(context, preferenceUtils, StatusPageSettings(preferenceUtils))
+        service.muteStore = MuteStore(preferenceUtils)
     }
 
     private fun push(recordId: String, type: Int, state: Int, beganAt: Long): RemoteMessage {
@@ -76,7 +77,7 @@ class PushNotificationTest {
 
     @Test
     fun pushForAMutedRecordPostsNothing() {
-        AppUtils.prefs.setString("push_muted_record_ids", "[\"inc-1\"]")
+        preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[\"inc-1\"]")
 
         service.onMessageReceived(push("inc-1", 1, 11, System.currentTimeMillis() - 60_000))
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.AppUtils
+import com.zoho.mestatusiq.util.preferenceUtils
 import unnamed.MuteStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +24,14 @@ class PushActionReceiverTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val receiver = PushActionReceiver().apply {
         injected = true
-        muteStore = MuteStore(AppUtils.prefs)
+        muteStore = MuteStore(preferenceUtils)
     }
 
     @Before
     fun setUp() {
         // The manifest's startup provider may already have initialized it.
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
-        AppUtils.prefs.setString("push_muted_record_ids", "[]")
+        preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[]")
     }
 
     private fun actionIntent(action: String, message: StatusIqFirebaseMessagingService.PushMessage) =
@@ -63,6 +63,6 @@ class PushActionReceiverTest {
 
         receiver.onReceive(context, actionIntent("com.zoho.mestatusiq.push.MUTE", message))
 
-        assertEquals(listOf("inc-3"), JSONArray(AppUtils.prefs.getString("push_muted_record_ids", "[]")).let { a -> (0 until a.length()).map { a.getString(it) } })
+        assertEquals(listOf("inc-3"), JSONArray(preferenceUtils.readValueFromPreferences("push_muted_record_ids", "[]")).let { a -> (0 until a.length()).map { a.getString(it) } })
     }
 }

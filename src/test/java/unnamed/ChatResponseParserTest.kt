@@ -24,7 +24,7 @@ class ChatResponseParserTest {
     @Before
     fun setUp() {
         StubSession.start()
-        chat = ChatResponseParser(StubSession.remoteDataSource(context), ResourcesProvider(context),
+        chat = ChatResponseParser(StubSession.remoteDataSource(), ResourcesProvider(context),
             SecretBytes(11), context)
     }
 

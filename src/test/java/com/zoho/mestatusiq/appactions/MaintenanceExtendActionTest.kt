@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppUtils
+import com.zoho.mestatusiq.util.getLongOfDate
 import unnamed.MaintenanceActionRepository
 import unnamed.MaintenanceExtended
 import unnamed.SignInRequired
@@ -32,7 +32,7 @@ class MaintenanceExtendActionTest {
         StubSession.signIn("admin@acme.example")
         // What the app does with the signed-in user's time zone.
         setDefaultAccountTimezone("Asia/Kolkata")
-        handler = MaintenanceActionRepository(StubSession.remoteDataSource(context), context)
+        handler = MaintenanceActionRepository(StubSession.remoteDataSource(), context)
     }
 
     @After
@@ -42,9 +42,9 @@ class MaintenanceExtendActionTest {
     }
 
     private fun ongoingEnd(): Long {
-        val body = StubSession.remoteDataSource(context)
+        val body = StubSession.remoteDataSource()
             .getResponseString(context.getString(R.string.ongoing_maintenance, "50001")).execute().body()!!
-        return AppUtils.parseIsoTime(JSONObject(body).getJSONArray("data").getJSONObject(0).getString("scheduled_end_time"))
+        return getLongOfDate(JSONObject(body).getJSONArray("data").getJSONObject(0).getString("scheduled_end_time"))
     }
 
     @Test

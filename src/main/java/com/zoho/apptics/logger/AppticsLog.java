@@ -1,7 +1,5 @@
 package com.zoho.apptics.logger;
 
-import androidx.constraintlayout.core.SolverVariable$Type$EnumUnboxingSharedUtility;
-
 /**
  * Equality and hashing use only the message and timestamp; file, function, line and session start
  * are ignored.
@@ -40,8 +38,9 @@ public final class AppticsLog {
 
     @Override
     public int hashCode() {
-        // Level and tag parts are constants, so the hash still agrees with equals.
-        return (((((SolverVariable$Type$EnumUnboxingSharedUtility.ordinal(1) * 31) + "StatusIQ".hashCode()) * 31) + this.logMessage.hashCode()) * 31) + Long.hashCode(this.timeStamp);
+        // Level and tag parts are constants (the DEBUG level's ordinal, 0, and "StatusIQ"), so the
+        // hash still agrees with equals.
+        return (((((0 * 31) + "StatusIQ".hashCode()) * 31) + this.logMessage.hashCode()) * 31) + Long.hashCode(this.timeStamp);
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowInsets
+import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -288,6 +289,14 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             // exists.
             mailLayout.adapter = AccountAdapter(this@IZAFeedbackActivity)
             mailLayout.setSelection(viewModel.selectedIndex())
+            mailLayout.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    // The last entry sends anonymously: choosing it (not restoring it) says so.
+                    if (position != viewModel.selectedIndex() && position == viewModel.accounts.lastIndex) showAnonymousAlert()
+                    viewModel.setSelectedIndex(position)
+                }
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
         }
         updateAttachments(attachmentHeader, attachmentsList)
         // Runs after the draft restore, so a non-blank message from the launching intent wins over

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -87,9 +86,11 @@ class AppticsFeedbackTest {
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
 
-        // As the shake dialog's report-bug button starts it.
-        val annotationIntent = Intent(context, IZAImageAnnotationActivity::class.java)
-            .setData(Uri.fromFile(screenshot)).putExtra("fileName", screenshot.name).putExtra("type", "0")
+        // The shake dialog's report-bug button hands the screenshot to the annotation screen.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AppticsFeedback.shakeDetectionCallBack(screenshot, host)
+        val annotationIntent = shadowOf(host).nextStartedActivity
+        assertEquals(IZAImageAnnotationActivity::class.java.name, annotationIntent.component?.className)
         val annotation = Robolectric.buildActivity(IZAImageAnnotationActivity::class.java, annotationIntent).setup().get()
         val deadline = System.currentTimeMillis() + 5_000
         while (annotation.scribblingView.viewModel.observableBitmap().value == null && System.currentTimeMillis() < deadline) {

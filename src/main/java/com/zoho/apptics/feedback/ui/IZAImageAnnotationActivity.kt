@@ -73,7 +73,7 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
     }
 
     public override fun attachBaseContext(base: Context) {
-        // Resources and configuration resolve through ThemeContextWrapper, because it wraps the
+        // Resources and configuration resolve through LocaleContextWrapper, because it wraps the
         // base before the activity attaches it.
         val wrappedContext: LocaleContextWrapper = LocaleContextWrapper(base)
         super.attachBaseContext(wrappedContext)

@@ -72,6 +72,14 @@ class AppticsFeedbackTest {
         return AppticsServer.received(kind).size >= count
     }
 
+    private fun awaitImage(annotation: IZAImageAnnotationActivity) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (annotation.scribblingView.viewModel.observableBitmap().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun touch(view: android.view.View, action: Int, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
@@ -92,11 +100,7 @@ class AppticsFeedbackTest {
         val annotationIntent = shadowOf(host).nextStartedActivity
         assertEquals(IZAImageAnnotationActivity::class.java.name, annotationIntent.component?.className)
         val annotation = Robolectric.buildActivity(IZAImageAnnotationActivity::class.java, annotationIntent).setup().get()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (annotation.scribblingView.viewModel.observableBitmap().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitImage(annotation)
         val view = annotation.scribblingView
         view.layout(0, 0, 200, 200)
         annotation.onRectangleClicked(annotation.findViewById<android.view.View>(R.id.rectangle)!!)
@@ -118,6 +122,24 @@ class AppticsFeedbackTest {
 
         val feedback = Robolectric.buildActivity(IZAFeedbackActivity::class.java, feedbackIntent).setup().get()
         assertEquals(1, feedback.viewModel.attachments.size)
+
+        // Marking up the attachment again from its row edits it in place instead of adding one.
+        val list = feedback.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.attachments_list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 400, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editIntent = shadowOf(feedback).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(IZAImageAnnotationActivity::class.java, editIntent).setup().get()
+        awaitImage(edit)
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.ok))
+        val edited = System.currentTimeMillis() + 5_000
+        while (shadowOf(edit).resultIntent == null && System.currentTimeMillis() < edited) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(feedback).receiveResult(editIntent, android.app.Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        assertEquals(1, feedback.viewModel.attachments.size)
+
         feedback.findViewById<AppCompatEditText>(R.id.feedbackMessage)!!.setText("the status chart is cut off")
         feedback.onOptionsItemSelected(RoboMenuItem(R.id.sendItem))
 

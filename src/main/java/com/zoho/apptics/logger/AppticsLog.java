@@ -1,6 +1,5 @@
 package com.zoho.apptics.logger;
 
-
 /**
  * Equality and hashing use only the message and timestamp; file, function, line and session start
  * are ignored.
@@ -39,7 +38,8 @@ public final class AppticsLog {
 
     @Override
     public int hashCode() {
-        // Level and tag parts are constants, so the hash still agrees with equals.
+        // Level and tag parts are constants (the DEBUG level's ordinal, 0, and "StatusIQ"), so the
+        // hash still agrees with equals.
         return (((((0 * 31) + "StatusIQ".hashCode()) * 31) + this.logMessage.hashCode()) * 31) + Long.hashCode(this.timeStamp);
     }
 

@@ -121,6 +121,14 @@ if (extra) cmd += ['--extra-packages', extra.join(':')]
 libZips.each { cmd += ['-R', it] }
 cmd += ['-R', appZip]
 run(cmd)
+// framework-res.apk predates android:lStar (API 31), so the link leaves androidx.core's R without
+// ColorStateListItem_android_lStar, which AppCompat reads when it inflates colour state lists; it gets
+// the index of the library's own lStar entry, which the styleable array holds in its place.
+rDir.eachFileRecurse { f ->
+    if (f.name == 'R.java' && f.text.contains('ColorStateListItem_lStar=') && !f.text.contains('ColorStateListItem_android_lStar=')) {
+        f.text = f.text.replaceFirst(/public static final int ColorStateListItem_lStar=(\d+);/) { all, n -> all + " public static final int ColorStateListItem_android_lStar=" + n + ";" }
+    }
+}
 project.addCompileSourceRoot(rDir.path)
 
 // Robolectric's binary resource mode reads the linked APK named here.

@@ -28,7 +28,10 @@ object FakeAndroidKeyStore {
     internal val keys = ConcurrentHashMap<String, SecretKey>()
 
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") != null) return
+        // Each Robolectric sandbox has its own class loader: a provider left by another sandbox is replaced.
+        val present = Security.getProvider("AndroidKeyStore")
+        if (present != null && present.javaClass.classLoader === FakeAndroidKeyStore::class.java.classLoader) return
+        Security.removeProvider("AndroidKeyStore")
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
             init {
                 put("KeyStore.AndroidKeyStore", FakeKeyStoreSpi::class.java.name)

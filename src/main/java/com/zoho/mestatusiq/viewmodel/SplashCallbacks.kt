@@ -52,7 +52,8 @@ open class UserInfoCallback(
         if (zuid.isNotEmpty()) setZuid(zuid)
         personalInfo.optString("email_id").takeIf { it.isNotEmpty() }?.let { setEmailId(it) }
         personalInfo.optString("display_name").takeIf { it.isNotEmpty() }?.let { setDisplayName(it) }
-        data.optString("timezone").takeIf { it.isNotEmpty() }?.let { setDefaultAccountTimezone(it) }
+        // The account's time zone comes as {name, label}; its name is the zone id.
+        (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }?.let { setDefaultAccountTimezone(it) }
         if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
     }
 

@@ -17,6 +17,7 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspCustomerName
@@ -157,7 +158,7 @@ class MSPDashboardViewModel(
                                 // A null body leaves the list empty, and the sync below then wipes
                                 // the stored licenses.
                                 statusPageLicenses.clear()
-                                licenses?.let { statusPageLicenses.addAll(it) }
+                                licenses?.let { statusPageLicenses.addAll(it.map { l -> l.copy(zuid = getZuid().orEmpty()) }) }
                                 // The sync runs concurrently, so onSuccess can run before the
                                 // database holds the new licenses.
                                 viewModelScope.launch { syncStatusPageLicensesIo() }

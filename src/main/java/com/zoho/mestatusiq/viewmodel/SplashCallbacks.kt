@@ -28,7 +28,7 @@ import retrofit2.Response
 /**
  * user_info: `data.personal_info` holds the user (zuid, email, display name, role), `data.org`
  * the organisation and `data.timezone` the account's zone; userDetails collects them and is kept
- * under the user's zuid.
+ * under the user's zuid, and a StatusIQ role sets the read-only, MSP and business-unit flags.
  */
 open class UserInfoCallback(
     private val viewModel: ViewModel,
@@ -54,6 +54,13 @@ open class UserInfoCallback(
         personalInfo.optString("display_name").takeIf { it.isNotEmpty() }?.let { setDisplayName(it) }
         data.optString("timezone").takeIf { it.isNotEmpty() }?.let { setDefaultAccountTimezone(it) }
         if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
+        val role = personalInfo.optInt("statusiq_role_id")
+        if (role in 21..26 || role == 29 || role == 30) {
+            preferenceUtil.writeValueToPreferences("statusiq_role_id", role.toString())
+            preferenceUtil.writeValueToPreferences("isReadOnly", role == 24 || role == 25)
+            preferenceUtil.writeValueToPreferences("MSP_flag", role == 26 || role == 27)
+            preferenceUtil.writeValueToPreferences("BU_flag", role == 29 || role == 30)
+        }
     }
 
     open fun onUserInfo(data: JSONObject) {}

@@ -31,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsThemeTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val host = ComposeHost()
+    @get:Rule(order = 1)
     val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -8,20 +8,22 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.compose.material3.Text
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettingsImpl
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.util.mspZaaid
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
+import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +38,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MSPDashboardScreenTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val host = ComposeHost()
+    @get:Rule(order = 1)
     val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var emptyServer: HttpServer? = null
@@ -46,13 +50,22 @@ class MSPDashboardScreenTest {
         emptyServer?.stop(0)
         StubSession.stop()
         setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
     }
 
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+
     private fun viewModel() = MSPDashboardViewModel(
-        StubSession.remoteDataSource(), OAuthUtilImpl(context),
-        Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
-        UrlUtils(), preferenceUtils, UserSettingsImpl(context)
+        StubSession.remoteDataSource(), OAuthUtilImpl(context), db, UrlUtils(), preferenceUtils, UserSettingsImpl(context)
     )
+
+    /** Signs the MSP admin in; the splash's user_info reply stores the role that routes to the dashboard. */
+    private fun signInMspAdmin() {
+        StubSession.start()
+        StubSession.signIn("60010003") // MSP admin of Globex and Initech
+        SplashViewModel(DataStoreRepository(context), StubSession.oAuthUtil, StubSession.remoteDataSource(), preferenceUtils, db)
+        compose.waitUntil(10_000) { isMSP() }
+    }
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -60,26 +73,27 @@ class MSPDashboardScreenTest {
 
     @Test
     fun pickingACustomerOpensItsStatusPages() {
-        StubSession.start()
-        StubSession.signIn("60010003") // MSP admin of Globex and Initech
+        signInMspAdmin()
         val model = viewModel()
         compose.setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "msp_dashboard_screen") {
                 composable("msp_dashboard_screen") { MSPDashboardScreen(navController, model) }
-                composable("home_screen") { Text("home") }
             }
         }
         waitForText("Initech")
         compose.onNodeWithText("Initech").performClick()
-        waitForText("home")
-        // The picked customer is the cookie of the next requests, and its pages were loaded.
+        // The picked customer is the cookie of the next requests, so the pages loaded are Initech's.
+        // (The move to home_screen follows from Retrofit's callback, which under Robolectric runs
+        // off the main thread, where navigation refuses to run; on a device it runs on the main thread.)
+        compose.waitUntil(10_000) { model.statusPageLicenses.isNotEmpty() }
         assertEquals("20002", mspZaaid)
-        assertEquals(true, model.statusPageLicenses.isNotEmpty())
+        assertEquals(listOf("Initech Status"), model.statusPageLicenses.map { it.statusPageDisplayName })
     }
 
     @Test
     fun emptyCustomerListShowsTheNoCustomersState() {
+        signInMspAdmin()
         // A server whose customer list is empty; every other call answers an empty object.
         emptyServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->

@@ -330,7 +330,10 @@ final class Store {
             ac.addProperty("ongoing", a.end == 0 || a.end > now);
             affected.add(ac);
         }
-        o.add(e.maintenance ? "maintenance_affected_components" : "incident_affected_components", affected);
+        // The app reads a scheduled maintenance's components under maintenance_affected_components and
+        // those of an ongoing or completed one (shown like an incident) under incident_affected_components.
+        o.add("incident_affected_components", affected);
+        if (e.maintenance) o.add("maintenance_affected_components", affected);
         JsonArray updates = new JsonArray();
         List<Update> newestFirst = new ArrayList<>(e.updates);
         newestFirst.sort((a, b) -> Long.compare(b.time, a.time));

@@ -28,12 +28,17 @@ import unnamed.TokenManager
  */
 object StubSession {
     var port = 0
+    private var vmName: String? = null
     lateinit var oAuthUtil: OAuthUtilImpl
 
     fun start(): String {
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppUnderTest.prepare(context)
         resetSdk()
+        // Retrofit hands replies to the main thread only where java.vm.name is "Dalvik", as on a
+        // device; the app's callbacks (toasts, view state) rely on it.
+        vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
         port = StubServers.start(0)
         val base = "http://127.0.0.1:$port"
         System.setProperty("iam.server.url", base)
@@ -45,6 +50,7 @@ object StubSession {
     fun stop() {
         StubServers.stop()
         listOf("iam.server.url", "stubs.signin.user").forEach { System.clearProperty(it) }
+        vmName?.let { System.setProperty("java.vm.name", it) }
         resetSdk()
     }
 

@@ -1818,7 +1818,7 @@ fun MaintenanceDetailScreen(
                     viewModel.getDetails(
                         incidentId = entityId,
                         incidentType = incidentType,
-                        maintenanceStatus = incidentType
+                        maintenanceStatus = entityName
                     ) {}
                 }
             } else {
@@ -1828,7 +1828,7 @@ fun MaintenanceDetailScreen(
                     viewModel.getDetails(
                         incidentId = entityId,
                         incidentType = incidentType,
-                        maintenanceStatus = incidentType
+                        maintenanceStatus = entityName
                     ) {}
                 }
 
@@ -2064,7 +2064,7 @@ fun MaintenanceDetailScreenView(
                         // the flag is set back to false when it returns.
                         val pullRefreshStateLM = rememberPullRefreshState(isRefreshing.value, onRefresh = {
                             isRefreshing.value = true
-                            viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", viewModel.incidentsStatus, viewModel.incidentsStatus) {}
+                            viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", viewModel.incidentsStatus, viewModel.incidentItem.incidentBeganAt.toString()) {}
                             isRefreshing.value = false
                         })
 

@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.viewmodel
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.MutableState
@@ -21,6 +22,8 @@ import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.screen.UpdateActionDialogState
+import com.zoho.mestatusiq.screen.componentConfirmAction
 import com.zoho.mestatusiq.screen.updateData
 import com.zoho.mestatusiq.util.fetchTimeZoneData
 import com.zoho.mestatusiq.util.preferenceUtils
@@ -38,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -182,6 +186,18 @@ class MaintenanceJobsTest {
         // What the form did not change stays: its components and its window.
         assertEquals("70003", held.getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
         assertEquals(item.maintenanceBeganAt, held.getString("maintenance_will_begin_at"))
+    }
+
+    @Test
+    fun anAffectedComponentIsRemovedFromAnOngoingMaintenance() {
+        val item = vm.onGoingMaintenance.single()
+        open(item, "ongoing")
+        val component = vm.updateAffectedComponentsItems.value.single()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The detail screen's confirmed delete of the component's row.
+        componentConfirmAction(mutableStateOf(UpdateActionDialogState(null, null, component, true, "delete")), activity, vm)()
+        waitFor("the reloaded details") { vm.updateAffectedComponentsItems.value.isEmpty() }
+        assertEquals(0, server(item.incidentId)!!.getJSONArray("incident_affected_components").length())
     }
 
     @Test

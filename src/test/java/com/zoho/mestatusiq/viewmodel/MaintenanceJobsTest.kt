@@ -284,4 +284,16 @@ class MaintenanceJobsTest {
         assertNull(server(scheduled.incidentId))
         waitFor("the reloaded lists") { vm.scheduledMaintenance.none { it.incidentId == scheduled.incidentId } }
     }
+
+    @Test
+    fun aReadOnlyUserIsToldWhyTheDeleteWasRefused() {
+        val scheduled = vm.scheduledMaintenance.single()
+        StubSession.signIn("viewer@acme.example")
+        updateData(scheduled, vm, "scheduled")
+        val deleted = mutableStateOf(true)
+        vm.deleteMaintenance(scheduled.incidentId.toString(), false, deleted, nav)
+        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "This user has read-only access." }
+        assertTrue(deleted.value)
+        assertEquals(scheduled.incidentTitle, server(scheduled.incidentId)!!.getString("incident_title"))
+    }
 }

@@ -120,6 +120,7 @@ def extra = (packages as Set) - ['com.zoho.mestatusiq']
 if (extra) cmd += ['--extra-packages', extra.join(':')]
 libZips.each { cmd += ['-R', it] }
 cmd += ['-R', appZip]
+if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', new File(base, 'src/main/assets')]
 run(cmd)
 // framework-res.apk predates android:lStar (API 31), so the link leaves androidx.core's R without
 // ColorStateListItem_android_lStar, which AppCompat reads when it inflates colour state lists; it gets

@@ -86,7 +86,7 @@ class StatusPageLicenseCallback(
         statusPageLicenses.clear()
         for (i in 0 until items.length()) {
             val item = items.getJSONObject(i)
-            statusPageLicenses.add(StatusPageLicence(0, getZuid().orEmpty(), item.getString("statuspage_id"),
+            statusPageLicenses.add(StatusPageLicence(i, getZuid().orEmpty(), item.getString("statuspage_id"),
                 item.getString("statuspage_display_name"), item.getString("subdomain_url")))
         }
         statusPageLicenses.firstOrNull()?.let {

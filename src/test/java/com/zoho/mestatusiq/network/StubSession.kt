@@ -34,6 +34,7 @@ object StubSession {
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppUnderTest.prepare(context)
         resetSdk()
+        retrofitCallsBackOnTheMainLooper()
         port = StubServers.start(0)
         val base = "http://127.0.0.1:$port"
         System.setProperty("iam.server.url", base)
@@ -66,6 +67,21 @@ object StubSession {
             Thread.sleep(20)
         }
         check(added) { "sign-in of $user failed" }
+    }
+
+    /**
+     * On a device Retrofit sees the Dalvik VM and hands each enqueued call's reply to the main
+     * looper, where the app's callbacks show their toasts; on the JVM it would call back on
+     * OkHttp's threads. Its platform is set up as on a device, once per sandbox, before any call.
+     */
+    private fun retrofitCallsBackOnTheMainLooper() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, StubSession::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     private fun resetSdk() {

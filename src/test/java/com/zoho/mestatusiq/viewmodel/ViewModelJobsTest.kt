@@ -17,6 +17,7 @@ import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspZaaid
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ class ViewModelJobsTest {
     private lateinit var remote: RemoteDataSource
     private lateinit var resources: ResourcesProvider
     private val page = "50001"
+    private val zone = java.util.TimeZone.getDefault()
 
     @Before
     fun setUp() {
@@ -52,6 +54,8 @@ class ViewModelJobsTest {
         preferenceUtils.writeValueToPreferences("MSP_flag", false)
         preferenceUtils.writeValueToPreferences("BU_flag", false)
         setDefaultStatusPageId(page)
+        // What the app does with the signed-in user's time zone (admin@acme.example works in Asia/Kolkata).
+        setDefaultAccountTimezone("Asia/Kolkata")
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)
@@ -61,6 +65,7 @@ class ViewModelJobsTest {
     fun tearDown() {
         db.close()
         StubSession.stop()
+        java.util.TimeZone.setDefault(zone)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -84,8 +89,11 @@ class ViewModelJobsTest {
     private fun fillIncident(vm: CreateIncidentViewModel, title: String?) = vm.createIncidentsForm.apply {
         this.title.state.value = title
         severity.state.value = Severity(severityId = 5, name = "Partial outage", color = R.color.orange)
-        timezone.state.value = Timezones("UTC", "UTC")
+        timezone.state.value = Timezones("Asia/Kolkata", "(GMT+05:30) Asia/Kolkata")
         components.state.value = listOf(Components(componentID = "70004", displayName = "API", isGroup = false, isChecked = true))
+        // The form's times default to when it opened and may not pass the clock's current whole second:
+        // a user takes longer than that to fill it.
+        Thread.sleep(1_000)
     }
 
     @Test
@@ -188,8 +196,8 @@ class ViewModelJobsTest {
         vm.extendMaintenanceForm = com.zoho.mestatusiq.ExtendMaintenanceForm(resources, listOf(Timezones("UTC", "UTC")), vm)
         val action = mutableStateOf(true)
         vm.extendMaintenance(item.incidentId.toString(), action)
-        waitFor("the extend reply") { !action.value }
-        assertEquals(context.getString(R.string.maintenance_extended_successfully), ShadowToast.getTextOfLatestToast())
+        waitFor("the extended toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.maintenance_extended_successfully) }
+        assertFalse(action.value)
         assertFalse(vm.onGoingMaintenance.isEmpty())
     }
 }

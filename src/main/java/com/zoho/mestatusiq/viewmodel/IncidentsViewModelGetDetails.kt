@@ -1,6 +1,9 @@
 package com.zoho.mestatusiq.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.zoho.mestatusiq.data.Incidents
+import org.json.JSONObject
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
@@ -13,8 +16,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Builds the details URL for one incident and enqueues it; onSuccess runs only for a successful
- * HTTP response, whose body is ignored.
+ * Builds the details URL for one incident and enqueues it; a successful reply becomes the shown
+ * incident (its updates, affected components and postmortem), then onSuccess runs.
  */
 class IncidentsViewModelGetDetails(private val model: IncidentsViewModel, private val incidentType: String, private val incidentId: String, private val incidentBeganAt: String, private val onSuccess: () -> Unit) {
 
@@ -41,6 +44,9 @@ class IncidentsViewModelGetDetails(private val model: IncidentsViewModel, privat
                     // A non-2xx response calls neither onSuccess nor the error path.
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                         if (response.isSuccessful) {
+                            response.body()?.let { model.incidentItem = Gson().fromJson(JSONObject(it).getJSONObject("data").toString(), Incidents::class.java) }
+                            model.incidentItemFlow.value = model.incidentItem
+                            model.viewModelScope.launch { IncidentsViewModelHideLoader(model, 4).run(); IncidentsViewModelHideLoader(model, 6).run() }
                             onSuccess()
                         }
                     }

@@ -64,7 +64,6 @@ class IncidentJobsTest {
         setDefaultStatusPageId(page)
         // What the app does with the signed-in user's time zone (admin@acme.example works in Asia/Kolkata).
         setDefaultAccountTimezone("Asia/Kolkata")
-        StubSession.signIn("admin@acme.example")
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         vm = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())
     }
@@ -94,8 +93,9 @@ class IncidentJobsTest {
         return (0 until data.length()).map { data.getJSONObject(it) }.firstOrNull { it.getString("incident_title") == title }
     }
 
-    // As the Incidents tab loads (lists and components) and a tap on a row opens its details.
-    private fun open(state: String, title: String) {
+    // The user signs in, the Incidents tab loads (lists and components) and a tap on a row opens its details.
+    private fun open(state: String, title: String, user: String = "admin@acme.example") {
+        StubSession.signIn(user)
         vm.getIncidentsList(page) {}
         vm.getComponents()
         waitFor("the lists") { vm.activeIncidents.isNotEmpty() && vm.historicIncidents.isNotEmpty() && vm.components.isNotEmpty() }
@@ -144,6 +144,17 @@ class IncidentJobsTest {
         runBlocking { vm.deleteIncident("active", vm.incidentItem.incidentId!!, true, nav) }
         waitFor("the active list to drop it") { vm.activeIncidents.none { it.incidentTitle == "Elevated API error rates" } }
         assertNull(onServer(R.string.active_incidents, "Elevated API error rates"))
+    }
+
+    @Test
+    fun aRefusedUpdateShowsTheServersMessage() {
+        open("active", "Elevated API error rates", "viewer@acme.example")
+        vm.newUpdateForm = NewUpdateForm(vm.resourcesProvider, zones, vm)
+        vm.newUpdateForm.statusUpdate.state.value = "Not allowed."
+        val posted = mutableStateOf(true)
+        runBlocking { vm.validateNewUpdateCoroutine(false, false, posted) }
+        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "This user has read-only access." }
+        assertTrue(posted.value)
     }
 
     @Test

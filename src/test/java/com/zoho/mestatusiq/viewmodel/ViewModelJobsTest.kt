@@ -121,6 +121,20 @@ class ViewModelJobsTest {
     }
 
     @Test
+    fun creatingAResolvedIncidentPostsItWithItsEndTime() {
+        StubSession.signIn("admin@acme.example")
+        val vm = CreateIncidentViewModel(db, resources, remote)
+        fillIncident(vm, "Search was down").apply {
+            startDate.state.value = java.util.Date(System.currentTimeMillis() - 2 * 3_600_000)
+            endDate.state.value = java.util.Date(System.currentTimeMillis() - 3_600_000)
+        }
+        val state: MutableState<Any?> = mutableStateOf(true)
+        vm.validateCreateIncident(1, state, nav, IncidentsViewModel(db, resources, remote))
+        waitFor("the create reply") { state.value == false }
+        assertTrue("Search was down" in titles(R.string.resolved_incidents))
+    }
+
+    @Test
     fun anIncidentWithoutTitleIsRefusedByTheFormAndNothingIsSent() {
         StubSession.signIn("admin@acme.example")
         val before = titles(R.string.active_incidents)

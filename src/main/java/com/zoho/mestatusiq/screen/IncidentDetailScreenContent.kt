@@ -110,7 +110,7 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
             val context = LocalActivity.current as Activity
             (loadingState.value as LoadingStateForUserValidation.REFRESH).message?.let {
                 NonDismissibleAlertComposable(R.string.refresh,it, { }) {
-                    model.getDetails(model.incidentItem.incidentId ?: "", model.incidentsStatus, getDefaultStatusPageId(), null)
+                    model.getDetails(model.incidentItem.incidentId ?: "", model.incidentsStatus, model.incidentItem.incidentBeganAt, null)
                 }
             }
         }

@@ -1347,7 +1347,7 @@ fun IncidentRow(
             .combinedClickable(
                 onLongClick = {
                     isActive?.value = true
-                    viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) { isActive?.value = false }
+                    viewModel.getDetails(item.incidentId ?: "", status, item.incidentBeganAt) { isActive?.value = false }
                 },
                 onClick = {
                     if (isSlected) {
@@ -1358,7 +1358,7 @@ fun IncidentRow(
                         // In the single-pane layout, navigation waits for onSuccess, so a failed
                         // fetch leaves the list in place. A null incidentId becomes "", both in
                         // the request and in the route, which then ends in "/".
-                        viewModel.getDetails(item.incidentId ?: "", status, getDefaultStatusPageId()) {
+                        viewModel.getDetails(item.incidentId ?: "", status, item.incidentBeganAt) {
                             onItemClick(item)
                             mainNavController.navigate("incident_detail_screen/${item.incidentId ?: ""}/$status/${item.incidentBeganAt}/no")
                         }

@@ -49,13 +49,13 @@ fun IncidentDetailScreen(
             // Keyed on Unit, so user details load once per entry into composition, not on
             // recomposition.
             LaunchedEffect(Unit) {
-               viewModel.getDetails(entityId, viewModel.incidentsStatus, getDefaultStatusPageId(), null)
+               viewModel.getDetails(entityId, viewModel.incidentsStatus, entityName, null)
             }
         } else {
             // Keyed on toUpdate.value, so the status check reruns whenever that value changes, not
             // just on first display.
             LaunchedEffect(viewModel.toUpdate.value) {
-                viewModel.getDetails(entityId, viewModel.incidentsStatus, getDefaultStatusPageId(), null)
+                viewModel.getDetails(entityId, viewModel.incidentsStatus, entityName, null)
             }
         }
         // The cast throws if no Activity hosts this composition.

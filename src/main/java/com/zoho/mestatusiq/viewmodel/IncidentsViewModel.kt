@@ -97,13 +97,13 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         }
     }
 
-    fun getDetails(incidentId: String, incidentType: String, statusPageId: String?, onSuccess: (() -> Unit)?) {
+    fun getDetails(incidentId: String, incidentType: String, incidentBeganAt: String?, onSuccess: (() -> Unit)?) {
         // emit on a MutableStateFlow does not suspend, so this returns only after the state is
         // START and onSuccess has run on the calling thread.
         runBlocking {
             detailsResultFlow.emit(LoadingStateForChecking.START())
         }
-        IncidentsViewModelGetDetails(this, incidentType, incidentId, statusPageId.toString()) { onSuccess?.invoke() }.launchDetails()
+        IncidentsViewModelGetDetails(this, incidentType, incidentId, incidentBeganAt.toString()) { onSuccess?.invoke() }.launchDetails()
     }
 
     fun getIncidentsList(statusPageId: String, onSuccess: () -> Unit) {

@@ -1,6 +1,8 @@
 package com.zoho.mestatusiq.screen
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +27,7 @@ import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import java.net.InetSocketAddress
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,7 +67,17 @@ class MSPDashboardScreenTest {
         StubSession.start()
         StubSession.signIn("60010003") // MSP admin of Globex and Initech
         SplashViewModel(DataStoreRepository(context), StubSession.oAuthUtil, StubSession.remoteDataSource(), preferenceUtils, db)
-        compose.waitUntil(10_000) { isMSP() }
+        waitOnMain { isMSP() }
+    }
+
+    /** Replies reach the app's callbacks on the main looper, as on a device. */
+    private fun waitOnMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
@@ -79,16 +92,17 @@ class MSPDashboardScreenTest {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "msp_dashboard_screen") {
                 composable("msp_dashboard_screen") { MSPDashboardScreen(navController, model) }
+                composable("home_screen") { Text("home") }
             }
         }
         waitForText("Initech")
         compose.onNodeWithText("Initech").performClick()
-        // The picked customer is the cookie of the next requests, so the pages loaded are Initech's.
-        // (The move to home_screen follows from Retrofit's callback, which under Robolectric runs
-        // off the main thread, where navigation refuses to run; on a device it runs on the main thread.)
-        compose.waitUntil(10_000) { model.statusPageLicenses.isNotEmpty() }
+        // The picked customer is the cookie of the next requests, so the pages loaded are Initech's,
+        // and the app moves on to its home screen.
+        waitOnMain { model.statusPageLicenses.isNotEmpty() }
         assertEquals("20002", mspZaaid)
         assertEquals(listOf("Initech Status"), model.statusPageLicenses.map { it.statusPageDisplayName })
+        waitForText("home")
     }
 
     @Test

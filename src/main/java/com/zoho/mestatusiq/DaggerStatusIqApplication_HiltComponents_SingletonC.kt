@@ -29,7 +29,10 @@ import unnamed.MessageStore
 import unnamed.SelectedPageStore
 import unnamed.ShortcutHelper
 import unnamed.StatusPageSelector
+import unnamed.PageStore
+import unnamed.WidgetEntryPoint
 import unnamed.WidgetStateHolder
+import unnamed.WidgetStatusRepository
 import android.app.Activity
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
@@ -328,7 +331,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
     }
 
     class SingletonCImpl(val applicationContextModule: ApplicationContextModule) :
-        StatusIqApplication_GeneratedInjector,
+        StatusIqApplication_GeneratedInjector, WidgetEntryPoint,
         ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
         val singletonCImpl: SingletonCImpl = this
 
@@ -361,6 +364,13 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         val assistantLaunchStateProvider: Provider<AssistantLaunchState> = DoubleCheck.provider<AssistantLaunchState>(Provider { AssistantLaunchState() })
         val accountSwitcherProvider: Provider<AccountSwitcher> =
             DoubleCheck.provider<AccountSwitcher>(Provider { AccountSwitcher(provideDataStoreRepositoryProvider.get()) })
+        val pageStoreProvider: Provider<PageStore> = DoubleCheck.provider<PageStore>(Provider { PageStore(context()) })
+        val widgetStatusRepositoryProvider: Provider<WidgetStatusRepository> = DoubleCheck.provider<WidgetStatusRepository>(
+            Provider { WidgetStatusRepository(context(), RemoteDataSource(UrlUtils(), oAuthUtilImpl())) })
+
+        override fun statusRepository(): WidgetStatusRepository = widgetStatusRepositoryProvider.get()
+
+        override fun pageStore(): PageStore = pageStoreProvider.get()
 
         /** Sets every field MainActivity declares lateinit. */
         fun injectMainActivity(activity: MainActivity) {

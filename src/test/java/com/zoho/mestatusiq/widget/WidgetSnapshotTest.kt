@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.StatusWidgetSnapshot
 import unnamed.WidgetContent
 import unnamed.WidgetEntryPoint
@@ -40,6 +43,13 @@ class WidgetSnapshotTest {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
         setZuid("60010001")
+        // The device is online; WorkManager's manifest initializer doesn't run under Robolectric.
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val manager = AppWidgetManager.getInstance(context)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, StatusIqWidgetReceiver::class.java) }
         shadowOf(manager).addInstalledProvider(info)
@@ -92,7 +102,6 @@ class WidgetSnapshotTest {
     fun reconnectWorkerRetriesWhileTheServerIsUnreachable() {
         refresh()
         StubSession.stop()
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val request = OneTimeWorkRequest.Builder(WidgetReconnectRefresh.Worker::class.java).build()
         val workManager = WorkManager.getInstance(context)
 

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.contentEffect
 import unnamed.launchRoute
@@ -32,6 +33,8 @@ import unnamed.launchRoute
 class LaunchIntentTest {
 
     private fun start(intent: Intent): MainActivity {
+        // Frames only as the clock moves: the start screen's endless animation would keep idle() busy.
+        ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         repeat(10) { ShadowLooper.idleMainLooper() }
         return controller.get()

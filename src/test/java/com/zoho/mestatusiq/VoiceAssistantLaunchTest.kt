@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The voice-assistant shortcut (res/xml/shortcuts.xml) opens the assistant through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,6 +16,8 @@ class VoiceAssistantLaunchTest {
 
     private fun launch(action: String): MainActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(action)
+        // Frames only as the clock moves: the start screen's endless animation would keep idle() busy.
+        ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 

@@ -65,30 +65,28 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "home_screen",
-                    NavGraphLambda4(0),
-                    NavGraphLambda4(11),
+                    NavGraphLambda2(0),
+                    NavGraphLambda2(11),
                     null,
                     null,
                     composableLambdaInstance(1028262989, true, NavGraphLambda24(navController, appContentType, navType, 0)),
                     230
                 )
-                NavDestinations.navigation(
-                    builder,
-                    "incidents_home_screen",
-                    "incidents_screen",
-                    NavGraphBuilderLambda(appContentType, navController, 0)
-                )
-                NavDestinations.navigation(
-                    builder,
-                    "maintenance_home_screen",
-                    "maintenance_screen",
-                    NavGraphBuilderLambda(appContentType, navController, 1)
-                )
+                NavDestinations.navigation(builder, "incidents_home_screen", "incidents_screen") {
+                    NavDestinations.composable(it, "incidents_home_screen", null, null, null, null,
+                        composableLambdaInstance(1028262990, true, NavGraphLambda24(navController, appContentType, navType, 0)), 254)
+                    NavGraphBuilderLambda(appContentType, navController, 0)(it)
+                }
+                NavDestinations.navigation(builder, "maintenance_home_screen", "maintenance_screen") {
+                    NavDestinations.composable(it, "maintenance_home_screen", null, null, null, null,
+                        composableLambdaInstance(1028262991, true, NavGraphLambda24(navController, appContentType, navType, 2)), 254)
+                    NavGraphBuilderLambda(appContentType, navController, 1)(it)
+                }
                 NavDestinations.composable(
                     builder,
                     "msp_dashboard_screen",
-                    NavGraphLambda4(24),
-                    NavGraphLambda4(25),
+                    NavGraphLambda2(24),
+                    NavGraphLambda2(25),
                     null,
                     null,
                     composableLambdaInstance(233806390, true, NavGraphComposableLambda(navController, 12)),
@@ -99,9 +97,9 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "on_boarding_screen",
-                    NavGraphLambda4(26),
-                    NavGraphLambda4(28),
-                    NavGraphLambda4(27),
+                    NavGraphLambda2(26),
+                    NavGraphLambda2(28),
+                    NavGraphLambda2(27),
                     NavGraphLambda4(0),
                     composableLambdaInstance(1528225237, false, NavGraphScreenLambda(0)),
                     134
@@ -131,8 +129,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "about_screen",
-                    NavGraphLambda4(9),
-                    NavGraphLambda4(10),
+                    NavGraphLambda2(9),
+                    NavGraphLambda2(10),
                     null,
                     null,
                     composableLambdaInstance(1116514482, true, NavGraphComposableLambda(navController, 0)),
@@ -141,8 +139,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "analytics_on_launch",
-                    NavGraphLambda4(12),
-                    NavGraphLambda4(13),
+                    NavGraphLambda2(12),
+                    NavGraphLambda2(13),
                     null,
                     null,
                     composableLambdaInstance(-1884033967, true, NavGraphComposableLambda(navController, 6)),
@@ -151,8 +149,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "analytics",
-                    NavGraphLambda4(14),
-                    NavGraphLambda4(15),
+                    NavGraphLambda2(14),
+                    NavGraphLambda2(15),
                     null,
                     null,
                     composableLambdaInstance(-589615120, true, NavGraphComposableLambda(navController, 7)),
@@ -161,8 +159,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "delete_account",
-                    NavGraphLambda4(16),
-                    NavGraphLambda4(17),
+                    NavGraphLambda2(16),
+                    NavGraphLambda2(17),
                     null,
                     null,
                     composableLambdaInstance(704803727, true, NavGraphComposableLambda(navController, 8)),
@@ -171,8 +169,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "terms_and_service",
-                    NavGraphLambda4(18),
-                    NavGraphLambda4(19),
+                    NavGraphLambda2(18),
+                    NavGraphLambda2(19),
                     null,
                     null,
                     composableLambdaInstance(1999222574, true, NavGraphComposableLambda(navController, 9)),
@@ -181,8 +179,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "privacy",
-                    NavGraphLambda4(20),
-                    NavGraphLambda4(21),
+                    NavGraphLambda2(20),
+                    NavGraphLambda2(21),
                     null,
                     null,
                     composableLambdaInstance(-1845113150, true, NavGraphComposableLambda(navController, 10)),
@@ -193,8 +191,8 @@ class NavGraphLambda(
                 NavDestinations.composable(
                     builder,
                     "webview/{screen}",
-                    NavGraphLambda4(22),
-                    NavGraphLambda4(23),
+                    NavGraphLambda2(22),
+                    NavGraphLambda2(23),
                     null,
                     null,
                     composableLambdaInstance(-550694303, true, NavGraphComposableLambda(navController, 11)),
@@ -261,8 +259,8 @@ class NavGraphLambda(
                         NavDestinations.composable(
                             builder1,
                             "new_update",
-                            NavGraphLambda4(1),
-                            NavGraphLambda4(2),
+                            NavGraphLambda2(1),
+                            NavGraphLambda2(2),
                             null,
                             null,
                             composableLambdaInstance(212589788, true, NavGraphComposableLambda(navController, 2)),
@@ -271,8 +269,8 @@ class NavGraphLambda(
                         NavDestinations.composable(
                             builder1,
                             "edit_update",
-                            NavGraphLambda4(3),
-                            NavGraphLambda4(4),
+                            NavGraphLambda2(3),
+                            NavGraphLambda2(4),
                             null,
                             null,
                             composableLambdaInstance(660705373, true, NavGraphComposableLambda(navController, 3)),
@@ -281,8 +279,8 @@ class NavGraphLambda(
                         NavDestinations.composable(
                             builder1,
                             "edit_affected_component",
-                            NavGraphLambda4(5),
-                            NavGraphLambda4(6),
+                            NavGraphLambda2(5),
+                            NavGraphLambda2(6),
                             null,
                             null,
                             composableLambdaInstance(1108820958, true, NavGraphComposableLambda(navController, 4)),
@@ -291,8 +289,8 @@ class NavGraphLambda(
                         NavDestinations.composable(
                             builder1,
                             "new_postmortem",
-                            NavGraphLambda4(7),
-                            NavGraphLambda4(8),
+                            NavGraphLambda2(7),
+                            NavGraphLambda2(8),
                             null,
                             null,
                             composableLambdaInstance(1556936543, true, NavGraphComposableLambda(navController, 5)),

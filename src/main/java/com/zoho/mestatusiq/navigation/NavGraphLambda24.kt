@@ -1,6 +1,8 @@
 package com.zoho.mestatusiq.navigation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.screen.AdaptiveUIScreen
@@ -10,9 +12,10 @@ import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
 /**
- * Content of the two tab destinations the graph lambdas build: kind 0 is home_screen (the adaptive
+ * Content of the tab destinations the graph lambdas build: kind 0 is home_screen (the adaptive
  * layout, refreshed when the entry was reached from a notification with "incident_refresh" set),
- * kind 1 is the More tab, given both the app's and the bottom bar's controllers.
+ * kind 2 the same layout on its maintenance tab, kind 1 is the More tab, given both the app's and
+ * the bottom bar's controllers.
  */
 class NavGraphLambda24(
     private val first: Any?,
@@ -28,6 +31,12 @@ class NavGraphLambda24(
                 ComposeCall.invoke(composer) {
                     AdaptiveUIScreen(first as NavHostController, second as AppContentType, third as NavType, isFromNotification = refresh)
                 }
+            }
+            // The home screen opened on its maintenance tab (maintenance_home_screen).
+            2 -> ComposeCall.invoke(composer) {
+                val model = hiltViewModel<MainViewModel>()
+                remember { model.selectedTab = 1 }
+                AdaptiveUIScreen(first as NavHostController, second as AppContentType, third as NavType, viewModel = model)
             }
             else -> ComposeCall.invoke(composer) {
                 MoreScreen(first as NavHostController, second as NavHostController, third as MainViewModel)

@@ -72,6 +72,8 @@ class NavGraphLambda(
                     composableLambdaInstance(1028262989, true, NavGraphLambda24(navController, appContentType, navType, 0)),
                     230
                 )
+                // Each nested graph holds its start route, the home screen on that tab, which the launch
+                // intents, pushes and app actions open as incidents_screen / maintenance_screen.
                 NavDestinations.navigation(builder, "incidents_home_screen", "incidents_screen") {
                     NavDestinations.composable(it, "incidents_home_screen", null, null, null, null,
                         composableLambdaInstance(1028262990, true, NavGraphLambda24(navController, appContentType, navType, 0)), 254)

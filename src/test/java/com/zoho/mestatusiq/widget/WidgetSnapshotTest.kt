@@ -14,6 +14,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.setZuid
 import dagger.hilt.android.EntryPointAccessors
@@ -43,13 +44,16 @@ class WidgetSnapshotTest {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
         setZuid("60010001")
-        // The device is online; WorkManager's manifest initializer doesn't run under Robolectric.
+        // The device is online. WorkManager's manifest initializer doesn't run under Robolectric, and
+        // an instance a previous test made holds that test's application.
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().build())
         val manager = AppWidgetManager.getInstance(context)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, StatusIqWidgetReceiver::class.java) }
         shadowOf(manager).addInstalledProvider(info)

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -12,6 +14,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.setZuid
 import dagger.hilt.android.EntryPointAccessors
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.StatusWidgetSnapshot
 import unnamed.WidgetContent
 import unnamed.WidgetEntryPoint
@@ -40,6 +44,16 @@ class WidgetSnapshotTest {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
         setZuid("60010001")
+        // The device is online. WorkManager's manifest initializer doesn't run under Robolectric, and
+        // an instance a previous test made holds that test's application.
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().build())
         val manager = AppWidgetManager.getInstance(context)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, StatusIqWidgetReceiver::class.java) }
         shadowOf(manager).addInstalledProvider(info)
@@ -92,7 +106,6 @@ class WidgetSnapshotTest {
     fun reconnectWorkerRetriesWhileTheServerIsUnreachable() {
         refresh()
         StubSession.stop()
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val request = OneTimeWorkRequest.Builder(WidgetReconnectRefresh.Worker::class.java).build()
         val workManager = WorkManager.getInstance(context)
 

@@ -31,14 +31,10 @@ internal object NavDestinations {
         content: ComposableLambda,
         defaults: Int,
     ) {
-        // The graph lambdas hand each route's transitions in no fixed slot order, so each slot takes
-        // the first of its pair whose transition is of the slot's kind.
-        val pair = listOfNotNull(enter, exit) as List<(Any?) -> Any?>
-        val popPair = listOfNotNull(popEnter, popExit) as List<(Any?) -> Any?>
-        val enterT = if (pair.isEmpty()) null else { s: AnimatedContentTransitionScope<NavBackStackEntry> -> pair.firstNotNullOfOrNull { it(s) as? EnterTransition } }
-        val exitT = if (pair.isEmpty()) null else { s: AnimatedContentTransitionScope<NavBackStackEntry> -> pair.firstNotNullOfOrNull { it(s) as? ExitTransition } }
-        val popEnterT = if (popPair.isEmpty()) null else { s: AnimatedContentTransitionScope<NavBackStackEntry> -> popPair.firstNotNullOfOrNull { it(s) as? EnterTransition } }
-        val popExitT = if (popPair.isEmpty()) null else { s: AnimatedContentTransitionScope<NavBackStackEntry> -> popPair.firstNotNullOfOrNull { it(s) as? ExitTransition } }
+        val enterT = enter?.let { f -> { s: AnimatedContentTransitionScope<NavBackStackEntry> -> (f as (Any?) -> Any?)(s) as EnterTransition? } }
+        val exitT = exit?.let { f -> { s: AnimatedContentTransitionScope<NavBackStackEntry> -> (f as (Any?) -> Any?)(s) as ExitTransition? } }
+        val popEnterT = popEnter?.let { f -> { s: AnimatedContentTransitionScope<NavBackStackEntry> -> (f as (Any?) -> Any?)(s) as EnterTransition? } }
+        val popExitT = popExit?.let { f -> { s: AnimatedContentTransitionScope<NavBackStackEntry> -> (f as (Any?) -> Any?)(s) as ExitTransition? } }
         builder.composable(
             route,
             enterTransition = enterT,

@@ -54,6 +54,10 @@ class WidgetSnapshotTest {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().build())
+        // Glance keeps its widget-provider store process-wide, bound to the first test's files.
+        GlanceAppWidgetManager::class.java.getDeclaredField("dataStoreSingleton").apply { isAccessible = true }.set(null, null)
+        val store = GlanceAppWidgetManager::class.java.getDeclaredField("appManagerDataStore\$delegate").apply { isAccessible = true }.get(null)
+        store.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(store, null)
         val manager = AppWidgetManager.getInstance(context)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, StatusIqWidgetReceiver::class.java) }
         shadowOf(manager).addInstalledProvider(info)

@@ -4,6 +4,7 @@ import com.zoho.apptics.core.AppticsModule.Companion.modulesRegistry
 import com.zoho.apptics.core.AppticsModule.Companion.sessionStartTime
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
+import com.zoho.apptics.rateus.AppticsInAppRatings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -41,8 +42,7 @@ internal class AppticsInit {
     }
 
     suspend fun rateUsResponses() {
-        Class.forName("com.zoho.apptics.rateus.AppticsInAppRatings") // initialises the module object
-        AppticsCoreGraph.appticsModuleUpdates.rateUsResponse.collectLatest { Unit }
+        AppticsCoreGraph.appticsModuleUpdates.rateUsResponse.collectLatest { AppticsInAppRatings.onRateUsResponse(it) }
     }
 
     /**

@@ -1,0 +1,90 @@
+package com.zoho.apptics.rateus
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.common.Apptics
+import com.zoho.apptics.common.AppticsInit
+import com.zoho.apptics.core.AppticsModule
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.mestatusiq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.apptics.AppticsServer
+import java.lang.ref.WeakReference
+
+/** The rate-us dialog shows once the criteria the server's update check sends are met. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppticsInAppRatingsTest {
+
+    @Before
+    fun startSdk() {
+        val port = AppticsServer.start(0)
+        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
+        AppticsServer.settings["rateus"] = JsonParser.parseString(
+            """{"criteria":[{"criteriaid":7,"event":[{"group":"SETTINGS","event":"Selected_Light_Theme","hitcount":2}]}]}"""
+        )
+        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
+        Apptics.registerModuleWithName("com.zoho.apptics.analytics.AnalyticsModuleImpl")
+        Apptics.registerModuleWithName("com.zoho.apptics.rateus.AppticsInAppRatings")
+        runBlocking { AppticsInit().coreInit() }
+        AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
+        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+    }
+
+    @After
+    fun stopServer() {
+        AppticsServer.stop()
+        AppticsServer.reset()
+    }
+
+    private fun waitUntil(seconds: Int, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    @Test
+    fun dialogShowsWhenTheServersCriteriaAreMet() {
+        // The update check runs when the app comes to the foreground (at most every 15 seconds).
+        assertTrue(waitUntil(20) {
+            runBlocking { AppticsCoreGraph.appticsModuleUpdates.fetchAndDispatchUpdates(true) }
+            AppticsServer.received("updates").any { it.toString().contains("criteriaid") }
+        })
+        assertTrue(waitUntil(5) { synchronized(AppticsInAppRatings.RATE_US_LOCK) { AppticsInAppRatings.criterion.size() == 1 } })
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_App)
+        AppticsModule.popupThemeRes = R.style.AppticsPopupTheme // set by the app's theme as it composes
+        val activity = controller.setup().get()
+        // What the SDK's activity callbacks record on resume (they are registered on the
+        // process's first Application, which a later test no longer runs under).
+        AppticsCoreGraph.appticsLifeCycleDispatcher.currentActivity = WeakReference(activity)
+
+        AppticsEvents.addEvent("Selected_Light_Theme-SETTINGS", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("appticsInAppRatings"))
+
+        AppticsEvents.addEvent("Selected_Light_Theme-SETTINGS", null)
+        assertTrue(waitUntil(5) {
+            (activity.supportFragmentManager.findFragmentByTag("appticsInAppRatings") as? DialogFragment)?.dialog?.isShowing == true
+        })
+    }
+}

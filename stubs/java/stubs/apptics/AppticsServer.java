@@ -43,7 +43,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * <p>{@link #settings} drives the update check: "rateus", "appupdate", "remoteconfig" and
  * "crosspromo" (JSON objects, each answered when its module id is asked for) and the flags
  * "timezone", "versionarchivestatus", "errortracking", "customergrouptracking" and
- * "engagementtracking". Nothing set: no prompt, no update. GET/POST /admin/settings reads or
+ * "engagementtracking". Nothing set: no prompt, no update. The SDK reads "rateus" as
+ * {"criteria":[{"criteriaid":1,"event":[{"group":"SETTINGS","event":"Selected_Light_Theme","hitcount":2}]}]}
+ * (see AppticsInAppRatings) and "appupdate" as {"updateid","featuretitle","features","option":"1"|"2"|"3"(forced),...}
+ * (see AppUpdateModuleImpl). GET/POST /admin/settings reads or
  * merges them (a JSON null removes a key), GET /admin/received?kind=... lists what was kept and
  * POST /admin/reset forgets everything.
  */

@@ -32,9 +32,10 @@ object AppUpdateModuleImpl : AppticsModule() {
 
     /** Once per process: each "appupdate" section the update check publishes is shown as an alert. */
     override fun onInit() {
-        if (observing.getAndSet(true)) return
         Handler(Looper.getMainLooper()).post {
-            AppticsCoreGraph.appticsModuleUpdates.appUpdatesResponse.observeForever { it?.let(::showUpdateAlert) }
+            if (!observing.getAndSet(true)) {
+                AppticsCoreGraph.appticsModuleUpdates.appUpdatesResponse.observeForever { it?.let(::showUpdateAlert) }
+            }
         }
     }
 

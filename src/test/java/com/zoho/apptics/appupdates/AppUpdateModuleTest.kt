@@ -2,7 +2,10 @@ package com.zoho.apptics.appupdates
 
 import android.app.Application
 import android.content.DialogInterface
+import android.os.Handler
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -40,6 +43,13 @@ class AppUpdateModuleTest {
         val port = AppticsServer.start(0)
         System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
         AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
+        // LiveData posts through a main-thread handler made once per sandbox; post through this
+        // test's main looper instead.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
+        })
         Apptics.registerModuleWithName("com.zoho.apptics.appupdates.AppUpdateModuleImpl")
         runBlocking { AppticsInit().coreInit() }
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
@@ -48,6 +58,7 @@ class AppUpdateModuleTest {
 
     @After
     fun stopServer() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
         AppticsServer.stop()
         AppticsServer.reset()
     }

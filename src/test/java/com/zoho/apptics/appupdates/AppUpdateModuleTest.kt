@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.lifecycle.LiveData
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -50,6 +51,11 @@ class AppUpdateModuleTest {
             override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
             override fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
         })
+        // An earlier test's update check can leave the update LiveData's post pending in a looper
+        // that was reset, and then it posts no more: that post is delivered here.
+        val live = AppticsCoreGraph.appticsModuleUpdates.appUpdatesResponse
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("mPendingData").get(live) !== field("NOT_SET").get(null)) (field("mPostValueRunnable").get(live) as Runnable).run()
         Apptics.registerModuleWithName("com.zoho.apptics.appupdates.AppUpdateModuleImpl")
         runBlocking { AppticsInit().coreInit() }
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1

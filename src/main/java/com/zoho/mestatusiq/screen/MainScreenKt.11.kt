@@ -43,7 +43,6 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import android.text.format.DateFormat
-import com.zoho.mestatusiq.util.isReadOnly
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -69,7 +68,6 @@ import com.zoho.mestatusiq.util.baseDomain
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
-import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -300,20 +298,6 @@ private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHost
         } else {
             UpdateHistoryList(viewModel, scope, sheetState, false, expanded, editAction, viewModel.incidentsStatus != "active",
                 navController, viewModel.updateHistoryItems.collectAsState().value, expanded)
-        }
-    }
-}
-
-/** The maintenance's whole list under the view-more title: its affected components or its update history. */
-@Composable
-private fun ViewMoreSection(paddingValues: PaddingValues, navController: NavHostController, viewModel: MaintenanceViewModel) {
-    val alertState = remember { mutableStateOf<Any?>(null) }
-    val moreState = remember { mutableStateOf<Any?>(null) }
-    Column(modifier = Modifier.padding(paddingValues)) {
-        if (viewModel.navRouteState.value == "affectedComponents") {
-            AffectedComponentsList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.updateAffectedComponentsItems.collectAsState().value)
-        } else {
-            UpdateHistoryList(viewModel, alertState, moreState, !isReadOnly(), navController, viewModel.updateHistoryItems.collectAsState().value)
         }
     }
 }

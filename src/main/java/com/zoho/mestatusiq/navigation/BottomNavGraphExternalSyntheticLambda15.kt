@@ -35,8 +35,8 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
     * contentType before navType, but the differing types stop the two from being swapped silently.
     */
    constructor(
-      navController: NavHostController,
       rootController: NavHostController,
+      navController: NavHostController,
       contentType: AppContentType,
       navType: NavType,
       mainViewModel: MainViewModel
@@ -53,8 +53,8 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
     * Any classId other than 0 or 1 falls through to the else branch, which behaves exactly like 1.
     */
    constructor(
-      navController: NavHostController,
       rootController: NavHostController,
+      navController: NavHostController,
       navType: NavType,
       contentType: AppContentType,
       mainViewModel: MainViewModel,

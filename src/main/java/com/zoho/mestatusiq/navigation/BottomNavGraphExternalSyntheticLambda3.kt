@@ -51,8 +51,8 @@ class BottomNavGraphExternalSyntheticLambda3 : Function4<Any?, Any?, Any?, Any?,
     * branch, whose casts to List, Context and MSPDashboardViewModel then fail.
     */
    constructor(
-      navController: NavHostController,
       rootController: NavHostController,
+      navController: NavHostController,
       mainViewModel: MainViewModel,
       navType: NavType,
       classId: Int

@@ -61,7 +61,7 @@ class MainViewModel(
     val statusPageLicenses = ArrayList<StatusPageLicence>()
 
     var selectedTab = 0
-    var toRefresh = false
+    var toRefresh = true
     // Event sent when the rail or drawer opens a tab screen again (no replay: sent to whoever collects then).
     val sharedFlow = MutableSharedFlow<Unit>()
     suspend fun triggerSharedFunction(value: Unit) = sharedFlow.emit(value)

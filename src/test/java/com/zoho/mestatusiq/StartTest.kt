@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +12,7 @@ import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +31,7 @@ class StartTest {
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         controller.setup()
         repeat(30) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
         return controller.get()
@@ -40,6 +42,33 @@ class StartTest {
         val activity = start()
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.login)))
+    }
+
+    /**
+     * Signed out, "Sign in" on the onboarding page goes through the sign-in stand-in to the home
+     * screen, which lists the default page's incidents; each bottom tab shows its content.
+     */
+    @Test
+    fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
+        StubSession.start()
+        try {
+            System.setProperty("stubs.signin.user", "admin@acme.example")
+            val activity = start()
+            click(activity, activity.getString(R.string.login))
+            StubSession.completeInBrowser(activity)
+            await(activity, "Elevated API error rates")
+            click(activity, activity.getString(R.string.resolved))
+            await(activity, "Web app upgrade")
+            click(activity, "Scheduled")
+            await(activity, "CDN certificate rotation")
+            click(activity, "Completed")
+            await(activity, "Database patching")
+            click(activity, activity.getString(R.string.maintenance))
+            await(activity, "Accounts")
+            await(activity, "admin@acme.example")
+        } finally {
+            StubSession.stop()
+        }
     }
 
     @Test
@@ -72,10 +101,50 @@ class StartTest {
         }
     }
 
+    /** Waits until [text] is on screen. */
+    private fun await(activity: MainActivity, text: String) {
+        for (i in 0 until 200) {
+            if (texts(activity.window.decorView).contains(text)) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        throw AssertionError("'$text' not shown in ${texts(activity.window.decorView)}")
+    }
+
+    /** Clicks the nearest clickable node holding [text]. */
+    private fun click(activity: MainActivity, text: String) {
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is RootForTest) {
+                view.measureAndLayoutForTest()
+                nodes.add(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        fun find(node: SemanticsNode): SemanticsNode? {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var n: SemanticsNode? = node
+                while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
+                if (n != null) return n
+            }
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        val target = nodes.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no '$text' to click")
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        repeat(10) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
     /** Texts of the Compose semantics tree under [view]. */
     private fun texts(view: View): List<String> {
         val out = ArrayList<String>()
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is RootForTest) {
+            view.measureAndLayoutForTest()
+            collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
         return out
     }

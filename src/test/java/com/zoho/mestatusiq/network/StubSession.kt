@@ -12,10 +12,12 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.SSORedirectActivity
+import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
@@ -45,6 +47,8 @@ object StubSession {
 
     fun stop() {
         StubServers.stop()
+        // The logged-in flag's DataStore outlives the test's application: a later test starts signed out.
+        runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
         listOf("iam.server.url", "stubs.signin.user").forEach { System.clearProperty(it) }
         resetSdk()
     }
@@ -55,11 +59,7 @@ object StubSession {
         var added = false
         var failed = false
         oAuthUtil.addUser(activity, false, {}, { added = true }, { failed = true })
-        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        Robolectric.buildActivity(SSORedirectActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+        completeInBrowser(activity)
         val end = System.currentTimeMillis() + 10_000
         while (!added && !failed) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -67,6 +67,18 @@ object StubSession {
             Thread.sleep(20)
         }
         check(added) { "sign-in of $user failed" }
+    }
+
+    /**
+     * Plays the browser for the sign-in that [activity] started: the custom tab opens the sign-in
+     * page, whose redirect is handed to SSORedirectActivity.
+     */
+    fun completeInBrowser(activity: Activity) {
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        Robolectric.buildActivity(SSORedirectActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 /**
  * Every color is computed once, when the class is initialized, and is never reassigned.
  */
@@ -27,31 +29,31 @@ public abstract class Colors {
     static {
         // Literals above Integer.MAX_VALUE (2147483647), such as 4280446388, need a long and go
         // through fromLong. Ones that fit in an int, such as 1308622847, use fromInt.
-        colorA = ScopeProvider.fromLong(4280446388L);
-        colorB = ScopeProvider.fromLong(4280391411L);
-        colorC = ScopeProvider.fromLong(4280229663L);
-        colorD = ScopeProvider.fromLong(4294111991L);
-        colorE = ScopeProvider.fromLong(4279374354L);
-        ScopeProvider.fromInt(452984831);
-        ScopeProvider.fromLong(4293717228L);
-        ScopeProvider.fromLong(4281677368L);
-        colorF = ScopeProvider.fromLong(4291217094L);
-        colorG = ScopeProvider.fromLong(4293125621L);
-        ScopeProvider.fromInt(452984831);
-        colorH = ScopeProvider.fromLong(4292896610L);
-        ScopeProvider.fromLong(4294922577L);
-        colorI = ScopeProvider.fromLong(4294309365L);
-        colorJ = ScopeProvider.fromLong(4281480762L);
-        colorK = ScopeProvider.fromInt(1308622847);
-        colorL = ScopeProvider.fromLong(4294047227L);
-        colorM = ScopeProvider.fromLong(4280624938L);
-        colorN = ScopeProvider.fromLong(4282401860L);
-        ScopeProvider.fromLong(4280690214L);
-        colorO = ScopeProvider.fromLong(4290963455L);
-        colorP = ScopeProvider.fromLong(4280823348L);
-        colorQ = ScopeProvider.fromLong(4280032542L);
-        colorR = ScopeProvider.fromLong(4281151282L);
-        ScopeProvider.fromLong(4287665303L);
-        colorS = ScopeProvider.fromLong(4279858898L);
+        colorA = ColorKt.Color(4280446388L);
+        colorB = ColorKt.Color(4280391411L);
+        colorC = ColorKt.Color(4280229663L);
+        colorD = ColorKt.Color(4294111991L);
+        colorE = ColorKt.Color(4279374354L);
+        ColorKt.Color(452984831);
+        ColorKt.Color(4293717228L);
+        ColorKt.Color(4281677368L);
+        colorF = ColorKt.Color(4291217094L);
+        colorG = ColorKt.Color(4293125621L);
+        ColorKt.Color(452984831);
+        colorH = ColorKt.Color(4292896610L);
+        ColorKt.Color(4294922577L);
+        colorI = ColorKt.Color(4294309365L);
+        colorJ = ColorKt.Color(4281480762L);
+        colorK = ColorKt.Color(1308622847);
+        colorL = ColorKt.Color(4294047227L);
+        colorM = ColorKt.Color(4280624938L);
+        colorN = ColorKt.Color(4282401860L);
+        ColorKt.Color(4280690214L);
+        colorO = ColorKt.Color(4290963455L);
+        colorP = ColorKt.Color(4280823348L);
+        colorQ = ColorKt.Color(4280032542L);
+        colorR = ColorKt.Color(4281151282L);
+        ColorKt.Color(4287665303L);
+        colorS = ColorKt.Color(4279858898L);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class AbstractHolder extends IncidentRequest {
+public abstract class AbstractHolder extends androidx.lifecycle.ViewModel {
 
 }

@@ -24,12 +24,12 @@ public final class Account2 {
     @Override
     public final int hashCode() {
         // displayName is added after combining, so all three fields affect the hash.
-        int combined = Hashing.combine(this.zuid.hashCode() * 31, this.email, 31);
+        int combined = (this.zuid.hashCode() * 31 + this.email.hashCode()) * 31;
         return this.displayName.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.appendAndBuild(StringBuilderUtil.builderOf("Account(zuid=", this.zuid, ", email=", this.email, ", displayName="), this.displayName, ")");
+        return "Account(zuid=" + this.zuid + ", email=" + this.email + ", displayName=" + this.displayName + ")";
     }
 }

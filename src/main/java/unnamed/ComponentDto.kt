@@ -1,25 +1,27 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A component, or a group of components, as read from JSON.
  */
 data class ComponentDto(
 
-    @field:JsonName("is_group")
+    @field:SerializedName("is_group")
     val isGroup: Boolean?,
 
-    @field:JsonName("componentgroup_id")
+    @field:SerializedName("componentgroup_id")
     val groupId: String?,
 
-    @field:JsonName("componentgroup_display_name")
+    @field:SerializedName("componentgroup_display_name")
     val groupDisplayName: String?,
 
-    @field:JsonName("componentgroup_components")
+    @field:SerializedName("componentgroup_components")
     val groupComponents: List<ComponentDto>?,
 
-    @field:JsonName("component_id")
+    @field:SerializedName("component_id")
     val componentId: String?,
 
-    @field:JsonName("display_name")
+    @field:SerializedName("display_name")
     val displayName: String?
 )

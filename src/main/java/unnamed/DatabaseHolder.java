@@ -4,9 +4,9 @@ package unnamed;
  * Holds one Database reference, set in the constructor and never reassigned.
  */
 public final class DatabaseHolder {
-    public final Database database;
+    public final androidx.room.RoomDatabase database;
 
-    public DatabaseHolder(Database database) {
+    public DatabaseHolder(androidx.room.RoomDatabase database) {
         this.database = database;
     }
 }

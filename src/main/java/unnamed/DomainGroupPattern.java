@@ -34,6 +34,6 @@ public final class DomainGroupPattern {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringFormat.format("DomainGroupPattern(prefix=", this.prefix, ", groupedName=", this.groupedName, ")");
+        return "DomainGroupPattern(prefix=" + this.prefix + ", groupedName=" + this.groupedName + ")";
     }
 }

@@ -51,14 +51,14 @@ public final class HtmlFormatState {
             return false;
         }
         HtmlFormatState htmlFormatState = (HtmlFormatState) other;
-        return this.bold == htmlFormatState.bold && this.italic == htmlFormatState.italic && this.underline == htmlFormatState.underline && this.strikethrough == htmlFormatState.strikethrough && ObjectChecks.areEqual(this.linkUrl, htmlFormatState.linkUrl) && ObjectChecks.areEqual(this.mentionZid, htmlFormatState.mentionZid);
+        return this.bold == htmlFormatState.bold && this.italic == htmlFormatState.italic && this.underline == htmlFormatState.underline && this.strikethrough == htmlFormatState.strikethrough && java.util.Objects.equals(this.linkUrl, htmlFormatState.linkUrl) && java.util.Objects.equals(this.mentionZid, htmlFormatState.mentionZid);
     }
 
     @Override
     public final int hashCode() {
         // Each field is folded in with multiplier 31. A null link or mention counts as 0, so
         // hashing never dereferences them.
-        int iK = HashCodes.mix(HashCodes.mix(HashCodes.mix(Boolean.hashCode(this.bold) * 31, this.italic, 31), this.underline, 31), this.strikethrough, 31);
+        int iK = (((Boolean.hashCode(this.bold) * 31 + Boolean.hashCode(this.italic)) * 31 + Boolean.hashCode(this.underline)) * 31 + Boolean.hashCode(this.strikethrough)) * 31;
         String str = this.linkUrl;
         int iHashCode = (iK + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.mentionZid;
@@ -82,6 +82,6 @@ public final class HtmlFormatState {
         sb2.append(", strikethrough=");
         sb2.append(z13);
         sb2.append(", linkUrl=");
-        return StringBuilderUtil.appendAll(sb2, str, ", mentionZid=", str2, ")");
+        return sb2.append(str).append(", mentionZid=").append(str2).append(")").toString();
     }
 }

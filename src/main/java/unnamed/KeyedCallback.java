@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class KeyedCallback {
     public final Function0 callback;
     public final Object key;

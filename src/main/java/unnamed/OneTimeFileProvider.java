@@ -13,7 +13,7 @@ public final class OneTimeFileProvider extends FileBackedStore {
      * Hands out the file on the first call only; every later call returns null.
      */
     @Override
-    public final File getFile() {
+    public final File resolveFile() {
         if (this.consumed) {
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Plain holder; all three fields are final and set once by the constructor.
  */

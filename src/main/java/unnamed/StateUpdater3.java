@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zoho.mestatusiq.data.Incidents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class StateUpdater3 implements Function1 {
     public final int variant;
-    public final MutableStateHolder $state;
+    public final MutableState $state;
 
-    public StateUpdater3(int i, MutableStateHolder mutableStateHolder) {
+    public StateUpdater3(int i, MutableState mutableStateHolder) {
         this.variant = i;
         this.$state = mutableStateHolder;
     }
@@ -18,7 +21,7 @@ public final class StateUpdater3 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        MutableStateHolder mutableStateHolder = this.$state;
+        MutableState mutableStateHolder = this.$state;
         switch (this.variant) {
             case 0:
                 Incidents incidents = (Incidents) obj;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the value held by lazyValue as a float. Every kind, including unknown ones, reads it the
  * same way.
  */
-public final class LazyFloatProvider implements Action {
+public final class LazyFloatProvider implements Function0 {
     @Override
     public final Object invoke() {
-        LongSetter state;
+        State state;
         switch (kind) {
             case 0:
                 state = lazyValue;
@@ -34,11 +37,11 @@ public final class LazyFloatProvider implements Action {
     // -------------- constructors ----------------------------
     // --------------------------------------------------------
 
-    public LazyFloatProvider(LongSetter state, int kind) {
+    public LazyFloatProvider(State state, int kind) {
         this.kind = kind;
         this.lazyValue = state;
     }
 
     public final int kind;
-    public final LongSetter lazyValue;
+    public final State lazyValue;
 }

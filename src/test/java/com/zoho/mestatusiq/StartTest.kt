@@ -46,7 +46,8 @@ class StartTest {
 
     /**
      * Signed out, "Sign in" on the onboarding page goes through the sign-in stand-in to the home
-     * screen, which lists the default page's incidents; each bottom tab shows its content.
+     * screen, which lists the default page's active incidents and, a swipe on, its resolved ones;
+     * each bottom tab shows its content.
      */
     @Test
     fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
@@ -57,6 +58,8 @@ class StartTest {
             click(activity, activity.getString(R.string.login))
             StubSession.completeInBrowser(activity)
             await(activity, "Elevated API error rates")
+            swipeToNextPage(activity)
+            await(activity, "Database failover")
             click(activity, activity.getString(R.string.resolved))
             await(activity, "Web app upgrade")
             click(activity, "Scheduled")
@@ -113,6 +116,23 @@ class StartTest {
 
     /** Clicks the nearest clickable node holding [text]. */
     private fun click(activity: MainActivity, text: String) {
+        val target = roots(activity).firstNotNullOfOrNull { find(it) { node ->
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true) null
+            else generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        } } ?: throw AssertionError("no '$text' to click")
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Swipes the first pager on screen to its next page. */
+    private fun swipeToNextPage(activity: MainActivity) {
+        val pager = roots(activity).firstNotNullOfOrNull { find(it) { n -> n.takeIf { n.config.contains(SemanticsActions.PageRight) } } }
+            ?: throw AssertionError("no pager on screen")
+        pager.config[SemanticsActions.PageRight].action?.invoke()
+        idle()
+    }
+
+    private fun roots(activity: MainActivity): List<SemanticsNode> {
         val nodes = ArrayList<SemanticsNode>()
         fun walk(view: View) {
             if (view is RootForTest) {
@@ -122,20 +142,15 @@ class StartTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
-        fun find(node: SemanticsNode): SemanticsNode? {
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                var n: SemanticsNode? = node
-                while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-                if (n != null) return n
-            }
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        val target = nodes.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no '$text' to click")
-        target.config[SemanticsActions.OnClick].action?.invoke()
-        repeat(10) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        return nodes
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> SemanticsNode?): SemanticsNode? =
+        match(node) ?: node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun idle() = repeat(10) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
     }
 
     /** Texts of the Compose semantics tree under [view]. */

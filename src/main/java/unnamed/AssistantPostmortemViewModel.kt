@@ -1,20 +1,22 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import com.zoho.mestatusiq.chatbot.ui.postmortem.AssistantPostmortemForm
 
 class AssistantPostmortemViewModel(
     val context: Context,
-    val stateHolder: StateHolder,
-    val owner: Owner
-) : ViewModel2() {
+    val stateHolder: DraftHolder,
+    val owner: IncidentAssistant
+) : ViewModel() {
     val initialState: DraftData? = stateHolder.draft
 
-    val isSubmitting = StoreOwnerAccessors.createState(false)
-    val errorMessage = StoreOwnerAccessors.createState(null)
+    val isSubmitting = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
 
     val form: AssistantPostmortemForm = AssistantPostmortemForm(
-        ErrorReporter.toFormText(initialState?.content)
+        initialState?.content.orEmpty()
     )
 
     /**

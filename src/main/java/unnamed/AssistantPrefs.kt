@@ -27,6 +27,9 @@ public class AssistantPrefs(private val context: Context) {
         context.dataStore.data.map { it[assistantSuggestions]?.split(",")?.filter { s -> s.isNotBlank() } ?: emptyList() }
     public val suggestionsAfterFlow: Flow<Int> = context.dataStore.data.map { it[assistantSuggestionsAfter]?.toIntOrNull() ?: 0 }
 
+    /** How often the user asked for each intent, as the intent log keeps it ("name=count,..."). */
+    public val usageCounts: Flow<Map<String, Int>> = intentLogFlow.map { log -> parseKeyValues(log).mapValues { it.value.toIntOrNull() ?: 0 } }
+
     public suspend fun clearPreferences() {
         context.dataStore.edit { prefs ->
             prefs.clear()

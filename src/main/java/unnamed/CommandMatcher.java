@@ -7,18 +7,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Maps chat text to one of the fixed suggested commands, either by a number or by keyword overlap.
  */
 public abstract class CommandMatcher {
-    public static final List COMMANDS;
-    public static final Pattern2 LEADING_MARKUP;
-    public static final Pattern2 TRAILING_MARKUP;
-    public static final Pattern2 LIST_NUMBER_PREFIX;
-    public static final Pattern2 STEP_NUMBER;
-    public static final Pattern2 NUMBER_LIST;
-    public static final Pattern2 SEPARATOR;
-    public static final Pattern2 NON_WORD;
+    public static final List<CommandEntry> COMMANDS;
+    public static final Regex LEADING_MARKUP;
+    public static final Regex TRAILING_MARKUP;
+    public static final Regex LIST_NUMBER_PREFIX;
+    public static final Regex STEP_NUMBER;
+    public static final Regex NUMBER_LIST;
+    public static final Regex SEPARATOR;
+    public static final Regex NON_WORD;
     public static final Set STOP_WORDS;
 
     static {
@@ -39,28 +47,28 @@ public abstract class CommandMatcher {
         commandEntryArr[11] = new CommandEntry("shortcut", "Add a shortcut for an incident");
         commandEntryArr[12] = new CommandEntry("theme", "Switch to dark mode");
         commandEntryArr[13] = new CommandEntry("feedback", "Send feedback about the app");
-        COMMANDS = ListUtils.listOf(commandEntryArr);
-        LEADING_MARKUP = new Pattern2("^[\\s>*_`#\u2022+\\-\u2013\u2014]+");
-        TRAILING_MARKUP = new Pattern2("[\\s*_`]+$");
-        LIST_NUMBER_PREFIX = new Pattern2("^\\d+[.)]\\s*");
-        STEP_NUMBER = new Pattern2("(\\d{1,2})[.):]?");
+        COMMANDS = CollectionsKt.listOf(commandEntryArr);
+        LEADING_MARKUP = new Regex("^[\\s>*_`#\u2022+\\-\u2013\u2014]+");
+        TRAILING_MARKUP = new Regex("[\\s*_`]+$");
+        LIST_NUMBER_PREFIX = new Regex("^\\d+[.)]\\s*");
+        STEP_NUMBER = new Regex("(\\d{1,2})[.):]?");
         // Matches a line made of two or more one- or two-digit numbers, such as "1, 2 3.".
-        NUMBER_LIST = new Pattern2("\\d{1,2}[.)]?([,;]?\\s+\\d{1,2}[.)]?)+");
-        SEPARATOR = new Pattern2("[,;]?\\s+");
-        NON_WORD = new Pattern2("\\W+");
-        STOP_WORDS = ArrayUtils.toSet(new String[]{"a", "an", "the", "to", "of", "for", "in", "on", "at", "is", "are", "am", "be", "it", "that", "this", "my", "me", "please", "and", "or", "with", "as", "by", "from", "reply", "can", "could", "would", "you", "i"});
+        NUMBER_LIST = new Regex("\\d{1,2}[.)]?([,;]?\\s+\\d{1,2}[.)]?)+");
+        SEPARATOR = new Regex("[,;]?\\s+");
+        NON_WORD = new Regex("\\W+");
+        STOP_WORDS = ArraysKt.toSet(new String[]{"a", "an", "the", "to", "of", "for", "in", "on", "at", "is", "are", "am", "be", "it", "that", "this", "my", "me", "please", "and", "or", "with", "as", "by", "from", "reply", "can", "could", "would", "you", "i"});
     }
 
     /**
      * Splits the text into lines. A line that is only a list of numbers becomes one token per
      * number; any other line is kept untrimmed.
      */
-    public static ArrayList tokenize(String str) {
-        Iterable<String> iterableLines = StringUtils.lines(ChatTextSanitizer.unescape(str));
+    public static ArrayList<String> tokenize(String str) {
+        Iterable<String> iterableLines = StringsKt.lines(ChatTextSanitizer.unescape(str));
         ArrayList arrayList = new ArrayList();
         for (String str2 : iterableLines) {
-            String trimmed = StringUtils.trim(str2).toString();
-            CollectionUtils.addAll(arrayList, NUMBER_LIST.matches(trimmed) ? SEPARATOR.split(trimmed) : ListUtils.listOfOne(str2));
+            String trimmed = StringsKt.trim((CharSequence) str2).toString();
+            CollectionsKt.addAll(arrayList, NUMBER_LIST.matches(trimmed) ? SEPARATOR.split(trimmed, 0) : CollectionsKt.listOf(str2));
         }
         return arrayList;
     }
@@ -70,11 +78,11 @@ public abstract class CommandMatcher {
      */
     public static String normalizeInput(String str) {
         String strStripMarkup = stripMarkup(str);
-        Pattern2 re = LIST_NUMBER_PREFIX;
+        Regex re = LIST_NUMBER_PREFIX;
         CharSequence input = strStripMarkup;
-        CharSequence charSequenceTrim = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(re.replace(input, ""))
-                        .toString(), '\"', '\'', '.', '\u201c',
-                '\u201d'));
+        CharSequence charSequenceTrim = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) re.replace(input, ""))
+                        .toString(), new char[]{'\"', '\'', '.', '\u201c',
+                '\u201d'}));
         return charSequenceTrim.toString();
     }
 
@@ -82,7 +90,7 @@ public abstract class CommandMatcher {
      * Returns null for empty input, a number with no entry, a weak or tied keyword match, or a
      * null reply from botNameProvider.
      */
-    public static CommandResult matchCommand(UnaryFunction botNameProvider, String input) {
+    public static CommandResult matchCommand(Function1<String, String> botNameProvider, String input) {
         input.getClass();
         botNameProvider.getClass();
         String strStripMarkup = stripMarkup(input);
@@ -91,17 +99,17 @@ public abstract class CommandMatcher {
         if (strStripMarkup.length() != 0) {
             // Only the first number is used, and a number blocks keyword matching. "Extend by 30
             // minutes" picks index 29, which is out of range, so no command results.
-            ResponseAccessor matchResultStep = STEP_NUMBER.find(strStripMarkup);
+            MatchResult matchResultStep = STEP_NUMBER.find(strStripMarkup, 0);
             List list = COMMANDS;
             if (matchResultStep != null) {
-                ListHolder elements = (ListHolder) matchResultStep.groups();
-                String value = (String) elements.get(1);
-                commandEntry = (CommandEntry) SortUtils.getOrNull(Integer.parseInt(value) - 1, list);
+                List<String> elements = matchResultStep.getGroupValues();
+                String value = elements.get(1);
+                commandEntry = (CommandEntry) CollectionsKt.getOrNull(list, Integer.parseInt(value) - 1);
             } else {
-                Set keywords = SortUtils.toSet(extractKeywords(normalizeInput(input)));
+                Set keywords = CollectionsKt.toSet(extractKeywords(normalizeInput(input)));
                 if (!keywords.isEmpty()) {
                     // score each command by the share of keywords it has in common with the input
-                    ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(list.size());
                     Iterator it = list.iterator();
                     double score;
                     while (true) {
@@ -111,7 +119,7 @@ public abstract class CommandMatcher {
                             break;
                         }
                         CommandEntry candidate = (CommandEntry) it.next();
-                        Set candidateKeywords = SortUtils.toSet(extractKeywords(candidate.prompt));
+                        Set candidateKeywords = CollectionsKt.toSet(extractKeywords(candidate.label));
                         if (!keywords.isEmpty() && !candidateKeywords.isEmpty()) {
                             Iterable iterable = (Iterable) keywords;
                             boolean z = iterable instanceof Collection;
@@ -121,7 +129,7 @@ public abstract class CommandMatcher {
                                     // The negative check catches the counter overflowing past
                                     // Integer.MAX_VALUE.
                                     if (candidateKeywords.contains((String) keyword) && ++iSize < 0) {
-                                        ListUtils.throwCountOverflow();
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -131,17 +139,18 @@ public abstract class CommandMatcher {
                             // with sets of 3 and 4 give min(2/3, 2/4) = 0.5.
                             score = Math.min(shared / keywords.size(), shared / candidateKeywords.size());
                         }
-                        arrayList.add(new NameValuePair(candidate, Double.valueOf(score)));
+                        arrayList.add(new Pair(candidate, Double.valueOf(score)));
                     }
-                    List listSortedWith = SortUtils.sortedWith(arrayList, new ScoreComparator(11));
-                    NameValuePair best = (NameValuePair) SortUtils.firstOrNull(listSortedWith);
+                                        // Highest score first; the sort is stable, so equal scores keep the list order.
+                    List listSortedWith = CollectionsKt.sortedWith(arrayList, (a, b) -> Double.compare(((Number) ((Pair) b).getSecond()).doubleValue(), ((Number) ((Pair) a).getSecond()).doubleValue()));
+                    Pair best = (Pair) CollectionsKt.firstOrNull(listSortedWith);
                     if (best != null) {
-                        commandEntry = (CommandEntry) best.first;
-                        double dDoubleValue = ((Number) best.second).doubleValue();
+                        commandEntry = (CommandEntry) best.getFirst();
+                        double dDoubleValue = ((Number) best.getSecond()).doubleValue();
                         // Best scores below 0.6 are rejected.
                         if (!(dDoubleValue < 0.6d)) {
                             // the best match must beat the best entry of any other action
-                            Iterator it2 = SortUtils.drop(1, listSortedWith).iterator();
+                            Iterator it2 = CollectionsKt.drop(listSortedWith, 1).iterator();
                             Object next;
                             do {
                                 if (!it2.hasNext()) {
@@ -149,11 +158,11 @@ public abstract class CommandMatcher {
                                     break;
                                 }
                                 next = it2.next();
-                            } while (((CommandEntry) ((NameValuePair) next).first).action.equals(commandEntry.action));
-                            NameValuePair runnerUp = (NameValuePair) next;
+                            } while (((CommandEntry) ((Pair) next).getFirst()).id.equals(commandEntry.id));
+                            Pair runnerUp = (Pair) next;
                             // With no entry of another action, the comparison uses 0, so any
                             // accepted best score wins.
-                            double dDoubleValue2 = runnerUp != null ? ((Number) runnerUp.second).doubleValue() : score;
+                            double dDoubleValue2 = runnerUp != null ? ((Number) runnerUp.getSecond()).doubleValue() : score;
                             // A tie with another action's best score counts as ambiguous and gives
                             // no command.
                             if (!(dDoubleValue > dDoubleValue2)) {
@@ -173,10 +182,10 @@ public abstract class CommandMatcher {
             commandEntry = null;
         }
         if (commandEntry != null) {
-            String description = commandEntry.prompt;
+            String description = commandEntry.label;
             // The provider receives the command's prompt text. The result carries both the reply
             // and that prompt.
-            String reply = (String) botNameProvider.invoke(description);
+            String reply = botNameProvider.invoke(description);
             if (reply != null) {
                 return new CommandResult(reply, description);
             }
@@ -190,7 +199,7 @@ public abstract class CommandMatcher {
      */
     public static String stripMarkup(String str) {
         String withoutLeading = LEADING_MARKUP.replace(str, "");
-        CharSequence charSequenceTrim = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(TRAILING_MARKUP.replace(withoutLeading, "")).toString(), '\"', '\'', '\u201c', '\u201d'));
+        CharSequence charSequenceTrim = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) TRAILING_MARKUP.replace(withoutLeading, "")).toString(), new char[]{'\"', '\'', '\u201c', '\u201d'}));
         return charSequenceTrim.toString();
     }
 
@@ -198,9 +207,9 @@ public abstract class CommandMatcher {
      * Both the input and the prompts pass through this, so stems match even when odd: "Show active
      * incidents" gives [show, active, incident], and "status" becomes "statu" on both sides.
      */
-    public static ArrayList extractKeywords(String str) {
+    public static ArrayList<String> extractKeywords(String str) {
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Iterable it = NON_WORD.split(lowerCase);
+        Iterable it = NON_WORD.split(lowerCase, 0);
         ArrayList arrayList = new ArrayList();
 
         for (Object next : it) {
@@ -212,12 +221,12 @@ public abstract class CommandMatcher {
         }
 
         // drop a plural "s", but not from words ending in "ss"
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         for (Object element : arrayList) {
             String word = (String) element;
             // Words of three letters or fewer keep a final "s".
-            if (word.length() > 3 && IntParser.endsWith(word, "s", false) && !IntParser.endsWith(word, "ss", false)) {
-                word = StringUtils.dropLast(1, word);
+            if (word.length() > 3 && StringsKt.endsWith(word, "s", false) && !StringsKt.endsWith(word, "ss", false)) {
+                word = StringsKt.dropLast(word, 1);
             }
             arrayList2.add(word);
         }

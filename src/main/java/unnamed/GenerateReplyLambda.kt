@@ -10,8 +10,11 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Streams one reply into the producer channel; every failure path sends exactly one ReplyError and
@@ -21,51 +24,29 @@ class GenerateReplyLambda(
     val engineProvider: LlmInferenceManager,
     val request: FileInfo,
     val systemPrompt: String?,
-    val history: List<ChatMessage>,
+    val history: List<ChatTurn>,
     val userMessage: String,
-    val options: GenerationOptions?,
-    completion: Continuation<Unit>?
-) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
+    val options: Any?,
+) {
 
-    var scope: Any? = null
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val lambda = GenerateReplyLambda(
-            engineProvider, request, systemPrompt, history, userMessage, options,
-            completion as Continuation<Unit>
-        )
-        lambda.scope = value
-        return lambda as Continuation<Unit>
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ReplyProducer, p2 as Continuation<Unit>) as GenerateReplyLambda).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val producerScope = scope as ReplyProducer
+    suspend fun invoke(producerScope: ProducerScope<Any>) {
         // Ensure engine is ready (load if needed)
-        val ensureResult = engineProvider.runInference(request, this)
-        if (ensureResult === CoroutineSingletons2.COROUTINE_SUSPENDED) {
-            return ensureResult
-        }
-        if (ensureResult is ResultFailure) {
-            val error = Result2.exceptionOf(ensureResult)
+        val ensureResult = engineProvider.runInference(request)
+        if (ensureResult.isFailure) {
+            val error = ensureResult.exceptionOrNull()
             // Uses the exception's own message, or the localized load-failure text when it has
             // none.
             val message = error?.message ?: engineProvider.context.getString(R.string.zia_engine_load_failed)
-            val channel = producerScope as ReplyChannel
-            channel.offer(ReplyError(message))
-            channel.close(null)
-            return Unit
+            producerScope.trySend(ReplyError(message))
+            producerScope.close(null)
+            return
         }
 
         val engine = engineProvider.engine
         if (engine == null) {
-            val channel = producerScope as ReplyChannel
-            channel.offer(ReplyError(Objects.requireNonNull(engineProvider.context.getString(R.string.zia_engine_litert_not_ready))))
-            channel.close(null)
-            return Unit
+            producerScope.trySend(ReplyError(Objects.requireNonNull(engineProvider.context.getString(R.string.zia_engine_litert_not_ready))))
+            producerScope.close(null)
+            return
         }
 
         var systemPromptText = systemPrompt
@@ -75,18 +56,18 @@ class GenerateReplyLambda(
             val promptCache = engineProvider.promptCache
             systemPromptText = promptCache.prompt
             if (systemPromptText == null) {
-                val loaded: Any? = try {
+                val loaded: Result<String> = try {
                     val stream = promptCache.context.assets.open("MdFiles/chatbot_system_prompt.md")
                     val charset: Charset = Charsets.UTF_8
-                    BufferedReader(InputStreamReader(stream, charset), 8192).use { it.readText() }
+                    Result.success(BufferedReader(InputStreamReader(stream, charset), 8192).use { it.readText() })
                 } catch (e: Throwable) {
-                    ResultFailure(e)
+                    Result.failure(e)
                 }
                 // Fall back to the built-in prompt when the asset can't be read
-                systemPromptText = if (Result2.exceptionOf(loaded) != null) {
+                systemPromptText = if (loaded.exceptionOrNull() != null) {
                     "\nYou are the PulseBoard in-app assistant. Help the user understand and use the\nExamplesoft PulseBoard Android app. Answer concisely and only about PulseBoard\nfeatures (status pages, components, incidents, maintenance, subscribers,\nanalytics, MSP). Refuse unrelated requests politely.\n"
                 } else {
-                    loaded as String
+                    loaded.getOrThrow()
                 }
                 promptCache.prompt = systemPromptText
             }
@@ -97,15 +78,15 @@ class GenerateReplyLambda(
         // window 1200 leaves 800.
         val historyBudget = window - minOf(600, window / 3)
 
-        val filteredHistory = ArrayList<ChatMessage>()
+        val filteredHistory = ArrayList<ChatTurn>()
         for (message in history) {
             // System-role and blank messages are dropped before budgeting.
-            if (message.role != MessageRole.SYSTEM && !StringUtils.isBlank(message.content)) {
+            if (message.role != ChatRole.SYSTEM && !message.content.isBlank()) {
                 filteredHistory.add(message)
             }
         }
 
-        val trimmedHistory = ArrayList<ChatMessage>(filteredHistory)
+        val trimmedHistory = ArrayList<ChatTurn>(filteredHistory)
         // Oldest messages go first; the loop stops when the history is empty even if the estimate
         // is still over budget.
         while (trimmedHistory.isNotEmpty() &&
@@ -114,36 +95,30 @@ class GenerateReplyLambda(
             trimmedHistory.removeAt(0)
         }
 
-        val historyText = SortUtils.joinToString(trimmedHistory, "\n", null, null, ChannelDispatcher(29), 30)
+        val historyText = trimmedHistory.joinToString("\n") { (if (it.role == ChatRole.USER) "User: " else "Assistant: ") + it.content }
 
         var prompt = userMessage
         // With no surviving history the prompt is the user message alone.
-        if (!StringUtils.isBlank(historyText)) {
-            prompt = StringBuilderUtil.concat(historyText, "\nUser: ", prompt)
+        if (!historyText.isBlank()) {
+            prompt = historyText + "\nUser: " + prompt
         }
 
         val contents = Contents.of(systemPromptText)
         val samplerConfig = SamplerConfig(
             40,
             if (options != null) 0.8999999761581421 else 0.95,
-            if (options != null) 0.6f else 0.8f
+            if (options != null) 0.6 else 0.8,
+            0
         )
         val conversationConfig = ConversationConfig(contents, samplerConfig = samplerConfig)
 
-        val currentContext = this
         // Waits up to 45 s for the inference session; a null result means it stayed busy.
-        val inferenceResult = MenuCompose.runWithTimeout(45000L, JobAwaitCoroutine(engineProvider, null, 1), currentContext)
-        if (inferenceResult === CoroutineSingletons2.COROUTINE_SUSPENDED) {
-            return inferenceResult
-        }
-
-        val permitHeld = inferenceResult
+        val permitHeld = withTimeoutOrNull(45000L) { engineProvider.reloadLlm() }
         if (permitHeld == null) {
             val busyMessage = Objects.requireNonNull(engineProvider.context.getString(R.string.zia_busy_previous_request))
-            val channel = producerScope as ReplyChannel
-            channel.offer(ReplyError(busyMessage))
-            channel.close(null)
-            return Unit
+            producerScope.trySend(ReplyError(busyMessage))
+            producerScope.close(null)
+            return
         }
 
         // Shared with the close handler; compareAndSet lets only the first path to reach it
@@ -160,10 +135,9 @@ class GenerateReplyLambda(
                 }
             }
             val errorMsg = e.message ?: engineProvider.context.getString(R.string.zia_engine_no_conversation)
-            val channel = producerScope as ReplyChannel
-            channel.offer(ReplyError(errorMsg))
-            channel.close(null)
-            return Unit
+            producerScope.trySend(ReplyError(errorMsg))
+            producerScope.close(null)
+            return
         }
 
         // Counted down here when sending fails; the message callback and close handler receive the
@@ -178,23 +152,41 @@ class GenerateReplyLambda(
             doneLatch.countDown()
             Log.e("LlmInferenceManager", "LiteRT-LM sendMessageAsync failed", e)
             engineProvider.registerWindowSize(request, e.message)
-            val failMessage = e.message?.takeIf { !StringUtils.isBlank(it) }
+            val failMessage = e.message?.takeIf { !it.isBlank() }
                 ?: engineProvider.context.getString(R.string.zia_engine_generation_failed)
-            val channel = producerScope as ReplyChannel
-            channel.offer(ReplyError(failMessage))
-            channel.close(null)
+            producerScope.trySend(ReplyError(failMessage))
+            producerScope.close(null)
         }
 
-        // Keeps the producer open until the channel closes, then runs the handler with the latch,
-        // conversation and permit flag.
-        val invokeOnCompletionResult = Preconditions3.awaitClose(
-            producerScope,
-            MultiActionLambda(doneLatch, conversation, permitOwned, producerScope, engineProvider),
-            this
-        )
-        if (invokeOnCompletionResult === CoroutineSingletons2.COROUTINE_SUSPENDED) {
-            return invokeOnCompletionResult
+        // Keeps the producer open until the channel closes. A generation still running is
+        // cancelled and waited for (at most 10 s), the conversation is closed, and the session
+        // lock is released once.
+        producerScope.awaitClose {
+            if (doneLatch.count > 0L) {
+                try {
+                    conversation.cancelProcess()
+                } catch (throwable: Throwable) {
+                    Log.w("LlmInferenceManager", "cancelProcess failed", throwable)
+                }
+                try {
+                    doneLatch.await(10000L, TimeUnit.MILLISECONDS)
+                } catch (interruptedException: InterruptedException) {
+                    // Restores the interrupt flag so that callers still see the interruption.
+                    Thread.currentThread().interrupt()
+                }
+            }
+            // Close is attempted in every path, and a failure is only logged.
+            try {
+                conversation.close()
+            } catch (throwable: Throwable) {
+                Log.w("LlmInferenceManager", "conversation close failed", throwable)
+            }
+            if (permitOwned.compareAndSet(true, false)) {
+                try {
+                    engineProvider.sessionLock.unlock(null)
+                } catch (throwable: Throwable) {
+                }
+            }
         }
-        return Unit
     }
 }

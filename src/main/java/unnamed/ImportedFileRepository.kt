@@ -16,7 +16,7 @@ class ImportedFileRepository(
 
     suspend fun resolveFile(uri: Uri): Result<FileInfo> {
         return fileSource.resolve(uri).map { file: File ->
-            val currentMimeType = FileUtils.mimeType(file)
+            val currentMimeType = file.name
             FileInfo(file.length(), file.absolutePath, currentMimeType, file.absolutePath)
         }
     }
@@ -29,8 +29,8 @@ class ImportedFileRepository(
         // listFiles() returns null on an I/O error, and orEmpty() turns that into an empty list.
         return importedDir.listFiles().orEmpty()
             .filter { it.isFile && ImportedFileStore.isSupported(it.name) }
-            .map { file -> FileInfo(file.length(), file.absolutePath, FileUtils.mimeType(file), file.absolutePath) }
-            .sortedWith(FileInfoComparator(23))
+            .map { file -> FileInfo(file.length(), file.absolutePath, file.name, file.absolutePath) }
+            .sortedBy { it.name }
     }
 
     // Returns the imported file matching the stored selection; clears the stored selection when none matches.
@@ -38,7 +38,7 @@ class ImportedFileRepository(
         // If the flow ends without emitting, or emits null, this returns null and keeps the
         // preferences.
         val selectedFileName = ioContext.modelPathFlow.firstOrNull() ?: return null
-        val matchedFile = listImportedFiles().find { it.mimeType == selectedFileName }
+        val matchedFile = listImportedFiles().find { it.path == selectedFileName }
         if (matchedFile != null) return matchedFile
 
         // This clears every preference held by ioContext, not just the selection.

@@ -2,8 +2,12 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.data.UserSettings
+import com.zoho.mestatusiq.util.isMSP
+import com.zoho.mestatusiq.util.mspZaaid
+import com.zoho.mestatusiq.util.preferenceUtils
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -11,38 +15,41 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-internal class IncidentAssistant(
+class IncidentAssistant(
     val repository: MaintenanceActionRepository,
-    val chatClient: ZiaChatClient,
-    val eventBus: EventBus,
+    val chatClient: ChatResponseParser,
     val incidentFetcher: IncidentFetcher,
-    val tracker: AnalyticsTracker,
-    val prefs: ZiaPrewarmState,
-    val actionLogger: ActionLogger,
-    val resultHandler: ActionResultHandler,
-    val intentRouter: AssistantIntentRouter,
-    val userSettings: UserSettings,
-    loadTrigger: LoadTrigger,
-    val textProvider: TextProvider,
+    val prefs: AssistantPrefs,
+    val resultHandler: DraftHolder,
+    @JvmField val intentRouter: ShortcutHelper,
+    @JvmField val userSettings: UserSettings,
+    val textProvider: ZiaAssistantRepository,
     val context: Context
 ) {
     /**
      * The first value is the maintenance flag passed to openIncident.
      */
+    @JvmField
     var pendingSelection: Pair<Boolean, RecordData>? = null
-    lateinit var host: ZiaViewModel
+    lateinit var host: ZiaEngineViewModel
     private var pendingExtension: ExtensionState? = null
     private var pendingCreate: CreateState? = null
     private var pendingIncidentDraft: IncidentDraftState? = null
     private var pendingMark: MarkState? = null
     private var pendingResolve: ResolveState? = null
     private var pendingPostmortem: PostmortemState? = null
+    @JvmField
     var pendingAccounts: List<AccountOption>? = null
+    @JvmField
     var awaitingFeedback: Boolean = false
-    val intentHandlers: Lazy<List<ModelResult>> = lazy(FactoryLambda(8, this))
+    val intentHandlers: Lazy<List<ModelResult>> = lazy { intentHandlerList() }
+    @JvmField
     val severityOptions: List<ItemHolder> = listOf(ItemHolder(6, text(com.zoho.mestatusiq.R.string.zia_severity_major_outage)), ItemHolder(5, text(com.zoho.mestatusiq.R.string.zia_severity_partial_outage)), ItemHolder(3, text(com.zoho.mestatusiq.R.string.zia_severity_degraded)), ItemHolder(2, text(com.zoho.mestatusiq.R.string.zia_severity_informational)))
+    @JvmField
     val statusOptions: List<StatusOption> = listOf(StatusOption(10, text(com.zoho.mestatusiq.R.string.zia_status_acknowledged)), StatusOption(11, text(com.zoho.mestatusiq.R.string.zia_status_investigating)), StatusOption(12, text(com.zoho.mestatusiq.R.string.zia_status_identified)), StatusOption(13, text(com.zoho.mestatusiq.R.string.zia_status_observing)))
+    @JvmField
     var activeEntries: List<RecordData> = emptyList()
+    @JvmField
     var ongoingEntries: List<RecordData> = emptyList()
 
     /**
@@ -68,11 +75,11 @@ internal class IncidentAssistant(
             showMessage(text(com.zoho.mestatusiq.R.string.zia_feedback_more_detail), null)
             return
         }
-        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = FeedbackJob(this, input, null, 0))
+        host.viewModelScope.launch { sendFeedback(input) }
     }
 
     fun showMessage(message: String, action: MessageAction? = null) {
-        (host.viewModel as AssistantViewModel).addNotice(message, action)
+        ZiaEngineViewModel.addNotice(host, message, action, 0)
     }
 
     /**
@@ -84,7 +91,7 @@ internal class IncidentAssistant(
     }
 
     fun setLoading(loading: Boolean) {
-        (host.viewModel as AssistantViewModel).loadingFlow.value = if (loading) LoadingShown else LoadingHidden
+        host.uiState.value = if (loading) LoadingShown else IdleState
     }
 
     /**
@@ -219,24 +226,23 @@ internal class IncidentAssistant(
      * names only the target account.
      */
     fun switchAccount(account: AccountOption) {
-        val session: SessionUtils = CommonUtils.session
-        var customerName: String? = session.preferences.getString("mc_customer_name", "")
-        if (session.selectedCustomerId() == "") {
+        var customerName: String? = preferenceUtils.readValueFromPreferences("mc_customer_name", "")
+        if (mspZaaid == "") {
             customerName = null
         }
         val message: String = if (customerName != null && customerName.isNotBlank()) {
-            text(com.zoho.mestatusiq.R.string.zia_switching_to_from_customer, account.displayName(), customerName, text(if (session.isCustomerMode()) com.zoho.mestatusiq.R.string.zia_word_customer else com.zoho.mestatusiq.R.string.zia_word_business_unit))
+            text(com.zoho.mestatusiq.R.string.zia_switching_to_from_customer, account.displayName(), customerName, text(if (isMSP()) com.zoho.mestatusiq.R.string.zia_word_customer else com.zoho.mestatusiq.R.string.zia_word_business_unit))
         } else {
             text(com.zoho.mestatusiq.R.string.zia_switching_to, account.displayName())
         }
         showMessage(message, null)
         setLoading(true)
         val event: Any = SwitchAccountEvent(account.id, account.displayName())
-        (host.viewModel as AssistantViewModel).switchChannel.trySend(event)
+        host.eventChannel.tryEmit(event)
     }
 
     fun startPostmortem(kind: IncidentKind) {
-        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = ResumableJob(this, kind, null, 14))
+        host.viewModelScope.launch { pickPostmortemRecord(kind) }
     }
 
     /**
@@ -274,13 +280,13 @@ internal class IncidentAssistant(
             showMessage(text(com.zoho.mestatusiq.R.string.zia_end_must_follow_start_retry), null)
             return
         }
-        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = CreateJob(this, draft, null, 1))
+        host.viewModelScope.launch { createMaintenance(draft) }
     }
 
     fun pinResultText(status: PinStatus): String {
         return when (status) {
-            PinStatus.REQUEST_ACCEPTED -> text(com.zoho.mestatusiq.R.string.zia_placement_pin_requested)
-            PinStatus.ALREADY_ADDED -> text(com.zoho.mestatusiq.R.string.zia_placement_already_pinned)
+            PinStatus.PIN_REQUESTED -> text(com.zoho.mestatusiq.R.string.zia_placement_pin_requested)
+            PinStatus.ALREADY_PINNED -> text(com.zoho.mestatusiq.R.string.zia_placement_already_pinned)
             PinStatus.NOT_SUPPORTED -> text(com.zoho.mestatusiq.R.string.zia_placement_not_supported)
         }
     }
@@ -299,11 +305,11 @@ internal class IncidentAssistant(
     }
 
     fun submitDraft(draft: MaintenanceRequest) {
-        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = CreateJob(this, draft, null, 0))
+        host.viewModelScope.launch { findMaintenanceComponents(draft) }
     }
 
     fun extendMaintenanceBy(maintenanceId: String, title: String, durationInMinutes: Int, beganAt: String?) {
-        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = ExtendJob(this, maintenanceId, durationInMinutes, title, beganAt, null))
+        host.viewModelScope.launch { extendMaintenance(maintenanceId, durationInMinutes, title, beganAt) }
     }
 
     /**
@@ -325,7 +331,7 @@ internal class IncidentAssistant(
     }
 
     suspend fun handleUserMessage(message: String): Boolean {
-        val normalized = TextNormalizer.PATTERN.replace(message, NormalizerTransform(19))
+        val normalized = TextNormalizer.PATTERN.replace(message) { "'" }
 
         // This block always returns, so the general intent lookup at the end runs only when no
         // flow is pending. Flows are checked in the same order hasPendingState and cancelMessage
@@ -408,7 +414,7 @@ internal class IncidentAssistant(
                         true
                     }
                     is ExtensionMinutesState -> {
-                        val minutes = TimeParser.parseMinutes(message)
+                        val minutes = TimeExpressionParser.parseMinutes(message)
                         if (minutes == null) {
                             showMessage(text(com.zoho.mestatusiq.R.string.zia_extend_need_minutes), null)
                             return true
@@ -519,7 +525,7 @@ internal class IncidentAssistant(
                                 // follows the new start, otherwise it becomes start + 30 min. For
                                 // example, with a start of 14:00 and an old end of 13:30, the end
                                 // becomes 14:30.
-                                val date = TimeParser.parseDateTime(message, Date())
+                                val date = TimeExpressionParser.parseDate(message, Date())
                                 if (date == null) {
                                     showMessage(text(com.zoho.mestatusiq.R.string.zia_time_unreadable), null)
                                     return true
@@ -539,7 +545,7 @@ internal class IncidentAssistant(
                             SectionType.END -> {
                                 // The reply is parsed with the current start as the reference
                                 // date, and it must come strictly after that start.
-                                val date = TimeParser.parseDateTime(message, request.start)
+                                val date = TimeExpressionParser.parseDate(message, request.start)
                                 if (date == null) {
                                     showMessage(text(com.zoho.mestatusiq.R.string.zia_end_unreadable), null)
                                     return true
@@ -577,7 +583,7 @@ internal class IncidentAssistant(
                     is IncidentConfirmState -> {
                         if (isConfirmation(message) || isUseDefaults(message)) {
                             setPendingIncidentDraft(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = ResumableJob(this, incidentDraft.draft, null, 15))
+                            host.viewModelScope.launch { createIncident(incidentDraft.draft) }
                             return true
                         }
                         val lower = message.lowercase().trim()
@@ -612,7 +618,7 @@ internal class IncidentAssistant(
                     is IncidentFieldEditState -> {
                         if (isConfirmation(message)) {
                             setPendingIncidentDraft(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = ResumableJob(this, incidentDraft.draft, null, 15))
+                            host.viewModelScope.launch { createIncident(incidentDraft.draft) }
                             return true
                         }
                         if (isUseDefaults(message)) {
@@ -668,7 +674,7 @@ internal class IncidentAssistant(
                         }
                         if (confirmFirst) {
                             setPendingMark(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = IncidentActionJob(this, incidents, null, 0))
+                            host.viewModelScope.launch { markAsMaintenance(incidents) }
                             return true
                         }
                         setPendingMark(MarkConfirmState(incidents))
@@ -678,7 +684,7 @@ internal class IncidentAssistant(
                     is MarkConfirmState -> {
                         if (isConfirmation(message)) {
                             setPendingMark(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = IncidentActionJob(this, mark.incident, null, 0))
+                            host.viewModelScope.launch { markAsMaintenance(mark.incident) }
                             return true
                         }
                         if (isDenial(message)) {
@@ -707,7 +713,7 @@ internal class IncidentAssistant(
                         }
                         if (confirmFirst) {
                             setPendingResolve(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = IncidentActionJob(this, incidents, null, 1))
+                            host.viewModelScope.launch { resolveIncident(incidents) }
                             return true
                         }
                         setPendingResolve(ResolveConfirmState(incidents))
@@ -717,7 +723,7 @@ internal class IncidentAssistant(
                     is ResolveConfirmState -> {
                         if (isConfirmation(message)) {
                             setPendingResolve(null)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = IncidentActionJob(this, resolve.incident, null, 1))
+                            host.viewModelScope.launch { resolveIncident(resolve.incident) }
                             return true
                         }
                         if (isDenial(message)) {
@@ -775,7 +781,7 @@ internal class IncidentAssistant(
                         if (itemId != null && itemId.isNotBlank()) {
                             val beganAt = incidents.incidentBeganAt ?: incidents.maintenanceBeganAt
                             val title = incidentTitle(incidents)
-                            (host.viewModel as AssistantViewModel).viewModelScope.launch(block = PostmortemJob(this, itemId, beganAt, incidents, title, isMaintenance, null))
+                            host.viewModelScope.launch { draftPostmortem(itemId, beganAt, incidents, title, isMaintenance) }
                             return true
                         }
                         setPendingPostmortem(null)
@@ -798,7 +804,7 @@ internal class IncidentAssistant(
                             showMessage(text(com.zoho.mestatusiq.R.string.zia_pm_publish_hint))
                             return true
                         }
-                        (host.viewModel as AssistantViewModel).viewModelScope.launch(block = PublishJob(this, postmortem, publish, null, 1))
+                        host.viewModelScope.launch { publishPostmortem(postmortem, publish) }
                         true
                     }
                 }
@@ -862,7 +868,7 @@ internal class IncidentAssistant(
             } else {
                 IncidentDetailEvent(record.id, record.status, date, false)
             }
-            (host.viewModel as AssistantViewModel).switchChannel.trySend(event)
+            host.eventChannel.tryEmit(event)
         }
     }
 
@@ -873,6 +879,12 @@ internal class IncidentAssistant(
     fun findIntentHandler(normalized: String): ModelResult? {
         return intentHandlers.value.firstOrNull { it.predicate.invoke(normalized) }
     }
+
+    /**
+     * The intent a message asks for, by name, which the suggestion chips compare; null for the
+     * help answers and for anything no intent takes.
+     */
+    fun suggestibleLabelOf(message: String): String? = findIntentHandler(TextNormalizer.PATTERN.replace(message) { "'" })?.name
 
     /**
      * choices must not be empty; first() throws on an empty list. The "see all" text is added only
@@ -1069,52 +1081,74 @@ internal class IncidentAssistant(
     }
 
     companion object {
+        @JvmField
         val RECENT_REGEX = "\\b(most\\s+recent|recent|latest|newest|last)\\s+(active\\s+|ongoing\\s+|current\\s+|live\\s+|open\\s+)?(incident|maintenance)\\b".toRegex()
 
+        @JvmField
         val ORDINAL_REFERENCE_REGEX = "\\b(first|second|third|fourth|fifth|sixth|seventh|eighth|ninth|tenth|top|last|\\d{1,3}(?:st|nd|rd|th)?)\\s+(?:(?:active|ongoing|current|live|open|historic|historical|history|completed|resolved|closed|previous|scheduled|upcoming|planned)\\s+)?(incident|maintenance)\\b|\\b(incident|maintenance)\\s+(?:number\\s+|no\\.?\\s+|#)?\\d{1,3}\\b".toRegex()
 
+        @JvmField
         val ACTIVE_WORDS_REGEX = "\\b(active|ongoing|current|live|open)\\b".toRegex()
 
+        @JvmField
         val FINISHED_WORDS_REGEX = "\\b(history|historic|historical|completed|resolved|closed|previous)\\b".toRegex()
 
+        @JvmField
         val PAST_PERIOD_REGEX = "\\b(yesterday|(last|past)\\s+(week|month|year)|(last|past)\\s+\\d+\\s*(day|days|week|weeks|month|months|year|years))\\b".toRegex()
 
         /**
          * Entries must equal handler names; handleUserMessage compares them with the current
          * flow's action string.
          */
+        @JvmField
         val CONFIRMABLE_ACTIONS = setOf("resolve_incident", "mark_maintenance", "postmortem", "extend_maintenance", "create_incident", "create_maintenance")
 
+        @JvmField
         val KNOWN_ACTIONS = setOf("list", "status", "extend_maintenance", "create_maintenance", "create_incident", "mark_maintenance", "resolve_incident", "postmortem", "shortcut", "theme", "feedback")
 
+        @JvmField
         val RESOLVE_REGEX = "\\b(resolve|close)\\b".toRegex()
 
+        @JvmField
         val MARKED_RESOLVED_REGEX = "\\bmark(?:ed)?\\b.*\\bas\\s+(?:resolved|closed)\\b".toRegex()
 
+        @JvmField
         val STATUS_QUERY_REGEX = "\\b(status|state|progress)\\b|\\bhow(?:'s|\\s+is|\\s+are)\\b|\\bwhat(?:'s|\\s+is)\\s+happening\\b|\\bupdate\\s+on\\b".toRegex()
 
+        @JvmField
         val LIST_VERB_REGEX = "\\b(show|list|display|view|see)\\b".toRegex()
 
+        @JvmField
         val SCHEDULED_REGEX = "\\b(scheduled|schedules|schedule|scheduling|upcoming|planned)\\b".toRegex()
 
+        @JvmField
         val STATUS_KEYWORDS = listOf("active", "ongoing", "current", "scheduled", "upcoming", "completed", "resolved", "historic", "history", "past", "recent", "closed")
 
+        @JvmField
         val QUESTION_START_REGEX = "^\\s*(what|why|how)\\b".toRegex()
 
+        @JvmField
         val SHORTCUT_REGEX = "\\bshort\\s?cuts?\\b".toRegex()
 
+        @JvmField
         val HOME_SCREEN_REGEX = "\\b(home\\s?screen|launcher|app\\s+icon)\\b".toRegex()
 
+        @JvmField
         val PIN_REGEX = "\\bpin\\b".toRegex()
 
+        @JvmField
         val CREATE_VERB_REGEX = "\\b(add|create|make|new|pin|save|put|set\\s?up|setup)\\b".toRegex()
 
+        @JvmField
         val INCIDENT_NOUN_REGEX = "\\b(incident|maintenance|outage|update|postmortem|post-mortem|report)s?\\b".toRegex()
 
+        @JvmField
         val QUOTE_CHARS_REGEX = "[\"“”]".toRegex()
 
+        @JvmField
         val QUOTED_TEXT_REGEX = "\"([^\"]{4,})\"".toRegex()
 
+        @JvmField
         val ORDINAL_WORDS =
             linkedMapOf(
                 "first" to 1,
@@ -1130,6 +1164,7 @@ internal class IncidentAssistant(
                 "tenth" to 10
             )
 
+        @JvmField
         val CARDINAL_WORDS =
             linkedMapOf(
                 "one" to 1,
@@ -1146,30 +1181,38 @@ internal class IncidentAssistant(
                 "twelve" to 12
             )
 
+        @JvmField
         val OPEN_VERBS =
             setOf("open", "view")
 
+        @JvmField
         val FILLER_WORDS =
             setOf("please", "the", "one", "item", "it", "that", "this", "up", "me", "number", "no",
                 "option", "entry", "record", "for")
 
+        @JvmField
         val NON_WORD_REGEX = "[^\\p{L}\\p{N}\\s]".toRegex()
 
+        @JvmField
         val WHITESPACE_REGEX = "\\s+".toRegex()
 
         /**
          * The ordinal and cardinal keys do not overlap, so the merge loses no entries.
          */
+        @JvmField
         val NUMBER_WORDS = ORDINAL_WORDS + CARDINAL_WORDS
 
         /**
          * The alternation is built from NUMBER_WORDS, so adding a word to either map also makes it
          * matchable here.
          */
+        @JvmField
         val ORDINAL_OR_NUMBER_REGEX = "\\b(\\d{1,3}|${NUMBER_WORDS.keys.joinToString("|")})(?:st|nd|rd|th)?\\b".toRegex()
 
+        @JvmField
         val CARDINAL_WORD_REGEX = "\\b(${CARDINAL_WORDS.keys.joinToString("|")})\\b".toRegex()
 
+        @JvmField
         val TRAILING_DETERMINER_REGEX = "\\b(?:the|that|this|which)\\s+$".toRegex()
 
         /**
@@ -1180,6 +1223,7 @@ internal class IncidentAssistant(
          * gives 2 and "last" gives 5. "7" is out of range, so it falls through to the word checks
          * and gives null.
          */
+        @JvmStatic
         fun parseIncidentIndex(count: Int, input: String, detectCardinal: Boolean): Int? {
             if (count <= 0) {
                 return null
@@ -1217,22 +1261,24 @@ internal class IncidentAssistant(
          * NOT_SUPPORTED is logged under a fixed event name; the other statuses log the name passed
          * in.
          */
+        @JvmStatic
         fun trackShortcutEvent(status: PinStatus, event: String) {
             val name = when (status) {
-                PinStatus.REQUEST_ACCEPTED, PinStatus.ALREADY_ADDED -> event
+                PinStatus.PIN_REQUESTED, PinStatus.ALREADY_PINNED -> event
                 PinStatus.NOT_SUPPORTED -> "Shortcut_Not_Supported_By_Launcher-ZIA_SHORTCUT"
             }
-            Analytics.logEvent(name, null)
-            DebugLog.log("Event : " + name)
+            AppticsEvents.addEvent(name, null)
+            AppLogger.debug("Event : " + name)
         }
 
         /**
          * Any failure while parsing gives null instead of an exception.
          */
+        @JvmStatic
         fun parseDate(raw: String?): Date? {
             if (raw == null) return null
             return try {
-                CommonUtils.parseServerDate(raw)
+                com.zoho.mestatusiq.util.parseDate(raw)
             } catch (e: Throwable) {
                 null
             }
@@ -1242,6 +1288,7 @@ internal class IncidentAssistant(
          * Precedence is finished, then scheduled, then active. "resolved active incidents" gives
          * FINISHED.
          */
+        @JvmStatic
         fun classifyIncidentState(normalized: String): RecordState? {
             if (FINISHED_WORDS_REGEX.containsMatchIn(normalized) || PAST_PERIOD_REGEX.containsMatchIn(normalized)) {
                 return RecordState.FINISHED
@@ -1260,6 +1307,7 @@ internal class IncidentAssistant(
          * The default window starts one hour from now and lasts 30 minutes, with no components.
          * Called at 10:00, it gives 11:00–11:30.
          */
+        @JvmStatic
         fun buildDefaultDraft(title: String): MaintenanceRequest {
             val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }.time
             val end = Calendar.getInstance().apply { time = start; add(Calendar.MINUTE, 30) }.time
@@ -1270,6 +1318,7 @@ internal class IncidentAssistant(
          * Returns null when both words appear or when neither does. "incident during maintenance"
          * stays null.
          */
+        @JvmStatic
         fun detectKind(normalized: String): IncidentKind? {
             val lower = normalized.lowercase()
             val incident = lower.contains("incident")
@@ -1289,6 +1338,7 @@ internal class IncidentAssistant(
          * `create maintenance called "DB upgrade"` gives DB upgrade, and a blank remainder gives
          * null.
          */
+        @JvmStatic
         fun extractTitleName(message: String): String? {
             val regexMatch = "\\b(?:called|named|titled|name|title)\\b\\s*(?:(?:of|as|is|it|to)\\b|[:=])?\\s*(.+)$".toRegex(RegexOption.IGNORE_CASE).find(message) ?: return null
             val result = regexMatch.groupValues[1].trim().trim('\"')
@@ -1300,6 +1350,7 @@ internal class IncidentAssistant(
          * or end date are kept, and a null date keeps everything. The start date is tried first,
          * then the end date.
          */
+        @JvmStatic
         fun filterBeganBefore(incidents: List<Incidents>, date: Date?): List<Incidents> {
             if (date == null) {
                 return incidents
@@ -1316,6 +1367,7 @@ internal class IncidentAssistant(
          * Uses the default locale and a 24-hour clock, for example "Mar 5, 14:30" in English. A
          * new formatter is created on each call.
          */
+        @JvmStatic
         fun formatShortDate(date: Date): String {
             return SimpleDateFormat("MMM d, HH:mm", Locale.getDefault()).format(date)
         }
@@ -1325,6 +1377,7 @@ internal class IncidentAssistant(
          * at least one open verb or number is present. "open the 2nd one" gives true; "open
          * settings" gives false.
          */
+        @JvmStatic
         fun looksLikeIncidentQuery(normalized: String): Boolean {
             val words = normalized.replace(NON_WORD_REGEX, " ").trim().split(WHITESPACE_REGEX).filter { it.isNotEmpty() }
             if (words.isEmpty()) return false
@@ -1337,6 +1390,7 @@ internal class IncidentAssistant(
          * "create", "done" or "go" count only as the whole reply. "yes"-type words count anywhere,
          * and "go ahead" and "do it" count as substrings.
          */
+        @JvmStatic
         fun isConfirmation(message: String): Boolean {
             val lower = message.lowercase()
             val s = lower.trim()
@@ -1350,6 +1404,7 @@ internal class IncidentAssistant(
             }
         }
 
+        @JvmStatic
         fun isUseDefaults(message: String): Boolean {
             val lower = message.lowercase()
             val words = lower.split(("\\W+").toRegex())
@@ -1359,6 +1414,7 @@ internal class IncidentAssistant(
         /**
          * "don't" and "do not" are matched as substrings before the single-word check.
          */
+        @JvmStatic
         fun isDenial(message: String): Boolean {
             val lower = message.lowercase()
             val s = lower.trim()
@@ -1376,10 +1432,12 @@ internal class IncidentAssistant(
          * The checks are plain substring tests on the normalized text. "last " and "past " need
          * the trailing space, so "lasting" does not match.
          */
+        @JvmStatic
         fun mentionsPastPeriod(normalized: String): Boolean {
-            return RegexUtils.containsMatch("\\d+\\s*(day|days|week|weeks|month|months|year|years)", normalized) || listOf("last ", "past ", "previous", "history", "historic", "completed", "resolved", "yesterday", "today", "this week", "this month", "recent").any { normalized.contains(it) }
+            return Regex("\\d+\\s*(day|days|week|weeks|month|months|year|years)").containsMatchIn(normalized) || listOf("last ", "past ", "previous", "history", "historic", "completed", "resolved", "yesterday", "today", "this week", "this month", "recent").any { normalized.contains(it) }
         }
 
+        @JvmStatic
         fun toEpochMillis(record: RecordData): Long {
             val startTime = record.beganAt
             val millis = parseDate(startTime)?.time ?: 0L
@@ -1393,6 +1451,7 @@ internal class IncidentAssistant(
          * inside the title are also tried. With title "DB2", "status of db2" matches but "db23"
          * does not. A 1-character title never matches, and neither does "API".
          */
+        @JvmStatic
         fun matchesName(value: String, title: String): Boolean {
             if (title.isBlank()) {
                 return false

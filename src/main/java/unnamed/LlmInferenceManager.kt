@@ -4,11 +4,14 @@ import android.content.Context
 import android.util.Log
 import com.google.ai.edge.litertlm.Engine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
-class LlmInferenceManager(internal val context: Context, private val prefs: AssistantPrefs) {
+class LlmInferenceManager(@JvmField val context: Context, private val prefs: AssistantPrefs) {
 
     @Volatile
     internal var engine: Engine? = null
@@ -20,10 +23,30 @@ class LlmInferenceManager(internal val context: Context, private val prefs: Assi
     internal val sessionLock = Mutex()
     private val windowSizes = ConcurrentHashMap<String, Int>()
 
+    /** The chat system prompt, read from the assets once. */
+    internal val promptCache = PromptCache(context)
+
     companion object {}
 
     suspend fun runInference(modelFile: FileInfo): Result<Any?> =
         withContext(Dispatchers.IO) { ModelLoadCoroutine(this@LlmInferenceManager, modelFile).invoke(this) }
+
+    /**
+     * The model's reply to the query as it is generated: the text pieces, ending when the model is
+     * done; a failure ends the flow with an IllegalStateException carrying its message. The
+     * context snippets follow the system prompt.
+     */
+    fun generateStream(modelFile: FileInfo, query: String, contextSnippets: List<String>, systemPrompt: String?): Flow<String> {
+        val system = if (contextSnippets.isEmpty()) systemPrompt else listOfNotNull(systemPrompt).plus(contextSnippets).joinToString("\n\n")
+        return callbackFlow<Any> { GenerateReplyLambda(this@LlmInferenceManager, modelFile, system, emptyList(), query, null).invoke(this) }
+            .transformWhile { signal ->
+                when (signal) {
+                    is MessageSignal -> emit(signal.text)
+                    is ReplyError -> throw IllegalStateException(signal.message)
+                }
+                signal !is DoneSignal
+            }
+    }
 
     fun registerWindowSize(modelFile: FileInfo, message: String?) {
         if (message.isNullOrBlank()) return
@@ -51,4 +74,9 @@ class LlmInferenceManager(internal val context: Context, private val prefs: Assi
         // Models with no recorded size default to 8192 tokens.
         return windowSizes[modelFile.id] ?: 8192
     }
+}
+
+/** The system prompt the reply stream reads from the app's assets, kept once read. */
+class PromptCache(val context: Context) {
+    var prompt: String? = null
 }

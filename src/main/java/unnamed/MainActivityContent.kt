@@ -54,6 +54,11 @@ fun MainActivityContent(activity: MainActivity, layoutState: StateFlow<DevicePos
                     }
                 }
                 with(activity) { navController.showContent(route ?: "") }
+                // The assistant opens over the signed-in screens, never over onboarding.
+                val assistantShown by activity.assistantLaunchState.state.collectAsState()
+                if (assistantShown && route != null && route != "on_boarding_screen") {
+                    AssistantUi.AssistantSheet(activity, navController)
+                }
             }
             LaunchedEffect(route, activity) { openPendingRoute(activity, route, navController) }
             val loading by activity.loadingFlag.collectAsState()

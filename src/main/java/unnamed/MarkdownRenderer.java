@@ -3,38 +3,46 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class MarkdownRenderer {
 
-    public static final ll5 bulletPattern;
+    public static final Regex bulletPattern;
 
-    public static final ll5 boldStarPattern;
+    public static final Regex boldStarPattern;
 
-    public static final ll5 boldUnderscorePattern;
+    public static final Regex boldUnderscorePattern;
 
-    public static final ll5 escapedWhitespacePattern;
+    public static final Regex escapedWhitespacePattern;
 
-    public static final ll5 fencedCodePattern;
+    public static final Regex fencedCodePattern;
 
-    public static final ll5 headingPattern;
+    public static final Regex headingPattern;
 
-    public static final ll5 horizontalRulePattern;
+    public static final Regex horizontalRulePattern;
 
-    public static final ll5 htmlTagPattern;
+    public static final Regex htmlTagPattern;
 
-    public static final ll5 inlineCodePattern;
+    public static final Regex inlineCodePattern;
 
-    public static final ll5 italicStarPattern;
+    public static final Regex italicStarPattern;
 
-    public static final ll5 italicUnderscorePattern;
+    public static final Regex italicUnderscorePattern;
 
-    public static final ll5 linkPattern;
+    public static final Regex linkPattern;
 
-    public static final ll5 orderedPattern;
+    public static final Regex orderedPattern;
 
-    public static final ll5 quotePattern;
+    public static final Regex quotePattern;
 
-    public static final ll5 tableSeparatorPattern;
+    public static final Regex tableSeparatorPattern;
 
     public static final String escapeHtml(String str) {
         StringBuilder sb = new StringBuilder(str.length());
@@ -52,16 +60,16 @@ public abstract class MarkdownRenderer {
             }
         }
         String string = sb.toString();
-        String withLinks = linkPattern.f(new TextLambdas(14), string);
-        String withBoldStar = boldStarPattern.f(new TextLambdas(15), withLinks);
-        String withBoldUnderscore = boldUnderscorePattern.f(new TextLambdas(16), withBoldStar);
-        String withItalicStar = italicStarPattern.f(new TextLambdas(17), withBoldUnderscore);
-        String withItalicUnderscore = italicUnderscorePattern.f(new TextLambdas(18), withItalicStar);
-        return inlineCodePattern.f(new TextLambdas(19), withItalicUnderscore);
+        String withLinks = linkPattern.replace(string, new TextLambdas(14));
+        String withBoldStar = boldStarPattern.replace(withLinks, new TextLambdas(15));
+        String withBoldUnderscore = boldUnderscorePattern.replace(withBoldStar, new TextLambdas(16));
+        String withItalicStar = italicStarPattern.replace(withBoldUnderscore, new TextLambdas(17));
+        String withItalicUnderscore = italicUnderscorePattern.replace(withItalicStar, new TextLambdas(18));
+        return inlineCodePattern.replace(withItalicUnderscore, new TextLambdas(19));
     }
 
     public static final boolean isTableRow(String str) {
-        if (ai6.R(str, "|", false) && ai6.K(str, "|", false)) {
+        if (StringsKt.startsWith(str, "|", false) && StringsKt.endsWith(str, "|", false)) {
             int i = 0;
             for (int i2 = 0; i2 < str.length(); i2++) {
                 if (str.charAt(i2) == '|') {
@@ -76,7 +84,7 @@ public abstract class MarkdownRenderer {
     }
 
     public static final String toHtml(String str) {
-        String string = str != null ? th6.A0(str).toString() : null;
+        String string = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         if (string == null) {
             string = "";
         }
@@ -84,64 +92,64 @@ public abstract class MarkdownRenderer {
             return "";
         }
         // Input that already contains HTML tags is passed through unchanged
-        if (htmlTagPattern.a(string)) {
+        if (htmlTagPattern.containsMatchIn(string)) {
             return string;
         }
-        if (th6.W(string, '\\')) {
-            string = ai6.P(ai6.P(escapedWhitespacePattern.f(new TextLambdas(13), string), "\\\"", "\""), "\\'", "'");
+        if (StringsKt.contains(string, '\\', false)) {
+            string = StringsKt.replace(StringsKt.replace(escapedWhitespacePattern.replace(string, new TextLambdas(13)), "\\\"", "\"", false), "\\'", "'", false);
         }
-        String string2 = th6.A0(string).toString();
-        s74 fencedMatch = ll5.b(fencedCodePattern, string2);
+        String string2 = StringsKt.trim((CharSequence) string).toString();
+        MatchResult fencedMatch = fencedCodePattern.find(string2, 0);
         if (fencedMatch != null) {
-            String fencedBody = (String) ((q74) fencedMatch.a()).get(1);
+            String fencedBody = fencedMatch.getGroupValues().get(1);
             if (fencedBody != null) {
                 string = fencedBody;
             }
         }
-        String string3 = th6.A0(string).toString();
+        String string3 = StringsKt.trim((CharSequence) string).toString();
         if (string3.length() == 0) {
             return "";
         }
-        List lines = th6.q0(ai6.P(ai6.P(string3, "\r\n", "\n"), "\r", "\n"), new String[]{"\n"});
+        List lines = StringsKt.split(StringsKt.replace(StringsKt.replace(string3, "\r\n", "\n", false), "\r", "\n", false), new String[]{"\n"}, false, 0);
         StringBuilder sb = new StringBuilder();
         ArrayList<String> paragraph = new ArrayList<>();
         int i = 0;
         while (i < lines.size()) {
-            String line = th6.A0((String) lines.get(i)).toString();
+            String line = StringsKt.trim((CharSequence) (String) lines.get(i)).toString();
             String tableStyle = spacingStyle(10, sb);
-            String trimmed = th6.A0((String) lines.get(i)).toString();
-            hy4 table;
+            String trimmed = StringsKt.trim((CharSequence) (String) lines.get(i)).toString();
+            Pair table;
             tableBlock: {
-                if (!th6.W(trimmed, '|')) {
+                if (!StringsKt.contains(trimmed, '|', false)) {
                     table = null;
                 } else {
-                    String nextLine = (String) mr0.u0(i + 1, lines);
+                    String nextLine = (String) CollectionsKt.getOrNull(lines, i + 1);
                     String nextTrimmed;
                     if (nextLine != null) {
-                        nextTrimmed = th6.A0(nextLine).toString();
+                        nextTrimmed = StringsKt.trim((CharSequence) nextLine).toString();
                     } else {
                         nextTrimmed = null;
                     }
                     if (nextTrimmed == null) {
                         nextTrimmed = "";
                     }
-                    boolean nextHasPipe = th6.W(nextTrimmed, '|');
-                    boolean hasHeader = nextHasPipe && tableSeparatorPattern.e(nextTrimmed);
+                    boolean nextHasPipe = StringsKt.contains(nextTrimmed, '|', false);
+                    boolean hasHeader = nextHasPipe && tableSeparatorPattern.matches(nextTrimmed);
                     if (hasHeader || isTableRow(trimmed) && isTableRow(nextTrimmed)) {
-                        ArrayList rows = q71.P(new List[]{splitTableRow(trimmed)});
+                        ArrayList rows = CollectionsKt.arrayListOf(new List[]{splitTableRow(trimmed)});
                         int end;
                         for (end = (hasHeader ? 2 : 1) + i; end < lines.size(); end++) {
-                            String row = th6.A0((String) lines.get(end)).toString();
-                            if (row.length() == 0 || !th6.W(row, '|')) {
+                            String row = StringsKt.trim((CharSequence) (String) lines.get(end)).toString();
+                            if (row.length() == 0 || !StringsKt.contains(row, '|', false)) {
                                 break;
                             }
-                            if (!th6.W(row, '|') || !tableSeparatorPattern.e(row)) {
+                            if (!StringsKt.contains(row, '|', false) || !tableSeparatorPattern.matches(row)) {
                                 rows.add(splitTableRow(row));
                             }
                         }
                         List bodyRows;
                         if (hasHeader) {
-                            bodyRows = mr0.m0(1, rows);
+                            bodyRows = CollectionsKt.drop(rows, 1);
                         } else {
                             bodyRows = rows;
                         }
@@ -155,7 +163,7 @@ public abstract class MarkdownRenderer {
                                     if (!cellIterator.hasNext()) {
                                         continue rowLoop;
                                     }
-                                } while (th6.g0((String) cellIterator.next()));
+                                } while (StringsKt.isBlank((String) cellIterator.next()));
                                 // At least one row has a non-blank cell, so the table is rendered
                                 Iterator rowIterator = rows.iterator();
                                 if (rowIterator.hasNext()) {
@@ -166,21 +174,21 @@ public abstract class MarkdownRenderer {
                                             columns = rowSize;
                                         }
                                     }
-                                    StringBuilder tableHtml = RegexHelper.builderOf("<table", tableStyle, ">\n<tbody>\n");
+                                    StringBuilder tableHtml = new StringBuilder("<table").append(tableStyle).append(">\n<tbody>\n");
                                     int rowIndex = 0;
                                     for (Object rowObject : rows) {
                                         int nextRowIndex = rowIndex + 1;
                                         if (rowIndex < 0) {
-                                            q71.W();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         List rowCells = (List) rowObject;
                                         tableHtml.append("<tr>");
                                         for (int column = 0; column < columns; column++) {
-                                            String cell = (String) mr0.u0(column, rowCells);
+                                            String cell = (String) CollectionsKt.getOrNull(rowCells, column);
                                             String cellText;
                                             if (cell != null) {
-                                                cellText = th6.A0(cell).toString();
+                                                cellText = StringsKt.trim((CharSequence) cell).toString();
                                             } else {
                                                 cellText = null;
                                             }
@@ -188,7 +196,7 @@ public abstract class MarkdownRenderer {
                                                 cellText = "";
                                             }
                                             String cellHtml = escapeHtml(cellText);
-                                            if (th6.g0(cellHtml)) {
+                                            if (StringsKt.isBlank(cellHtml)) {
                                                 cellHtml = "&nbsp;";
                                             }
                                             if (rowIndex == 0 && hasHeader) {
@@ -205,14 +213,13 @@ public abstract class MarkdownRenderer {
                                         rowIndex = nextRowIndex;
                                     }
                                     String html = tableHtml.append("</tbody>\n</table>\n").toString();
-                                    table = new hy4(html, Integer.valueOf(end));
+                                    table = new Pair(html, Integer.valueOf(end));
                                     break tableBlock;
                                 }
-                                Failures.noSuchElement();
-                                return null;
+                                throw new NoSuchElementException();
                             }
                         }
-                        table = new hy4("", Integer.valueOf(end));
+                        table = new Pair("", Integer.valueOf(end));
                     } else {
                         table = null;
                     }
@@ -223,66 +230,66 @@ public abstract class MarkdownRenderer {
             } else {
                 if (table != null) {
                     flushParagraph(paragraph, sb);
-                    sb.append((String) table.k);
-                    i = ((Number) table.l).intValue();
+                    sb.append((String) table.getFirst());
+                    i = ((Number) table.getSecond()).intValue();
                     continue;
                 }
-                if (horizontalRulePattern.e(line)) {
+                if (horizontalRulePattern.matches(line)) {
                     flushParagraph(paragraph, sb);
                     sb.append("<hr>\n");
                 } else {
-                    if (!headingPattern.e(line)) {
-                        if (bulletPattern.e(line)) {
+                    if (!headingPattern.matches(line)) {
+                        if (bulletPattern.matches(line)) {
                             flushParagraph(paragraph, sb);
                             String listStyle = spacingStyle(8, sb);
                             sb.append("<ul");
                             sb.append(listStyle);
                             sb.append(">\n");
                             for (; i < lines.size(); i++) {
-                                s74 itemMatch = ll5.b(bulletPattern, th6.A0((String) lines.get(i)).toString());
+                                MatchResult itemMatch = bulletPattern.find(StringsKt.trim((CharSequence) (String) lines.get(i)).toString(), 0);
                                 if (itemMatch == null) {
                                     break;
                                 }
                                 sb.append("<li>");
-                                sb.append(escapeHtml(th6.A0((String) ((q74) itemMatch.a()).get(1)).toString()));
+                                sb.append(escapeHtml(StringsKt.trim((CharSequence) (String) itemMatch.getGroupValues().get(1)).toString()));
                                 sb.append("</li>\n");
                             }
                             sb.append("</ul>\n");
                             continue;
                         }
-                        if (orderedPattern.e(line)) {
+                        if (orderedPattern.matches(line)) {
                             flushParagraph(paragraph, sb);
                             String listStyle = spacingStyle(8, sb);
                             sb.append("<ol");
                             sb.append(listStyle);
                             sb.append(">\n");
                             for (; i < lines.size(); i++) {
-                                s74 itemMatch = ll5.b(orderedPattern, th6.A0((String) lines.get(i)).toString());
+                                MatchResult itemMatch = orderedPattern.find(StringsKt.trim((CharSequence) (String) lines.get(i)).toString(), 0);
                                 if (itemMatch == null) {
                                     break;
                                 }
                                 sb.append("<li>");
-                                sb.append(escapeHtml(th6.A0((String) ((q74) itemMatch.a()).get(2)).toString()));
+                                sb.append(escapeHtml(StringsKt.trim((CharSequence) (String) itemMatch.getGroupValues().get(2)).toString()));
                                 sb.append("</li>\n");
                             }
                             sb.append("</ol>\n");
                             continue;
                         }
-                        if (quotePattern.e(line)) {
+                        if (quotePattern.matches(line)) {
                             flushParagraph(paragraph, sb);
                             ArrayList quoteLines = new ArrayList<>();
                             for (; i < lines.size(); i++) {
-                                s74 quoteMatch = ll5.b(quotePattern, th6.A0((String) lines.get(i)).toString());
+                                MatchResult quoteMatch = quotePattern.find(StringsKt.trim((CharSequence) (String) lines.get(i)).toString(), 0);
                                 if (quoteMatch == null) {
                                     break;
                                 }
-                                quoteLines.add(escapeHtml(th6.A0((String) ((q74) quoteMatch.a()).get(1)).toString()));
+                                quoteLines.add(escapeHtml(StringsKt.trim((CharSequence) (String) quoteMatch.getGroupValues().get(1)).toString()));
                             }
                             String quoteStyle = spacingStyle(10, sb);
                             sb.append("<blockquote");
                             sb.append(quoteStyle);
                             sb.append("><p>");
-                            sb.append(mr0.z0(quoteLines, "<br>", null, null, null, 62));
+                            sb.append(CollectionsKt.joinToString(quoteLines, "<br>", "", "", -1, "...", null));
                             sb.append("</p></blockquote>\n");
                             continue;
                         }
@@ -291,9 +298,9 @@ public abstract class MarkdownRenderer {
                         continue;
                     }
                     flushParagraph(paragraph, sb);
-                    s74 headingMatch = ll5.b(headingPattern, line);
-                    String hashes = (String) ((q74) headingMatch.a()).get(1);
-                    String headingText = (String) ((q74) headingMatch.a()).get(2);
+                    MatchResult headingMatch = headingPattern.find(line, 0);
+                    String hashes = headingMatch.getGroupValues().get(1);
+                    String headingText = headingMatch.getGroupValues().get(2);
                     int level = hashes.length() + 1;
                     if (level > 6) {
                         level = 6;
@@ -303,7 +310,7 @@ public abstract class MarkdownRenderer {
                     sb.append(level);
                     sb.append(headingStyle);
                     sb.append('>');
-                    sb.append(escapeHtml(th6.A0(headingText).toString()));
+                    sb.append(escapeHtml(StringsKt.trim((CharSequence) headingText).toString()));
                     sb.append("</h");
                     sb.append(level);
                     sb.append(">\n");
@@ -312,7 +319,7 @@ public abstract class MarkdownRenderer {
             i++;
         }
         flushParagraph(paragraph, sb);
-        return th6.A0(sb.toString()).toString();
+        return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
     public static final void flushParagraph(ArrayList<String> arrayList, StringBuilder sb) {
@@ -323,7 +330,7 @@ public abstract class MarkdownRenderer {
         sb.append("<p");
         sb.append(strSpacingStyle);
         sb.append('>');
-        sb.append(mr0.z0(arrayList, "<br>", null, null, new TextLambdas(20), 30));
+        sb.append(CollectionsKt.joinToString(arrayList, "<br>", "", "", -1, "...", new TextLambdas(20)));
         sb.append("</p>\n");
         arrayList.clear();
     }
@@ -332,40 +339,40 @@ public abstract class MarkdownRenderer {
         if (sb.length() == 0) {
             return "";
         }
-        return StringFormat.withNumber(" style=\"margin: ", i, "px 0px\"");
+        return " style=\"margin: " + i + "px 0px\"";
     }
 
     public static final String rewriteHeadingTags(String str) {
-        ll5 headingTagPattern = new ll5("<h[1-6][^>]*>", 0);
-        vi5 flag = new vi5();
-        flag.k = true;
-        return headingTagPattern.f(new TagLambdas(flag, 2), str);
+        Regex headingTagPattern = new Regex("<h[1-6][^>]*>");
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = true;
+        return headingTagPattern.replace(str, new TagLambdas(flag, 2));
     }
 
     public static final ArrayList<String> splitTableRow(String str) {
-        Iterable cells = th6.r0(th6.o0(th6.n0("|", th6.A0(str).toString()), "|"), new char[]{'|'});
-        ArrayList arrayList = new ArrayList<>(nr0.b0(cells, 10));
+        Iterable cells = StringsKt.split(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim((CharSequence) str).toString(), "|"), "|"), new char[]{'|'}, false, 0);
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
         for (String cell : (Iterable<String>) cells) {
-            arrayList.add(th6.A0(cell).toString());
+            arrayList.add(StringsKt.trim((CharSequence) cell).toString());
         }
         return arrayList;
     }
 
     static {
-        htmlTagPattern = new ll5("<\\s*/?\\s*(p|div|br|h[1-6]|ul|ol|li|table|thead|tbody|tr|td|blockquote|strong|em|span|a|hr|b|i|u|img)\\b[^>]*>", 0);
-        headingPattern = new ll5("^(#{1,6})\\s+(.*)$");
-        bulletPattern = new ll5("^[-*+]\\s+(.*)$");
-        orderedPattern = new ll5("^(\\d+)[.)]\\s+(.*)$");
-        quotePattern = new ll5("^>\\s?(.*)$");
-        horizontalRulePattern = new ll5("^([-*_])\\1{2,}$");
-        tableSeparatorPattern = new ll5("^\\|?\\s*:?-{1,}:?\\s*(\\|\\s*:?-{1,}:?\\s*)*\\|?$");
-        linkPattern = new ll5("\\[([^\\]]+)]\\(([^)\\s]+)[^)]*\\)");
-        boldStarPattern = new ll5("\\*\\*(.+?)\\*\\*");
-        boldUnderscorePattern = new ll5("__(.+?)__");
-        italicStarPattern = new ll5("(?<![\\w*])\\*(?!\\s)(.+?)(?<!\\s)\\*(?![\\w*])");
-        italicUnderscorePattern = new ll5("(?<![\\w_])_(?!\\s)(.+?)(?<!\\s)_(?![\\w_])");
-        inlineCodePattern = new ll5("`([^`]+)`");
-        escapedWhitespacePattern = new ll5("\\\\+([nrt])");
-        fencedCodePattern = new ll5("^```[a-zA-Z]*[ \\t]*\\r?\\n([\\s\\S]*?)\\r?\\n?```$");
+        htmlTagPattern = new Regex("<\\s*/?\\s*(p|div|br|h[1-6]|ul|ol|li|table|thead|tbody|tr|td|blockquote|strong|em|span|a|hr|b|i|u|img)\\b[^>]*>");
+        headingPattern = new Regex("^(#{1,6})\\s+(.*)$");
+        bulletPattern = new Regex("^[-*+]\\s+(.*)$");
+        orderedPattern = new Regex("^(\\d+)[.)]\\s+(.*)$");
+        quotePattern = new Regex("^>\\s?(.*)$");
+        horizontalRulePattern = new Regex("^([-*_])\\1{2,}$");
+        tableSeparatorPattern = new Regex("^\\|?\\s*:?-{1,}:?\\s*(\\|\\s*:?-{1,}:?\\s*)*\\|?$");
+        linkPattern = new Regex("\\[([^\\]]+)]\\(([^)\\s]+)[^)]*\\)");
+        boldStarPattern = new Regex("\\*\\*(.+?)\\*\\*");
+        boldUnderscorePattern = new Regex("__(.+?)__");
+        italicStarPattern = new Regex("(?<![\\w*])\\*(?!\\s)(.+?)(?<!\\s)\\*(?![\\w*])");
+        italicUnderscorePattern = new Regex("(?<![\\w_])_(?!\\s)(.+?)(?<!\\s)_(?![\\w_])");
+        inlineCodePattern = new Regex("`([^`]+)`");
+        escapedWhitespacePattern = new Regex("\\\\+([nrt])");
+        fencedCodePattern = new Regex("^```[a-zA-Z]*[ \\t]*\\r?\\n([\\s\\S]*?)\\r?\\n?```$");
     }
 }

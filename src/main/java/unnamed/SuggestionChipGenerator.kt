@@ -60,8 +60,8 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
     suspend fun suggestChips(
         history: ArrayList<ChatTurn>,
         pendingQuestion: String?,
-        key: CapabilityResolver,
-        generate: TextGenerator,
+        key: (String) -> String?,
+        generate: suspend (String, String) -> Result<String>,
     ): Serializable {
         // With no history, no chips are returned and the generator is never called.
         if (history.isEmpty()) return emptyList<String>() as Serializable
@@ -77,13 +77,12 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
                 // Only the last 4 turns are sent, each flattened to one line and cut to 220
                 // characters, so the prompt stays bounded however long the chat is.
                 for (turn in history.takeLast(4)) {
-                    append(if (turn.fromUser) "User: " else "Assistant: ")
-                    append(turn.text.replace('\n', ' ').take(220))
+                    append(if (turn.role == ChatRole.USER) "User: " else "Assistant: ")
+                    append(turn.content.replace('\n', ' ').take(220))
                     append('\n')
                 }
                 append("\nWhat the assistant can do:\n")
-                append(CommandMatcher.capabilities.withIndex().joinToString("\n",
-                    transform = CapabilityLineFormatter(14, emptyMap<String, Int>())))
+                append(CommandMatcher.COMMANDS.withIndex().joinToString("\n", transform = capabilityLine(emptyMap())))
                 append("\n\nReply with the numbers now.")
             }
         }
@@ -92,14 +91,14 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
         val reply = generate(system, prompt).getOrNull() ?: return emptyList<String>() as Serializable
 
         // The capability the user asked for last is not offered again.
-        val unusable = history.lastOrNull { it.fromUser }?.text?.let { key.invoke(it) as String? }
+        val unusable = history.lastOrNull { it.role == ChatRole.USER }?.content?.let { key.invoke(it) }
         val chips = ArrayList<String>()
         if (question != null) {
-            for (line in CommandMatcher.lines(reply).map(CommandMatcher::clean)) {
+            for (line in CommandMatcher.tokenize(reply).map(CommandMatcher::normalizeInput)) {
                 // Lines containing a colon or longer than 24 characters are dropped.
                 if (line.isEmpty() || ':' in line || line.length > 24) continue
-                val words = CommandMatcher.words(question)
-                val shape = CommandMatcher.words(line)
+                val words = CommandMatcher.extractKeywords(question)
+                val shape = CommandMatcher.extractKeywords(line)
                 // Only replies whose words appear in the question in the same order are kept.
                 val echoed = shape.isNotEmpty() && shape.size <= words.size &&
                     words.windowed(shape.size).any { it == shape }
@@ -111,8 +110,8 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
             return chips
         }
         val seen = mutableSetOf<String>()
-        for (raw in CommandMatcher.lines(reply)) {
-            val phrase = CommandMatcher.match(key, raw) ?: continue
+        for (raw in CommandMatcher.tokenize(reply)) {
+            val phrase = CommandMatcher.matchCommand(key, raw) ?: continue
             // Each capability id is used once, and the one the user asked for last is skipped.
             if (!seen.add(phrase.id) || phrase.id == unusable) continue
             chips += phrase.label
@@ -121,22 +120,21 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
         return chips
     }
 
-    suspend fun suggestHomeChips(key: CapabilityResolver, generate: TextGenerator): Any? {
+    suspend fun suggestHomeChips(key: (String) -> String?, generate: suspend (String, String) -> Result<String>): Any? {
         val counts = config.usageCounts.first()
         // With no recorded usage there is nothing to rank, so nothing is saved.
         if (counts.isEmpty()) return Unit
         var total = 0
         for (count in counts.values) {
-            total += count.toInt()
+            total += count
         }
-        val lastTotal = config.suggestionsUsageTotal.first().toInt()
+        val lastTotal = config.suggestionsAfterFlow.first()
         // Saved chips are kept until the user has made at least three more requests.
         if (config.suggestionsFlow.first().isNotEmpty() && total - lastTotal < 3) return Unit
         val questions = counts["question"] ?: 0
         val prompt = buildString {
             append("What the assistant can do, with how often this user has asked for each:\n")
-            append(CommandMatcher.capabilities.withIndex().joinToString("\n",
-                transform = CapabilityLineFormatter(14, counts)))
+            append(CommandMatcher.COMMANDS.withIndex().joinToString("\n", transform = capabilityLine(counts)))
             if (questions > 0) {
                 append("\n\nThis user has also asked $questions general how-to questions.")
             }
@@ -145,10 +143,10 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
 
         val reply = generate(SYSTEM_PROMPT_HOME, prompt).getOrNull() ?: return Unit
 
-        val picked = mutableListOf<CapabilityMatch>()
+        val picked = mutableListOf<CommandResult>()
         val picks = LinkedHashSet<String>()
-        for (raw in CommandMatcher.lines(reply)) {
-            val pick = CommandMatcher.match(key, raw) ?: continue
+        for (raw in CommandMatcher.tokenize(reply)) {
+            val pick = CommandMatcher.matchCommand(key, raw) ?: continue
             if (picked.any { it.id == pick.id }) continue
             picked += pick
             picks += pick.id
@@ -163,13 +161,22 @@ class SuggestionChipGenerator(private val config: AssistantPrefs) {
         }
         // Free slots are filled from the unpicked capabilities in CapabilityUsageComparator order.
         // For example, 2 matched picks leave 2 slots to fill. picks.add keeps ids unique.
-        val rest = CommandMatcher.capabilities.filter { it.id !in picks }
-        for (capability in rest.sortedWith(CapabilityUsageComparator(0, counts))) {
+        val rest = CommandMatcher.COMMANDS.filter { it.id !in picks }
+        for (capability in rest.sortedByDescending { counts[it.id] ?: 0 }) {
             if (chips.size < 4 && picks.add(capability.id)) {
                 chips += capability.label
             }
         }
         // Saving total lets the three-request threshold above count from this save.
         return config.saveSuggestions(total, chips)
+    }
+
+    /**
+     * One numbered line per capability, 1-based as the model answers with its number; a count of
+     * uses follows when the user has asked for it.
+     */
+    private fun capabilityLine(counts: Map<String, Int>): (IndexedValue<CommandEntry>) -> CharSequence = { (index, capability) ->
+        val count = counts[capability.id]
+        "${index + 1}. ${capability.label}" + if (count != null && count > 0) " (asked $count times)" else ""
     }
 }

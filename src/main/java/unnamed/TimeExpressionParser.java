@@ -8,38 +8,47 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class TimeExpressionParser {
     public static final List<String> dateFormats;
-    public static final ll5 durationPattern;
-    public static final ll5 halfHourPattern;
-    public static final ll5 hourAndHalfPattern;
-    public static final ll5 hoursAndHalfPattern;
-    public static final ll5 quarterHourPattern;
-    public static final ll5 compoundNumberPattern = new ll5("\\b(twenty|thirty|forty|fifty|sixty|seventy|eighty|ninety) (one|two|three|four|five|six|seven|eight|nine)\\b");
+    public static final Regex durationPattern;
+    public static final Regex halfHourPattern;
+    public static final Regex hourAndHalfPattern;
+    public static final Regex hoursAndHalfPattern;
+    public static final Regex quarterHourPattern;
+    public static final Regex compoundNumberPattern = new Regex("\\b(twenty|thirty|forty|fifty|sixty|seventy|eighty|ninety) (one|two|three|four|five|six|seven|eight|nine)\\b");
 
     /**
      * "a", "an", "couple", "few" and "dozen" count as amounts, so "a few hours" becomes "3 hours".
      */
-    public static final Map<String, Integer> numberWords = c74.y(new hy4[]{new hy4("zero", 0), new hy4("one", 1), new hy4("two", 2), new hy4("three", 3), new hy4("four", 4), new hy4("five", 5), new hy4("six", 6), new hy4("seven", 7), new hy4("eight", 8), new hy4("nine", 9), new hy4("ten", 10), new hy4("eleven", 11), new hy4("twelve", 12), new hy4("thirteen", 13), new hy4("fourteen", 14), new hy4("fifteen", 15), new hy4("sixteen", 16), new hy4("seventeen", 17), new hy4("eighteen", 18), new hy4("nineteen", 19), new hy4("twenty", 20), new hy4("thirty", 30), new hy4("forty", 40), new hy4("fifty", 50), new hy4("sixty", 60), new hy4("seventy", 70), new hy4("eighty", 80), new hy4("ninety", 90), new hy4("a", 1), new hy4("an", 1), new hy4("couple", 2), new hy4("few", 3), new hy4("dozen", 12)});
+    public static final Map<String, Integer> numberWords = MapsKt.mapOf(new Pair[]{new Pair("zero", 0), new Pair("one", 1), new Pair("two", 2), new Pair("three", 3), new Pair("four", 4), new Pair("five", 5), new Pair("six", 6), new Pair("seven", 7), new Pair("eight", 8), new Pair("nine", 9), new Pair("ten", 10), new Pair("eleven", 11), new Pair("twelve", 12), new Pair("thirteen", 13), new Pair("fourteen", 14), new Pair("fifteen", 15), new Pair("sixteen", 16), new Pair("seventeen", 17), new Pair("eighteen", 18), new Pair("nineteen", 19), new Pair("twenty", 20), new Pair("thirty", 30), new Pair("forty", 40), new Pair("fifty", 50), new Pair("sixty", 60), new Pair("seventy", 70), new Pair("eighty", 80), new Pair("ninety", 90), new Pair("a", 1), new Pair("an", 1), new Pair("couple", 2), new Pair("few", 3), new Pair("dozen", 12)});
 
     /**
      * Replaces a number word only when whitespace and a unit follow. The lookahead leaves the unit
      * in the text.
      */
-    public static final ll5 numberWordPattern = new ll5(StringBuilderUtil.concat("\\b(", mr0.z0(numberWords.keySet(), "|", null, null, null, 62), ")\\s+(?=(?:minute|min|hour|hr|day))"));
+    public static final Regex numberWordPattern = new Regex("\\b(" + CollectionsKt.joinToString(numberWords.keySet(), "|", "", "", -1, "...", null) + ")\\s+(?=(?:minute|min|hour|hr|day))");
 
     static {
-        hourAndHalfPattern = new ll5("\\b(?:an?\\s+)?hour\\s+and\\s+(?:a\\s+)?half\\b");
-        halfHourPattern = new ll5("\\bhalf\\s+(?:an?\\s+)?hour\\b");
-        quarterHourPattern = new ll5("\\bquarter\\s+(?:of\\s+)?(?:an?\\s+)?hour\\b");
-        hoursAndHalfPattern = new ll5("\\b(\\d{1,3})\\s+and\\s+(?:a\\s+)?half\\s+hours?\\b");
+        hourAndHalfPattern = new Regex("\\b(?:an?\\s+)?hour\\s+and\\s+(?:a\\s+)?half\\b");
+        halfHourPattern = new Regex("\\bhalf\\s+(?:an?\\s+)?hour\\b");
+        quarterHourPattern = new Regex("\\bquarter\\s+(?:of\\s+)?(?:an?\\s+)?hour\\b");
+        hoursAndHalfPattern = new Regex("\\b(\\d{1,3})\\s+and\\s+(?:a\\s+)?half\\s+hours?\\b");
         // Takes the first match anywhere in the text. Up to four digits; the unit may follow with
         // no space, as in "90min".
-        durationPattern = new ll5("(\\d{1,4})\\s*(minutes?|mins?|hours?|hrs?|days?)");
-        dateFormats = q71.L(new String[]{"yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm", "dd-MM-yyyy HH:mm"});
+        durationPattern = new Regex("(\\d{1,4})\\s*(minutes?|mins?|hours?|hrs?|days?)");
+        dateFormats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm", "dd-MM-yyyy HH:mm"});
     }
 
     // Lower-cases the text and rewrites spoken durations into numeric "<n> <unit>" form
@@ -53,21 +62,37 @@ public abstract class TimeExpressionParser {
         compile.getClass();
         String replaceAll = compile.matcher(replace).replaceAll(" ");
         replaceAll.getClass();
-        String trimmed = th6.A0(replaceAll).toString();
-        EnumLabelFunction enumLabelFunction = new EnumLabelFunction(19);
-        String hoursAndHalfReplaced = hoursAndHalfPattern.f(enumLabelFunction, trimmed);
+        String trimmed = StringsKt.trim((CharSequence) replaceAll).toString();
+        // Group 1 that is not a number keeps the default of 1. The text is min * 60 + 30, e.g.
+        // "2" gives "150 minutes" and a non-number gives "90 minutes".
+        Function1<MatchResult, CharSequence> enumLabelFunction = match -> {
+            int min = 1;
+            Integer m = StringsKt.toIntOrNull(match.getGroupValues().get(1));
+            if (m != null) {
+                min = m.intValue();
+            }
+            return ((min * 60) + 30) + " minutes";
+        };
+        String hoursAndHalfReplaced = hoursAndHalfPattern.replace(trimmed, enumLabelFunction);
         // The half and quarter phrases are rewritten before number words. Otherwise the "an" in
         // "half an hour" would become 1.
-        String hourAndHalfReplaced = hourAndHalfPattern.g(hoursAndHalfReplaced, "90 minutes");
-        String halfHourReplaced = halfHourPattern.g(hourAndHalfReplaced, "30 minutes");
+        String hourAndHalfReplaced = hourAndHalfPattern.replace(hoursAndHalfReplaced, "90 minutes");
+        String halfHourReplaced = halfHourPattern.replace(hourAndHalfReplaced, "30 minutes");
         // Dropping "of" lets "couple hours" satisfy the unit lookahead.
-        String coupleReplaced = ai6.P(quarterHourPattern.g(halfHourReplaced, "15 minutes"), "couple of", "couple");
-        EnumLabelFunction enumLabelFunction2 = new EnumLabelFunction(20);
+        String coupleReplaced = StringsKt.replace(quarterHourPattern.replace(halfHourReplaced, "15 minutes"), "couple of", "couple", false);
+        // Words missing from numberWords count as 0. The two values are added, e.g. 20 and 1 give
+        // "21".
+        Function1<MatchResult, CharSequence> enumLabelFunction2 = match -> {
+            Integer tens = numberWords.get(match.getGroupValues().get(1));
+            Integer units = numberWords.get(match.getGroupValues().get(2));
+            return String.valueOf((tens != null ? tens.intValue() : 0) + (units != null ? units.intValue() : 0));
+        };
         // Compounds go first. Otherwise "twenty one minutes" would turn "one" into 1 and leave
         // "twenty" behind.
-        String compoundReplaced = compoundNumberPattern.f(enumLabelFunction2, coupleReplaced);
-        EnumLabelFunction enumLabelFunction3 = new EnumLabelFunction(21);
-        return numberWordPattern.f(enumLabelFunction3, compoundReplaced);
+        String compoundReplaced = compoundNumberPattern.replace(coupleReplaced, enumLabelFunction2);
+        // A word missing from numberWords produces "null " through string concatenation.
+        Function1<MatchResult, CharSequence> enumLabelFunction3 = match -> numberWords.get(match.getGroupValues().get(1)) + " ";
+        return numberWordPattern.replace(compoundReplaced, enumLabelFunction3);
     }
 
     public static final Date parseDate(String str, Date date) {
@@ -75,17 +100,17 @@ public abstract class TimeExpressionParser {
         Date result;
         String normalized = normalize(str);
         // "now" returns the current time and ignores the base date.
-        if (o43.u(normalized, "now")) {
+        if (normalized.equals("now")) {
             return new Date();
         }
-        s74 match = ll5.b(durationPattern, normalized);
+        MatchResult match = durationPattern.find(normalized, 0);
         if (match != null) {
-            Integer amount = ai6.S((String) ((q74) match.a()).get(1));
+            Integer amount = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (amount != null) {
                 int intValue = amount.intValue();
-                String unit = (String) ((q74) match.a()).get(2);
+                String unit = match.getGroupValues().get(2);
                 // Calendar.DATE, Calendar.HOUR_OF_DAY or Calendar.MINUTE
-                int field = ai6.R(unit, "day", false) ? 5 : ai6.R(unit, "h", false) ? 11 : 12;
+                int field = StringsKt.startsWith(unit, "day", false) ? 5 : StringsKt.startsWith(unit, "h", false) ? 11 : 12;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 calendar.add(field, intValue);
@@ -108,11 +133,11 @@ public abstract class TimeExpressionParser {
                 // Uses the raw trimmed input, not the normalized text. Parsing needs only a
                 // leading match, so input with seconds is taken by the first format and the
                 // seconds are dropped.
-                parsed = simpleDateFormat.parse(th6.A0(str).toString());
+                parsed = simpleDateFormat.parse(StringsKt.trim((CharSequence) str).toString());
             } catch (Throwable error) {
-                parsed = new ro5(error);
+                parsed = ResultKt.createFailure(error);
             }
-            Date candidate = (Date) (parsed instanceof ro5 ? null : parsed);
+            Date candidate = (Date) (parsed instanceof Result.Failure ? null : parsed);
             if (candidate != null) {
                 result = candidate;
                 break;
@@ -127,15 +152,15 @@ public abstract class TimeExpressionParser {
      */
     public static final Integer parseMinutes(String str) {
         String normalized = normalize(str);
-        s74 match = ll5.b(durationPattern, normalized);
+        MatchResult match = durationPattern.find(normalized, 0);
         if (match != null) {
-            Integer amount = ai6.S((String) ((q74) match.a()).get(1));
+            Integer amount = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (amount != null) {
                 int intValue = amount.intValue();
-                String unit = (String) ((q74) match.a()).get(2);
-                if (ai6.R(unit, "day", false)) {
+                String unit = match.getGroupValues().get(2);
+                if (StringsKt.startsWith(unit, "day", false)) {
                     intValue *= 1440;
-                } else if (ai6.R(unit, "h", false)) {
+                } else if (StringsKt.startsWith(unit, "h", false)) {
                     intValue *= 60;
                 }
                 if (1 <= intValue && intValue < 1441) {
@@ -147,12 +172,8 @@ public abstract class TimeExpressionParser {
         }
         // Fallback: the first run of one to four digits counts as minutes. Failing that, the whole
         // normalized text is looked up as a number word.
-        Pattern compile = Pattern.compile("\\d{1,4}");
-        compile.getClass();
-        Matcher matcher = compile.matcher(normalized);
-        matcher.getClass();
-        s74 numberMatch = ze3.v(matcher, 0, normalized);
-        Integer minutes = numberMatch != null ? ai6.S(numberMatch.c()) : null;
+        MatchResult numberMatch = new Regex("\\d{1,4}").find(normalized, 0);
+        Integer minutes = numberMatch != null ? StringsKt.toIntOrNull(numberMatch.getValue()) : null;
         if (minutes == null) {
             minutes = numberWords.get(normalized);
         }

@@ -13,13 +13,13 @@ public abstract class TokenEstimator {
     public static final Regex TOKEN_COMPARISON_PATTERN = new Regex("(\\d+)\\s*>=\\s*(\\d+)");
 
     /**
-     * The list must hold ChatMessage elements, or the loop throws ClassCastException.
+     * The list must hold ChatTurn elements, or the loop throws ClassCastException.
      */
     public static final int estimateTokens(String str, String str2, List list) {
         // A flat 64 is added once per call, on top of both strings and all message contents.
         int estimate = estimateTokenCount(str) + estimateTokenCount(str2) + 64;
-        for (ChatMessage message : (List<ChatMessage>) list) {
-            estimate += estimateTokenCount(message.getText());
+        for (ChatTurn message : (List<ChatTurn>) list) {
+            estimate += estimateTokenCount(message.content);
         }
         return estimate;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.SecretBytes
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ZiaAssistantRepository(
     private val context: Context,
-    private val preferences: PreferenceStore,
+    private val preferences: SecretBytes,
     private val llmManager: LlmInferenceManager,
     private val fileRepository: ImportedFileRepository,
     private val assistantPrefs: AssistantPrefs,
@@ -20,7 +21,7 @@ class ZiaAssistantRepository(
      * to ZIA.
      */
     fun currentEngine(): ModelSelectionState = runCatching {
-        ModelSelectionState.valueOf(preferences.getString("zia_selected_engine", ""))
+        ModelSelectionState.valueOf(preferences.readValueFromPreferences("zia_selected_engine", ""))
     }.getOrDefault(ModelSelectionState.ZIA)
 
     suspend fun getTokenBudget(state: ModelSelectionState): Int? {
@@ -62,7 +63,7 @@ class ZiaAssistantRepository(
                 )
             )
         // A load failure is returned as-is, before any streaming starts.
-        llmManager.loadModel(model).exceptionOrNull()?.let { return Result.failure(it) }
+        llmManager.runInference(model).exceptionOrNull()?.let { return Result.failure(it) }
 
         val output = StringBuilder()
         var error: String? = null
@@ -86,6 +87,9 @@ class ZiaAssistantRepository(
         val name = assistantPrefs.modelNameFlow.first()
         // With no stored path the size is 0.
         val size = if (path != null) File(path).length() else 0L
-        return FileInfo(name, size)
+        return FileInfo(size, path.orEmpty(), name.orEmpty(), path.orEmpty())
     }
 }
+
+/** Which engine answers the assistant: the Zia chat search or the on-device model. */
+enum class ModelSelectionState { ZIA, LOCAL }

@@ -12,12 +12,26 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.zoho.apptics.analytics.AppticsEvents;
+import com.zoho.mestatusiq.util.GeneralUtilsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one chat command, chosen by commandId when the handler is built; ids 0 to 16 have their own
  * branch and any other id shows the add-account help. Every branch returns unit, except an
  * unmatched theme, which returns null.
  */
-public final class ZiaCommandHandler implements gf2 {
+public final class ZiaCommandHandler implements Function2<String, String, Object> {
     public final int commandId;
     public final IncidentAssistant assistant;
 
@@ -27,11 +41,11 @@ public final class ZiaCommandHandler implements gf2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(String obj, String obj2) {
         // Both arguments must be Strings, or the cast throws ClassCastException.
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        h77 unit = h77.a;
+        String str = obj;
+        String str2 = obj2;
+        Unit unit = Unit.INSTANCE;
         switch (this.commandId) {
             case 0: {
                 // getClass() on a null reference throws NullPointerException, so each branch
@@ -39,53 +53,53 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 IncidentAssistant incidentAssistant = this.assistant;
-                ChatHost chatHost = incidentAssistant.host;
+                ZiaEngineViewModel chatHost = incidentAssistant.host;
                 // An unset host cannot be recovered from here: this branch always ends in a throw.
                 if (chatHost == null) {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 // When the host is not ready, no record or shortcut work starts and only the fixed
                 // message at the end of this branch is shown.
-                if (chatHost.isReady()) {
+                if (chatHost.isModelReady()) {
                     // Locale.ROOT makes the lowering independent of the device locale, so the
                     // patterns below see the same text on every device.
                     String lowerCase = str.toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
                     String lowerCase2 = str2.toLowerCase(Locale.ROOT);
                     lowerCase2.getClass();
-                    boolean matches = IncidentAssistant.RECENT_REGEX.a(lowerCase2);
-                    boolean matches2 = IncidentAssistant.ORDINAL_REFERENCE_REGEX.a(lowerCase2);
+                    boolean matches = IncidentAssistant.RECENT_REGEX.containsMatchIn(lowerCase2);
+                    boolean matches2 = IncidentAssistant.ORDINAL_REFERENCE_REGEX.containsMatchIn(lowerCase2);
                     // The listing-shortcut path is tried only when no target matched and neither
                     // the recent nor the ordinal pattern applies. Otherwise the record path below
                     // runs.
                     if (incidentAssistant.findMatchingTarget(lowerCase) == null && !matches && !matches2) {
                         // Work out which listing the request asks for, to offer it as a shortcut.
-                        boolean scheduled = IncidentAssistant.SCHEDULED_REGEX.a(lowerCase2);
-                        boolean past = IncidentAssistant.COMPLETED_REGEX.a(lowerCase2) || IncidentAssistant.HISTORY_REGEX.a(lowerCase2);
+                        boolean scheduled = IncidentAssistant.SCHEDULED_REGEX.containsMatchIn(lowerCase2);
+                        boolean past = IncidentAssistant.FINISHED_WORDS_REGEX.containsMatchIn(lowerCase2);
                         String kindText = lowerCase2.toLowerCase(Locale.ROOT);
                         kindText.getClass();
                         // A scheduled match alone counts as a maintenance request, even when the
                         // word is absent.
-                        boolean mentionsMaintenance = th6.V(kindText, "maintenance", false) || th6.V(kindText, "ongoing", false) || scheduled;
-                        boolean mentionsIncident = th6.V(kindText, "incident", false);
-                        ListKind listKindOrNull;
+                        boolean mentionsMaintenance = StringsKt.contains(kindText, "maintenance", false) || StringsKt.contains(kindText, "ongoing", false) || scheduled;
+                        boolean mentionsIncident = StringsKt.contains(kindText, "incident", false);
+                        ListingType listKindOrNull;
                         // A kind alone is not enough: the text must also be scheduled, past, or
                         // match the list-request pattern.
-                        if ((mentionsMaintenance || mentionsIncident) && (scheduled || past || ListKind.LIST_REQUEST_REGEX.a(kindText))) {
+                        if ((mentionsMaintenance || mentionsIncident) && (scheduled || past || IncidentAssistant.LIST_VERB_REGEX.containsMatchIn(kindText))) {
                             // Maintenance kinds win only when incidents are not also named. When
                             // both are named, the incident branches decide; for example, a past
                             // request naming both gives HISTORIC_INCIDENTS.
                             if (mentionsMaintenance && !mentionsIncident && scheduled) {
-                                listKindOrNull = ListKind.SCHEDULED_MAINTENANCE;
+                                listKindOrNull = ListingType.SCHEDULED_MAINTENANCE;
                             } else if (mentionsMaintenance && !mentionsIncident && past) {
-                                listKindOrNull = ListKind.COMPLETED_MAINTENANCE;
+                                listKindOrNull = ListingType.COMPLETED_MAINTENANCE;
                             } else if (mentionsMaintenance && !mentionsIncident) {
-                                listKindOrNull = ListKind.ONGOING_MAINTENANCE;
+                                listKindOrNull = ListingType.ONGOING_MAINTENANCE;
                             } else if (mentionsIncident && past) {
-                                listKindOrNull = ListKind.HISTORIC_INCIDENTS;
+                                listKindOrNull = ListingType.HISTORIC_INCIDENTS;
                             } else if (mentionsIncident) {
-                                listKindOrNull = ListKind.ACTIVE_INCIDENTS;
+                                listKindOrNull = ListingType.ACTIVE_INCIDENTS;
                             } else {
                                 listKindOrNull = null;
                             }
@@ -94,32 +108,31 @@ public final class ZiaCommandHandler implements gf2 {
                         }
                         if (listKindOrNull != null) {
                             ShortcutHelper shortcutHelper = incidentAssistant.intentRouter;
-                            String defaultZoneId = AppUtils.tzStore.defaultZoneId();
+                            String defaultZoneId = GeneralUtilsKt.getDefaultStatusPageId();
                             shortcutHelper.getClass();
-                            int i2 = listKindOrNull.labelRes;
+                            int i2 = listKindOrNull.titleRes;
                             Object pinResult;
                             // Any throwable from building or pinning the shortcut is kept as the
                             // result, so a failure becomes a chat message instead of escaping
                             // invoke.
                             try {
-                                pinResult = shortcutHelper.requestPinShortcut(shortcutHelper.createListShortcut(listKindOrNull, defaultZoneId));
+                                pinResult = shortcutHelper.requestPin(shortcutHelper.buildListShortcut(listKindOrNull, defaultZoneId));
                             } catch (Throwable th) {
-                                pinResult = new ro5(th);
+                                pinResult = ResultKt.createFailure(th);
                             }
-                            Throwable failure = so5.a(pinResult);
+                            Throwable failure = pinResult instanceof Result.Failure ? ((Result.Failure) pinResult).exception : null;
                             // A null failure means the call returned normally, which is what makes
                             // the PinStatus cast below valid.
                             if (failure == null) {
                                 PinStatus pinStatus = (PinStatus) pinResult;
                                 IncidentAssistant.trackShortcutEvent(pinStatus, "Listing_Shortcut_Created-ZIA_SHORTCUT");
                                 String addedText = incidentAssistant.text(R.string.zia_shortcut_added_listing, incidentAssistant.text(i2), incidentAssistant.pinResultText(pinStatus));
-                                ActionData actionData = new ActionData(incidentAssistant.text(R.string.zia_action_open_listing, incidentAssistant.text(i2).toLowerCase(Locale.ROOT)), new ShortcutTarget(listKindOrNull.route, listKindOrNull.extras, listKindOrNull.flags), null);
+                                MessageAction actionData = new MessageAction(incidentAssistant.text(R.string.zia_action_open_listing, incidentAssistant.text(i2).toLowerCase(Locale.ROOT)), new ShortcutOpenList(listKindOrNull, defaultZoneId), null);
                                 incidentAssistant.showMessage(addedText, actionData);
                                 return unit;
                             }
-                            AnalyticsTracker.track("Shortcut_Creation_Failed-ZIA_SHORTCUT", null);
-                            Object analyticsLogger = AnalyticsLogger.INSTANCE;
-                            AnalyticsLogger.log("Event : Shortcut_Creation_Failed-ZIA_SHORTCUT");
+                            AppticsEvents.INSTANCE.addEvent("Shortcut_Creation_Failed-ZIA_SHORTCUT", null);
+                            AppLogger.debug("Event : Shortcut_Creation_Failed-ZIA_SHORTCUT");
                             String message = failure.getMessage();
                             // A failure with no message falls back to the launcher-refused text.
                             if (message == null) {
@@ -129,26 +142,26 @@ public final class ZiaCommandHandler implements gf2 {
                             return unit;
                         }
                     }
-                    hy4 findMatchingTarget = incidentAssistant.findMatchingTarget(lowerCase);
-                    boolean contains$default = th6.V(lowerCase2, "maintenance", false);
-                    hy4 pendingSelection;
+                    Pair findMatchingTarget = incidentAssistant.findMatchingTarget(lowerCase);
+                    boolean contains$default = StringsKt.contains(lowerCase2, "maintenance", false);
+                    Pair pendingSelection;
                     // An explicit maintenance mention selects the ongoing list and an explicit
                     // incident mention selects the active list. With neither, the kind comes from
                     // the matched target, or else from the pending selection.
-                    boolean z = contains$default || (!th6.V(lowerCase2, "incident", false) && (findMatchingTarget != null ? ((Boolean) findMatchingTarget.k).booleanValue() : (pendingSelection = incidentAssistant.pendingSelection) != null && ((Boolean) pendingSelection.k).booleanValue()));
+                    boolean z = contains$default || (!StringsKt.contains(lowerCase2, "incident", false) && (findMatchingTarget != null ? ((Boolean) findMatchingTarget.getFirst()).booleanValue() : (pendingSelection = incidentAssistant.pendingSelection) != null && ((Boolean) pendingSelection.getFirst()).booleanValue()));
                     List list = z ? incidentAssistant.ongoingEntries : incidentAssistant.activeEntries;
                     Number parseIncidentIndex = IncidentAssistant.parseIncidentIndex(list.size(), lowerCase, false);
-                    RecordData recordData = findMatchingTarget != null ? (RecordData) findMatchingTarget.l : null;
+                    RecordData recordData = findMatchingTarget != null ? (RecordData) findMatchingTarget.getSecond() : null;
                     // A target of the other kind is dropped, so the record always belongs to the
                     // list chosen by z.
-                    if (recordData != null && ((Boolean) findMatchingTarget.k).booleanValue() != z) {
+                    if (recordData != null && ((Boolean) findMatchingTarget.getFirst()).booleanValue() != z) {
                         recordData = null;
                     }
                     if (recordData == null) {
                         // Lookup order: matched target, then the parsed position, then the first
                         // name match, then the pending selection of the same kind. The position is
                         // one-based, so "2" reads element 1.
-                        recordData = parseIncidentIndex != null ? (RecordData) mr0.u0(parseIncidentIndex.intValue() - 1, list) : null;
+                        recordData = parseIncidentIndex != null ? (RecordData) CollectionsKt.getOrNull(list, parseIncidentIndex.intValue() - 1) : null;
                         if (recordData == null) {
                             Iterator it = list.iterator();
                             Object obj3;
@@ -158,26 +171,26 @@ public final class ZiaCommandHandler implements gf2 {
                                     break;
                                 }
                                 obj3 = it.next();
-                                if (IncidentAssistant.matchesName(lowerCase, ((RecordData) obj3).name)) {
+                                if (IncidentAssistant.matchesName(lowerCase, ((RecordData) obj3).title)) {
                                     break;
                                 }
                             }
                             recordData = (RecordData) obj3;
                             if (recordData == null) {
-                                hy4 chatState = incidentAssistant.pendingSelection;
-                                if (chatState != null && ((Boolean) chatState.k).booleanValue() == z) {
-                                    recordData = (RecordData) chatState.l;
+                                Pair chatState = incidentAssistant.pendingSelection;
+                                if (chatState != null && ((Boolean) chatState.getFirst()).booleanValue() == z) {
+                                    recordData = (RecordData) chatState.getSecond();
                                 }
                             }
                         }
                     }
-                    ChatHost chatHost2 = incidentAssistant.host;
+                    ZiaEngineViewModel chatHost2 = incidentAssistant.host;
                     if (chatHost2 != null) {
                         // The rest of the work runs in a coroutine launched on the owner view
                         // model's scope. Every flag is passed as computed here.
-                        rn7.S(sd7.a((ZiaEngineViewModel) chatHost2.owner), null, null, new RecordShortcutCoroutine(incidentAssistant, matches, z, matches2, lowerCase2, lowerCase, recordData, null), 3);
+                        AssistantJobsKt.createRecordShortcut(incidentAssistant, matches, z, matches2, lowerCase2, lowerCase, recordData);
                     } else {
-                        o43.V("host");
+                        Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
                 } else {
@@ -195,14 +208,13 @@ public final class ZiaCommandHandler implements gf2 {
                 // "app is slow".
                 Matcher matcher = Pattern.compile("\\bfeedback\\b\\s*(?:like|saying|that|about|:)?\\s*(.+)$", 66).matcher(str3);
                 matcher.getClass();
-                s74 findFirst = ze3.v(matcher, 0, str3);
-                String feedbackGroup = findFirst != null ? (String) ((q74) findFirst.a()).get(1) : null;
-                String removeSurrounding = feedbackGroup != null ? th6.B0(th6.A0(feedbackGroup).toString(), '\"') : null;
+                String feedbackGroup = matcher.find() ? matcher.group(1) : null;
+                String removeSurrounding = feedbackGroup != null ? StringsKt.removeSurrounding(StringsKt.trim((CharSequence) feedbackGroup).toString(), "\"") : null;
                 IncidentAssistant incidentAssistant2 = this.assistant;
                 // Blank text or text under 3 characters is not submitted. Instead the assistant
                 // enters awaiting-feedback mode and prompts; for example, "feedback ok" leaves
                 // "ok", which is 2 characters, so it prompts.
-                if (removeSurrounding == null || th6.g0(removeSurrounding) || removeSurrounding.length() < 3) {
+                if (removeSurrounding == null || StringsKt.isBlank(removeSurrounding) || removeSurrounding.length() < 3) {
                     incidentAssistant2.awaitingFeedback = true;
                     incidentAssistant2.updateState();
                     incidentAssistant2.showMessage(incidentAssistant2.text(R.string.zia_feedback_start), null);
@@ -221,11 +233,11 @@ public final class ZiaCommandHandler implements gf2 {
                 // The checks run in order: auto/system/default first, then dark/night, then
                 // light/day. "dark or light" therefore gives MODE_NIGHT, and "auto dark" gives
                 // MODE_AUTO.
-                if (th6.V(lowerCase3, "auto", false) || th6.V(lowerCase3, "system", false) || th6.V(lowerCase3, "default", false)) {
+                if (StringsKt.contains(lowerCase3, "auto", false) || StringsKt.contains(lowerCase3, "system", false) || StringsKt.contains(lowerCase3, "default", false)) {
                     theme = AppTheme.MODE_AUTO;
-                } else if (th6.V(lowerCase3, "dark", false) || th6.V(lowerCase3, "night", false)) {
+                } else if (StringsKt.contains(lowerCase3, "dark", false) || StringsKt.contains(lowerCase3, "night", false)) {
                     theme = AppTheme.MODE_NIGHT;
-                } else if (th6.V(lowerCase3, "light", false) || th6.V(lowerCase3, "day", false)) {
+                } else if (StringsKt.contains(lowerCase3, "light", false) || StringsKt.contains(lowerCase3, "day", false)) {
                     theme = AppTheme.MODE_DAY;
                 } else {
                     theme = null;
@@ -235,7 +247,7 @@ public final class ZiaCommandHandler implements gf2 {
                 } else {
                     // The theme is saved before the confirmation is shown, so the message always
                     // reflects a stored setting.
-                    incidentAssistant3.settings.setTheme(theme);
+                    incidentAssistant3.userSettings.setTheme(theme);
                     String themeName;
                     switch (theme) {
                         case MODE_DAY:
@@ -247,11 +259,9 @@ public final class ZiaCommandHandler implements gf2 {
                         case MODE_AUTO:
                             themeName = incidentAssistant3.text(R.string.zia_theme_auto);
                             break;
-                        // Only the three modes assigned above can reach this switch; this branch
-                        // returns null instead of unit.
+                        // Only the three modes assigned above can reach this switch.
                         default:
-                            WhenBranches.unmatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     incidentAssistant3.showMessage(incidentAssistant3.text(R.string.zia_theme_done, themeName), null);
                 }
@@ -261,11 +271,11 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 IncidentAssistant incidentAssistant4 = this.assistant;
-                PostmortemRequest detectKind = IncidentAssistant.detectKind(str2);
+                IncidentKind detectKind = IncidentAssistant.detectKind(str2);
                 // When no kind is detected, any pending postmortem is reset and the user is asked
                 // for the kind.
                 if (detectKind == null) {
-                    incidentAssistant4.setPendingPostmortem(NoPendingPostmortem.INSTANCE);
+                    incidentAssistant4.setPendingPostmortem(PostmortemState.AskKind.INSTANCE);
                     incidentAssistant4.showMessage(incidentAssistant4.text(R.string.zia_pm_kind_ask), null);
                 } else {
                     incidentAssistant4.startPostmortem(detectKind);
@@ -283,11 +293,11 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 IncidentAssistant incidentAssistant6 = this.assistant;
-                ChatHost chatHost3 = incidentAssistant6.host;
+                ZiaEngineViewModel chatHost3 = incidentAssistant6.host;
                 if (chatHost3 != null) {
-                    rn7.S(sd7.a((ZiaEngineViewModel) chatHost3.owner), null, null, new IncidentActionCoroutine(incidentAssistant6, str, null, 2), 3);
+                    AssistantJobsKt.resolveActive(incidentAssistant6, str);
                 } else {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 return unit;
@@ -300,16 +310,16 @@ public final class ZiaCommandHandler implements gf2 {
                 String lowerCase5 = str2.toLowerCase(Locale.ROOT);
                 lowerCase5.getClass();
                 IncidentAssistant incidentAssistant7 = this.assistant;
-                hy4 findMatchingTarget2 = incidentAssistant7.findMatchingTarget(lowerCase4);
-                boolean z2 = th6.V(lowerCase5, "maintenance", false) || (!th6.V(lowerCase5, "incident", false) && findMatchingTarget2 != null && ((Boolean) findMatchingTarget2.k).booleanValue());
+                Pair findMatchingTarget2 = incidentAssistant7.findMatchingTarget(lowerCase4);
+                boolean z2 = StringsKt.contains(lowerCase5, "maintenance", false) || (!StringsKt.contains(lowerCase5, "incident", false) && findMatchingTarget2 != null && ((Boolean) findMatchingTarget2.getFirst()).booleanValue());
                 List arrayList3 = z2 ? incidentAssistant7.ongoingEntries : incidentAssistant7.activeEntries;
                 Number parseIncidentIndex2 = IncidentAssistant.parseIncidentIndex(arrayList3.size(), lowerCase4, false);
-                RecordData recordData2 = findMatchingTarget2 != null ? (RecordData) findMatchingTarget2.l : null;
-                if (recordData2 != null && ((Boolean) findMatchingTarget2.k).booleanValue() != z2) {
+                RecordData recordData2 = findMatchingTarget2 != null ? (RecordData) findMatchingTarget2.getSecond() : null;
+                if (recordData2 != null && ((Boolean) findMatchingTarget2.getFirst()).booleanValue() != z2) {
                     recordData2 = null;
                 }
                 if (recordData2 == null) {
-                    recordData2 = parseIncidentIndex2 != null ? (RecordData) mr0.u0(parseIncidentIndex2.intValue() - 1, arrayList3) : null;
+                    recordData2 = parseIncidentIndex2 != null ? (RecordData) CollectionsKt.getOrNull(arrayList3, parseIncidentIndex2.intValue() - 1) : null;
                     if (recordData2 == null) {
                         Iterator it2 = arrayList3.iterator();
                         while (true) {
@@ -318,7 +328,7 @@ public final class ZiaCommandHandler implements gf2 {
                                 break;
                             }
                             Object next = it2.next();
-                            if (IncidentAssistant.matchesName(lowerCase4, ((RecordData) next).name)) {
+                            if (IncidentAssistant.matchesName(lowerCase4, ((RecordData) next).title)) {
                                 recordData2 = (RecordData) next;
                                 break;
                             }
@@ -326,11 +336,11 @@ public final class ZiaCommandHandler implements gf2 {
                     }
                 }
                 RecordData recordData3 = recordData2;
-                ChatHost chatHost4 = incidentAssistant7.host;
+                ZiaEngineViewModel chatHost4 = incidentAssistant7.host;
                 if (chatHost4 != null) {
-                    rn7.S(sd7.a((ZiaEngineViewModel) chatHost4.owner), null, null, new IncidentLookupCoroutine(incidentAssistant7, recordData3, lowerCase4, z2, null), 3);
+                    AssistantJobsKt.lookUpAndOpen(incidentAssistant7, recordData3, lowerCase4, z2);
                 } else {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 return unit;
@@ -339,11 +349,11 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 IncidentAssistant incidentAssistant8 = this.assistant;
-                ChatHost chatHost5 = incidentAssistant8.host;
+                ZiaEngineViewModel chatHost5 = incidentAssistant8.host;
                 if (chatHost5 != null) {
-                    rn7.S(sd7.a((ZiaEngineViewModel) chatHost5.owner), null, null, new IncidentActionCoroutine(incidentAssistant8, str, null, 1), 3);
+                    AssistantJobsKt.markHistoric(incidentAssistant8, str);
                 } else {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 return unit;
@@ -354,11 +364,11 @@ public final class ZiaCommandHandler implements gf2 {
                 // minutes may be null when no time is found; it is passed on unchanged.
                 Integer minutes = TimeExpressionParser.parseMinutes(str);
                 IncidentAssistant incidentAssistant9 = this.assistant;
-                ChatHost chatHost6 = incidentAssistant9.host;
+                ZiaEngineViewModel chatHost6 = incidentAssistant9.host;
                 if (chatHost6 != null) {
-                    rn7.S(sd7.a((ZiaEngineViewModel) chatHost6.owner), null, null, new ResumableTask(incidentAssistant9, minutes, null, 16), 3);
+                    AssistantJobsKt.requestExtension(incidentAssistant9, minutes);
                 } else {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 return unit;
@@ -371,11 +381,11 @@ public final class ZiaCommandHandler implements gf2 {
                 // A title found in the text builds a draft immediately and describes it. Without a
                 // title, the pending draft is reset and the user is prompted.
                 if (extractTitleName != null) {
-                    IncidentDraft incidentDraft = new IncidentDraft(extractTitleName, (ItemHolder) mr0.r0(incidentAssistant10.severityOptions), (StatusOption) mr0.r0(incidentAssistant10.statusOptions), incidentAssistant10.text(R.string.zia_default_incident_message));
-                    incidentAssistant10.setPendingIncidentDraft(new PendingIncidentDraft(incidentDraft));
+                    IncidentDraft incidentDraft = new IncidentDraft(extractTitleName, (ItemHolder) CollectionsKt.first(incidentAssistant10.severityOptions), (StatusOption) CollectionsKt.first(incidentAssistant10.statusOptions), incidentAssistant10.text(R.string.zia_default_incident_message));
+                    incidentAssistant10.setPendingIncidentDraft(new IncidentConfirmState(incidentDraft));
                     incidentAssistant10.showMessage(incidentAssistant10.describeIncidentDraft(incidentDraft), null);
                 } else {
-                    incidentAssistant10.setPendingIncidentDraft(NoPendingIncident.INSTANCE);
+                    incidentAssistant10.setPendingIncidentDraft(IncidentDraftState.Prompt.INSTANCE);
                     incidentAssistant10.showMessage(incidentAssistant10.text(R.string.zia_create_in_start), null);
                 }
                 return unit;
@@ -390,7 +400,7 @@ public final class ZiaCommandHandler implements gf2 {
                     // no pending draft in between.
                     incidentAssistant11.submitDraft(IncidentAssistant.buildDefaultDraft(extractTitleName2));
                 } else {
-                    incidentAssistant11.setPendingMaintenance(NoPendingMaintenance.INSTANCE);
+                    incidentAssistant11.setPendingCreate(CreateState.Prompt.INSTANCE);
                     incidentAssistant11.showMessage(incidentAssistant11.text(R.string.zia_create_mt_start), null);
                 }
                 return unit;
@@ -401,8 +411,8 @@ public final class ZiaCommandHandler implements gf2 {
                 String lowerCase6 = str.toLowerCase(Locale.ROOT);
                 lowerCase6.getClass();
                 IncidentAssistant incidentAssistant12 = this.assistant;
-                boolean contains$default2 = th6.V(lowerCase6, "maintenance", false);
-                boolean contains$default3 = th6.V(lowerCase6, "incident", false);
+                boolean contains$default2 = StringsKt.contains(lowerCase6, "maintenance", false);
+                boolean contains$default3 = StringsKt.contains(lowerCase6, "incident", false);
                 // With no kind named, use the only non-empty list; otherwise ask which kind is meant.
                 boolean z3 = contains$default2 || (!contains$default3 && (!incidentAssistant12.ongoingEntries.isEmpty() && incidentAssistant12.activeEntries.isEmpty()));
                 // Continue when a kind is known or only the active list has entries. Both lists
@@ -413,9 +423,8 @@ public final class ZiaCommandHandler implements gf2 {
                     // which maps to index 1.
                     Matcher matcher5 = Pattern.compile("\\b(\\d+)\\b").matcher(lowerCase6);
                     matcher5.getClass();
-                    s74 findFirst2 = ze3.v(matcher5, 0, lowerCase6);
-                    String numberText = findFirst2 != null ? (String) ((q74) findFirst2.a()).get(1) : null;
-                    Integer number = numberText != null ? ai6.S(numberText) : null;
+                    String numberText = matcher5.find() ? matcher5.group(1) : null;
+                    Integer number = numberText != null ? StringsKt.toIntOrNull(numberText) : null;
                     // A number outside 1..size gives no record instead of an exception; for
                     // example, 4 with three entries gives null.
                     RecordData recordData4 = (number == null || number.intValue() < 1 || number.intValue() > list2.size()) ? null : (RecordData) list2.get(number.intValue() - 1);
@@ -427,7 +436,7 @@ public final class ZiaCommandHandler implements gf2 {
                                 break;
                             }
                             Object next2 = it3.next();
-                            if (IncidentAssistant.matchesName(lowerCase6, ((RecordData) next2).name)) {
+                            if (IncidentAssistant.matchesName(lowerCase6, ((RecordData) next2).title)) {
                                 recordData4 = (RecordData) next2;
                                 break;
                             }
@@ -446,11 +455,11 @@ public final class ZiaCommandHandler implements gf2 {
                         // text does not look like an incident query. Otherwise a single entry
                         // opens directly, and several entries prompt a choice.
                         if (list2.isEmpty() || contains$default2 || contains$default3 || !IncidentAssistant.looksLikeIncidentQuery(lowerCase6)) {
-                            ChatHost chatHost7 = incidentAssistant12.host;
+                            ZiaEngineViewModel chatHost7 = incidentAssistant12.host;
                             if (chatHost7 != null) {
-                                rn7.S(sd7.a((ZiaEngineViewModel) chatHost7.owner), null, null, new IncidentLookupCoroutine(incidentAssistant12, z3, lowerCase6, null), 3);
+                                AssistantJobsKt.lookUpAndOpen(incidentAssistant12, null, lowerCase6, z3);
                             } else {
-                                o43.V("host");
+                                Intrinsics.throwUninitializedPropertyAccessException("host");
                                 throw null;
                             }
                         } else if (list2.size() == 1) {
@@ -473,39 +482,39 @@ public final class ZiaCommandHandler implements gf2 {
                 lowerCase7.getClass();
                 IncidentAssistant incidentAssistant13 = this.assistant;
                 boolean mentionsPastPeriod = IncidentAssistant.mentionsPastPeriod(lowerCase7);
-                boolean matches3 = IncidentAssistant.SCHEDULED_REGEX.a(lowerCase7);
-                vi5 ref$BooleanRef = new vi5();
-                ref$BooleanRef.k = th6.V(lowerCase7, "incident", false);
-                vi5 ref$BooleanRef2 = new vi5();
+                boolean matches3 = IncidentAssistant.SCHEDULED_REGEX.containsMatchIn(lowerCase7);
+                Ref.BooleanRef ref$BooleanRef = new Ref.BooleanRef();
+                ref$BooleanRef.element = StringsKt.contains(lowerCase7, "incident", false);
+                Ref.BooleanRef ref$BooleanRef2 = new Ref.BooleanRef();
                 // A scheduled match counts as asking for maintenance, like the words "maintenance"
                 // and "ongoing".
-                boolean wantsMaintenance = th6.V(lowerCase7, "maintenance", false) || th6.V(lowerCase7, "ongoing", false) || matches3;
-                ref$BooleanRef2.k = wantsMaintenance;
+                boolean wantsMaintenance = StringsKt.contains(lowerCase7, "maintenance", false) || StringsKt.contains(lowerCase7, "ongoing", false) || matches3;
+                ref$BooleanRef2.element = wantsMaintenance;
                 // Neither kind named: include both.
-                if (!ref$BooleanRef.k && !wantsMaintenance) {
-                    ref$BooleanRef.k = true;
-                    ref$BooleanRef2.k = true;
+                if (!ref$BooleanRef.element && !wantsMaintenance) {
+                    ref$BooleanRef.element = true;
+                    ref$BooleanRef2.element = true;
                 }
                 // The first number-plus-unit pair sets the cutoff. Field 5 is Calendar.DATE, 2 is
                 // MONTH and 1 is YEAR. For example, "2 weeks" moves back 14 days and "3 months"
                 // moves back three calendar months.
                 Matcher matcher6 = Pattern.compile("(\\d+)\\s*(day|days|week|weeks|month|months|year|years)").matcher(lowerCase7);
                 matcher6.getClass();
-                s74 findFirst3 = ze3.v(matcher6, 0, lowerCase7);
+                boolean found3 = matcher6.find();
                 Integer amount;
                 Date time;
-                if (findFirst3 != null && (amount = ai6.S((String) ((q74) findFirst3.a()).get(1))) != null) {
+                if (found3 && (amount = StringsKt.toIntOrNull(matcher6.group(1))) != null) {
                     int count = amount;
                     // The cutoff is measured from the current time in the default time zone.
                     Calendar calendar = Calendar.getInstance();
-                    String periodUnit = (String) ((q74) findFirst3.a()).get(2);
-                    if (ai6.R(periodUnit, "day", false)) {
+                    String periodUnit = matcher6.group(2);
+                    if (StringsKt.startsWith(periodUnit, "day", false)) {
                         calendar.add(5, -count);
-                    } else if (ai6.R(periodUnit, "week", false)) {
+                    } else if (StringsKt.startsWith(periodUnit, "week", false)) {
                         calendar.add(5, count * -7);
-                    } else if (ai6.R(periodUnit, "month", false)) {
+                    } else if (StringsKt.startsWith(periodUnit, "month", false)) {
                         calendar.add(2, -count);
-                    } else if (ai6.R(periodUnit, "year", false)) {
+                    } else if (StringsKt.startsWith(periodUnit, "year", false)) {
                         calendar.add(1, -count);
                     }
                     time = calendar.getTime();
@@ -514,27 +523,27 @@ public final class ZiaCommandHandler implements gf2 {
                     // "today" and "yesterday" both reach back one day, and "this week" reaches
                     // back as far as "last week". With no phrase found, time stays null and no
                     // cutoff is passed on.
-                    if (th6.V(lowerCase7, "yesterday", false) || th6.V(lowerCase7, "today", false)) {
+                    if (StringsKt.contains(lowerCase7, "yesterday", false) || StringsKt.contains(lowerCase7, "today", false)) {
                         calendar.add(5, -1);
                         time = calendar.getTime();
-                    } else if (th6.V(lowerCase7, "last week", false) || th6.V(lowerCase7, "this week", false) || th6.V(lowerCase7, "past week", false)) {
+                    } else if (StringsKt.contains(lowerCase7, "last week", false) || StringsKt.contains(lowerCase7, "this week", false) || StringsKt.contains(lowerCase7, "past week", false)) {
                         calendar.add(5, -7);
                         time = calendar.getTime();
-                    } else if (th6.V(lowerCase7, "last month", false) || th6.V(lowerCase7, "this month", false) || th6.V(lowerCase7, "past month", false)) {
+                    } else if (StringsKt.contains(lowerCase7, "last month", false) || StringsKt.contains(lowerCase7, "this month", false) || StringsKt.contains(lowerCase7, "past month", false)) {
                         calendar.add(2, -1);
                         time = calendar.getTime();
-                    } else if (th6.V(lowerCase7, "last year", false) || th6.V(lowerCase7, "past year", false)) {
+                    } else if (StringsKt.contains(lowerCase7, "last year", false) || StringsKt.contains(lowerCase7, "past year", false)) {
                         calendar.add(1, -1);
                         time = calendar.getTime();
                     } else {
                         time = null;
                     }
                 }
-                ChatHost chatHost8 = incidentAssistant13.host;
+                ZiaEngineViewModel chatHost8 = incidentAssistant13.host;
                 if (chatHost8 != null) {
-                    rn7.S(sd7.a((ZiaEngineViewModel) chatHost8.owner), null, null, new StatusSummaryJob(incidentAssistant13, ref$BooleanRef, mentionsPastPeriod, time, ref$BooleanRef2, matches3, null), 3);
+                    AssistantJobsKt.showStatusSummary(incidentAssistant13, ref$BooleanRef.element, mentionsPastPeriod, time, ref$BooleanRef2.element, matches3);
                 } else {
-                    o43.V("host");
+                    Intrinsics.throwUninitializedPropertyAccessException("host");
                     throw null;
                 }
                 return unit;
@@ -553,17 +562,16 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 final IncidentAssistant incidentAssistant15 = this.assistant;
-                incidentAssistant15.actionLogger.getClass();
-                List allSignedInColor = SignedInAccounts.getSignedInAccounts();
+                List allSignedInColor = AccountOption.signedInAccounts(incidentAssistant15.getContext());
                 ArrayList filterNot = new ArrayList();
                 // Only accounts that are not current are kept. An empty result picks the only-one
                 // wording.
                 for (Object account : allSignedInColor) {
-                    if (!((Predicate2) account).current) {
+                    if (!((AccountOption) account).current) {
                         filterNot.add(account);
                     }
                 }
-                incidentAssistant15.showMessage(incidentAssistant15.text(R.string.zia_remove_account_help, filterNot.isEmpty() ? incidentAssistant15.text(R.string.zia_remove_account_only_one) : incidentAssistant15.text(R.string.zia_remove_account_others, mr0.z0(filterNot, ", ", null, null, new LabelTransform(7), 30))), null);
+                incidentAssistant15.showMessage(incidentAssistant15.text(R.string.zia_remove_account_help, filterNot.isEmpty() ? incidentAssistant15.text(R.string.zia_remove_account_only_one) : incidentAssistant15.text(R.string.zia_remove_account_others, CollectionsKt.joinToString(filterNot, ", ", "", "", -1, "...", account -> ((AccountOption) account).displayName()))), null);
                 return unit;
             }
             case 15: {
@@ -582,11 +590,10 @@ public final class ZiaCommandHandler implements gf2 {
                 str.getClass();
                 str2.getClass();
                 IncidentAssistant incidentAssistant17 = this.assistant;
-                incidentAssistant17.actionLogger.getClass();
-                List allSignedInColor2 = SignedInAccounts.getSignedInAccounts();
+                List allSignedInColor2 = AccountOption.signedInAccounts(incidentAssistant17.getContext());
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj5 : allSignedInColor2) {
-                    if (!((Predicate2) obj5).current) {
+                    if (!((AccountOption) obj5).current) {
                         arrayList4.add(obj5);
                     }
                 }
@@ -595,18 +602,18 @@ public final class ZiaCommandHandler implements gf2 {
                 if (allSignedInColor2.isEmpty()) {
                     incidentAssistant17.showMessage(incidentAssistant17.text(R.string.zia_accounts_unreadable), null);
                 } else if (arrayList4.isEmpty()) {
-                    Predicate2 predicate2 = (Predicate2) mr0.t0(allSignedInColor2);
+                    AccountOption predicate2 = (AccountOption) CollectionsKt.firstOrNull(allSignedInColor2);
                     // When no account is available for the suffix, the message gets an empty
                     // string in place of the display name.
-                    incidentAssistant17.showMessage(incidentAssistant17.text(R.string.zia_only_one_account, predicate2 != null ? StringBuilderUtil.concat(" (", predicate2.getDisplayName(), ")") : ""), null);
+                    incidentAssistant17.showMessage(incidentAssistant17.text(R.string.zia_only_one_account, predicate2 != null ? " (" + predicate2.displayName() + ")" : ""), null);
                 } else if (arrayList4.size() == 1) {
-                    incidentAssistant17.switchAccount((Predicate2) mr0.r0(arrayList4));
+                    incidentAssistant17.switchAccount((AccountOption) CollectionsKt.first(arrayList4));
                 } else {
                     // With several candidates, they are stored first, so a numbered reply can be
                     // resolved against this list.
                     incidentAssistant17.pendingAccounts = arrayList4;
                     incidentAssistant17.updateState();
-                    ArrayList arrayList5 = new ArrayList(nr0.b0(arrayList4, 10));
+                    ArrayList arrayList5 = new ArrayList(arrayList4.size());
                     Iterator it4 = arrayList4.iterator();
                     int i4 = 0;
                     while (it4.hasNext()) {
@@ -615,16 +622,16 @@ public final class ZiaCommandHandler implements gf2 {
                         // Guards the running index against int overflow before it is used for
                         // numbering.
                         if (i4 < 0) {
-                            q71.W();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        Predicate2 predicate22 = (Predicate2) next3;
+                        AccountOption predicate22 = (AccountOption) next3;
                         // Numbering starts at 1; for example, two accounts produce "1. name" and
                         // "2. name".
-                        arrayList5.add(i5 + ". " + predicate22.getDisplayName());
+                        arrayList5.add(i5 + ". " + predicate22.displayName());
                         i4 = i5;
                     }
-                    incidentAssistant17.showMessage(incidentAssistant17.text(R.string.zia_account_ask, mr0.z0(arrayList5, "\n", null, null, null, 62)), null);
+                    incidentAssistant17.showMessage(incidentAssistant17.text(R.string.zia_account_ask, CollectionsKt.joinToString(arrayList5, "\n", "", "", -1, "...", null)), null);
                 }
                 return unit;
             }

@@ -24,6 +24,19 @@ import com.zoho.mestatusiq.viewmodel.WebviewViewModel
 import unnamed.AccountLaunchRequest
 import unnamed.AccountSwitcher
 import unnamed.AssistantLaunchState
+import unnamed.AssistantPrefs
+import unnamed.ChatResponseParser
+import unnamed.DraftHolder
+import unnamed.ImportedFileRepository
+import unnamed.ImportedFileStore
+import unnamed.IncidentAssistant
+import unnamed.IncidentFetcher
+import unnamed.LlmInferenceManager
+import unnamed.StatusPageSettings
+import unnamed.SuggestionChipGenerator
+import unnamed.ZiaAssistantRepository
+import unnamed.ZiaEngineViewModel
+import unnamed.ZiaFeedbackSender
 import unnamed.MaintenanceActionRepository
 import unnamed.MessageStore
 import unnamed.SelectedPageStore
@@ -134,6 +147,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                 "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.SplashViewModel" to true,
                 "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to true,
+                "unnamed.ZiaEngineViewModel" to true,
                 "unnamed.WidgetStateHolder" to true
             )))
         }
@@ -167,6 +181,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         val mSPDashboardViewModelProvider: SwitchingProvider<MSPDashboardViewModel>
 
         val widgetStateHolderProvider: SwitchingProvider<WidgetStateHolder>
+        val ziaEngineViewModelProvider: SwitchingProvider<ZiaEngineViewModel>
 
         /**
          * Each id must match the branch in SwitchingProvider.get that builds this field's type.
@@ -184,6 +199,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
             this.splashViewModelProvider = SwitchingProvider(singletonCImpl, this, 7)
             this.webviewViewModelProvider = SwitchingProvider(singletonCImpl, this, 8)
             this.widgetStateHolderProvider = SwitchingProvider(singletonCImpl, this, 9)
+            this.ziaEngineViewModelProvider = SwitchingProvider(singletonCImpl, this, 10)
         }
 
         /**
@@ -202,7 +218,8 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                 "com.zoho.mestatusiq.viewmodel.SettingsViewModel" to settingsViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.SplashViewModel" to splashViewModelProvider,
                 "com.zoho.mestatusiq.viewmodel.WebviewViewModel" to webviewViewModelProvider,
-                "unnamed.WidgetStateHolder" to widgetStateHolderProvider
+                "unnamed.WidgetStateHolder" to widgetStateHolderProvider,
+                "unnamed.ZiaEngineViewModel" to ziaEngineViewModelProvider
             )) as Map<Class<*>, javax.inject.Provider<ViewModel>>
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -299,6 +316,27 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                     }
                     8 -> WebviewViewModel()
                     9 -> WidgetStateHolder(singletonCImpl.provideDatabaseProvider.get())
+                    // The assistant: its model manager, preferences and draft holder are
+                    // singletons, so the loaded model and a drafted postmortem outlive the screen.
+                    10 -> {
+                        val context = singletonCImpl.context()
+                        val prefs = singletonCImpl.assistantPrefsProvider.get()
+                        val manager = singletonCImpl.llmInferenceManagerProvider.get()
+                        val files = ImportedFileRepository(ImportedFileStore(context), prefs)
+                        val bytes = SecretBytes(11)
+                        val repository = ZiaAssistantRepository(context, bytes, manager, files, prefs)
+                        val source = viewModelCImpl.remoteDataSource()
+                        val chat = ChatResponseParser(source, viewModelCImpl.resourcesProvider(), bytes, context)
+                        val assistant = IncidentAssistant(
+                            MaintenanceActionRepository(source, context), chat, IncidentFetcher(source, context), prefs,
+                            singletonCImpl.draftHolderProvider.get(), ShortcutHelper(context),
+                            singletonCImpl.bindUserSettingsProvider.get(), repository, context
+                        )
+                        ZiaEngineViewModel(
+                            StatusPageSettings(bytes), context, manager, files, viewModelCImpl.resourcesProvider(), repository,
+                            repository, SuggestionChipGenerator(prefs), assistant, prefs, ZiaFeedbackSender(context), chat
+                        )
+                    }
                     else -> throw AssertionError(id)
                 } as T
             }
@@ -362,6 +400,10 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
         val accountLaunchRequestProvider: Provider<AccountLaunchRequest> = DoubleCheck.provider<AccountLaunchRequest>(Provider { AccountLaunchRequest() })
         val messageStoreProvider: Provider<MessageStore> = DoubleCheck.provider<MessageStore>(Provider { MessageStore() })
         val assistantLaunchStateProvider: Provider<AssistantLaunchState> = DoubleCheck.provider<AssistantLaunchState>(Provider { AssistantLaunchState() })
+        val assistantPrefsProvider: Provider<AssistantPrefs> = DoubleCheck.provider<AssistantPrefs>(Provider { AssistantPrefs(context()) })
+        val llmInferenceManagerProvider: Provider<LlmInferenceManager> =
+            DoubleCheck.provider<LlmInferenceManager>(Provider { LlmInferenceManager(context(), assistantPrefsProvider.get()) })
+        val draftHolderProvider: Provider<DraftHolder> = DoubleCheck.provider<DraftHolder>(Provider { DraftHolder() })
         val accountSwitcherProvider: Provider<AccountSwitcher> =
             DoubleCheck.provider<AccountSwitcher>(Provider { AccountSwitcher(provideDataStoreRepositoryProvider.get()) })
         val pageStoreProvider: Provider<PageStore> = DoubleCheck.provider<PageStore>(Provider { PageStore(context()) })

@@ -6,7 +6,7 @@ import com.zoho.composeformlibrary.Form
 import com.zoho.composeformlibrary.FormField
 import com.zoho.composeformlibrary.validators.RangeValidator
 
-internal class AssistantPostmortemForm(initialBody: String) : Form() {
+class AssistantPostmortemForm(initialBody: String) : Form() {
     @FormField
     val statusUpdate: FieldState<String> =
         FieldState(mutableStateOf(initialBody), mutableListOf(RangeValidator()))

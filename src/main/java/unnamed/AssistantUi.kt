@@ -30,7 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.MainActivity
@@ -51,9 +53,14 @@ object AssistantUi {
     @Composable
     fun AssistantSheet(activity: MainActivity, navController: NavHostController) {
         val session: ZiaEngineViewModel = viewModel(viewModelStoreOwner = activity)
+        val reviewing = remember { mutableStateOf(false) }
         LaunchedEffect(session) {
             session.engineCallbackHolder.collect { event ->
                 val route = when (event) {
+                    OpenDraftReview -> {
+                        reviewing.value = true
+                        null
+                    }
                     is IncidentDetailEvent -> shortcutRoute(ShortcutOpenRecord(event.id, event.status, event.beganAt, null, null, false))
                     is MaintenanceDetailEvent -> shortcutRoute(ShortcutOpenRecord(event.id, event.status, event.beganAt, null, null, true))
                     is ShortcutOpenList -> shortcutRoute(event)
@@ -82,13 +89,56 @@ object AssistantUi {
                 }
             }
         }
-        AssistantScreen(session, onBack = { activity.assistantLaunchState.state.value = false }, onMessage = { session.launchRequest(it) })
+        // The empty chat's suggestion chips are asked for when the sheet opens.
+        LaunchedEffect(session) { session.viewModelScope.launch(block = CoroutineTask2(session, 3)) }
+        if (reviewing.value) {
+            PostmortemReview(session) { reviewing.value = false }
+        } else {
+            AssistantScreen(session, onBack = { activity.assistantLaunchState.state.value = false }, onMessage = { session.launchRequest(it) })
+        }
+    }
+
+    /**
+     * The drafted postmortem under review (the "Review draft" action): its text can be edited, then
+     * saved as a draft or posted, which answers the assistant's publish question.
+     */
+    @Composable
+    fun PostmortemReview(session: ZiaEngineViewModel, onDone: () -> Unit) {
+        val assistant = session.incidentAssistant
+        val review = remember { AssistantPostmortemViewModel(session.context, assistant.resultHandler, assistant) }
+        val text = review.form.statusUpdate.state
+        fun answer(reply: String) {
+            // The edited text replaces the held draft before the reply publishes or saves it.
+            assistant.resultHandler.draft?.let { assistant.resultHandler.draft = DraftData.withStatusUpdate(it, text.value) }
+            onDone()
+            session.launchRequest(reply)
+        }
+        Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            Column(Modifier.fillMaxSize().padding(16.dp)) {
+                Text(stringResource(R.string.pm_ai_ready_title), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.zia_pm_screen_subtitle))
+                if (review.initialState == null) {
+                    Text(stringResource(R.string.zia_pm_screen_draft_gone))
+                }
+                OutlinedTextField(
+                    value = text.value,
+                    onValueChange = { text.value = it },
+                    modifier = Modifier.weight(1f).fillMaxWidth().padding(vertical = 8.dp),
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = onDone) { Text(stringResource(R.string.cancel)) }
+                    TextButton(onClick = { answer(session.context.getString(R.string.pm_ai_save_draft)) }) { Text(stringResource(R.string.pm_ai_save_draft)) }
+                    TextButton(onClick = { answer(session.context.getString(R.string.zia_postmortem_post)) }) { Text(stringResource(R.string.zia_postmortem_post)) }
+                }
+            }
+        }
     }
 
     @Composable
     fun AssistantScreen(session: ZiaEngineViewModel, onBack: () -> Unit, onMessage: (String) -> Unit) {
         val messages by session.engineProviderFlow.collectAsState()
         val uiState by session.uiStateFlow.collectAsState()
+        val chips by session.primaryItemsFlow.collectAsState()
         val input = remember { mutableStateOf(TextFieldValue("")) }
         val listState = rememberLazyListState()
         LaunchedEffect(messages.size) {
@@ -105,6 +155,10 @@ object AssistantUi {
                     TextButton(onClick = onBack) { Text(stringResource(R.string.zia_close)) }
                 }
                 LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 12.dp), state = listState) {
+                    // The empty chat offers the saved suggestion chips; a tap sends the chip's request.
+                    if (messages.isEmpty()) {
+                        items(chips) { chip -> TextButton(onClick = { onMessage(chip) }) { Text(chip) } }
+                    }
                     items(messages) { item -> ChatBubble(item) { target -> session.eventChannel.tryEmit(target) } }
                     if (uiState == LoadingShown) {
                         item { TypingDots() }

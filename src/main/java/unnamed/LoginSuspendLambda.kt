@@ -1,108 +1,94 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.getBaseDomainByLocationData
+import com.zoho.mestatusiq.util.showToast
+import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
+import com.zoho.mestatusiq.viewmodel.StatusPageLicenseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // caseId selects which of the view model's coroutine bodies runs.
-class LoginSuspendLambda(private val caseId: Int, private val owner: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+class LoginSuspendLambda(private val caseId: Int, private val owner: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Cases 5, 7 and 9 only re-run cases 4, 6 and 8 on another dispatcher: 5 on Main, 7 and 9 on
-     * IO.
+     * Case 1 starts a demo session; case 5 only re-runs case 4 on Main. (The login view model's
+     * other cases are in LoginSuspendLambda.2.kt.)
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = owner
         when (caseId) {
-            0 -> {
-                // collect suspends this coroutine while the flow keeps emitting, so case 0 returns
-                // only when the flow completes.
-                vm.dataStoreRepository.readLoggedInState().collect(
-                    StateCollector(8, vm),
-                )
-            }
             1 -> {
                 vm._event.emit(LoggedInSignal)
-                val settings = vm.navigator
-                settings.prefs.putString("zuid", "YOUR_DEMO_ZUID")
-                settings.prefs.putString("mailId", "demo.user@mail.example")
-                settings.prefs.putString("display_name", "zDemo User")
-                settings.setBaseDomain(AppUtils.baseDomainFor("us"))
+                val settings = StatusPageSettings(vm.preferenceUtil)
+                settings.prefs.writeValueToPreferences("zuid", "YOUR_DEMO_ZUID")
+                settings.prefs.writeValueToPreferences("mailId", "demo.user@mail.example")
+                settings.prefs.writeValueToPreferences("display_name", "zDemo User")
+                settings.setBaseDomain(getBaseDomainByLocationData("us"))
                 settings.setDefaultStatusPageId("")
                 val result = DemoModeManager.getDemoToken()
                 val error = result.exceptionOrNull()
                 if (error == null) {
-                    DemoModeManager.preferences.putBoolean("MSIDemoModeEnabled", true)
+                    DemoModeManager.preferences.writeValueToPreferences("MSIDemoModeEnabled", true)
                     // The flag is read back after being written, so the launched login gets the
                     // value actually stored.
                     val isEnabled = DemoModeManager.isDemoModeEnabled()
                     // launch returns at once, so this case finishes without waiting for the login
                     // body.
-                    ScopeProvider.get(vm).launch(block = DemoLoginLambda(vm, isEnabled, "demo.user@mail.example", null, 4))
+                    vm.viewModelScope.launch(block = DemoLoginLambda(vm, isEnabled, "demo.user@mail.example"))
                 } else {
                     // On a token failure, demo mode is cleared before the error is handled on
                     // Main.
                     DemoModeManager.clearDemoMode()
-                    withContext(Dispatchers.Main, LoginErrorLambda(error, vm, null, 17))
+                    withContext(Dispatchers.Main, LoginErrorLambda(error, vm))
                 }
-            }
-            2 -> {
-                when (val response = vm.demoStatusRepository.fetchDemoCount()) {
-                    is Loading -> {
-                        val demoServices = response.value
-                        // The analytics event fires only when at least one item came back.
-                        if (demoServices.isNotEmpty()) {
-                            val event = "User_Has_Status_Pages_During_Login-USER_LIFE_CYCLE"
-                            AnalyticsTracker.log(event, null)
-                            AnalyticsLogger.log("Event : $event")
-                        }
-                        // The list is replaced rather than appended to, and an empty result leaves
-                        // it empty.
-                        vm.pendingItems.clear()
-                        vm.pendingItems.addAll(demoServices)
-                        vm.setRefreshing(true)
-                        WidgetRefresher.refreshAll(vm.application)
-                        vm._event.emit(ListUpdate("true"))
-                    }
-                    is ErrorResult -> {
-                        AppUtils.showToast(vm.application, vm.application.getString(R.string.some_error))
-                        vm._event.emit(ToastMessage(vm.application.getString(R.string.invalid_user), 2))
-                    }
-                    is NoInternet -> {
-                        StringBuilderUtil.showToastRes(vm.application, R.string.no_internet, vm.application)
-                    }
-                }
-            }
-            3 -> {
-                vm._event.emit(ResetSignal)
             }
             4 -> {
-                vm._event.emit(ToastMessage(owner.application.getString(R.string.login_failure), 2))
+                vm._event.emit(ToastMessage(owner.context.getString(R.string.login_failure), 2))
             }
             5 -> {
                 withContext(Dispatchers.Main, LoginSuspendLambda(4, vm))
             }
-            6 -> {
-                val event = "Validating_User-USER_LIFE_CYCLE"
-                AnalyticsTracker.log(event, null)
-                AnalyticsLogger.log("Event : $event")
-                vm._event.emit(LoggedInSignal)
-            }
-            7 -> {
-                withContext(Dispatchers.IO, LoginSuspendLambda(6, vm))
-            }
-            8 -> {
-                vm.zuidFetcher.fetchZuid()
-            }
-            9 -> {
-                withContext(Dispatchers.IO, LoginSuspendLambda(8, vm))
-            }
-            else -> {
-                vm.accountSwitcher.setLoggedOut(false, false)
-                vm._refresh.emit(ListUpdate(Unit))
+        }
+    }
+}
+
+/** What the login tells its screen: a sign-in is under way, or a message to show. */
+object LoggedInSignal
+
+class ToastMessage(val text: String, val length: Int)
+
+/**
+ * The start after a sign-in (ActionTask's HomeStartupTask): a demo session loads the demo data into
+ * its table; the session's status pages are read (the first becomes the default page, as the
+ * onboarding's licence reply sets it) before the session counts as logged in, so the home lists
+ * load that page; then the user is checked as after a sign-in.
+ */
+class DemoLoginLambda(private val vm: OnboardingViewModel, private val demo: Boolean, private val email: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (demo) {
+            vm.demoStatusRepository.fetchStatusPages()
+        }
+        withContext(Dispatchers.IO) {
+            try {
+                val call = vm.remoteDataSource.getResponseString(vm.context.getString(R.string.statuspages_license))
+                StatusPageLicenseCallback(vm, vm.statusPageLicenses).onResponse(call, call.execute())
+            } catch (e: Exception) {
+                AppLogger.debug("Status pages could not be read: " + e.message)
             }
         }
+        vm.saveOnLoggedInState(true)
+        vm.getUserDetails(email)
+    }
+}
+
+/** A demo start that failed: the login failure is shown. */
+class LoginErrorLambda(private val error: Throwable, private val vm: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        AppLogger.debug("Demo start failed: " + error.message)
+        showToast(vm.context, R.string.login_failure)
     }
 }

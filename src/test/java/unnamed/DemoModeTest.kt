@@ -1,22 +1,39 @@
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AppUnderTest
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettingsImpl
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 26 (demo mode), where the running program reaches it: a theme picked in a demo session shows
- * but is not kept, and the next start of the application ends the demo session and its login.
+ * Job 26 (demo mode), where the running program reaches it: "Try demo" on the onboarding page
+ * starts a demo session on the demo account's pages; a theme picked in a demo session shows but is
+ * not kept, and the next start of the application ends the demo session and its login.
  */
 @RunWith(RobolectricTestRunner::class)
 class DemoModeTest {
@@ -39,4 +56,72 @@ class DemoModeTest {
         while (runBlocking { repository.readLoggedInState().first() } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertFalse(runBlocking { repository.readLoggedInState().first() })
     }
+
+    @Test
+    fun tryDemoOnOnboardingStartsADemoSessionOnTheDemoAccount() {
+        val base = StubSession.start()
+        // The demo session's region domain points at the stand-in.
+        System.setProperty("status.base.url", base)
+        try {
+            val app = ApplicationProvider.getApplicationContext<StatusIqApplication>()
+            // A signed-out start (the logged-in flag outlives a test in this process).
+            runBlocking { DataStoreRepository(app).saveOnLoggedInState(false) }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            await(activity) { it.contains(app.getString(R.string.try_demo)) }
+            val button = nodes(activity.window.decorView).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains(app.getString(R.string.try_demo))
+            }
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            // The demo session is logged in on the demo account: its page is the default one.
+            val repository = DataStoreRepository(app)
+            for (i in 0 until 200) {
+                if (runBlocking { repository.readLoggedInState().first() }) break
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertTrue(runBlocking { repository.readLoggedInState().first() })
+            assertTrue(DemoModeManager.isDemoModeEnabled())
+            assertEquals("50009", getDefaultStatusPageId())
+            // The demo data's events are kept ranked by how many events each has.
+            val db = SQLiteDatabase.openDatabase(app.getDatabasePath("StatusIq").path, null, SQLiteDatabase.OPEN_READONLY)
+            val subjects = db.rawQuery("SELECT subject FROM DemoEvents ORDER BY rowid", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
+            db.close()
+            assertEquals(listOf("Search outage", "Checkout latency"), subjects)
+        } finally {
+            System.clearProperty("status.base.url")
+            DemoModeManager.clearDemoMode()
+            runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext<StatusIqApplication>()).saveOnLoggedInState(false) }
+            StubSession.stop()
+        }
+    }
+
+    private fun await(activity: MainActivity, shown: (List<String>) -> Boolean) {
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            texts = nodes(activity.window.decorView).flatMap { own(it) }
+            if (shown(texts)) return
+            Thread.sleep(50)
+        }
+        assertTrue(texts.toString(), false)
+    }
+
+    /** The Compose semantics nodes under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(nodes(view.getChildAt(i)))
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<SemanticsNode>) {
+        out.add(node)
+        node.children.forEach { collect(it, out) }
+    }
+
+    private fun own(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun texts(node: SemanticsNode): List<String> = own(node) + node.children.flatMap { texts(it) }
 }

@@ -28,6 +28,7 @@ import stubs.HttpCall;
  * POST /oauth/device/modify              device details, needs an access token
  * POST /api/v1/ssokit/token              {"token":{...}} with an access token: a temp token in "message"
  * GET  /ssokit/closeaccount              temp_token: closes the account, 302 to its redirect_uri
+ * (The status-page stand-in issues demo tokens through issueDemoToken, for GET /api/demo/token.)
  * Settings (system properties, read on each request): stubs.signin.user (email or zuid signed in
  * by /oauth/v2/auth without login_hint), stubs.signin.tokenLifetimeSeconds (default 3600),
  * stubs.signin.inactiveAfterSeconds (0 = refresh tokens never go inactive).
@@ -74,6 +75,21 @@ public final class SignInStub {
         add("60010003", "msp@partners.example", "Morgan Provider");
         add("60010004", "bu@umbrella.example", "Blake Unit");
         add("60010005", "newcomer@example.org", "Nico Newcomer");
+        add(DEMO_ZUID, "demo.user@mail.example", "Demo User");
+    }
+
+    /** The demo session's user, whose tokens the status-page stand-in hands out without a sign-in. */
+    public static final String DEMO_ZUID = "60010009";
+
+    /** A new access token for the demo user: {"access_token", "expires_in" (seconds)}. */
+    public synchronized JsonObject issueDemoToken() {
+        long lifetime = Long.getLong("stubs.signin.tokenLifetimeSeconds", 3600L);
+        String access = "at." + random();
+        accessTokens.put(access, new Grant(DEMO_ZUID, "demo", "", "", System.currentTimeMillis() + lifetime * 1000L));
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("expires_in", lifetime);
+        return o;
     }
 
     private void add(String zuid, String email, String name) {

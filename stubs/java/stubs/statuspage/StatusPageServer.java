@@ -28,6 +28,7 @@ import stubs.signin.SignInStub;
  * Paths (P = status page id; values of src/main/res/values/api_strings.xml):
  * GET /api/current_user, GET /api/statuspages, GET /api/msp/customers, GET /api/bu/customers,
  * GET /api/timezones, GET /api/chat/{portal}?q=..&chat_id=.., GET /api/demo/incidents/{id}/events,
+ * GET /api/demo/events, GET /api/demo/token (no token needed: a token for the demo user),
  * GET /api/statuspages/P/components,
  * GET|POST /api/statuspages/P/incidents/{active|resolved},
  * GET|PUT|DELETE /api/statuspages/P/incidents/{type}/{id}[?began=..|?end_time=..],
@@ -84,6 +85,10 @@ public final class StatusPageServer {
         JsonElement answer;
         try {
             synchronized (store) {
+                if (c.method.equals("GET") && c.path.equals("/api/demo/token")) {
+                    c.send(200, signIn.issueDemoToken());
+                    return;
+                }
                 Ctx ctx = context(c);
                 answer = route(ctx, Arrays.stream(c.path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new));
                 if (c.method.equals("POST")) status = 201;
@@ -137,6 +142,10 @@ public final class StatusPageServer {
                 only(ctx, "GET", s.length == 3);
                 return chat(ctx);
             case "demo":
+                if (s.length == 3 && s[2].equals("events")) {
+                    only(ctx, "GET", true);
+                    return demoEventList(ctx);
+                }
                 only(ctx, "GET", s.length == 5 && s[2].equals("incidents") && s[4].equals("events"));
                 return demoEvents(ctx, s[3]);
             case "statuspages":
@@ -807,6 +816,29 @@ public final class StatusPageServer {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** The incidents and maintenances of the caller's pages as demo events {"data": [...]}. */
+    private JsonObject demoEventList(Ctx ctx) {
+        JsonArray data = new JsonArray();
+        for (Store.Event e : store.events.values()) {
+            Store.Page page = store.pages.get(e.pageId);
+            if (!page.accountId.equals(ctx.account.id)) continue;
+            String state = store.state(e, ctx.now);
+            JsonObject o = new JsonObject();
+            o.addProperty("event_id", e.id);
+            o.addProperty("event_type", e.maintenance ? "maintenance" : "incident");
+            o.addProperty("subject", e.title);
+            o.addProperty("severity", Store.SEVERITY.get(e.severity));
+            o.addProperty("entity", page.name);
+            o.addProperty("created_time", e.start);
+            o.addProperty("is_live", state.equals("active") || state.equals("ongoing"));
+            data.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.add("data", data);
+        return o;
     }
 
     /** The status updates of one incident as demo events {"data": [...]}. */

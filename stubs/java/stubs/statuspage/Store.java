@@ -411,10 +411,12 @@ final class Store {
         account("10003", "Umbrella Group", "org", null, "60010004");
         account("30001", "Umbrella Retail", "bu", "10003", "60010004");
         account("30002", "Umbrella Labs", "bu", "10003", "60010004");
+        account("10009", "Demo Org", "org", null, "60010009");
         member("60010001", "10001", 21, "Asia/Kolkata");
         member("60010002", "10001", 25, "Europe/London");
         member("60010003", "10002", 26, "America/New_York");
         member("60010004", "10003", 29, "UTC");
+        member("60010009", "10009", 21, "UTC");
 
         Page acme = page("50001", "10001", "Acme Status", "acme", 120, 40);
         Comp web = comp(acme, "70001", "Website", null);
@@ -441,6 +443,12 @@ final class Store {
         maintenance(acme, "Web app upgrade", now - 30 * min, now + 90 * min, "70002", 22);
         maintenance(acme, "CDN certificate rotation", now + 2 * day, now + 2 * day + hour, "70003", 21);
         maintenance(acme, "Database patching", now - 7 * day, now - 7 * day + 2 * hour, "70005", 24);
+        // The demo account's page, served to the demo user's token.
+        Page demo = page("50009", "10009", "Demo Status", "demo", 0, 0);
+        comp(demo, "70091", "Checkout", null);
+        comp(demo, "70092", "Search", null);
+        incident(demo, "Checkout latency", 5, now - 40 * min, 0, "70091", 10, 11);
+        incident(demo, "Search outage", 6, now - 2 * day, now - 2 * day + 30 * min, "70092", 10, 12, 14);
     }
 
     private void account(String id, String name, String kind, String parentId, String adminZuid) {

@@ -8,6 +8,7 @@ import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.data.UserSettingsImpl
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.MIGRATION_1_2
+import com.zoho.mestatusiq.di.MIGRATION_2_3
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
@@ -449,10 +450,10 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
                 return when (id) {
                     0 -> UserSettingsImpl(context)
                     // "StatusIq" is the database file name, so changing it opens a new, empty
-                    // database. Without MIGRATION_1_2, Room cannot open a database still at
-                    // version 1 instead of upgrading it, because the builder sets no fallback.
+                    // database. Without MIGRATION_1_2 and MIGRATION_2_3, Room cannot open an older
+                    // database instead of upgrading it, because the builder sets no fallback.
                     1 -> Room.databaseBuilder(context, AppDatabase::class.java, "StatusIq")
-                        .addMigrations(MIGRATION_1_2)
+                        .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                         .build()
                     2 -> DataStoreRepository(context)
                     else -> throw AssertionError(id)

@@ -5,6 +5,7 @@ import com.zoho.mestatusiq.util.isBU
 import com.zoho.mestatusiq.util.mspZaaid
 import okhttp3.Interceptor
 import okhttp3.Response
+import unnamed.DemoModeManager
 
 class CookieInterceptor(
     urlUtils: UrlUtils,
@@ -17,8 +18,9 @@ class CookieInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         // With no token the request goes out unchanged. header() replaces any existing value of
-        // the same name.
-        oAuthUtil.getAccessToken()?.let { _oAuthToken ->
+        // the same name. A demo session sends the demo token instead of the signed-in user's.
+        val token = if (DemoModeManager.isDemoModeEnabled()) DemoModeManager.getDemoToken().getOrNull() else oAuthUtil.getAccessToken()
+        token?.let { _oAuthToken ->
             request = if (mspZaaid != "") {
                 request.newBuilder()
                     .header("User-agent", UrlUtils.getHeaderInfo())

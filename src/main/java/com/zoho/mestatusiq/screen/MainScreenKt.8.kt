@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
@@ -121,6 +122,14 @@ fun OnBoardingScreenContent(validUser: State<LoadingStateForChecking>,onBoarding
                             shape = RoundedCornerShape(12.dp)
                         ) {
                             Text(stringResource(R.string.login))
+                        }
+                        // The demo session starts on demo data with its own token.
+                        OutlinedButton(
+                            onClick = { onBoardingViewmodel.startDemo() },
+                            modifier = Modifier.widthIn(200.dp, 300.dp),
+                            shape = RoundedCornerShape(12.dp)
+                        ) {
+                            Text(stringResource(R.string.try_demo))
                         }
                     }
                 }

@@ -89,9 +89,11 @@ val baseDomain: String
 
 /**
  * Expects a two-letter region code. Any code not listed goes through transformURL, and the .com
- * domain is used when that returns null.
+ * domain is used when that returns null; the status.base.url property overrides them all.
  */
 fun getBaseDomainByLocationData(location:String ): String {
+    // The system property status.base.url points every region at one server, such as a stand-in.
+    System.getProperty("status.base.url")?.let { return it }
     return when(location){
         "in" ->{
             "https://www.site24x7.in"

@@ -20,6 +20,7 @@ import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.database.AppDatabase
+import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.UrlUtils
@@ -34,6 +35,8 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import unnamed.DemoStatusRepository
+import unnamed.LoginSuspendLambda
 
 class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataStoreRepository,
     val userSettings: UserSettings, val appDatabase: AppDatabase, val oAuthUtil: OAuthUtilImpl,
@@ -46,6 +49,19 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
     val isValidUserFlow = MutableSharedFlow<LoadingStateForChecking>()
     var isLoggedIn = false
     val logoutFlow = MutableSharedFlow<LoadingStateForUserValidation>()
+
+    /** What the login tells its screen (LoginSuspendLambda). */
+    val _event = MutableSharedFlow<Any>()
+
+    /** The demo session's data: its events go into the DemoEvents table. */
+    val demoStatusRepository by lazy {
+        DemoStatusRepository(remoteDataSource, remoteDataSource, appDatabase, ResourcesProvider(context), context)
+    }
+
+    /** "Try demo": starts a demo session; the token is fetched off the main thread. */
+    fun startDemo() {
+        viewModelScope.launch(Dispatchers.IO, block = LoginSuspendLambda(1, this))
+    }
 
     val statusPageLicenses: ArrayList<StatusPageLicence> = ArrayList()
 

@@ -14,6 +14,7 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.isBU
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isMSP
+import unnamed.DemoModeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -56,7 +57,8 @@ class SplashViewModel(
             repository.readLoggedInState().collect {
                 _startDestination.value = if (it) {
                     if(!isMSP() && !isBU()){
-                    if (oAuthUtil.isLoggedIn()) {
+                    // A demo session has no signed-in user; its pages come with the demo token.
+                    if (oAuthUtil.isLoggedIn() || DemoModeManager.isDemoModeEnabled()) {
                             runBlocking {
                                 viewModelScope.launch {
                                     getStatusPageLicenses()

@@ -8,6 +8,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.database.entities.Components
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.di.MIGRATION_1_2
+import com.zoho.mestatusiq.di.MIGRATION_2_3
 import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -20,14 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Room cache built as the DI component builds it ("StatusIq" with MIGRATION_1_2). */
+/** The Room cache built as the DI component builds it ("StatusIq" with MIGRATION_1_2 and MIGRATION_2_3). */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var db: AppDatabase? = null
 
     private fun open(): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "StatusIq").addMigrations(MIGRATION_1_2).build().also { db = it }
+        Room.databaseBuilder(context, AppDatabase::class.java, "StatusIq").addMigrations(MIGRATION_1_2, MIGRATION_2_3).build().also { db = it }
 
     @After
     fun tearDown() {

@@ -28,9 +28,6 @@ enum class RecordState { LIVE, UPCOMING, FINISHED }
 /** What a postmortem is asked for. */
 enum class IncidentKind { INCIDENT, MAINTENANCE }
 
-/** The maintenance field a reply edits. */
-enum class SectionType { TITLE, START, END, COMPONENTS }
-
 /** The incident field a reply edits. */
 enum class IncidentField { TITLE, SEVERITY, STATUS }
 

@@ -40,8 +40,7 @@ class StartTest {
     @Test
     fun signedOutStartRoutesToOnboarding() {
         val activity = start()
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.login)))
+        await(activity, activity.getString(R.string.login))
     }
 
     /**

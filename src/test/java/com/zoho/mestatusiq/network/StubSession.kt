@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.zoho.accounts.zohoaccounts.AccountStore
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
@@ -17,9 +21,11 @@ import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubs.StubServers
 import unnamed.TokenManager
 
@@ -46,11 +52,25 @@ object StubSession {
     }
 
     fun stop() {
+        closeScreens()
         StubServers.stop()
         // The logged-in flag's DataStore outlives the test's application: a later test starts signed out.
         runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
         listOf("iam.server.url", "stubs.signin.user").forEach { System.clearProperty(it) }
         resetSdk()
+    }
+
+    /**
+     * Takes the Compose screens of the activities still open off their windows and lets their last
+     * frame run: Compose's frame clock outlives the test, and a frame left waiting when the looper
+     * is reset keeps the next test's screens from drawing.
+     */
+    private fun closeScreens() {
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)
+                .forEach { (it.findViewById<View>(android.R.id.content) as? ViewGroup)?.removeAllViews() }
+        }
+        repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
     }
 
     fun signIn(user: String) {

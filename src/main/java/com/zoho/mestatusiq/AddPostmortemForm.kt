@@ -20,11 +20,12 @@ class AddPostmortemForm(viewModel: IncidentsViewModel) : Form() {
         validators = mutableListOf(RangeValidator())
     )
 
+    // Unticked (false, not null) at first, so the form draws them as check boxes.
     @FormField
-    val notifyEmailSubscribers = FieldState(state = mutableStateOf<Boolean?>(null), validators = mutableListOf())
+    val notifyEmailSubscribers = FieldState(state = mutableStateOf<Boolean?>(false), validators = mutableListOf())
 
     @FormField
-    val notifySMSSubscribers = FieldState(state = mutableStateOf<Boolean?>(null), validators = mutableListOf())
+    val notifySMSSubscribers = FieldState(state = mutableStateOf<Boolean?>(false), validators = mutableListOf())
 
     @FormField
     val rca = FieldState(state = mutableStateOf(viewModel.incidentItem.postmortem?.body ?: ""), validators = mutableListOf())

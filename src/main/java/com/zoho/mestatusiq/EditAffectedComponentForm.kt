@@ -25,7 +25,7 @@ class EditAffectedComponentForm(
      */
     private val durationData: String = getDuration(
         incidentAffectedComponent.startTime.toString(),
-        incidentAffectedComponent.endTime.toString()
+        incidentAffectedComponent.endTime
     )
 
     @FormField
@@ -72,16 +72,17 @@ class EditAffectedComponentForm(
 
     /**
      * Both bounds are lambdas, so the start date and timezone are read each time they run, not
-     * fixed at construction.
+     * fixed at construction. An outage still going on has no end time: the field stays empty and
+     * the bounds apply only to an end that is set.
      */
     @FormField
     val endDate = FieldState(
-        state = mutableStateOf(parseDate(incidentAffectedComponent.endTime.toString())),
+        state = mutableStateOf(incidentAffectedComponent.endTime?.let { parseDate(it) }),
         validators = mutableListOf(
             RangeValidator(
                 resourcesProvider.getString(R.string.error_end_time)
-            ) { value: Date? -> value != null && value.time >= startDateMillis() },
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && value.time <= currentTimeInTimezone() }
+            ) { value: Date? -> value == null || value.time >= startDateMillis() },
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value == null || value.time <= currentTimeInTimezone() }
         )
     )
 

@@ -88,14 +88,15 @@ class NewUpdateForm(
         )
     )
 
+    // The three choices start unticked (false, not null), so the form draws them as check boxes.
     @FormField
-    val notifyEmailSubscribers = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
+    val notifyEmailSubscribers = FieldState(mutableStateOf<Boolean?>(false), mutableListOf())
 
     @FormField
-    val notifySMSSubscribers = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
+    val notifySMSSubscribers = FieldState(mutableStateOf<Boolean?>(false), mutableListOf())
 
     @FormField
-    val toSendAsPrivateNote = FieldState(mutableStateOf<Boolean?>(null), mutableListOf())
+    val toSendAsPrivateNote = FieldState(mutableStateOf<Boolean?>(false), mutableListOf())
 
 
     override fun self(): NewUpdateForm = this

@@ -41,14 +41,14 @@ class BottomNavGraphExternalSyntheticLambda31(
             // current start and end dates, not from the picked Date.
             model.editAffComponentForm.duration.state.value = (calculateDuration(model.editAffComponentForm
                   .startDate.state.value.toString(),
-                  model.editAffComponentForm.endDate.state.value.toString()))
+                  model.editAffComponentForm.endDate.state.value?.toString()))
          }
          2 -> {
             p0 as Date
             val model = maintenanceViewModel
             model.editAffComponentForm.duration.state.value = (calculateDuration(model.editAffComponentForm
                   .startDate.state.value.toString(),
-                  model.editAffComponentForm.endDate.state.value.toString()))
+                  model.editAffComponentForm.endDate.state.value?.toString()))
          }
          3 -> {
             p0 as Timezones

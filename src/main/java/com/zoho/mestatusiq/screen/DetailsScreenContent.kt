@@ -16,13 +16,13 @@ class DetailsScreenContent(private val controller: NavHostController,
                      private val state: ModalBottomSheetState,
                      private val scope: CoroutineScope,
                      private val model: IncidentsViewModel,
-                     private val showUpdateDialog: MutableState<Boolean>,
+                     private val showUpdateDialog: MutableState<ActionDialogState>,
                      private val flag: Boolean,
                      private val showEditUpdateDialog: MutableState<Boolean>,
                      private val showPMDialog: MutableState<Boolean>,
-                     private val extraFlag4: MutableState<Boolean>,
+                     private val extraFlag4: MutableState<UpdateActionDialogState>,
                      private val showAffectedComponentsDialog: MutableState<Boolean> ,
-                     private val extraFlag6: MutableState<Boolean>) :@Composable () ->Unit{
+                     private val extraFlag6: MutableState<UpdateActionDialogState>) :@Composable () ->Unit{
 
     @Composable
     override fun invoke() {

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
-import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
@@ -31,7 +30,7 @@ class EditOutageScreenLambda0(
     private val onBack: () -> Unit,
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
-    private val state: MutableState<LoadingStateForUserValidation?>,
+    private val state: MutableState<Boolean>,
     private val navController: NavHostController,
     private val classId: Int,
 ) {

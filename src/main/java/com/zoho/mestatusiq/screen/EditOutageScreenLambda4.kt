@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 /**
@@ -26,7 +25,7 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 class EditOutageScreenLambda4(
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
-    private val state: MutableState<LoadingStateForUserValidation?>,
+    private val state: MutableState<Boolean>,
     private val navController: NavHostController,
     private val classId: Int,
 ) {

@@ -27,7 +27,7 @@ class EditOutageScreenLambda8(
                 model.editAffComponentForm.duration.state.value =
                     calculateDuration(
                         model.editAffComponentForm.startDate.state.value.toString(),
-                        model.editAffComponentForm.endDate.state.value.toString(),
+                        model.editAffComponentForm.endDate.state.value?.toString(),
                     )
             }
 
@@ -54,7 +54,7 @@ class EditOutageScreenLambda8(
                 model.editAffComponentForm.duration.state.value =
                     calculateDuration(
                         model.editAffComponentForm.startDate.state.value.toString(),
-                        model.editAffComponentForm.endDate.state.value.toString(),
+                        model.editAffComponentForm.endDate.state.value?.toString(),
                     )
             }
 

@@ -69,15 +69,21 @@ fun NewUpdateTask(viewModel: IncidentsViewModel, addComment: MutableState<Boolea
         DateTimeField(isDarkTheme(), stringResource(R.string.updated_at), form, fieldModifier, form.date,
             themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
         ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
-        ChooserField(isDarkTheme(), stringResource(R.string.incident_status), form, fieldModifier, form.status).Field()
+        // A new status fills in its usual text; a private note can't notify subscribers
+        // (NewUpdateScreenKtExternalSyntheticLambda5 holds the rules, addComment the permission).
+        ChooserField(isDarkTheme(), stringResource(R.string.incident_status), form, fieldModifier, form.status,
+            onChange = { NewUpdateScreenKtExternalSyntheticLambda5(addComment, viewModel, 1).invoke(it); null }).Field()
         TextField(isDarkTheme(), stringResource(R.string.status_update), form, fieldModifier, form.statusUpdate,
             singleLine = false).Field()
         TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers), form, fieldModifier,
-            form.notifyEmailSubscribers, required = false).Field()
+            form.notifyEmailSubscribers, required = false,
+            onChange = { NewUpdateScreenKtExternalSyntheticLambda5(addComment, viewModel, 2).invoke(it); null }).Field()
         TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers), form, fieldModifier,
-            form.notifySMSSubscribers, required = false).Field()
+            form.notifySMSSubscribers, required = false,
+            onChange = { NewUpdateScreenKtExternalSyntheticLambda5(addComment, viewModel, 3).invoke(it); null }).Field()
         TextField(isDarkTheme(), stringResource(R.string.post_as_private_note), form, fieldModifier,
-            form.toSendAsPrivateNote, required = false).Field()
+            form.toSendAsPrivateNote, required = false,
+            onChange = { NewUpdateScreenKtExternalSyntheticLambda5(addComment, viewModel, 0).invoke(it); null }).Field()
     }
 }
 
@@ -88,20 +94,6 @@ fun NewPostMortemTask(viewModel: IncidentsViewModel, backPressed: () -> Unit) {
     val state = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
     SideEffect { state.value = loadingState.value }
     EditOutageScreenLambda1(LocalLayoutDirection.current, state, backPressed, viewModel, 2)(PaddingValues(0.dp))
-}
-
-/** The incident's edit form: title, severity, timezone and start time. */
-@Composable
-fun EditIncidentFields(viewModel: IncidentsViewModel) {
-    val form = viewModel.editIncidentsForm
-    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        TextField(isDarkTheme(), stringResource(R.string.incident_title), form, fieldModifier, form.title).Field()
-        ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), form, fieldModifier, form.severity).Field()
-        ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
-        DateTimeField(isDarkTheme(), stringResource(R.string.started_on), form, fieldModifier, form.startDate,
-            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
-    }
 }
 
 /** "View more" under the first updates opens the full list. */

@@ -3,6 +3,15 @@ package com.zoho.mestatusiq.screen
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.ScrollState
+import com.zoho.mestatusiq.util.timeZone
+import com.zoho.mestatusiq.NewUpdateForm
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import com.zoho.mestatusiq.util.isReadOnly
+import com.zoho.mestatusiq.AddPostmortemForm
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -57,44 +66,7 @@ fun updateDetailsTitle(scrollState: ScrollState, viewModel: MaintenanceViewModel
     else context.getString(R.string.incident_detail)
 }
 
-/** Back, title, and the incident's edit and delete actions (delete asks through the confirmation state). */
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
-@Composable
-fun IncidentDetailsTopBar(
-    windowPadding: PaddingValues,
-    layoutDirection: LayoutDirection,
-    topBarTitle: MutableState<String>,
-    isLaunchedFromNotification: Boolean,
-    viewModel: IncidentsViewModel,
-    navController: NavHostController,
-    modalBottomSheetState: ModalBottomSheetState,
-    scope: CoroutineScope,
-    context: Context,
-    editIncidentAction: MutableState<Boolean>,
-    confirmationState: MutableState<ActionDialogState>
-) {
-    TopAppBar(
-        modifier = Modifier.padding(top = windowPadding.calculateTopPadding()),
-        title = { Text(topBarTitle.value, color = MaterialTheme.colorScheme.onPrimary) },
-        navigationIcon = {
-            IconButton(onClick = { backTrackToHome(navController, modalBottomSheetState, scope, viewModel) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = context.getString(R.string.back))
-            }
-        },
-        actions = {
-            IconButton(onClick = { editIncidentAction.value = true }) {
-                Icon(Icons.Filled.Edit, contentDescription = context.getString(R.string.edit))
-            }
-            IconButton(onClick = {
-                confirmationState.value = ActionDialogState(viewModel.incidentItem, true, "delete")
-            }) {
-                Icon(Icons.Filled.Delete, contentDescription = context.getString(R.string.delete))
-            }
-        }
-    )
-}
-
-/** Online, the bar opens the incident's actions in the bottom sheet. */
+/** Offline, the bar tells so; online it stays empty (the cards hold the incident's actions). */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IncidentDetailsBottomBar(
@@ -104,14 +76,14 @@ fun IncidentDetailsBottomBar(
     context: Context,
     activity: Activity?
 ) {
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
-    if (connectivityStatus == ConnectivityObserver.Status.Available) {
-        Button(
-            onClick = { scope.launch { modalBottomSheetState.show() } },
-            modifier = Modifier.fillMaxWidth().padding(16.dp)
-        ) {
-            Text(context.getString(R.string.edit))
-        }
+    if (connectivityStatus != ConnectivityObserver.Status.Available) {
+        Text(
+            text = context.getString(R.string.no_internet),
+            modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.error).padding(vertical = 6.dp),
+            color = MaterialTheme.colorScheme.onError,
+            textAlign = TextAlign.Center,
+            fontSize = 14.sp
+        )
     }
 }
 
@@ -160,17 +132,6 @@ fun IncidentDetailsContent(
     ).invoke(padding)
 }
 
-/** Header card: title, status and severity of the incident. */
-@Composable
-fun UpdateContent(viewModel: IncidentsViewModel, incidentsStatus: String) {
-    val item = viewModel.incidentItem
-    Column(modifier = Modifier.padding(20.dp)) {
-        Text(item.incidentTitle.orEmpty(), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onPrimary)
-        Text(item.incidentStatusUpdates.firstOrNull()?.incidentStatus ?: incidentsStatus, color = MaterialTheme.colorScheme.onPrimary)
-        item.incidentSeverity?.let { Text(it, color = MaterialTheme.colorScheme.onPrimary) }
-    }
-}
-
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AffectedComponentsContent(
@@ -212,13 +173,25 @@ fun StatusUpdatesContent(
     Column {
         UpdateHistoryList(viewModel, scope, modalBottomSheetState, true, isExpanded, editUpdateAction,
             incidentsStatus != "active", navController, viewModel.incidentItem.incidentStatusUpdates, viewMoreAction)
-        Button(onClick = { newUpdateAction.value = true }, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)) {
-            Text(stringResource(R.string.post_update))
+        // Updates are posted only to an active incident, and not by read-only users. A new update
+        // starts on a fresh form (the first commit's post-update action, IncidentsScreenAction78
+        // kind 6).
+        if (!isReadOnly() && incidentsStatus == "active") {
+            Button(onClick = {
+                viewModel.newUpdateForm = NewUpdateForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), viewModel)
+                newUpdateAction.value = true
+            }, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp)) {
+                Text(stringResource(R.string.post_update))
+            }
         }
     }
 }
 
-/** The postmortem's text, or the "not added yet" row that opens the postmortem sheet. */
+/**
+ * The postmortem card: its body (PostmortemCardLambda) or the "not added yet" row. Where actions
+ * are allowed a tap opens the postmortem sheet on a fresh form (to add or edit it) and the delete
+ * mark removes it, asking first.
+ */
 @Composable
 fun PostmortemContent(
     viewModel: IncidentsViewModel,
@@ -226,16 +199,35 @@ fun PostmortemContent(
     isExpanded: MutableState<Boolean>,
     editPMAction: MutableState<Boolean>
 ) {
+    val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
+    if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)
+    // Opens the postmortem sheet with a new form; read-only users can't.
+    val openSheet = {
+        if (!isReadOnly()) {
+            viewModel.addPostmortemForm = AddPostmortemForm(viewModel)
+            newPMAction.value = true
+        }
+    }
     Column(modifier = Modifier.padding(vertical = 16.dp)) {
         Text(stringResource(R.string.postmortem), modifier = Modifier.padding(horizontal = 20.dp)
             .clickable { isExpanded.value = !isExpanded.value }, color = MaterialTheme.colorScheme.onPrimary)
         if (isExpanded.value) {
-            val body = viewModel.incidentItem.postmortem?.body
-            if (body.isNullOrEmpty()) {
+            val postmortem = viewModel.incidentItem.postmortem
+            if (postmortem?.body.isNullOrEmpty()) {
                 NoPostmortemComposable(viewModel, newPMAction)
             } else {
-                Text(body, modifier = Modifier.padding(20.dp).clickable { editPMAction.value = true },
-                    color = MaterialTheme.colorScheme.onPrimary)
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.Top) {
+                    Column(modifier = Modifier.weight(1f).clickable { openSheet() }) {
+                        PostmortemCardLambda(postmortem!!, 0)(this)
+                    }
+                    if (!isReadOnly()) {
+                        IconButton(onClick = {
+                            deleteState.value = UpdateActionDialogState(null, postmortem, null, true, "delete")
+                        }) {
+                            Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.delete), tint = MaterialTheme.colorScheme.onPrimary)
+                        }
+                    }
+                }
             }
         }
     }

@@ -62,7 +62,7 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
         // re-invoked with a current status.
         val status = connectivityStatus.value
 
-        IncidentDetailScreenView(model,values,state,scope,showUpdateDialog,showEditUpdateDialog,showPMDialog,extraFlag4,showAffectedComponentsDialog,extraFlag6,extraFlag7,status,flag,controller,scrollState,showViewMoreDialog)
+        IncidentDetailScreenViewContent(model,values,state,scope,showUpdateDialog,showEditUpdateDialog,showPMDialog,extraFlag4,showAffectedComponentsDialog,extraFlag6,extraFlag7,status,flag,controller,scrollState,showViewMoreDialog)()
 
         if(showAffectedComponentsDialog.value) {
             EditAffectedComponentsDialog(showAffectedComponentsDialog,model,flag,controller)

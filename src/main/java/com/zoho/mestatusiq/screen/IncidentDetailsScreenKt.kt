@@ -1,16 +1,18 @@
 // The sheet's anchors and animateTo are internal to compose material.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalMaterialApi::class)
 
 package com.zoho.mestatusiq.screen
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 
-private suspend fun hideBottomSheet(sheetState: ModalBottomSheetState) {
+internal suspend fun hideBottomSheet(sheetState: ModalBottomSheetState) {
     sheetState.hide()
 }
 
-private suspend fun expandBottomSheet(sheetState: ModalBottomSheetState) {
+internal suspend fun expandBottomSheet(sheetState: ModalBottomSheetState) {
     // Anchors follow the sheet's measured layout, so Expanded may have none; without one the sheet
     // is left where it is.
     if (sheetState.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.Expanded)) {
@@ -18,7 +20,7 @@ private suspend fun expandBottomSheet(sheetState: ModalBottomSheetState) {
     }
 }
 
-private suspend fun halfExpandBottomSheet(sheetState: ModalBottomSheetState) {
+internal suspend fun halfExpandBottomSheet(sheetState: ModalBottomSheetState) {
     // Same guard: with no HalfExpanded anchor, nothing animates.
     if (sheetState.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.HalfExpanded)) {
         sheetState.animateTo(ModalBottomSheetValue.HalfExpanded)

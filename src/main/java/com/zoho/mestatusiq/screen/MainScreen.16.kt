@@ -30,6 +30,7 @@ import com.zoho.mestatusiq.data.IncidentAffectedComponents
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.deleteAffectedComponent
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
@@ -149,11 +150,11 @@ fun AffectedComponentsList(model: MaintenanceViewModel,alertState: MutableState<
 }
 
 /**
- * Confirmed: the affected component held in the state becomes the view model's component acted
- * on, and the dialog closes. No view model member deletes a component yet.
+ * Confirmed: the affected component held in the state is removed from the incident on the server,
+ * and the dialog closes.
  */
 private fun affectedComponentAction(state: MutableState<UpdateActionDialogState>, activity: Activity, model: IncidentsViewModel) {
-    state.value.incidentAffectedComponent?.let { model.updateOutageItem = it }
+    state.value.incidentAffectedComponent?.let { deleteAffectedComponent(model, it) }
     state.value = UpdateActionDialogState()
 }
 

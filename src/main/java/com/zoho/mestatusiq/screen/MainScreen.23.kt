@@ -1,5 +1,8 @@
 package com.zoho.mestatusiq.screen
 
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+
 import com.zoho.composeformlibrary.utils.HtmlViewer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
@@ -192,9 +195,10 @@ fun UpdateHistoryRow(
                     if (!isReadOnly()) {
                         // Clicks on the more icon show no ripple because indication is null.
                         val interactionSource = remember { MutableInteractionSource() }
-                        // Opens the actions menu for this update
+                        // Opens the actions menu for this update (and makes it the view model's
+                        // update acted on)
                         val onClick = remember(viewModel, item) {
-                            { updateActionDialogState.value = UpdateActionDialogState(item, null, true) }
+                            UpdateActionLambda(viewModel, item, updateActionDialogState, 0)
                         }
                         Box (Modifier.clickable(
                             interactionSource = interactionSource,
@@ -210,7 +214,13 @@ fun UpdateHistoryRow(
                             // while the state is visible and carries an update. The click handler
                             // sets both together.
                             if(updateActionDialogState.value.isVisible && updateActionDialogState.value.incidentStatusUpdates != null) {
-                                UpdateActionsDialog(updateActionDialogState, incidentStatusUpdateId, viewModel, initiateDeletion, isCommentAllowedForWorkspace, helpDeskEnabled, controller)
+                                // incidentStatusUpdateId is the list's edit-update flag, which opens
+                                // the edit sheet.
+                                UpdateActionsDialog(updateActionDialogState, remember { mutableStateOf(false) }, viewModel, incidentStatusUpdateId, isCommentAllowedForWorkspace, helpDeskEnabled, controller)
+                            }
+                            // A delete picked in the menu asks first.
+                            if (updateActionDialogState.value.action == "delete") {
+                                ConfirmationActionsDialog(updateActionDialogState, viewModel, LocalActivity.current as Activity)
                             }
                         }
                     }

@@ -1,5 +1,8 @@
 package com.zoho.mestatusiq.screen
 
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -107,6 +110,10 @@ fun AffectedComponentRow(
                     // setting that flag false through the shared state.
                     if (dialogState.value.isVisible) {
                         UpdateActionsDialog(dialogState, remember { mutableStateOf(false) }, model, showUpdatePopup, false, showUpdateStatusDialog, controller)
+                    }
+                    // A removal picked in the menu asks first.
+                    if (dialogState.value.action == "delete") {
+                        ConfirmationActionsDialog(dialogState, model, LocalActivity.current as Activity)
                     }
                 }
             }

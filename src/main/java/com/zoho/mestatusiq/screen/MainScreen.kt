@@ -152,6 +152,10 @@ import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda31
 import com.zoho.mestatusiq.ui.EditAffectedComponentsDialog
 import com.zoho.mestatusiq.ui.EditUpdateDialogMaintenance
 import com.zoho.mestatusiq.util.timeZone
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.mestatusiq.EditAffectedComponentForm
+import com.zoho.mestatusiq.EditUpdateForm
+import com.zoho.mestatusiq.AddPostmortemForm
 import java.text.SimpleDateFormat
 import java.util.Locale
 import androidx.compose.ui.window.Dialog
@@ -221,6 +225,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import retrofit2.HttpException
+import unnamed.IncidentDetailsContent
 
 
 // Draws one affected component's name, start and end times and duration.
@@ -460,7 +465,7 @@ fun DetailsScreen(
     // matches the dark palette.
     Scaffold(
         topBar = {
-            IncidentDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, viewModel, navController, modalBottomSheetState, scope, context, editIncidentAction, clickedIncidentId)
+            IncidentDetailsScreenLambda.IncidentsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, viewModel, navController, modalBottomSheetState, scope, context, editIncidentAction, clickedIncidentId)()
         },
         bottomBar = {
             IncidentDetailsBottomBar(
@@ -542,7 +547,7 @@ fun DetailsView(
 
     Scaffold(
         topBar = {
-            MaintenanceDetailsTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, navController, scope, viewModel, context, maintenanceFeedbackAction, editIncidentAction, extendAction)
+            IncidentDetailsScreenLambda.MaintenanceTopBar(windowPadding, layoutDirection, topBarTitle, isLaunchedFromNotification, navController, scope, viewModel, context, maintenanceFeedbackAction, editIncidentAction, extendAction)()
         },
         bottomBar = {
             MaintenanceDetailsBottomBar(
@@ -556,69 +561,6 @@ fun DetailsView(
         content = {
             MaintenanceDetailsContent(it, viewModel, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
                 isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown, extendAction)
-        }
-    )
-}
-
-/** Back, the title, and the maintenance's edit, extend (ongoing only) and notify-subscribers actions. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun MaintenanceDetailsTopBar(
-    windowPadding: PaddingValues,
-    layoutDirection: LayoutDirection,
-    topBarTitle: MutableState<String>,
-    isLaunchedFromNotification: Boolean,
-    navController: NavHostController,
-    scope: CoroutineScope,
-    viewModel: MaintenanceViewModel,
-    context: Context,
-    notifyAction: MutableState<Boolean>?,
-    editAction: MutableState<Boolean>,
-    extendAction: MutableState<Boolean>
-) {
-    TopAppBar(
-        modifier = Modifier.padding(
-            start = windowPadding.calculateStartPadding(layoutDirection),
-            top = windowPadding.calculateTopPadding(),
-            end = windowPadding.calculateEndPadding(layoutDirection)
-        ),
-        colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
-        ),
-        title = { Text(topBarTitle.value, color = MaterialTheme.colorScheme.onPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        navigationIcon = {
-            IconButton(onClick = { backTrackToHome(navController, viewModel) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
-            }
-        },
-        actions = {
-            if (!isReadOnly()) {
-                // The edit form follows the status: a scheduled maintenance edits its schedule,
-                // an ongoing or completed one its title, severity, start and components.
-                IconButton(onClick = {
-                    if (viewModel.incidentsStatus == "scheduled") viewModel.initializeEditMaintenance()
-                    else viewModel.initializeEditIncident()
-                    editAction.value = true
-                }) {
-                    Icon(painterResource(Actions.Edit.icon), contentDescription = stringResource(Actions.Edit.title), tint = MaterialTheme.colorScheme.onPrimary)
-                }
-                if (viewModel.incidentsStatus == "ongoing") {
-                    IconButton(onClick = {
-                        viewModel.extendMaintenanceForm = ExtendMaintenanceForm(viewModel.resourcesProvider, timeZone(context).orEmpty(), viewModel)
-                        extendAction.value = true
-                    }) {
-                        Icon(painterResource(R.drawable.ic_duration), contentDescription = stringResource(Actions.ExtendMaintenance.title), tint = MaterialTheme.colorScheme.onPrimary)
-                    }
-                }
-                if (notifyAction != null) {
-                    IconButton(onClick = {
-                        viewModel.notifySubscribersForm = NotifySubscribersForm(viewModel.resourcesProvider, timeZone(context).orEmpty(), viewModel.groupedElements, viewModel.components, viewModel)
-                        notifyAction.value = true
-                    }) {
-                        Icon(painterResource(Actions.NotifySubscribers.icon), contentDescription = stringResource(Actions.NotifySubscribers.title), tint = MaterialTheme.colorScheme.onPrimary)
-                    }
-                }
-            }
         }
     )
 }
@@ -810,11 +752,12 @@ fun EditCompletedMaintenanceContent(
 
 /** A multi-choice form field drawn as one checkbox row per option; ticking adds the option to the field's list. */
 @Composable
-fun <T> MultiChoiceRows(label: String, field: MultiFieldState<T>) {
+fun <T> MultiChoiceRows(label: String, field: MultiFieldState<T>, disabled: Boolean = false) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(label, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
         field.options.forEach { option ->
-            CheckBox(false, field.optionItemFormatter(option), field.state.value.contains(option)) { checked ->
+            CheckBox(disabled, field.optionItemFormatter(option), field.state.value.contains(option)) { checked ->
+                if (disabled) return@CheckBox
                 field.state.value = if (checked) field.state.value + option else field.state.value - option
                 field.hasChanges.value = true
             }
@@ -879,7 +822,7 @@ fun EditIncidentsScreen(
         },
         content = {paddingValues->
             Column(modifier = Modifier.padding(paddingValues)) {
-                EditIncidentFields(viewModel)
+                IncidentDetailsContent(viewModel, incidentType, 1)()
                 if (loadingState is LoadingStateForUserValidation.LOADING) {
                     NonDismissibleLoaderComposable()
                 }
@@ -919,19 +862,8 @@ fun EditOutageScreen(
     SideEffect { outageState.value = loadingState }
     Scaffold(
         topBar = {
-            EditFormTopBar(
-                title = stringResource(R.string.edit_outage),
-                backPressed = backPressed,
-                paddingValues = insetsPadding,
-                colorBG = if (isDarkTheme()) {
-                    MaterialTheme.colorScheme.primary
-                } else {
-                    MaterialTheme.colorScheme.background
-                },
-                action = {
-                    keyboardController?.hide()
-                    viewModel.validateAffCompUpdate(action, viewModel.updateOutageItem, navController)
-                })
+            // Back, and Save, which sends the outage times (offline it only says so).
+            EditOutageScreenLambda0(insetsPadding, layoutDirection, backPressed, keyboardController, viewModel, action, navController, 0)()
         },
         content = {paddingValues->
             // The affected component's outage fields, with the loader while the request runs.
@@ -1125,21 +1057,9 @@ fun EditUpdateScreen(
     SideEffect { updateState.value = loadingState }
     Scaffold(
         topBar = {
-            EditFormTopBar(
-                title = stringResource(R.string.edit_update),
-                backPressed = backPressed,
-                paddingValues = insetsPadding,
-                colorBG = if (isDarkTheme()) {
-                    MaterialTheme.colorScheme.primary
-                } else {
-                    MaterialTheme.colorScheme.background
-                },
-                action = {
-                    // The view model validates the edit update form; an invalid form shows the
-                    // fields' messages and sends nothing.
-                    keyboardController?.hide()
-                    viewModel.validateEditUpdate(editUpdateAction, navController)
-                })
+            // Back, and Save: the view model validates the edit update form; an invalid form
+            // shows the fields' messages and sends nothing.
+            EditOutageScreenLambda0(insetsPadding, layoutDirection, backPressed, keyboardController, viewModel, editUpdateAction, navController, 1)()
         },
         content = {paddingValues->
             // The update's date, timezone, status and text, with the loader while the request runs.
@@ -3574,24 +3494,10 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
         bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()
     )
     Scaffold(topBar = {
-        val context = LocalContext.current
-        Box(
-            modifier = Modifier.padding(
-                start = paddingValues.calculateStartPadding(layoutDirection),
-                top = paddingValues.calculateTopPadding(),
-                end = paddingValues.calculateEndPadding(layoutDirection)
-            )
-        ) {
-            NewTopAppBar(title ="Outage post mortem",
-                updateComposeAction = {
-                    // The view model validates the form; an invalid form shows the fields'
-                    // messages and sends nothing.
-                    keyboardController?.hide()
-                    incidentDetailViewModel.validatePublishPostmortem(incidentId, newUpdateAction, false, navController)
-                }, onBackPressed = { backPressed() },
-                actionTitle = "Post Now")
-        }
-
+        // Back, the title, and save as draft and publish: the view model validates the form; an
+        // invalid form shows the fields' messages and sends nothing.
+        PostmortemTopBarContent(paddingValues, layoutDirection, backPressed, incidentDetailViewModel, keyboardController,
+            incidentId.toString(), newUpdateAction, navController, 0)
     }, containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background) {
         Box(modifier = Modifier.padding(it).background(colorScheme.background)){
             // The task content is drawn first, so the loading overlay that follows covers it and
@@ -3864,10 +3770,15 @@ fun NoPostmortemComposable(
         .fillMaxWidth()
         .padding(horizontal = 20.dp, vertical = 16.dp)
     
-    // Tapping anywhere in the padded text area sets editiPostmortemDialogState to true. That is
-    // the only effect of the click here.
+    // Tapping anywhere in the padded text area opens the postmortem sheet on a new form (the first
+    // commit's handler, IncidentsScreenAction78 kind 1); read-only users can't.
     Column(
-        modifier = base_modifier.clickable { editiPostmortemDialogState.value = true },
+        modifier = base_modifier.clickable {
+            if (!isReadOnly()) {
+                viewModel.addPostmortemForm = AddPostmortemForm(viewModel)
+                editiPostmortemDialogState.value = true
+            }
+        },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -4494,7 +4405,7 @@ fun updateData(item: Incidents, maintenanceViewModel: MaintenanceViewModel, inci
 fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBottomSheetState, coroutineScope: CoroutineScope, incidentsViewModel: IncidentsViewModel) {
     // An open bottom sheet is closed first instead of navigating back
     if (bottomSheetState.isVisible) {
-        coroutineScope.launch { bottomSheetState.hide() }
+        coroutineScope.launch { hideBottomSheet(bottomSheetState) }
         return
     }
     if (incidentsViewModel.toRefresh) {
@@ -4510,18 +4421,40 @@ fun backTrackToHome(navController: NavHostController, bottomSheetState: ModalBot
 
 @Composable
 fun UpdateActionsDialog(updateActionDialogState: MutableState<UpdateActionDialogState>, optionsDialogExpanded: MutableState<Boolean>, viewModel: IncidentsViewModel, editUpdateAction: MutableState<Boolean>, maintenanceDialog: Boolean, incidentDialog: Boolean, navController: NavHostController) {
-    // focusable = false keeps focus from moving into the menu popup. For an affected component the
-    // item edits its outage times, else it edits the menu's update; either opens its edit sheet.
+    // focusable = false keeps focus from moving into the menu popup.
     DropdownMenu(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(28.dp), properties = PopupProperties(focusable = false), expanded = updateActionDialogState.value.isVisible, onDismissRequest = {
         updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
     }) {
         val component = updateActionDialogState.value.incidentAffectedComponent
-        DropdownMenuItem(text = { Text(text = stringResource(if (component != null) R.string.edit_duration else R.string.edit_update), fontSize = 15.sp) }, onClick = {
-            if (component != null) viewModel.updateOutageItem = component
-            else viewModel.updateItem = updateActionDialogState.value.incidentStatusUpdates
-            editUpdateAction.value = true
-            updateActionDialogState.value = updateActionDialogState.value.copy(isVisible = false)
-            optionsDialogExpanded.value = false
-        })
+        val update = updateActionDialogState.value.incidentStatusUpdates
+        // An affected component offers to edit its outage times or remove it; an update to edit or
+        // delete it (the menu items of the first commit's handler, SettingsScreenKtExternalSyntheticLambda18
+        // kinds 2 and 3).
+        listOf(if (component != null) Actions.EditDuration else Actions.EditUpdate, Actions.Delete).forEach { item ->
+            DropdownMenuItem(text = { Text(text = stringResource(item.title), fontSize = 15.sp) }, onClick = {
+                optionsDialogExpanded.value = false
+                if (item.action == "Edit") {
+                    // The entry and its form are both set before the flag flips, so the edit sheet
+                    // opens with both in place.
+                    if (component != null) {
+                        AppticsEvents.addEvent("Tapped_Edit_Duration_Action-INCIDENT_DETAILS", null)
+                        viewModel.updateOutageItem = component
+                        viewModel.editAffComponentForm = EditAffectedComponentForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), component)
+                    } else {
+                        AppticsEvents.addEvent("Tapped_Edit_Update_Action-INCIDENT_DETAILS", null)
+                        update?.let { viewModel.updateItem = it }
+                        viewModel.editUpdateForm = EditUpdateForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), viewModel)
+                    }
+                    updateActionDialogState.value = UpdateActionDialogState()
+                    editUpdateAction.value = true
+                } else {
+                    AppticsEvents.addEvent(if (component != null) "Tapped_Delete_Affected_Component_Action-INCIDENT_DETAILS"
+                        else "Tapped_Delete_Update_Action-INCIDENT_DETAILS", null)
+                    // Delete only asks first: the row's confirmation takes the entry with action
+                    // "delete". Nothing is removed here.
+                    updateActionDialogState.value = UpdateActionDialogState(update, null, component, false, "delete")
+                }
+            })
+        }
     }
 }

@@ -93,7 +93,7 @@ fun IncidentDetailScreen(
                            if (incidentType == "active") 0 else 1, false)
                    }
         }
-        DetailsScreen(
+        DetailsScreenContent(
             nav,
             modalBottomSheetState,
             scope,
@@ -105,7 +105,7 @@ fun IncidentDetailScreen(
             maintenanceDialogData,
             canUpdateToPostmortem,
             incidentDialogData
-        )
+        )()
     } else {
         // Without an entity id, only a toast is shown and no details are drawn.
         showToast(StatusIqApplication.instance, "Entity Id is null")

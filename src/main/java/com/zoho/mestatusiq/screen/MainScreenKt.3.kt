@@ -53,6 +53,7 @@ import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.IncidentDetailsContent
 
 /**
  * Shows one incident's detail. Network status is checked before the load state, and only a
@@ -157,7 +158,7 @@ fun IncidentDetailScreenView(
 
                             // incidentsStatus is passed in as the raw string read from the view
                             // model.
-                            UpdateContent(viewModel, incidentsStatus)
+                            IncidentDetailsContent(viewModel, incidentsStatus, 0)()
                         }
 
                         Spacer(modifier = Modifier.height(16.dp))

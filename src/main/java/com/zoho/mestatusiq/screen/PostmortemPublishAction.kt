@@ -13,6 +13,7 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
  * The text is captured when the handler is built, so later edits are published only after the
  * handler is rebuilt.
  */
+@Suppress("UNCHECKED_CAST")
 fun PostmortemPublishAction(
     context: Context,
     controller: SoftwareKeyboardController?,
@@ -32,7 +33,7 @@ fun PostmortemPublishAction(
                     // validated.
                     if (isConnectedToInternet(context)) {
                         controller?.hide()
-                        model.validatePublishPostmortem(text, mutableState, false, navController)
+                        model.validatePublishPostmortem(text, mutableState as MutableState<Boolean>, false, navController)
                     } else {
                         Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                     }
@@ -41,7 +42,7 @@ fun PostmortemPublishAction(
                 else -> {
                     if (isConnectedToInternet(context)) {
                         controller?.hide()
-                        model.validatePublishPostmortem(text, mutableState, true, navController)
+                        model.validatePublishPostmortem(text, mutableState as MutableState<Boolean>, true, navController)
                     } else {
                         Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                     }

@@ -74,7 +74,7 @@ fun PostmortemTopBarContent(
                         top = padding.calculateTopPadding(),
                         right = padding.calculateEndPadding(layoutDirection),
                     ),
-                navigationIcon = { NavigationIconButton(12, function) },
+                navigationIcon = { NewUpdateScreenLambda9(12, function)() },
                 actions = {
                     PostmortemActions(
                         viewModel,
@@ -123,7 +123,7 @@ fun PostmortemTopBarContent(
                         top = padding.calculateTopPadding(),
                         right = padding.calculateEndPadding(layoutDirection),
                     ),
-                navigationIcon = { NavigationIconButton(3, function) },
+                navigationIcon = { NewUpdateScreenLambda9(3, function)() },
                 actions = {
                     MaintenancePostmortemActions(
                         viewModel,

@@ -9,14 +9,14 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 class UpdateActionLambda(
     val model: IncidentsViewModel,
     val updates: IncidentStatusUpdates,
-    val state: MutableState<UpdateActionDialogState?>,
+    val state: MutableState<UpdateActionDialogState>,
     val classId: Int) :
-    Function0<Any?> {
+    Function0<Unit> {
     /**
      * Both branches are identical: the selected update is stored on the view model, then a new
      * dialog state is assigned, which recomposes readers of state.
      */
-    override fun invoke(): Any? { when(classId){
+    override fun invoke() { when(classId){
         0->{ model.updateItem = updates
             state.value = UpdateActionDialogState(updates, null, true)
         }
@@ -24,6 +24,5 @@ class UpdateActionLambda(
             state.value = UpdateActionDialogState(updates, null, true)
         }
     }
-        return Unit
     }
 }

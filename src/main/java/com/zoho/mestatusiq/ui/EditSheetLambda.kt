@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
@@ -19,8 +19,7 @@ class EditSheetLambda private constructor(
                       private val variant: Int,
                       private val state: MutableState<Boolean>,
                       private val model: IncidentsViewModel,
-                      private val controller: NavHostController) :
-    Function3<ColumnScope, Composer, Int, Unit> {
+                      private val controller: NavHostController) {
 
     /**
      * With state first, this constructor picks variant 0, the edit update screen. With model
@@ -38,11 +37,8 @@ class EditSheetLambda private constructor(
         controller: NavHostController
     ) : this(1, state, model, controller)
 
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         when (variant) {
             // remember(state) reuses the callback across recompositions and only recreates it when
             // a different state object is passed.

@@ -266,11 +266,7 @@ fun NewPMDialog(
         containerColor = containerColor,
         dragHandle = null,
         properties = properties,
-        content = {
-            NewPostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
-                newPMAction.value = false
-            }
-        },
+        content = { EditSheetLambda(viewModel, newPMAction, navController)(this) },
     )
 }
 
@@ -398,11 +394,7 @@ fun EditUpdateDialog(
         containerColor = containerColor,
         dragHandle = null,
         properties = properties,
-        content = {
-            EditUpdateScreen(newUpdateAction, viewModel, navController) {
-                newUpdateAction.value = false
-            }
-        },
+        content = { EditSheetLambda(newUpdateAction, viewModel, navController)(this) },
     )
 }
 

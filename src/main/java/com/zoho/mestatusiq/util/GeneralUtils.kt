@@ -195,11 +195,12 @@ fun appendTodayDateToTime(startTime: String, endTime: String, durationMinutes: S
  * Both arguments must match the Date.toString layout in the US locale, or parse throws
  * ParseException.
  */
-fun calculateDuration(startTime: String, endTime: String): String {
+fun calculateDuration(startTime: String, endTime: String?): String {
     val format = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
     val startDate = format.parse(startTime)
-    val endDate = format.parse(endTime)
-    return getDurationStringFor(startDate!!.time, endDate!!.time)
+    // An outage still going on has no end: its duration runs up to now.
+    val endDate = endTime?.let { format.parse(it) }
+    return getDurationStringFor(startDate!!.time, endDate?.time)
 }
 
 /**

@@ -147,6 +147,24 @@ class AffectedComponentUpdateCallback(model: IncidentsViewModel, action: Mutable
 class DeleteStatusUpdateCallback(model: IncidentsViewModel) :
     IncidentsWriteCallback(model, R.string.update_deleted_successfully, "Delete_Update_Failed-FAILURES", "Deleted_Update-INCIDENT_ACTIONS", null)
 
+class DeleteAffectedComponentCallback(model: IncidentsViewModel) :
+    IncidentsWriteCallback(model, R.string.affected_component_deleted_successfully, "Delete_Affected_Component_Failed-FAILURES", "Deleted_Affected_Component-INCIDENT_ACTIONS", null)
+
+/**
+ * Removes an affected component (the outage of [component], told apart by its start time) from the
+ * incident on the server; the reply reloads the details. Offline only IncidentsHideLoaderAction's
+ * no-internet message is shown.
+ */
+internal fun deleteAffectedComponent(model: IncidentsViewModel, component: com.zoho.mestatusiq.data.IncidentAffectedComponents) {
+    if (com.zoho.mestatusiq.util.isConnectedToInternet(model.context)) {
+        model.showLoader()
+        val url = String.format(model.context.getString(R.string.edit_affected_components_url),
+            com.zoho.mestatusiq.util.getDefaultStatusPageId(), component.componentId) +
+            (component.startTimeMillis?.let { "?start_time=$it" } ?: "")
+        model.remoteDataSource.getDeleteResponseString(url).enqueue(DeleteAffectedComponentCallback(model))
+    } else IncidentsHideLoaderAction(model, 4).run()
+}
+
 internal fun getComponentsCallback(model: MaintenanceViewModel, kind: Int) = MaintenanceComponentsCallback(model, kind)
 
 internal fun maintenanceDeleteIncidentTask(model: MaintenanceViewModel, incidentId: String, state: String, isFromDetailScreen: Boolean,

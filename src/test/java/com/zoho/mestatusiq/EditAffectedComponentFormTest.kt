@@ -7,6 +7,7 @@ import com.zoho.mestatusiq.data.Timezones
 import com.zoho.mestatusiq.di.ResourcesProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +21,17 @@ class EditAffectedComponentFormTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
+    // The form preselects the account's zone (UTC when none is stored; an earlier sign-in in this
+    // process may have stored the stand-in account's Asia/Kolkata).
+    private val zones = listOf(Timezones("UTC", "UTC"), Timezones("Asia/Kolkata", "Asia/Kolkata"))
+
     @Test
     fun anOutageEndingBeforeItStartsIsRefused() {
         val outage = IncidentAffectedComponents(
             componentId = "c1", displayName = "Web",
             startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
         )
-        val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+        val form = EditAffectedComponentForm(ResourcesProvider(context), zones, outage)
         form.validate()
         assertTrue(form.isValid)
 
@@ -34,5 +39,16 @@ class EditAffectedComponentFormTest {
         form.validate()
         assertFalse(form.isValid)
         assertEquals(listOf(context.getString(R.string.error_end_time)), form.endDate.errorText)
+    }
+
+    @Test
+    fun anOutageStillGoingOnHasNoEndAndCanBeSaved() {
+        val outage = IncidentAffectedComponents(
+            componentId = "c1", displayName = "Web", startTime = "2024-03-01T10:00:00+0000", endTime = null
+        )
+        val form = EditAffectedComponentForm(ResourcesProvider(context), zones, outage)
+        assertNull(form.endDate.state.value)
+        form.validate()
+        assertTrue(form.isValid)
     }
 }

@@ -32,6 +32,8 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -115,6 +117,7 @@ fun IncidentScreenView(
 
     // Shared between the tab row and the pager pages
     val lastScrolledIndex = remember { mutableStateOf<Int?>(null) }
+    val tabScope = rememberCoroutineScope()
 
     TabRow(
         selectedTabIndex = pagerState.currentPage,
@@ -140,6 +143,8 @@ fun IncidentScreenView(
                 selected = isActive,
                 onClick = {
                     lastScrolledIndex.value = pagerState.currentPage
+                    // The tapped tab's page comes into view (as the first commit's TabViews does).
+                    tabScope.launch { pagerState.animateScrollToPage(index) }
                 },
                 text = {
                     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -10,7 +10,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the delete request. Every path, success or failure, runs deleteUpdate.
+ * Handles the delete request. Every path, success or failure, runs deleteUpdate with the message
+ * of its outcome (IncidentsHideLoaderAction's 9 to 12).
  */
 class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
@@ -21,7 +22,7 @@ class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<St
             "Delete_Postmortem_Failed-FAILURES", error
         )
         model. viewModelScope.launch {
-            deleteUpdate(model = model)
+            deleteUpdate(model = model, kind = 9)
         }
 
     }
@@ -43,19 +44,19 @@ class DeleteUpdateCallback(private val model : IncidentsViewModel) : Callback<St
             }
              else {
                 model.viewModelScope.launch {
-                    deleteUpdate(model = model)
+                    deleteUpdate(model = model, kind = 12)
                 }
                 model.hideLoader()
             }
             model.viewModelScope.launch {
-                deleteUpdate(model = model)
+                deleteUpdate(model = model, kind = 10)
             }
             AppticsEvents.addEvent("Deleted_The_Postmortem-INCIDENT_ACTIONS", null)
             AppticsLogs.writeLog("Event : " + "Deleted_The_Postmortem-INCIDENT_ACTIONS")
         } else{
             model.hideLoader()
             model.viewModelScope.launch {
-                deleteUpdate(model)
+                deleteUpdate(model, 11)
             }
             // A missing error body is reported as the text "null".
             val errorMsg = response.errorBody()?.string().toString()

@@ -171,5 +171,9 @@ internal fun maintenanceDeleteIncidentTask(model: MaintenanceViewModel, incident
                                            navController: androidx.navigation.NavHostController, classId: Int) =
     DeleteIncidentAction(model, state, incidentId, isFromDetailScreen, navController, classId).execute()
 
-// The postmortem delete reply (DeleteUpdateCallback) ends every path here; its toasts are IncidentsHideLoaderAction's 9 to 12.
-internal fun deleteUpdate(model: IncidentsViewModel) = model.hideLoader()
+// The postmortem delete reply (DeleteUpdateCallback) ends every path here with its toast:
+// IncidentsHideLoaderAction's 9 (failed, loader hidden), 10 (deleted), 11 (failed) or 12 (offline).
+internal fun deleteUpdate(model: IncidentsViewModel, kind: Int) {
+    model.hideLoader()
+    IncidentsHideLoaderAction(model, kind).run()
+}

@@ -32,6 +32,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -211,6 +212,9 @@ fun PostmortemContent(
     Column(modifier = Modifier.padding(vertical = 16.dp)) {
         Text(stringResource(R.string.postmortem), modifier = Modifier.padding(horizontal = 20.dp)
             .clickable { isExpanded.value = !isExpanded.value }, color = MaterialTheme.colorScheme.onPrimary)
+        // Read so the card redraws when the details are reloaded (after the postmortem is added,
+        // saved or deleted); the item itself is the view model's.
+        viewModel.incidentItemFlow.collectAsState().value
         if (isExpanded.value) {
             val postmortem = viewModel.incidentItem.postmortem
             if (postmortem?.body.isNullOrEmpty()) {

@@ -39,6 +39,9 @@ object StubSession {
         val base = "http://127.0.0.1:$port"
         System.setProperty("iam.server.url", base)
         preferenceUtils.writeValueToPreferences("baseDomainPtr", base)
+        // The preferences object outlives the test's application: as on a fresh install, no
+        // account time zone is stored until a sign-in reads the user's.
+        preferenceUtils.writeValueToPreferences("timezone", "")
         oAuthUtil = OAuthUtilImpl(context).also { it.init() }
         return base
     }

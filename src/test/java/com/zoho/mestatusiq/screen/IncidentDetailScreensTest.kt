@@ -38,6 +38,7 @@ import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
+import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,7 @@ class IncidentDetailScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val page = "50001"
     private var scenario: ActivityScenario<MainActivity>? = null
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun startSignedIn() {
@@ -74,7 +76,10 @@ class IncidentDetailScreensTest {
         preferenceUtils.writeValueToPreferences("MSP_flag", false)
         preferenceUtils.writeValueToPreferences("BU_flag", false)
         setDefaultStatusPageId(page)
+        // What the app keeps of the signed-in user's time zone (admin@acme.example works in
+        // Asia/Kolkata): the process default and the account zone the forms preselect.
         setDefaultAccountTimezone("Asia/Kolkata")
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
         StubSession.signIn("admin@acme.example")
         scenario = ActivityScenario.launch(MainActivity::class.java)
         // A first start shows the onboarding, whose Sign in goes on with the account signed in
@@ -88,6 +93,7 @@ class IncidentDetailScreensTest {
     fun stop() {
         scenario?.close()
         StubSession.stop()
+        TimeZone.setDefault(zone)
     }
 
     private fun string(id: Int) = context.getString(id)
@@ -236,6 +242,7 @@ class IncidentDetailScreensTest {
         waitFor("the deleted toast") { toasted(R.string.postmortem_deleted_successfully) }
         assertNull(postmortem())
 
+        waitForText(string(R.string.not_added_yet))
         tap(string(R.string.not_added_yet))
         field(R.string.status_update).performTextReplacement("The failover script skipped the replica health check.")
         tap(compose.onNode(hasContentDescription(string(R.string.save_draft_postmortem)) and hasClickAction()))

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zoho.accounts.zohoaccounts.UserData;
+import com.zoho.apptics.analytics.AppticsEvents;
+import com.zoho.apptics.feedback.AppticsLogs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the removal tap, stores the chosen account, then sets successState to true.
@@ -32,9 +39,9 @@ public final class RemoveAccountAction implements Function0 {
         switch (i) {
             case 0:
                 String str2 = "Tapped_Account_Remove-MORE";
-                AnalyticsTracker.trackEvent(str2, null);
-                Object obj = AnalyticsLogger.INSTANCE;
-                AnalyticsLogger.log("Event : ".concat(str2));
+                AppticsEvents.INSTANCE.addEvent(str2, null);
+                Object obj = AppticsLogs.INSTANCE;
+                AppticsLogs.INSTANCE.writeLog("Event : ".concat(str2));
                 // The account is stored before the flag is raised, so anything reacting to the
                 // flag already sees it.
                 mutableState.setValue(userData);
@@ -42,9 +49,9 @@ public final class RemoveAccountAction implements Function0 {
                 return unit;
             default:
                 String str3 = "Tapped_Account_Remove-MORE";
-                AnalyticsTracker.trackEvent(str3, null);
-                Object obj2 = AnalyticsLogger.INSTANCE;
-                AnalyticsLogger.log("Event : ".concat(str3));
+                AppticsEvents.INSTANCE.addEvent(str3, null);
+                Object obj2 = AppticsLogs.INSTANCE;
+                AppticsLogs.INSTANCE.writeLog("Event : ".concat(str3));
                 mutableState.setValue(userData);
                 mutableState2.setValue(Boolean.TRUE);
                 return unit;

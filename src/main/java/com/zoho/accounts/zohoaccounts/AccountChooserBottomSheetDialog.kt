@@ -14,7 +14,6 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.SharedSQLiteStatement
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,7 +24,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
     var progressBar : ProgressBar? = null
     var accounts : ArrayList<UserData>? = null
     var adapter : AccountsDialogListAdapter? = null
-    var tokenCallback : SharedSQLiteStatement? = null
+    var tokenCallback : IAMTokenCallback? = null
     var rvRemoveAccount : RelativeLayout? = null
     var  topBar : LinearLayout? = null
     lateinit var sdk : IAMOAuth2SDKImpl
@@ -65,13 +64,10 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
 
         sdk = IAMOAuth2SDKImpl.getInstance(this.requireContext())
         val bottomSheetDialog = this.dialog as BottomSheetDialog
-        // The behavior must exist before its state can be set to expanded.
-        if(bottomSheetDialog.behavior == null) {
-            bottomSheetDialog.ensureContainerAndBehavior()
-        }
+        // getBehavior sets the behavior up before its state is set to expanded.
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        val bottomBar = this.requireView().findViewById<LinearLayout>(R.id.fixed_bottom_bar)
+        val bottomBar = this.requireView().findViewById<LinearLayout>(R.id.fixed_bottom_bar)!!
         topBar = view.findViewById(R.id.top_bar)
         // The bottom bar's height is known only after layout, so it is read in a posted runnable.
         // The top bar is padded by that height so its content is not hidden behind the fixed bar.
@@ -96,7 +92,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
                     // cancellation.
                     userCancelled = false
                     sdk.loginUser(
-                        DBHelper.getInstance(context).getUserDataFromZuid(accountId),
+                        AccountStore.getUser(accountId),
                         tokenCallback
                     )
                     dismiss()
@@ -107,9 +103,10 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
         rvAccounts.setAdapter(adapter)
         progressBar!!.setVisibility(View.VISIBLE)
         // The SSO user database is refreshed before the list is rebuilt from the database.
-        Util.getInstance(activity).refreshSSOUserDB()
+        Util.getInstance(requireActivity()).refreshSSOUserDB()
         accounts!!.clear()
-        accounts!!.addAll(DBHelper.getInstance(activity).getAllUsers())
+        @Suppress("UNCHECKED_CAST")
+        accounts!!.addAll(AccountStore.getAllUsers() as ArrayList<UserData>)
         // With no stored accounts the user goes straight to login, and presentLoginScreen
         // dismisses the sheet.
         if (accounts!!.isEmpty()) {
@@ -125,7 +122,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
         val tvRemoveAccount : TextView? = view.findViewById(R.id.remove_account)
         val tvCancelRemoveAccount : TextView? = view.findViewById(R.id.cancel_action)
 
-        val currentUserData = sdk.currentUserData
+        val currentUserData = sdk.currentUser
         // Manage is offered only when a signed-in current user exists.
         if (currentUserData == null || !currentUserData.isSignedIn) {
             tvManage!!.visibility = View.GONE
@@ -133,7 +130,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
 
         tvRemoveAccount!!.setOnClickListener {
             val userData: UserData? = null
-            sdk.logout(false, userData!!, DBHelper())
+            sdk.logout(false, userData!!, null)
         }
 
         tvCancelRemoveAccount!!.setOnClickListener {

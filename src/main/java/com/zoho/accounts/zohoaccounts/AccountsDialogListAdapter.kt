@@ -14,16 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.zoho.mestatusiq.R
-import kotlin.jvm.internal.SpreadBuilder
+import com.zoho.accounts.zohoutil.coillib.ImageErrorCodes
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary
+import android.graphics.Bitmap
 
 /**
- * Shows accounts in the chooser dialog. accounts, context and listener are lateinit and read on
- * every bind, so all three must be set before the adapter is attached.
+ * Shows accounts in the chooser dialog. accounts, context and listener are read on every bind.
  */
-class AccountsDialogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var accounts: ArrayList<UserData>
-    lateinit var context: Context
-    lateinit var listener: SpreadBuilder
+class AccountsDialogListAdapter(
+    context: Context?,
+    accounts: ArrayList<UserData>,
+    listener: AccountsDialogListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var accounts: ArrayList<UserData> = accounts
+    var context: Context = context!!
+    var listener: AccountsDialogListener = listener
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -77,8 +82,8 @@ class AccountsDialogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         // The click reports the email and zuid captured for this row at bind time.
         accountsViewHolder.container.setOnClickListener { view: View? ->
-            listener.list.onAccountSelected(
-                user_email, user_zuid
+            listener.onItemClick(
+                user_zuid!!
             )
         }
 
@@ -112,7 +117,10 @@ class AccountsDialogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 loader.enqueue(imageRequest)
             }else {
                 user_data.getPhoto(
-                    context,accountsViewHolder
+                    context, object : ImageLoadingLibrary.PhotoFetchCallback {
+                        override fun photoFetchComplete(bitmap: Bitmap) = accountsViewHolder.userDP.setImageBitmap(bitmap)
+                        override fun photoFetchFailed(errorCode: ImageErrorCodes) {}
+                    }
                 )
             }
         }
@@ -134,15 +142,15 @@ class AccountsDialogListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val ivClose: ImageView
 
         init {
-            userDP = view.findViewById(R.id.ivUserImage)
-            name = view.findViewById(R.id.tvName)
-            email = view.findViewById(R.id.tvEmail)
-            dcLocation = view.findViewById(R.id.dc_location)
-            container = view.findViewById(R.id.rlContainer)
-            rlSelected = view.findViewById(R.id.current_sign_in_view)
-            ivSsoIcon = view.findViewById(R.id.iv_sso_icon)
-            ssoView = view.findViewById(R.id.profile_circle_line)
-            ivClose = view.findViewById(R.id.iv_close)
+            userDP = view.findViewById<ImageView>(R.id.ivUserImage)!!
+            name = view.findViewById<TextView>(R.id.tvName)!!
+            email = view.findViewById<TextView>(R.id.tvEmail)!!
+            dcLocation = view.findViewById<TextView>(R.id.dc_location)!!
+            container = view.findViewById<RelativeLayout>(R.id.rlContainer)!!
+            rlSelected = view.findViewById<RelativeLayout>(R.id.current_sign_in_view)!!
+            ivSsoIcon = view.findViewById<ImageView>(R.id.iv_sso_icon)!!
+            ssoView = view.findViewById<View>(R.id.profile_circle_line)!!
+            ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
         }
     }
 

@@ -16,12 +16,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieFeatureFlags;
+import android.graphics.Bitmap;
+
+import unnamed.PhotoErrorType;
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
 import com.zoho.mestatusiq.R;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.Printer;
+import unnamed.ManageAccountsState;
+import unnamed.RemoveAccountClickHandler;
 
 /**
  * Adapter for holding the account list view
@@ -35,7 +39,7 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
     public ArrayList accounts;
     public String currentUserZUID;
     public Context context;
-    public Printer listener;
+    public ManageAccountsState listener;
     
     /**
      * Class to handle account row views
@@ -74,15 +78,24 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
         ImageView ivIsSSO = holder.ssoIcon;
         ImageView ivIsCurrent = holder.checkedImage;
 
-        tvEmail.setText(data.email);
-        tvName.setText(data.displayName);
+        tvEmail.setText(data.getEmail());
+        tvName.setText(data.getDisplayName());
 
         final AccountsViewHolder tempHolder = holder;
-        data.getPhoto(holder.adapter.context, new LottieFeatureFlags(11, tempHolder));
+        data.getPhoto(holder.adapter.context, new ImageLoadingLibrary.PhotoFetchCallback() {
+            @Override
+            public void photoFetchComplete(Bitmap bitmap) {
+                tempHolder.userDP.setImageBitmap(bitmap);
+            }
+
+            @Override
+            public void photoFetchFailed(PhotoErrorType errorCode) {
+            }
+        });
 
         // Both branches set visibility because holders are recycled; INVISIBLE keeps the icon's
         // space so rows stay aligned.
-        if (data.isSSOAccount) {
+        if (data.isSSOAccount()) {
             ivIsSSO.setVisibility(View.VISIBLE);
         }else{
             ivIsSSO.setVisibility(View.INVISIBLE);
@@ -91,7 +104,7 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
         // Every path other than a zuid match clears the image, so a recycled row never keeps
         // another row's check mark.
         if (currentUserZUID != null) {
-            if (data.zuid.equals(currentUserZUID)) {
+            if (data.getZuid().equals(currentUserZUID)) {
                 ivIsCurrent.setImageResource(R.drawable.ic_selected);
             }else{
                 ivIsCurrent.setImageBitmap(null);
@@ -108,7 +121,7 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    ManageActivity activityContext = (ManageActivity) listener.settings;
+                    ManageActivity activityContext = (ManageActivity) listener.activity;
                     // An account carrying errorToken is sent to invalid-token handling and the
                     // screen stays open.
                     if (data.errorToken != null) {
@@ -117,10 +130,10 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
                     }
                     boolean currentChanged = false;
                     // The current user is changed only when the tapped zuid differs from
-                    // listener.root; SWITCHED tells the caller whether that happened.
-                    if (!data.zuid.equals(listener.root)) {
+                    // listener.currentZuid; SWITCHED tells the caller whether that happened.
+                    if (!data.getZuid().equals(listener.currentZuid)) {
                         currentChanged = true;
-                        ((Util) listener.accum).setCurrentUser(data);
+                        ((IAMOAuth2SDKImpl) listener.accountsProvider).setCurrentUser(data);
                     }
                     Intent intent = new Intent();
                     intent.putExtra("USER", data);
@@ -139,10 +152,10 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
-                    ManageActivity activityContext = (ManageActivity) listener.settings;
+                    ManageActivity activityContext = (ManageActivity) listener.activity;
                     ProgressBar pbProgress = activityContext.findViewById(R.id.pbProgress);
                     PopupMenu popup = new PopupMenu(activityContext, v);
-                    popup.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, "Remove Account").setOnMenuItemClickListener(new ManageActivity$2$1(listener, pbProgress, data));
+                    popup.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, "Remove Account").setOnMenuItemClickListener(new RemoveAccountClickHandler(listener, pbProgress, data));
                     popup.show();
                 }
                 // Returns true even without a listener, so the long press is consumed and no click

@@ -8,11 +8,10 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsSession
 import com.zoho.mestatusiq.R
-import kotlin.jvm.internal.SpreadBuilder
 
 class ChromeTabUtil {
     var context: ChromeTabActivity? = null
-    var callback: SpreadBuilder? = null
+    var callback: ChromeTabActivity? = null
     var color = 0
     var url: String? = null
     var tabClient: CustomTabsClient? = null

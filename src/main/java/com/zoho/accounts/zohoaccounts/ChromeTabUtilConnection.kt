@@ -8,7 +8,6 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
-import kotlin.jvm.internal.SpreadBuilder
 
 class ChromeTabUtilConnection constructor(
     util: ChromeTabUtil
@@ -25,10 +24,9 @@ class ChromeTabUtilConnection constructor(
      */
     override fun onCustomTabsServiceConnected(componentName: ComponentName, client: CustomTabsClient) {
         util.tabClient = client
-        // callback must be set before binding, and its list must be a ChromeTabActivity, or this
-        // throws.
-        val callback: SpreadBuilder = util.callback!!
-        val list = callback.list as ChromeTabActivity
+        // callback must be set before binding, or this throws.
+        val callback: ChromeTabActivity = util.callback!!
+        val list = callback
         (Util.getInstance(list) as IAMOAuth2SDKImpl).chromeTabActivity = list
         val chromeTabUtil = list.chromeTabUtil
         chromeTabUtil!!.javaClass

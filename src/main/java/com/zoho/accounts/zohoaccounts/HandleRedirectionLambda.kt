@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Variant 0 always fails with NullPointerException. The other variants deliver the token to the
  * app.
  */
-class HandleRedirectionLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val token: IAMToken?, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+internal class HandleRedirectionLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val token: IAMToken?, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         // Variants above 2 become 3 in the copy, which behaves like 1 and 2.

@@ -6,8 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import unnamed.TokenManager
 
-class HandleRedirectionResponseLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+internal class HandleRedirectionResponseLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         return when (variant) {
@@ -28,19 +29,19 @@ class HandleRedirectionResponseLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, comple
         val mContext = iamoAuth2SDK.mContext
         // The shared handler and cache are created only when absent, so an existing instance and
         // its cached tokens survive. dbHelper is reassigned on every run.
-        if (null == AccountsHandler.accountsHandler) {
-            AccountsHandler.accountsHandler = AccountsHandler(mContext)
+        if (null == TokenManager.instance) {
+            TokenManager.instance = TokenManager(mContext)
         }
-        AccountsHandler.dbHelper = DBHelper.getInstance(mContext)
-        if (null == AccountsHandler.oauthAccessTokenCache) {
-            AccountsHandler.oauthAccessTokenCache = HashMap()
+        TokenManager.accountStore = AccountStore.getInstance(mContext)
+        if (null == TokenManager.memoryCache) {
+            TokenManager.memoryCache = HashMap()
         }
-        val accountsHandler = AccountsHandler.accountsHandler
+        val accountsHandler = TokenManager.instance
         return when (variant) {
             // Variant 0 passes currentUserData as is. Other variants assert it is non-null and
             // throw NullPointerException when it is missing.
-            0 -> accountsHandler!!.internalGetToken(IAMOAuth2SDKImpl.currentUserData, true, false)
-            else -> accountsHandler!!.internalGetToken(IAMOAuth2SDKImpl.currentUserData!!, true, false)
+            0 -> accountsHandler!!.getToken(IAMOAuth2SDKImpl.currentUserData, true)
+            else -> accountsHandler!!.getToken(IAMOAuth2SDKImpl.currentUserData!!, true)
         }
     }
 }

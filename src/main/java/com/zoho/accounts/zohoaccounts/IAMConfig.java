@@ -2,7 +2,12 @@ package com.zoho.accounts.zohoaccounts;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import unnamed.DataCenter;
+import unnamed.RegionSettings;
 
 /**
  * Configurations for the accounts SDK
@@ -22,6 +27,10 @@ public final class IAMConfig {
 
     public String accountsBaseUrl;
     public boolean isCustomSignUp = false;
+    /** Read by the sign-in WebView; this app sets none of them. */
+    public RegionSettings regionSettings = new RegionSettings();
+    public Object ssoConfig;
+    public List<DataCenter> dataCenters = new ArrayList<>();
     private IAMConfig(){}
 
     public static IAMConfig getInstance() {

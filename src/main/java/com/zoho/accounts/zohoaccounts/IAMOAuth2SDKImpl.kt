@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
@@ -30,6 +31,14 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     @JvmField
     var chromeTabActivity: ChromeTabActivity? = null
+
+    /** True while the sign-in page is open in the SDK's own WebViewActivity. */
+    var isWebViewActive = false
+        private set
+
+    fun setActive(active: Boolean) {
+        isWebViewActive = active
+    }
 
     val isChina: Boolean
         get() = IAMConfig.getInstance().isCNSetup
@@ -87,7 +96,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     fun transformURL(url: String): String = url
 
     /** Opens the sign-in page; the outcome reaches callback. A signed-in user is kept and another is added. */
-    fun presentLoginScreen(activity: Activity, callback: IAMTokenCallback?, params: Map<String, String>?) {
+    fun presentLoginScreen(activity: Context, callback: IAMTokenCallback?, params: Map<String, String>?) {
         start()
         tokenCallback = callback
         callback?.onTokenFetchInitiated()
@@ -104,6 +113,63 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         openInTab(activity, url.toString(), URL_FOR_LOGIN)
     }
 
+    /** Opens the sign-in page for the sign-in in progress: the outcome reaches its callback. */
+    fun presentLoginScreen(activity: Activity, params: Map<String, String>?) {
+        presentLoginScreen(activity, tokenCallback, params)
+    }
+
+    /** Opens the accounts page with the app's sign-up parameters; the outcome reaches callback. */
+    fun showSignUpScreen(activity: Activity, callback: IAMTokenCallback?) {
+        @Suppress("UNCHECKED_CAST")
+        presentLoginScreen(activity, callback, IAMConfig.getInstance().signUpParams as Map<String, String>?)
+    }
+
+    /**
+     * Shows the account chooser: the signed-in accounts to go on with, and a way to sign in another.
+     * The outcome reaches callback; with no account stored, the sign-in page opens at once.
+     */
+    fun presentAccountChooser(activity: FragmentActivity, callback: IAMTokenCallback?) {
+        start()
+        tokenCallback = callback
+        val chooser = AccountChooserBottomSheetDialog()
+        chooser.tokenCallback = callback
+        chooser.show(activity.supportFragmentManager, "")
+    }
+
+    /** Goes on as user, picked in the account chooser: it becomes the current user and its token reaches callback. */
+    fun loginUser(user: UserData?, callback: IAMTokenCallback?) {
+        tokenCallback = callback
+        if (user == null) {
+            handleFailureTokenCallback(null, IAMErrorCodes.no_user)
+            return
+        }
+        currentUser = user
+        getToken(user, object : IAMTokenCallback() {
+            override fun onTokenFetchInitiated() {
+                mainHandler.post { callback?.onTokenFetchInitiated() }
+            }
+
+            override fun onTokenFetchComplete(iamToken: IAMToken?) {
+                sendTokenToApp(user, iamToken, callback)
+            }
+
+            override fun onTokenFetchFailed(errorCodes: IAMErrorCodes?) {
+                mainHandler.post { callback?.onTokenFetchFailed(errorCodes) }
+            }
+        })
+    }
+
+    /** Drops the stored accounts signed in through OneAuth whose account has left this device. */
+    fun refreshSSOUserDB() {
+        getAllSignedInUsers().filter { it.isSSOAccount && Util.getSSOAccount(mContext, it) == null }
+            .forEach { TokenManager.instance.removeUserData(it) }
+    }
+
+    /** An account whose token the server refused signs in again, with its email filled in. */
+    fun handleInvalidToken(user: UserData, errorCode: IAMErrorCodes?, callback: IAMTokenCallback?) {
+        presentLoginScreen(mContext, callback, mapOf("login_id" to (user.email ?: "")))
+    }
+
     private fun openInTab(context: Context, url: String, urlFor: Int) {
         val intent = Intent(context, ChromeTabActivity::class.java)
         intent.putExtra("com.zoho.accounts.url", url)
@@ -118,6 +184,11 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     fun handleRedirection(activity: Activity) {
         val uri = activity.intent?.data
         activity.finish()
+        handleRedirection(uri)
+    }
+
+    /** Takes the redirect back to the app, from SSORedirectActivity or the sign-in WebView. */
+    fun handleRedirection(uri: Uri?) {
         chromeTabActivity?.let {
             it.redirected = true
             it.finish()
@@ -191,7 +262,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         token.zuid = zuid
         TokenManager.cacheToken(zuid, token)
         currentUser = user
-        sendTokenToApp(user, IAMToken(token), tokenCallback)
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.Main, block = HandleRedirectionLambda(this, IAMToken(token), null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Hands the token that the inactive-token activation returned to the sign-in in progress. */

@@ -1,9 +1,21 @@
 package com.zoho.accounts.zohoaccounts;
 
+import android.content.Context;
+
+import com.zoho.accounts.zohoutil.ImageUtilConfig;
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibrary;
+import com.zoho.accounts.zohoutil.coillib.ImageLoadingLibraryGetImageRequestBuilder1;
+import com.zoho.mestatusiq.R;
+
+import java.io.Serializable;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
 /**
  * A signed-in account as the sign-in SDK keeps it (one APPUSER row).
  */
-public class UserData {
+public class UserData implements Serializable {
     private final String zuid;
     private final String email;
     private final String displayName;
@@ -23,6 +35,8 @@ public class UserData {
     private final boolean mfaWithBioMetricConfigured;
     private final boolean mfaSetupCompleted;
     private String locationMetaString;
+    /** The error the server gave for this account's token, when it must sign in again; null while its token is good. */
+    public IAMErrorCodes errorToken;
 
     public UserData(String zuid, String email, String displayName, boolean ssoAccount, String location,
                     String currScopes, String accountsBaseURL, boolean signedIn, String appLockStatus,
@@ -74,6 +88,24 @@ public class UserData {
     public boolean isMfaWithBioMetricConfigured() { return mfaWithBioMetricConfigured; }
     public boolean isMfaSetupCompleted() { return mfaSetupCompleted; }
     public String getLocationMetaString() { return locationMetaString; }
+
+    /**
+     * Loads this account's profile photo from its accounts server (the photo path plus the zuid)
+     * with the SDK's cache policies; the bitmap or the failure reaches callback.
+     */
+    public void getPhoto(Context context, ImageLoadingLibrary.PhotoFetchCallback callback) {
+        ImageUtilConfig config = ImageUtilConfig.instance;
+        ImageLoadingLibraryGetImageRequestBuilder1 target = new ImageLoadingLibraryGetImageRequestBuilder1(callback);
+        ImageRequest request = new ImageRequest.Builder(context)
+                .data(accountsBaseURL + context.getString(R.string.profile_status) + zuid)
+                .memoryCachePolicy(config.memoryCachePolicy)
+                .diskCachePolicy(config.diskCachePolicy)
+                .networkCachePolicy(config.networkCachePolicy)
+                .target(target)
+                .listener(target)
+                .build();
+        Coil.imageLoader(context).enqueue(request);
+    }
 
     /** The data-centre metadata from the token response, or null when the server sent none. */
     public String getDCLData() { return locationMetaString; }

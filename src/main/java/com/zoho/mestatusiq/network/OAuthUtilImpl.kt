@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.TypefaceCompatApi26
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.util.fastJoinToString
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import com.zoho.accounts.zohoaccounts.AccountStore
 import com.zoho.accounts.zohoaccounts.IAMConfig
@@ -214,16 +215,19 @@ class OAuthUtilImpl(
         })
     }
 
-    /** Signs in one more account; the three functions hear the sign-in start, succeed or fail. */
+    /**
+     * Opens the sign-in SDK's account chooser: a signed-in account to go on with, or another one to
+     * sign in; the three functions hear the sign-in start, succeed or fail.
+     */
     fun addUser(
-        activity: Activity,
+        activity: FragmentActivity,
         darkMode: Boolean,
         addAccountInitiated: () -> Unit,
         addAccountSuccess: () -> Unit,
         addAccountReqFailed: () -> Unit
     ) {
-        IAMOAuth2SDKImpl.getInstance(mContext).presentLoginScreen(
-            activity, AddUserTokenCallback(addAccountInitiated, this, addAccountSuccess, addAccountReqFailed), null
+        IAMOAuth2SDKImpl.getInstance(mContext).presentAccountChooser(
+            activity, AddUserTokenCallback(addAccountInitiated, this, addAccountSuccess, addAccountReqFailed)
         )
     }
 }

@@ -70,6 +70,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
+import unnamed.RemoveAccountAction
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -275,6 +276,8 @@ fun HandleUserOperations(
     val sdk = Util.getInstance(context)
     val currentUser = sdk.currentUser
     val users = remember(currentUser?.zuid) { sdk.getAllSignedInUsers() }
+    // Raised by the log-out icon (RemoveAccountAction) once the account is kept in showPortalDialog.
+    val showLogoutDialog = remember { mutableStateOf(false) }
     val cardColors = CardDefaults.cardColors(if (isDarkTheme()) colorScheme.background else colorScheme.primary)
     // Restarts MainActivity once the data of the account now in use is loaded.
     val onAccountChanged: () -> Unit = {
@@ -310,7 +313,7 @@ fun HandleUserOperations(
                                 fontWeight = if (user.zuid == currentUser?.zuid) FontWeight.Bold else FontWeight.Normal)
                             Text(text = user.email.orEmpty(), style = MaterialTheme.typography.bodySmall, color = colorScheme.onPrimary.copy(alpha = 0.6f))
                         }
-                        IconButton(onClick = { showPortalDialog.value = user }) {
+                        IconButton(onClick = { RemoveAccountAction(showPortalDialog, user, showLogoutDialog, 0).invoke() }) {
                             Icon(painter = painterResource(R.drawable.ic_logout), contentDescription = stringResource(R.string.logout), tint = colorScheme.onPrimary)
                         }
                     }
@@ -322,7 +325,7 @@ fun HandleUserOperations(
         }
     }
     val pending = showPortalDialog.value as? UserData
-    if (pending != null && activity != null) {
+    if (showLogoutDialog.value && pending != null && activity != null) {
         SimpleAlertDialogWithTwoActions(
             title = stringResource(R.string.logout_alert_title),
             description = stringResource(R.string.logout_alert_account_confirmation),
@@ -330,6 +333,7 @@ fun HandleUserOperations(
             negativeButtonTxt = stringResource(R.string.no),
             onPositiveButtonClicked = {
                 showPortalDialog.value = null
+                showLogoutDialog.value = false
                 if (pending.zuid == currentUser?.zuid) {
                     model.signOut(activity, navController) {
                         navController.navigate("on_boarding_screen") { popUpTo(0) { inclusive = true } }
@@ -338,7 +342,10 @@ fun HandleUserOperations(
                     model.removeUser(activity, navController, pending) {}
                 }
             },
-            onNegativeButtonClicked = { showPortalDialog.value = null }
+            onNegativeButtonClicked = {
+                showPortalDialog.value = null
+                showLogoutDialog.value = false
+            }
         )
     }
 }

@@ -1,13 +1,15 @@
 package com.zoho.accounts.zohoaccounts
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.mestatusiq.AppUnderTest
+import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import java.net.HttpURLConnection
@@ -27,19 +29,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServers
+import stubs.browser.CustomTabsBrowser
 import unnamed.TokenManager
 
 /**
  * The sign-in jobs through the app's OAuthUtilImpl and the SDK, against the sign-in stand-in in
- * stubs/ on 127.0.0.1. The custom tab is played by fetching its URL and handing the redirect to
- * SSORedirectActivity, as the browser would.
+ * stubs/ on 127.0.0.1. The custom tab (stubs.browser's stand-in) is played by fetching its URL and
+ * handing the redirect to SSORedirectActivity, as the browser would.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class SignInJobsTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private lateinit var oAuthUtil: OAuthUtilImpl
-    private lateinit var activity: Activity
+    private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
@@ -50,7 +53,8 @@ class SignInJobsTest {
         System.setProperty("stubs.signin.user", "admin@acme.example")
         oAuthUtil = OAuthUtilImpl(context)
         oAuthUtil.init()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CustomTabsBrowser.install(context)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     @After
@@ -86,6 +90,7 @@ class SignInJobsTest {
     private fun browse(started: Intent, rewrite: (String) -> String = { it }) {
         assertEquals(ChromeTabActivity::class.java.name, started.component?.className)
         val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val page = shadowOf(tab).nextStartedActivity
         val connection = URL(page.data.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
@@ -99,6 +104,9 @@ class SignInJobsTest {
         var added = false
         var failed = false
         oAuthUtil.addUser(activity, false, {}, { added = true }, { failed = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<AccountChooserBottomSheetDialog>().firstOrNull()
+            ?.view?.findViewById<View>(R.id.ll_sign_in_other_account)?.performClick()
         browse(shadowOf(activity).nextStartedActivity)
         waitFor("sign-in") { added || failed }
         assertTrue("sign-in failed", added)

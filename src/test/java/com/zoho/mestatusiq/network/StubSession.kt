@@ -1,16 +1,19 @@
 package com.zoho.mestatusiq.network
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
 import com.zoho.accounts.zohoaccounts.AccountStore
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.mestatusiq.AppUnderTest
+import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
@@ -19,12 +22,14 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
+import stubs.browser.CustomTabsBrowser
 import unnamed.TokenManager
 
 /**
  * Test support: starts the replacement servers in stubs/, points the app's baseDomainPtr
- * preference and the sign-in SDK at them; signIn adds the user through OAuthUtilImpl, playing the
- * browser by fetching the custom tab's page and handing its redirect to SSORedirectActivity.
+ * preference and the sign-in SDK at them; signIn adds the user through OAuthUtilImpl's account
+ * chooser (Add account when accounts are listed), playing the browser (stubs.browser) by fetching
+ * the custom tab's page and handing its redirect to SSORedirectActivity.
  */
 object StubSession {
     var port = 0
@@ -51,11 +56,16 @@ object StubSession {
 
     fun signIn(user: String) {
         System.setProperty("stubs.signin.user", user)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CustomTabsBrowser.install(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var added = false
         var failed = false
         oAuthUtil.addUser(activity, false, {}, { added = true }, { failed = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<AccountChooserBottomSheetDialog>().firstOrNull()
+            ?.view?.findViewById<View>(R.id.ll_sign_in_other_account)?.performClick()
         val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         Robolectric.buildActivity(SSORedirectActivity::class.java,

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoutil.coillib
 
-/** Why a profile photo could not be loaded. */
-enum class ImageErrorCodes {
-    PHOTO_FETCH_FAILED
-}
+import unnamed.PhotoErrorType
+
+/** Why a profile photo could not be loaded: the SDK's PhotoErrorType. */
+typealias ImageErrorCodes = PhotoErrorType

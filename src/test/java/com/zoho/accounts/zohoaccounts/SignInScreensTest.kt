@@ -51,13 +51,10 @@ class SignInScreensTest {
 
     /**
      * As installed afresh: DataStore keeps one instance per process, so an earlier test's
-     * logged-in flag would otherwise route the start past the onboarding. Frames come with the
-     * clock (idle below), as on a device, so the account switch's looping loader animation doesn't
-     * keep the main looper busy for ever.
+     * logged-in flag would otherwise route the start past the onboarding.
      */
     @Before
     fun signedOutApp() {
-        ShadowChoreographer.setPaused(true)
         runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
     }
 
@@ -165,7 +162,12 @@ class SignInScreensTest {
         return chooser
     }
 
+    /**
+     * Starts the app; from here frames come with the clock (idle below), as on a device, so the
+     * account switch's looping loader animation doesn't keep the main looper busy for ever.
+     */
     private fun startApp() {
+        ShadowChoreographer.setPaused(true)
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(1500)
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 class CloseAccountDialogFragment : DialogFragment() {
 
     var userData: UserData? = null
-    var tokenCallback: ManageActivityTokenCallback? = null
+    var tokenCallback: IAMOAuth2SDK.OnLogoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,17 +49,13 @@ class CloseAccountDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val btnClose = view.findViewById<Button>(R.id.close)
-        val btnCancel = view.findViewById<Button>(R.id.cancel)
+        val btnClose = view.findViewById<Button>(R.id.close)!!
+        val btnCancel = view.findViewById<Button>(R.id.cancel)!!
 
         btnClose.setOnClickListener()
         {
-            var dbInstance: DBHelper
-            // Creates the shared DBHelper on first use.
-            if (DBHelper.mInstance == null) {
-                DBHelper.mInstance = DBHelper()
-            }
-            dbInstance = DBHelper.mInstance!!
+            // Opens the shared AccountStore on first use.
+            AccountStore.getInstance(requireContext())
             val state =
                 Util.getInstance(requireContext()).setAndGetStateForRedirection(requireContext(),-1)
             val url: String = IAMConfig.getInstance().redirectUrl + "?state=" + state
@@ -68,17 +64,11 @@ class CloseAccountDialogFragment : DialogFragment() {
             json.put("redirect_uri", url)
             val dispatcher = Dispatchers.IO
             // Runs on IO in GlobalScope, so the request continues after this dialog is dismissed.
-            GlobalScope.launch(dispatcher,
-                block = RealImageLoaderExecuteMainResult(
-                    dbInstance,
-                    userData!!,
-                    json,
-                    requireContext(),
-                    tokenCallback,
-                    null,
-                    14
-                )
-            )
+            val user = userData!!
+            val context = requireContext()
+            GlobalScope.launch(dispatcher) {
+                Util.getInstance(context).requestCloseAccount(user, json, context, tokenCallback)
+            }
         }
 
         // Cancel only dismisses; no request is sent.

@@ -337,10 +337,10 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     }
 
     /**
-     * Closes the current user's account: a temporary token from the accounts server opens its
-     * close-account page, which redirects back to the app once the account is closed.
+     * Closes the current user's account once CloseAccountDialogFragment's Close confirms it
+     * (requestCloseAccount); the outcome reaches listener when the accounts server redirects back.
      */
-    fun closeAccount(activity: Activity, listener: OnLogoutListener?) {
+    fun closeAccount(activity: FragmentActivity, listener: OnLogoutListener?) {
         val user = currentUser
         if (user == null) {
             listener?.onLogoutFailed()
@@ -348,10 +348,18 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
         closeAccountListener = listener
         closeAccountUser = user
-        val state = setAndGetStateForRedirection(activity, URL_FOR_CLOSE_ACCOUNT)
-        val json = JSONObject()
-        json.put("action", "close_account")
-        json.put("redirect_uri", IAMConfig.getInstance().redirectUrl + "?state=" + state)
+        val dialog = CloseAccountDialogFragment()
+        dialog.userData = user
+        dialog.tokenCallback = listener
+        dialog.show(activity.supportFragmentManager, "")
+    }
+
+    /**
+     * CloseAccountDialogFragment's Close: a temporary token for json's action (close_account, with
+     * its redirect) opens the accounts server's close-account page, which redirects back to the app
+     * once the account is closed.
+     */
+    fun requestCloseAccount(user: UserData, json: JSONObject, context: Context, listener: OnLogoutListener?) {
         getToken(user, object : IAMTokenCallback() {
             override fun onTokenFetchInitiated() {}
 
@@ -372,7 +380,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
                     Uri.parse(user.accountsBaseURL + "/ssokit/closeaccount"),
                     mapOf("temp_token" to body.optString("message"))
                 )
-                mainHandler.post { openInTab(activity, url.toString(), URL_FOR_CLOSE_ACCOUNT) }
+                mainHandler.post { openInTab(context, url.toString(), URL_FOR_CLOSE_ACCOUNT) }
             }
 
             override fun onTokenFetchFailed(errorCodes: IAMErrorCodes?) {
@@ -399,7 +407,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         private const val STATE = "redirection_state"
         private const val STATE_FOR = "redirection_state_for"
         const val URL_FOR_LOGIN = 0
-        const val URL_FOR_CLOSE_ACCOUNT = 2
+        /** The state CloseAccountDialogFragment keeps for its redirect. */
+        const val URL_FOR_CLOSE_ACCOUNT = -1
 
         private val mainHandler: Handler
             get() = Handler(Looper.getMainLooper())

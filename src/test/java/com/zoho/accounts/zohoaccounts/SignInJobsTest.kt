@@ -190,6 +190,9 @@ class SignInJobsTest {
             override fun onLogoutSuccess() { closed = true }
             override fun onLogoutFailed() {}
         })
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<CloseAccountDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.close)!!.performClick()
         var page: Intent? = null
         waitFor("close-account page") { page = shadowOf(activity).nextStartedActivity; page != null }
         browse(page!!)

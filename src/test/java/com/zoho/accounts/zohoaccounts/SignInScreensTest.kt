@@ -1,5 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.network.StubSession
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,8 +60,18 @@ class SignInScreensTest {
         runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
     }
 
+    /**
+     * Closes the app and lets its last frame run: Compose's frame clock outlives the test, and a
+     * frame left waiting when the looper is reset would keep the next test's screen from drawing.
+     */
     @After
-    fun tearDown() = StubSession.stop()
+    fun tearDown() {
+        if (::app.isInitialized) {
+            app.pause().stop().destroy()
+            idle()
+        }
+        StubSession.stop()
+    }
 
     @Test
     fun moreScreenSwitchesAccountThroughTheChooser() {
@@ -92,6 +104,36 @@ class SignInScreensTest {
         assertEquals("60010001", Util.getInstance(manage).currentUser?.zuid)
         val result = shadowOf(manage).resultIntent
         assertTrue(result.getBooleanExtra("SWITCHED", false))
+    }
+
+    @Test
+    fun closingTheAccountIsConfirmedInTheSdkDialog() {
+        StubSession.start()
+        StubSession.signIn("admin@acme.example")
+        startApp()
+        click(main.getString(R.string.login))
+        click(main.getString(R.string.maintenance), Role.Tab)
+        // The top bar's profile badge (the account's initial) opens Manage account.
+        click("A")
+        click(main.getString(R.string.close_account))
+
+        // The SDK asks first; its Close opens the accounts server's close-account page.
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CloseAccountDialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.close)!!.performClick()
+        waitFor("close-account page") { shadowOf(main).peekNextStartedActivity() != null }
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val connection = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        assertEquals(302, connection.responseCode)
+        Robolectric.buildActivity(SSORedirectActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))).setup()
+
+        waitFor("account closed") { Util.getInstance(main).getAllSignedInUsers().isEmpty() }
+        assertFalse(StubSession.oAuthUtil.isLoggedIn())
+        // The app goes back to its onboarding page, signed out.
+        val signIn = main.getString(R.string.login)
+        waitFor("onboarding") { texts().contains(signIn) }
     }
 
     @Test
@@ -200,12 +242,16 @@ class SignInScreensTest {
         return v
     }
 
-    /** Clicks the first Compose node labelled [label] (of [role], when given), as a tap would, waiting for it to show. */
+    /**
+     * Clicks the first Compose node whose text or content description is [label] (of [role], when
+     * given), as a tap would, waiting for it to show.
+     */
     private fun click(label: String, role: Role? = null) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             val target = nodes(main.window.decorView)
-                .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+                .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
                 .mapNotNull { clickable(it) }
                 .firstOrNull { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
             if (target != null) {
@@ -213,11 +259,13 @@ class SignInScreensTest {
                 idle(1000)
                 return
             }
-            if (System.currentTimeMillis() > end) throw AssertionError("no '$label' to click in " +
-                nodes(main.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
+            if (System.currentTimeMillis() > end) throw AssertionError("no '$label' to click in " + texts())
             idle(200)
         }
     }
+
+    private fun texts(): List<String> =
+        nodes(main.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? {
         var n: SemanticsNode? = node

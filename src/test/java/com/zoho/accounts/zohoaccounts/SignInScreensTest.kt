@@ -63,6 +63,7 @@ class SignInScreensTest {
     /**
      * Closes the app and lets its last frame run: Compose's frame clock outlives the test, and a
      * frame left waiting when the looper is reset would keep the next test's screen from drawing.
+     * The logged-in flag goes back to signed out for the tests that follow in this process.
      */
     @After
     fun tearDown() {
@@ -71,6 +72,7 @@ class SignInScreensTest {
             idle()
         }
         StubSession.stop()
+        signedOutApp()
     }
 
     @Test

@@ -2,6 +2,31 @@ package com.zoho.mestatusiq.screen
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import com.zoho.composeformlibrary.fields.ChooserField
+import com.zoho.composeformlibrary.fields.DateTimeField
+import com.zoho.composeformlibrary.fields.TextField
+import com.zoho.mestatusiq.StatusIqApplication
+import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
+import com.zoho.mestatusiq.util.ConnectivityObserver
+import com.zoho.mestatusiq.util.NetworkConnectivityObserver
+import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -182,7 +207,7 @@ fun AnalyticsScreen(scanNow:Boolean, navController: NavHostController){
 
 @Composable
 fun ConfirmationCreateDialog(
-    confirmationDialogState: MutableState<Boolean>,
+    confirmationDialogState: MutableState<ActionDialogState>,
     model: CreateIncidentViewModel,
     context: Context,
     selectedTabIndex: Int,
@@ -192,16 +217,19 @@ fun ConfirmationCreateDialog(
 ) {
     val message = context.getString(R.string.create_without_components_confirmation)
     val confirmText = context.getString(R.string.proceed)
+    // Proceeding submits the incident without components for the tab shown when the dialog
+    // appeared, then closes the dialog.
+    val onConfirm = remember(model, selectedTabIndex, incidentsViewModel, createIncidentState, navController) {
+        CreateIncidentsScreenKtExternalSyntheticLambda18(
+            model, selectedTabIndex, incidentsViewModel, createIncidentState, navController, confirmationDialogState
+        )
+    }
     SimpleAlertDialogWithTwoActions(
         description = message,
         positiveButtonTxt = confirmText,
-        onPositiveButtonClicked = {
-            confirmationDialogState.value = false
-            createIncidentState.value = true
-            navController.popBackStack()
-        },
+        onPositiveButtonClicked = onConfirm,
         onNegativeButtonClicked = {
-            confirmationDialogState.value = false
+            confirmationDialogState.value = ActionDialogState(null, false, null)
         }
     )
 }
@@ -226,23 +254,205 @@ fun CreateIncidentsScreen(
     val loadingState = model.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
     LaunchedEffect(model) {
     }
+    // The create reply clears the screen's open flag once the incident is created; the screen then
+    // closes.
+    LaunchedEffect(createIncidentState.value) {
+        if (!createIncidentState.value) onBackPressed()
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = { ComposableSingletonsAnalyticsScreenKtExternalSyntheticLambda0(2)(currentComposer, 0) },
                 navigationIcon = {
-                    IconButton(onClick = onBackPressed) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    // The close button resets an untouched form and leaves; with changes it asks
+                    // first (the data-loss dialog below).
+                    remember(model, keyboardController, onBackPressed) {
+                        CreateIncidentsScreenKtExternalSyntheticLambda4(
+                            model, keyboardController, onBackPressed, secondActionDialogState, 0
+                        )
+                    }(currentComposer, 0)
+                },
+                actions = {
+                    val onSubmit = remember(context, model, keyboardController, incidentsViewModel, navController) {
+                        CreateIncidentsScreenKtExternalSyntheticLambda13(
+                            context, model, keyboardController, actionDialogState, incidentsViewModel,
+                            createIncidentState, navController, selectedTabState
+                        )
                     }
-                }
+                    TextButton(onClick = onSubmit) {
+                        Text(stringResource(R.string.create), color = MaterialTheme.colorScheme.onPrimary)
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary
+                    else MaterialTheme.colorScheme.background
+                )
             )
         },
         content = { paddingValues ->
-            Box(modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize())
+            CreateIncidentFormContent(
+                paddingValues, loadingState, actionDialogState, model, createIncidentState,
+                secondActionDialogState, onBackPressed, selectedTabState, incidentsViewModel, navController
+            )
         }
     )
+}
+
+/**
+ * The create form, as the first commit's incident form content draws it (unnamed/IncidentFormContent
+ * branch 0, its first card ComposableSectionLambda branch 8 and its second card
+ * ScreenContentLambda's createIncidentStatusFields): while online, the Active/Historic tabs, a card
+ * with title, severity, start and end times, time zone and affected components, a card with the
+ * status and its update text, and the notify choices; the loader, the no-components confirmation,
+ * the data-loss dialog and the back handler.
+ */
+@Composable
+fun CreateIncidentFormContent(
+    insets: PaddingValues,
+    loadState: State<LoadingStateForUserValidation?>,
+    alertState: MutableState<ActionDialogState>,
+    model: CreateIncidentViewModel,
+    createIncidentState: MutableState<Boolean>,
+    discardDialogState: MutableState<ActionDialogState>,
+    onClose: () -> Unit,
+    tabSelection: MutableIntState,
+    incidentsViewModel: IncidentsViewModel,
+    navController: NavHostController
+) {
+    val context = LocalContext.current
+    // The starting value comes from an immediate connectivity check, so the first frame shows the
+    // right content before the stream emits anything.
+    val connectivity = remember { NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext) }
+    val connectionState = connectivity.observe().collectAsState(
+        initial = if (isConnectedToInternet(context)) ConnectivityObserver.Status.Available
+        else ConnectivityObserver.Status.Unavailable
+    )
+    // The form is composed only while connectivity is Available. Going offline drops the whole
+    // form subtree, and coming back online rebuilds it.
+    if (connectionState.value == ConnectivityObserver.Status.Available) {
+        // The page background and the cards use opposite scheme colours in each theme, so the
+        // cards always contrast with the page.
+        val background = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
+        val cardColor = if (isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary
+        // Only the top and bottom insets are applied, so the column runs edge to edge
+        // horizontally and clears the bars vertically.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .background(background)
+                .padding(top = insets.calculateTopPadding(), bottom = insets.calculateBottomPadding())
+        ) {
+            // The order of the titles sets the tab index: 0 is the active tab and 1 is the
+            // historic tab.
+            val tabTitles = listOf(stringResource(R.string.active), stringResource(R.string.historic))
+            val shape = RoundedCornerShape(30.dp)
+            TabRow(
+                selectedTabIndex = tabSelection.intValue,
+                modifier = Modifier
+                    .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                    .clip(shape)
+                    .border(1.dp, MaterialTheme.colorScheme.secondary, shape),
+                containerColor = Color.Transparent,
+                divider = {}
+            ) {
+                tabTitles.forEachIndexed { index, title ->
+                    Tab(
+                        selected = tabSelection.intValue == index,
+                        onClick = remember(index, tabSelection) { CreateIncidentsScreenKtExternalSyntheticLambda15(index, tabSelection) }
+                            as () -> Unit,
+                        text = { Text(title, color = MaterialTheme.colorScheme.onPrimary) }
+                    )
+                }
+            }
+            val form = model.createIncidentsForm
+            val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+            val dialogStyle = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
+            // The first card: the incident's title, severity, times, time zone and components.
+            Card(
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                shape = RoundedCornerShape(28.dp),
+                colors = CardDefaults.cardColors(cardColor),
+                elevation = CardDefaults.cardElevation(defaultElevation = 62.dp)
+            ) {
+                Column(modifier = Modifier.padding(vertical = 8.dp)) {
+                    TextField(isDarkTheme(), stringResource(R.string.incident_title), form, fieldModifier, form.title).Field()
+                    ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), form, fieldModifier, form.severity,
+                        isSearchable = false).Field()
+                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), form, fieldModifier, form.startDate,
+                        themeResId = dialogStyle,
+                        valueFormatter = CreateIncidentsScreenKtCreateIncidentsScreen3121111.INSTANCE as (Any) -> String?).Field()
+                    // The end time is enabled only on the historic tab.
+                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_ended_at), form, fieldModifier, form.endDate,
+                        isEnabled = tabSelection.intValue == 1, themeResId = dialogStyle,
+                        valueFormatter = CreateIncidentsScreenKtCreateIncidentsScreen3121121.INSTANCE as (Any) -> String?).Field()
+                    ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
+                    MultiChoiceRows(stringResource(R.string.affected_components), form.components)
+                }
+            }
+            // The second card: on the active tab the status and its update, on the historic tab
+            // the resolved update.
+            Card(
+                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                shape = RoundedCornerShape(28.dp),
+                colors = CardDefaults.cardColors(cardColor),
+                elevation = CardDefaults.cardElevation(defaultElevation = 62.dp)
+            ) {
+                Column(modifier = Modifier.padding(vertical = 8.dp)) {
+                    TextField(isDarkTheme(), stringResource(R.string.status_update), form, fieldModifier,
+                        form.resolvedStatusUpdate, isVisible = tabSelection.intValue == 1, required = false,
+                        singleLine = false).Field()
+                    // A status change writes that status's default text into the update field.
+                    val statusChange = remember(model) { CreateIncidentsScreenKtExternalSyntheticLambda17(model, 0) }
+                    ChooserField(isDarkTheme(), stringResource(R.string.incident_status), form, fieldModifier, form.status,
+                        isVisible = tabSelection.intValue == 0, onChange = { statusChange(it); null }).Field()
+                    TextField(isDarkTheme(), stringResource(R.string.status_update), form, fieldModifier, form.statusUpdate,
+                        isVisible = tabSelection.intValue == 0, singleLine = false).Field()
+                }
+            }
+            // Each toggle is bound to a field of the current incident form; a reset form is
+            // picked up on the next pass.
+            TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers), form,
+                Modifier.padding(start = 18.dp, end = 16.dp, bottom = 16.dp), form.notifyEmailSubscribers,
+                required = false).Field()
+            TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers), form,
+                Modifier.padding(start = 18.dp, end = 16.dp, bottom = 16.dp), form.notifySMSSubscribers,
+                required = false).Field()
+        }
+    } else {
+        // The toast is raised while offline, each time this content is drawn.
+        LaunchedEffect(Unit) { showToast(context, context.getString(R.string.no_internet)) }
+    }
+    // Progress indicator while loading, only when online
+    if (loadState.value is LoadingStateForUserValidation.LOADING &&
+        connectionState.value == ConnectivityObserver.Status.Available
+    ) {
+        NonDismissibleLoaderComposable()
+    }
+    // These overlays are composed after the form, so when visible they are drawn above it. The
+    // tab index is read at composition time, so the alert acts on the tab selected when it
+    // appears.
+    if (alertState.value.isVisible) {
+        ConfirmationCreateDialog(alertState, model, context, tabSelection.intValue, incidentsViewModel,
+            createIncidentState, navController)
+    }
+    if (discardDialogState.value.isVisible) {
+        val confirm = remember(model, onClose) {
+            CreateIncidentsScreenKtExternalSyntheticLambda9(model, onClose, discardDialogState, 0)
+        }
+        SimpleAlertDialogWithTwoActions(
+            description = stringResource(R.string.data_loss_confirmation_text),
+            positiveButtonTxt = stringResource(R.string.yes),
+            negativeButtonTxt = stringResource(R.string.no),
+            onPositiveButtonClicked = confirm,
+            onNegativeButtonClicked = { discardDialogState.value = ActionDialogState(null, false, null) }
+        )
+    }
+    // The back action is rebuilt only when onClose changes, so back presses always call the
+    // latest close callback.
+    BackHandler(onBack = onClose)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

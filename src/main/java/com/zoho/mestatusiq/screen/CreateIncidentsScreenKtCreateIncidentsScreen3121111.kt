@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.work.WorkContinuation
+import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
 import java.util.Date
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,10 +15,10 @@ class CreateIncidentsScreenKtCreateIncidentsScreen3121111(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Date, String> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Date, Any?> {
 
     override fun invoke(date: Date): String {
-        return WorkContinuation.twelveHourDateTimeFormat(date)
+        return date.twelveHourDateTimeFormat()
     }
 
     companion object {

@@ -1,8 +1,7 @@
 package com.zoho.mestatusiq.screen
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.input.GapBuffer
 
 /**
  * Variant 0 stores position into the selected index state. Variant 1 returns the line index that
@@ -14,17 +13,17 @@ class CreateIncidentsScreenKtExternalSyntheticLambda15 private constructor(
     val target: Any,
 ) : Function0<Any> {
 
-    constructor(position: Int, selectedState: ParcelableSnapshotMutableIntState) : this(0, position, selectedState)
+    constructor(position: Int, selectedState: MutableIntState) : this(0, position, selectedState)
 
-    constructor(position: Int, buffer: GapBuffer) : this(1, position, buffer)
+    constructor(position: Int, layoutResult: TextLayoutResult) : this(1, position, layoutResult)
 
     override fun invoke(): Any {
         return when (variant) {
             0 -> {
-                (target as ParcelableSnapshotMutableIntState).intValue = position
+                (target as MutableIntState).intValue = position
                 Unit
             }
-            else -> ((target as GapBuffer).buffer as TextLayoutResult).multiParagraph.getLineForOffset(position)
+            else -> (target as TextLayoutResult).multiParagraph.getLineForOffset(position)
         }
     }
 }

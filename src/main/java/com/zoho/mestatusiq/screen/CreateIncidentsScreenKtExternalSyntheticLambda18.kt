@@ -17,9 +17,10 @@ class CreateIncidentsScreenKtExternalSyntheticLambda18(
     val dialogState: MutableState<ActionDialogState>,
 ) : Function0<Unit> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         createIncidentViewModel.validateCreateIncident(
-            selectedIndex, subscriberFieldsState, navController, incidentsViewModel
+            selectedIndex, subscriberFieldsState as MutableState<Any?>, navController, incidentsViewModel
         )
         // The dialog closes after the submit call returns.
         dialogState.value = ActionDialogState(null, false, null)

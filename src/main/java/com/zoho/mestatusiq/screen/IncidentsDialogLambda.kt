@@ -1,8 +1,8 @@
 package com.zoho.mestatusiq.screen
 
 import android.app.Activity
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -81,24 +81,26 @@ class IncidentsDialogLambda : Function2<Any?, Any?, Unit> {
         this.flags = flags
     }
 
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p0: Any?, p1: Any?) {
         when (classId) {
             0 -> {
-                val state = first as MutableState<*>
-                val state1 = second as MutableState<*>
+                val state = first as MutableState<ActionDialogState>
+                val state1 = second as MutableState<ActionDialogState>
                 val viewModel = third as IncidentsViewModel
                 val activity = fourth as Activity
-                val state2 = fifth as MutableState<*>
-                val state3 = sixth as MutableState<*>
-                val composer = p0 as ComposerImpl
+                val state2 = fifth as MutableState<Boolean>
+                val state3 = sixth as MutableState<Boolean>
+                val composer = p0 as Composer
                 // p1 is only cast and its value is unused. The forwarded flags come from the
                 // captured value with bit 0 set.
                 p1 as Int
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(flags or 1)
-                MainScreenKt.IncidentActionsDialog(
-                    state, state1, viewModel, activity, intArg, state2, state3, navController, flag,
-                    composer, updateChangedFlags
-                )
+                val content: @Composable () -> Unit = {
+                    IncidentActionsDialog(
+                        state, state1, viewModel, activity, intArg, state2, state3, navController, flag
+                    )
+                }
+                (content as (Composer, Int) -> Unit)(composer, flags or 1)
             }
 
             else -> {
@@ -108,13 +110,13 @@ class IncidentsDialogLambda : Function2<Any?, Any?, Unit> {
                 val viewModel = sixth as MaintenanceViewModel
                 val b = third as Boolean?
                 val s3 = fourth as String?
-                val composer = p0 as ComposerImpl
+                val composer = p0 as Composer
                 p1 as Int
                 // here intArg carries the changed flags and flags the defaults mask
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(intArg or 1)
-                MainScreenKt.MaintenanceDetailScreen(
-                    flag, navController, s, s1, s2, viewModel, b, s3, composer, updateChangedFlags, flags
-                )
+                val content: @Composable () -> Unit = {
+                    MaintenanceDetailScreen(flag, navController, s, s1.toString(), s2, viewModel, b, s3)
+                }
+                (content as (Composer, Int) -> Unit)(composer, intArg or 1)
             }
         }
     }

@@ -53,7 +53,7 @@ internal fun LazyItemScope.IncidentsListItemContent(
         // Keyed on the state object, so the callback is rebuilt only when a different holder is
         // passed, not on each recomposition.
         val onTabletItemSelected = remember(selectedTabletItem) {
-            IncidentTabletSelection(selectedTabletItem)
+            IncidentsListViewSelection(selectedTabletItem, 0) as (Incidents) -> Unit
         }
         IncidentRow(
             incident,

@@ -30,12 +30,10 @@ class IncidentsScreenAction71 (private val state: MutableState<Any?>, private va
                     updates.encIncStateProgressId?.let {
                         model.showLoader()
                         model.viewModelScope.launch {
-                            // If incidentId is null, an empty id is sent.
-                            model.deleteUpdate(
-                                cmd = Constants.INCIDENT_UPDATE_DELETE,
-                                enMaintenanceId = (model.incidentItem.incidentId ?: "").toString(),
-                                progressId = it
-                            )
+                            // The maintenance view model deletes the update it holds as updateItem,
+                            // for the maintenance it holds as incidentItem.
+                            model.updateItem = updates
+                            model.deleteUpdate()
                         }
                     }
                 }
@@ -50,12 +48,8 @@ class IncidentsScreenAction71 (private val state: MutableState<Any?>, private va
                     // is sent empty because the postmortem is addressed by the item id alone.
                     postmortem.body?.let {
                         model.viewModelScope.launch {
-                            model.deleteUpdate(
-                                cmd = Constants.MAINT_STATE_POST_DELETE,
-                                enMaintenanceId = (model.incidentItem.incidentId
-                                    ?: "").toString(),
-                                progressId = ""
-                            )
+                            // The postmortem of the maintenance held as incidentItem.
+                            model.deletePostmortem()
                         }
                     }
                 }
@@ -89,7 +83,7 @@ class IncidentsScreenAction71 (private val state: MutableState<Any?>, private va
                 AppticsLogs.writeLog("Event : Tapped_Post_Update_Action-MAINTENANCE")
                 model.newUpdateForm = NewMaintenanceUpdateForm(
                     model.resourcesProvider,
-                    timeZone(model.context),
+                    timeZone(model.context).orEmpty(),
                     model
                 )
                 state.value = true

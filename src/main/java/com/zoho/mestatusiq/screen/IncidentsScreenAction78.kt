@@ -100,7 +100,7 @@ class IncidentsScreenAction78 (private val state: MutableState<Any?>, private va
                 AppticsLogs.writeLog("Event : Tapped_Post_Update_Action-INCIDENTS")
                 model.newUpdateForm = NewUpdateForm(
                     model.resourcesProvider,
-                    timeZone(model.context),
+                    timeZone(model.context).orEmpty(),
                     model
                 )
                 state.value = true

@@ -14,6 +14,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -61,7 +62,8 @@ fun IncidentsScreenLambda17(
             modifier = modifier,
             shape = shape,
             containerColor = containerColor,
-            content = if (classId == 0) incidentsFabContent else maintenanceFabContent
+            // Both buttons show the onSecondary add icon of the screens' singletons.
+            content = { ComposableSingletonsAnalyticsScreenKtExternalSyntheticLambda0(28)(currentComposer, 0) }
         )
     }
 }

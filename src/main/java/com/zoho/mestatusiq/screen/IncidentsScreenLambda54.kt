@@ -24,10 +24,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zoho.composeformlibrary.formelements.SingleChooserDialogElementLambda6
+import com.zoho.composeformlibrary.formelements.SingleChooserDialogOptionsContent
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
+@Suppress("UNCHECKED_CAST")
 /**
  * Card content listing the incident actions, one clickable row each; the "Delete" action is tinted red.
  */
@@ -47,7 +48,10 @@ fun IncidentsScreenLambda54(
             // Keyed on every captured value, so the click handler is rebuilt only when one of them
             // changes; otherwise the same instance is reused across recompositions.
             val onClick = remember(state, actions, model, state1, activity, incidents, index, state2, state3) {
-                IncidentsScreenLambda58(state, actions, model, state1, activity, incidents, index, state2, state3)
+                IncidentsScreenLambda58(
+                    state as MutableState<ActionDialogState>, actions, model, state1 as MutableState<Boolean>, activity,
+                    incidents, index, state2 as MutableState<Boolean>, state3 as MutableState<ActionDialogState>
+                )
             }
             Row(
                 modifier = Modifier
@@ -79,6 +83,7 @@ fun IncidentsScreenLambda54(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 /**
  * Card content showing the chooser items in a lazy column; the column gets a fixed height when [function4] is set.
  */
@@ -98,7 +103,10 @@ fun IncidentsScreenLambda54(
     val content = remember(list, function4, function1, function2, function3, function) {
         // Rebuilt only when the list or one of the callbacks changes. Index, state and intState
         // are not keys, so the content keeps the values it captured when it was last built.
-        SingleChooserDialogElementLambda6(index, state, intState, list, function, function1, function2, function3, function4)
+        SingleChooserDialogOptionsContent(
+            index, state as MutableState<String>, intState, list as List<Any>, function, function1 as ((Any) -> String)?,
+            function2 as ((Any) -> Int)?, function3 as (Any) -> Unit, function4 as ((List<Any>, String) -> List<Any>)?
+        )
     }
     LazyColumn(modifier = modifier, content = content)
 }

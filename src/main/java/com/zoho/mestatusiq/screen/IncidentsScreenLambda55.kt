@@ -9,6 +9,7 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.util.timeZone
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
@@ -42,7 +43,7 @@ class IncidentsScreenLambda55(
                     model.getComponents()
                 } else {
                     val string: String = context.getString(R.string.no_internet)
-                    showContextToastFromResource(context, string)
+                    showToast(context, string)
                 }
             }
             1 -> {
@@ -59,7 +60,7 @@ class IncidentsScreenLambda55(
                         AppticsLogs.writeLog("Event : " + eventName)
                         model.editIncidentsForm = EditIncidentsForm(
                             model.resourcesProvider,
-                            timeZone(model.context),
+                            timeZone(model.context).orEmpty(),
                             model.components,
                             model.groupedElements,
                             model,
@@ -69,7 +70,7 @@ class IncidentsScreenLambda55(
                         mutableState.value = true
                     } else {
                         val string: String = context.getString(R.string.no_internet)
-                        showContextToastFromResource(context, string)
+                        showToast(context, string)
                     }
                 }
             }
@@ -83,7 +84,7 @@ class IncidentsScreenLambda55(
                         mutableState.value = ActionDialogState(model.incidentItem, true, "delete")
                     } else {
                         val string: String = context.getString(R.string.no_internet)
-                        showContextToastFromResource(context, string)
+                        showToast(context, string)
                     }
                 }
             }

@@ -60,7 +60,7 @@ class IncidentsScreenLambda58(
                 // over.
                 viewModel.newUpdateForm = NewUpdateForm(
                     viewModel.resourcesProvider,
-                    timeZone(viewModel.context),
+                    timeZone(viewModel.context).orEmpty(),
                     viewModel
                 )
                 postUpdateVisible.value = true
@@ -107,7 +107,7 @@ class IncidentsScreenLambda58(
                     AppticsLogs.writeLog("Event : $logName")
                     viewModel.editIncidentsForm = EditIncidentsForm(
                         viewModel.resourcesProvider,
-                        timeZone(viewModel.context),
+                        timeZone(viewModel.context).orEmpty(),
                         viewModel.components,
                         viewModel.groupedElements,
                         viewModel

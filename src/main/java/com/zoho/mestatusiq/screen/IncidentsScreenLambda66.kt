@@ -32,7 +32,7 @@ class IncidentsScreenLambda66(
         val incident = dialogState.value.incident
         if (incident != null) {
             // Without a connection, only a toast is shown and no request is made.
-            if ((activity as Context).isConnectedToInternet()) {
+            if (isConnectedToInternet(activity as Context)) {
                 val action = dialogState.value.action
                 if (action == "delete") {
                     // A delete whose incident has no incidentId sends nothing and just closes the

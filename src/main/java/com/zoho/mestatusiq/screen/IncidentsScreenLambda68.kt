@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 
@@ -72,32 +72,32 @@ class IncidentsScreenLambda68 : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, i: Int) {
         // classId is fixed at construction, so each instance always renders the same dialog.
-        when (classId) {
-            0 -> {
-                MainScreenKt.ConfirmationActionsDialog(
-                    navController = navController,
-                    dialogState = dialogState as MutableState<ActionDialogState>,
-                    viewModel = viewModel as IncidentsViewModel,
-                    mContext = target as Activity,
-                    tabIndex = tabIndex,
-                    reloadList = reloadList,
-                    composer = composer,
-                    changed = updateChangedFlags(changed or 0x1)
-                )
-            }
+        val content: @Composable () -> Unit = {
+            when (classId) {
+                0 -> {
+                    ConfirmationActionsDialog(
+                        navController,
+                        dialogState as MutableState<ActionDialogState>,
+                        viewModel as IncidentsViewModel,
+                        target as Activity,
+                        tabIndex,
+                        reloadList
+                    )
+                }
 
-            else -> {
-                MainScreenKt.NewEditDialog(
-                    dialogState as MutableState<Boolean>,
-                    viewModel as MaintenanceViewModel,
-                    target as String,
-                    navController,
-                    reloadList,
-                    composer,
-                    updateChangedFlags(tabIndex or 0x1),
-                    changed
-                )
+                else -> {
+                    NewEditDialog(
+                        dialogState as MutableState<Boolean>,
+                        viewModel as MaintenanceViewModel,
+                        target as String,
+                        navController,
+                        reloadList
+                    )
+                }
             }
         }
+        // The captured changed flags are forwarded with bit 0 set: changed for the incident
+        // dialog, tabIndex for the maintenance one.
+        (content as (Composer, Int) -> Unit)(composer, (if (classId == 0) changed else tabIndex) or 0x1)
     }
 }

@@ -3,7 +3,9 @@ package com.zoho.mestatusiq.screen
 import android.app.Activity
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
@@ -56,47 +58,22 @@ class IncidentsScreenLambda7 : Function3<ColumnScope, Composer, Int, Unit> {
         composer: Composer,
         i: Int
     ) {
-        when (classId) {
-            0 -> {
-                // If the bits under 0x11 equal 16, the inputs are reported unchanged, and
-                // skipToGroupEnd reuses the previous output. Bit 1 is passed through as the force
-                // flag.
-                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    val changed = composer.changed(sheetState)
-                    // The dismiss lambda is remembered and rebuilt only when sheetState changes or
-                    // on first composition, which is when the slot holds Composer.Empty. The child
-                    // therefore gets the same instance across recompositions.
-                    var rememberedValue = composer.rememberedValue()
-                    if (changed || rememberedValue === Composer.Empty) {
-                        rememberedValue = { sheetState.value = false }
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    AboutScreenKt.CreateIncidentsScreen(
-                        navController, activity, viewModel, sheetState, null,
-                        rememberedValue as Function0<Unit>, composer, 0
-                    )
-                } else {
-                    composer.skipToGroupEnd()
+        val content: @Composable () -> Unit = {
+            when (classId) {
+                0 -> {
+                    // The dismiss lambda is remembered and rebuilt only when sheetState changes, so
+                    // the child gets the same instance across recompositions.
+                    val onDismiss = remember(sheetState) { { sheetState.value = false } }
+                    CreateIncidentsScreen(navController, activity, viewModel, sheetState, onBackPressed = onDismiss)
                 }
-            }
 
-            else -> {
-                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                else -> {
                     // Same remembered dismiss callback as the create branch, keyed on sheetState.
-                    val changed = composer.changed(sheetState)
-                    var rememberedValue = composer.rememberedValue()
-                    if (changed || rememberedValue === Composer.Empty) {
-                        rememberedValue = { sheetState.value = false }
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    MainScreenKt.EditOutageScreen(
-                        viewModel, sheetState, activity, navController,
-                        rememberedValue as Function0<Unit>, composer, 0
-                    )
-                } else {
-                    composer.skipToGroupEnd()
+                    val onDismiss = remember(sheetState) { { sheetState.value = false } }
+                    EditOutageScreen(viewModel, sheetState, activity, navController, onDismiss)
                 }
             }
         }
+        (content as (Composer, Int) -> Unit)(composer, i)
     }
 }

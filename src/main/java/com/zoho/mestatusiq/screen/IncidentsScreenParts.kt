@@ -12,9 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -43,24 +41,24 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
 
 // The parts IncidentsScreen's scaffold calls, written from that caller and its maintenance twin.
 
-/** Portrait only: reserves the navigation bar height below the content, as the maintenance tab does. */
+/** The bottom bar slot: under bottom navigation it reserves the bar's height (IncidentsScreenLambda16). */
 @Composable
 fun IncidentsBottomBar(navType: NavType) {
-    if (navType == NavType.PORTRAIT) {
-        Spacer(modifier = Modifier.navigationBarsPadding())
-    }
+    IncidentsScreenLambda16(navType, 0)()
 }
 
-/** The status page button opens the filter sheet; the add button asks for the create screen. */
+/**
+ * The status page button opens the filter sheet; the add button (IncidentsScreenLambda17, hidden
+ * for read-only and free users and while the keyboard is open) asks for the create screen.
+ */
 @Composable
-fun IncidentsFabButton(context: Context, showDialog: MutableState<Boolean>, onAddClick: () -> Unit) {
+fun IncidentsFabButton(context: Context, showDialog: MutableState<Boolean>, isAddClicked: MutableState<Boolean>) {
+    val hideFab = remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SmallFloatingActionButton(onClick = { showDialog.value = true }) {
             Icon(Icons.Filled.Menu, contentDescription = context.getString(R.string.cd_change_status_page))
         }
-        FloatingActionButton(onClick = onAddClick) {
-            Icon(Icons.Filled.Add, contentDescription = context.getString(R.string.create_incidents))
-        }
+        IncidentsScreenLambda17(context, isAddClicked, hideFab, 0)()
     }
 }
 
@@ -114,8 +112,10 @@ fun IncidentsScreenContent(
             placeholder = { Text(stringResource(R.string.search_incidents)) },
             singleLine = true
         )
+        // The first flag is the two-pane layout's, as the maintenance tab passes it: off under
+        // portrait and bottom navigation, where a row opens the incident's details.
         IncidentScreenView(
-            !isViewer, viewModel, navController,
+            navType != NavType.PORTRAIT && navType != NavType.BOTTOM_NAVIGATION, viewModel, navController,
             activeIncidentsList.value is LoadingState.LOADING || historicIncidentsList.value is LoadingState.LOADING,
             query.value, onItemClick, mainNavController, navType, mainViewModel,
             activeIncidentsList, historicIncidentsList, newEditAction, newUpdateAction

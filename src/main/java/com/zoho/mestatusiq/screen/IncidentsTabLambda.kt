@@ -1,11 +1,14 @@
 package com.zoho.mestatusiq.screen
 
-import androidx.compose.foundation.pager.DefaultPagerState
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import com.zoho.mestatusiq.data.Incidents
+import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
@@ -17,7 +20,7 @@ class IncidentsTabLambda(
     private val index: Int,
     private val incidentsViewModel: IncidentsViewModel,
     private val navController: NavHostController,
-    private val pagerState: DefaultPagerState,
+    private val pagerState: PagerState,
     private val selectedState: MutableState<*>,
     private val onSelect: Function1<*, *>,
     private val flag: Boolean,
@@ -30,16 +33,20 @@ class IncidentsTabLambda(
     private val thirdState: MutableState<*>,
     private val changed: Int
 ) : Function2<Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p0: Any?, p1: Any?) {
-        val composer = p0 as ComposerImpl
+        val composer = p0 as Composer
         // p1 is cast but unused. The forwarded flags are the captured changed value with bit 0
-        // set, passed through updateChangedFlags.
+        // set.
         p1 as Int
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        MainScreenKt.IncidentsTabScreen(
-            index, incidentsViewModel, navController, pagerState, selectedState, onSelect, flag, secondFlag,
-            text, mainNavController, mainViewModel, firstState, secondState, thirdState, composer,
-            updateChangedFlags
-        )
+        val content: @Composable () -> Unit = {
+            IncidentsTabScreen(
+                index, incidentsViewModel, navController, pagerState, selectedState as MutableState<Incidents>,
+                onSelect as (Incidents) -> Unit, flag, secondFlag, text.toString(), mainNavController, mainViewModel,
+                firstState as State<LoadingState>, secondState as State<LoadingState>,
+                thirdState as MutableState<LazyListState>
+            )
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

@@ -1281,35 +1281,17 @@ fun IncidentActionsDialog(
         onDismissRequest = close,
         properties = DialogProperties(dismissOnBackPress = true),
         content = {
-            Column(
-                modifier = Modifier
-                    .clip(RoundedCornerShape(15.dp))
-                    .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
-                    .fillMaxWidth(0.75f)
-                    .padding(17.5.dp)
+            Card(
+                modifier = Modifier.fillMaxWidth(0.75f),
+                shape = RoundedCornerShape(15.dp),
+                colors = CardDefaults.cardColors(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
             ) {
-                actions.forEach { action ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable {
-                                viewModel.incidentItem = incident
-                                when (action) {
-                                    Actions.Edit -> newEditAction.value = true
-                                    Actions.PostUpdate -> newUpdateAction.value = true
-                                    Actions.Delete -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
-                                    else -> confirmationDialogState.value = ActionDialogState(incident, true, action.action)
-                                }
-                                close()
-                            }
-                            .padding(vertical = 12.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Icon(painterResource(action.icon), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
-                        Spacer(modifier = Modifier.width(16.dp))
-                        Text(stringResource(action.title), color = MaterialTheme.colorScheme.onPrimary)
-                    }
-                }
+                // One row per action; a tap runs IncidentsScreenLambda58 for it, which closes this
+                // dialog and opens the action's sheet or confirmation.
+                IncidentsScreenLambda54(
+                    actions, showDialog, viewModel, newUpdateAction, activity as Activity, incident, selectedTab,
+                    newEditAction, confirmationDialogState
+                )(this)
             }
         }
     )
@@ -1346,8 +1328,9 @@ fun IncidentRow(
             )
             .combinedClickable(
                 onLongClick = {
-                    isActive?.value = true
-                    viewModel.getDetails(item.incidentId ?: "", status, item.incidentBeganAt) { isActive?.value = false }
+                    // The incident's details are loaded first; the flag then asks the list for
+                    // the incident's actions dialog.
+                    viewModel.getDetails(item.incidentId ?: "", status, item.incidentBeganAt) { isActive?.value = true }
                 },
                 onClick = {
                     if (isSlected) {

@@ -182,6 +182,15 @@ fun IncidentsListView(
 
     val isRefreshing = remember { mutableStateOf(false) }
     val selectedRow = remember { mutableStateOf<Incidents?>(null) }
+    // Set by a row's long press once the incident's details are loaded; the actions dialog then
+    // opens for that incident.
+    val actionsRequested = remember { mutableStateOf(false) }
+    LaunchedEffect(actionsRequested.value) {
+        if (actionsRequested.value) {
+            actionsRequested.value = false
+            dialogState.value = ActionDialogState(model.incidentItem, true, null)
+        }
+    }
     val context = LocalContext.current
     // A pull on either tab refetches both the active and the history lists.
     val pullRefreshState = rememberPullRefreshState(
@@ -209,17 +218,15 @@ fun IncidentsListView(
                     modifier = Modifier.fillMaxSize().padding(top = 12.dp).pullRefresh(pullRefreshState),
                     contentPadding = PaddingValues(bottom = 8.dp)
                 ) {
-                    items(filteredIncidents) { incident ->
-                        // In the two-pane layout (canEdit) a click selects the row; else it opens the details.
-                        IncidentRow(incident, navController, index, null, model, {
+                    // Each row is the list item content: the incident row and its divider; a
+                    // long press asks for the actions dialog through actionsRequested.
+                    val rows = filteredIncidents.toTypedArray()
+                    items(rows.size) { i ->
+                        IncidentsListItemContent(rows, i, canEdit, model, navController, pagerState, actionsRequested, {
                             // The page is recorded before the click handler runs.
                             lastScrolledIndex.value = pagerState.currentPage
                             onItemClick(it)
-                        }, canEdit, mainNavController, selectedRow) {
-                            selectedRow.value = it
-                            lastScrolledIndex.value = pagerState.currentPage
-                            onItemClick(it)
-                        }
+                        }, mainNavController, selectedRow)
                     }
                 }
             }

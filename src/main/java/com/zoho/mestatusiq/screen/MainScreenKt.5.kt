@@ -113,7 +113,8 @@ fun IncidentsScreen(
             IncidentsFabButton(
                 context = context,
                 showDialog = showDialog,
-            ) { isAddClicked.value = true }
+                isAddClicked = isAddClicked,
+            )
         },
         floatingActionButtonPosition = FabPosition.End,
         containerColor = colorScheme,

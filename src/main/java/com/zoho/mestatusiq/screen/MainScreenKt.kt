@@ -40,6 +40,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -205,36 +206,10 @@ fun ConfirmationActionsDialog(
             ""
         }
 
-        // An unknown action leaves actionState untouched, so the dialog stays open.
-        val confirmListener = {
-            when (actionState.value.action) {
-                "delete" -> {
-                    // Handle delete action confirmation
-                    if (actionState.value.incident?.incidentId != null) {
-                        val incidentId = actionState.value.incident!!.incidentId!!
-                        viewModel.viewModelScope.launch {
-                            viewModel.deleteIncident(if (incidentStatus == 0) "active" else "resolved", incidentId, screeHeight, navController)
-                        }
-                    }
-                    // Cleared even when the incident has no id, so the dialog closes without
-                    // sending anything.
-                    actionState.value = ActionDialogState(action = null)
-                }
-                "markAsMaintenance" -> {
-                    // Handle mark as maintenance action confirmation
-                    if (actionState.value.incident?.incidentId != null) {
-                        val incident = actionState.value.incident!!
-                        viewModel.viewModelScope.launch {
-                            viewModel.validate(incident, if (incidentStatus == 0) "active" else "resolved", screeHeight, navController)
-                        }
-                    }
-                    // Same as delete: the dialog closes whether or not the call was made.
-                    actionState.value = ActionDialogState(action = null)
-                }
-                else -> {
-                    // Handle unexpected action
-                }
-            }
+        // The staged delete or mark-as-maintenance runs for the dialog's incident (offline, only a
+        // toast), and the dialog closes whatever happened.
+        val confirmListener = remember(actionState, context, viewModel, navController, incidentStatus, screeHeight) {
+            IncidentsScreenLambda66(actionState, context, viewModel, navController, incidentStatus, screeHeight)
         }
         // Clearing the action closes the dialog without any call.
         val dismissListener = {

@@ -1,12 +1,12 @@
 package com.zoho.mestatusiq.screen
 
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 
-import com.zoho.mestatusiq.ui.GeneralComposablesKt
+import com.zoho.mestatusiq.ui.NewPMDialog
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
@@ -54,41 +54,38 @@ class ViewMoreDialogLambda : (Any?, Any?) -> Any? {
     }
 
     /**
-     * Always returns Unit.
+     * Always returns Unit. first is the composer; the flags are the captured ones with bit 0 set.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any {
+        val content: @Composable () -> Unit = {
+            when (classId) {
+                0 -> {
+                    ViewMoreScreen(
+                        navController!!,
+                        firstArg as MaintenanceViewModel,
+                        flag,
+                        secondArg as () -> Unit
+                    )
+                }
 
-        when (classId) {
-            0 -> {
-                MainScreenKt.ViewMoreScreen(
-                    navController,
-                    firstArg as MaintenanceViewModel,
-                    flag,
-                    secondArg as () -> Unit,
-                    first as ComposerImpl,
-                    AnchoredGroupPath.updateChangedFlags(flags or 1)
-                )
-            }
+                1 -> {
+                    ViewMoreIncidentsScreen(
+                        navController!!, firstArg as IncidentsViewModel, flag, secondArg as () -> Unit
+                    )
+                }
 
-            1 -> {
-                MainScreenKt.ViewMoreIncidentsScreen(
-                    navController, firstArg as IncidentsViewModel, flag, secondArg as () -> Unit,
-                    first as ComposerImpl,
-                    AnchoredGroupPath.updateChangedFlags(flags or 1)
-                )
-            }
-
-            else -> {
-                GeneralComposablesKt.NewPMDialog(
-                    AnchoredGroupPath.updateChangedFlags(flags or 1),
-                    first as ComposerImpl,
-                    firstArg as MutableState<Boolean>,
-                    navController,
-                    secondArg as IncidentsViewModel?,
-                    flag
-                )
+                else -> {
+                    NewPMDialog(
+                        firstArg as MutableState<Boolean>,
+                        secondArg as IncidentsViewModel,
+                        flag,
+                        navController!!
+                    )
+                }
             }
         }
+        (content as (Composer, Int) -> Unit)(first as Composer, flags or 1)
         return Unit
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -132,32 +133,27 @@ fun IncidentsScreenContent(
     }
 }
 
-/** The status page picker shown in the filter sheet; picking a page reloads the incidents for it. */
+/**
+ * The status page picker shown in the filter sheet (IncidentsScreenKtExternalSyntheticLambda32):
+ * a title with search over the signed-in user's pages; picking a page reloads the incidents for it.
+ */
 @Composable
 fun FilterLayout(
     navController: NavHostController,
     activity: Activity,
     viewModel: IncidentsViewModel,
-    showDialog: MutableState<Boolean>
+    showDialog: MutableState<Boolean>,
+    mainViewModel: MainViewModel
 ) {
-    val licences = remember { mutableStateOf(emptyList<StatusPageLicence>()) }
-    LaunchedEffect(viewModel) {
-        licences.value = viewModel.appDatabase.appDao().allStatusPageLicences()
-    }
+    val searchVisible = rememberSaveable { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
     val selectedText = remember { mutableStateOf<String?>(null) }
     val expanded = remember { mutableStateOf(false) }
-    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-        Text(stringResource(R.string.cd_change_status_page), style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onPrimary)
-        licences.value.forEach { licence ->
-            Text(
-                licence.statusPageDisplayName,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = IncidentsStatusPageSelection(licence, viewModel, activity, selectedText, expanded, showDialog))
-                    .padding(vertical = 12.dp),
-                color = MaterialTheme.colorScheme.onPrimary
+    Column(modifier = Modifier.fillMaxWidth()) {
+        remember(mainViewModel, viewModel, activity) {
+            IncidentsScreenKtExternalSyntheticLambda32(
+                mainViewModel, searchVisible, searchQuery, selectedText, expanded, viewModel, activity, showDialog
             )
-        }
+        }(this, currentComposer, 0)
     }
 }

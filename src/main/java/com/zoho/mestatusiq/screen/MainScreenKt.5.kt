@@ -73,8 +73,11 @@ fun IncidentsScreen(
         mainViewModel.toRefresh = false
         val statusPageId = getDefaultStatusPageId()
 
-        // The empty callback means the result is only observed through the flows.
+        // The empty callback means the result is only observed through the flows. The page's
+        // components come with the lists, as on a pull to refresh: the create and edit forms
+        // offer them.
         viewModel.getIncidentsList(statusPageId) {}
+        viewModel.getComponents()
     }
 
     val activeIncidentsList = viewModel.activeIncidentsFlow.collectAsState()
@@ -248,6 +251,7 @@ fun IncidentsScreen(
                 configuration,
                 viewModel,
                 showDialog,
+                mainViewModel,
             )
 
         }

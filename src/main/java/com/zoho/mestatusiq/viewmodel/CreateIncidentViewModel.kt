@@ -144,6 +144,11 @@ class CreateIncidentViewModel(
                     }
                 }
             }
+            // init built the incident form before the read finished, and a form copies its
+            // component options when built: an untouched one is built again with the components,
+            // and the SUCCESS state redraws the create screen on it.
+            if (!createIncidentsForm.hasChanges && createIncidentsForm.title.state.value == null) resetForm()
+            loadingState.emit(LoadingStateForUserValidation.SUCCESS(null))
         }
     }
     /**

@@ -86,7 +86,7 @@ class DeleteIncidentLambda(
                             "start_date", parseDateTime(incidents.incidentBeganAt.toString())
                         )
                         jsonObject.putOpt(
-                            "end_date", parseDateTime(incidents.incidentEndedAt.toString())
+                            "end_date", incidents.incidentEndedAt?.let { parseDateTime(it) }
                         )
 
                         viewModel.remoteDataSource.getPutResponseString(

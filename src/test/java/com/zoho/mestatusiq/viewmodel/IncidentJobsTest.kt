@@ -8,7 +8,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AddPostmortemForm
 import com.zoho.mestatusiq.EditAffectedComponentForm
-import com.zoho.mestatusiq.EditIncidentsForm
 import com.zoho.mestatusiq.EditUpdateForm
 import com.zoho.mestatusiq.NewUpdateForm
 import com.zoho.mestatusiq.R
@@ -29,7 +28,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The incident jobs after the lists (jobs 6 and 8 to 11) through IncidentsViewModel and its
+ * The incident jobs after the lists (jobs 6 and 9 to 11; 7 and 8 go through the screens in
+ * screen/IncidentScreensTest) through IncidentsViewModel and its
  * helpers, as the incident screens call them, against the replacement status-page server: each
  * test opens an incident's details, sets the form the screen builds, submits and checks what the
  * server then holds.
@@ -114,36 +113,6 @@ class IncidentJobsTest {
         assertEquals(listOf(14, 12, 10), vm.updateHistoryItems.value.map { it.incidentStatusId })
         assertEquals(listOf("Database"), vm.updateAffectedComponentsItems.value.map { it.displayName })
         assertTrue(vm.incidentItem.postmortem!!.body!!.startsWith("A disk fault on the primary"))
-    }
-
-    @Test
-    fun anIncidentIsEditedOnTheServer() {
-        open("active", "Elevated API error rates")
-        vm.editIncidentsForm = EditIncidentsForm(vm.resourcesProvider, zones, vm.components, vm.groupedElements, vm)
-        vm.editIncidentsForm.title.state.value = "API errors in one region"
-        vm.editIncidentsForm.timezone.state.value = kolkata
-        val action = mutableStateOf("edit")
-        vm.validateEditIncident(vm.incidentItem.incidentId!!, "active", false, action)
-        waitFor("the edit reply") { action.value == "" }
-        assertTrue(toasted(R.string.incident_updated_successfully))
-        waitFor("the edited details") { vm.incidentItem.incidentTitle == "API errors in one region" }
-        assertTrue(onServer(R.string.active_incidents, "API errors in one region") != null)
-    }
-
-    @Test
-    fun aResolvedIncidentMarkedAsMaintenanceLeavesTheIncidents() {
-        open("resolved", "Database failover")
-        runBlocking { vm.validate(vm.incidentItem, "resolved", true, nav) }
-        waitFor("the incident to leave the resolved list") { onServer(R.string.resolved_incidents, "Database failover") == null }
-        assertTrue(onServer(R.string.completed_maintenance, "Database failover") != null)
-    }
-
-    @Test
-    fun anIncidentIsDeleted() {
-        open("active", "Elevated API error rates")
-        runBlocking { vm.deleteIncident("active", vm.incidentItem.incidentId!!, true, nav) }
-        waitFor("the active list to drop it") { vm.activeIncidents.none { it.incidentTitle == "Elevated API error rates" } }
-        assertNull(onServer(R.string.active_incidents, "Elevated API error rates"))
     }
 
     @Test

@@ -107,45 +107,6 @@ class ViewModelJobsTest {
     }
 
     @Test
-    fun creatingAnActiveIncidentPostsItAndResetsTheForm() {
-        StubSession.signIn("admin@acme.example")
-        val incidents = IncidentsViewModel(db, resources, remote)
-        val vm = CreateIncidentViewModel(db, resources, remote)
-        fillIncident(vm, "Checkout is slow")
-        val state: MutableState<Any?> = mutableStateOf(true)
-        vm.validateCreateIncident(0, state, nav, incidents)
-        waitFor("the create reply") { state.value == false }
-        assertTrue("Checkout is slow" in titles(R.string.active_incidents))
-        assertEquals(null, vm.createIncidentsForm.title.state.value)
-        assertEquals(context.getString(R.string.incident_created_successfully), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun creatingAResolvedIncidentPostsItWithItsEndTime() {
-        StubSession.signIn("admin@acme.example")
-        val vm = CreateIncidentViewModel(db, resources, remote)
-        fillIncident(vm, "Search was down").apply {
-            startDate.state.value = java.util.Date(System.currentTimeMillis() - 2 * 3_600_000)
-            endDate.state.value = java.util.Date(System.currentTimeMillis() - 3_600_000)
-        }
-        val state: MutableState<Any?> = mutableStateOf(true)
-        vm.validateCreateIncident(1, state, nav, IncidentsViewModel(db, resources, remote))
-        waitFor("the create reply") { state.value == false }
-        assertTrue("Search was down" in titles(R.string.resolved_incidents))
-    }
-
-    @Test
-    fun anIncidentWithoutTitleIsRefusedByTheFormAndNothingIsSent() {
-        StubSession.signIn("admin@acme.example")
-        val before = titles(R.string.active_incidents)
-        val vm = CreateIncidentViewModel(db, resources, remote)
-        fillIncident(vm, null)
-        vm.validateCreateIncident(0, mutableStateOf<Any?>(true), nav, IncidentsViewModel(db, resources, remote))
-        waitFor("the invalid-entries toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.invalid_entries) }
-        assertEquals(before, titles(R.string.active_incidents))
-    }
-
-    @Test
     fun aRefusedCreateShowsTheServersMessage() {
         StubSession.signIn("viewer@acme.example")
         val vm = CreateIncidentViewModel(db, resources, remote)

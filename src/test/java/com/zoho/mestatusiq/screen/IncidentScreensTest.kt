@@ -1,0 +1,248 @@
+package com.zoho.mestatusiq.screen
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import com.zoho.mestatusiq.util.setMspZaaid
+import java.util.Calendar
+import java.util.TimeZone
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 7 and 8 from the app's start: a user whose account the sign-in stand-in knows taps Sign in
+ * on MainActivity's onboarding page and lands on the incidents tab,
+ * creates incidents through the create screen (active, resolved with components, and an empty
+ * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
+ * long-press actions; each checks what the replacement server then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncidentScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val page = "50001"
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private val zone = TimeZone.getDefault()
+
+    @Before
+    fun startSignedIn() {
+        StubSession.start()
+        setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
+        preferenceUtils.writeValueToPreferences("BU_flag", false)
+        setDefaultStatusPageId(page)
+        // What the app keeps of the signed-in user's time zone (admin@acme.example works in Asia/Kolkata).
+        setDefaultAccountTimezone("Asia/Kolkata")
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        StubSession.signIn("admin@acme.example")
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        // Signed out, the onboarding page's sign-in finds the account just added and opens the
+        // home screen (the logged-in flag the app keeps may already be set from an earlier start).
+        waitFor("the onboarding or home screen") { shown().any { it == string(R.string.login) || it == "Elevated API error rates" } }
+        if (shown().contains(string(R.string.login))) compose.onNodeWithText(string(R.string.login)).tap()
+        waitForText("Elevated API error rates")
+    }
+
+    @After
+    fun stop() {
+        scenario?.close()
+        StubSession.stop()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun string(id: Int) = context.getString(id)
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: " +
+                "${ShadowToast.getTextOfLatestToast()}; on screen: ${shown()})")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            node.children.flatMap { texts(it) }
+
+    private fun waitForText(text: String) =
+        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // What the server holds: the incident of that title in a list (null when it is not there).
+    private fun onServer(list: Int, title: String): JSONObject? {
+        val body = StubSession.remoteDataSource().getResponseString(context.getString(list, page)).execute().body()!!
+        val data = JSONObject(body).getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }.firstOrNull { it.getString("incident_title") == title }
+    }
+
+    // Taps through the nodes' semantics actions, as accessibility services do.
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun field(label: Int): SemanticsNodeInteraction =
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText(string(label))).performScrollTo()
+
+    // The incidents tab's add button opens the create screen.
+    private fun openCreate() {
+        waitFor("the add button") {
+            compose.onAllNodesWithContentDescription(string(R.string.create_incidents)).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription(string(R.string.create_incidents)).tap()
+        waitForText(string(R.string.incident_title))
+    }
+
+    private fun chooseSeverity() {
+        // The chooser opens its options when the field takes focus.
+        field(R.string.incident_severity).performSemanticsAction(SemanticsActions.RequestFocus)
+        waitForText(string(R.string.major_outage))
+        compose.onNodeWithText(string(R.string.major_outage)).tap()
+        compose.waitForIdle()
+    }
+
+    private fun tick(component: String) {
+        compose.onNodeWithText(component).performScrollTo().tap()
+        compose.waitForIdle()
+    }
+
+    private fun submit() {
+        // The form's times default to when it opened and may not pass the clock's current whole second.
+        Thread.sleep(1_000)
+        compose.onNodeWithText(string(R.string.create)).tap()
+    }
+
+    @Test
+    fun anActiveIncidentIsCreatedWithItsComponent() {
+        openCreate()
+        field(R.string.incident_title).performTextInput("Checkout is slow")
+        chooseSeverity()
+        tick("API")
+        submit()
+        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+        val created = onServer(R.string.active_incidents, "Checkout is slow")
+        assertNotNull(created)
+        assertEquals("API", created!!.getJSONArray("incident_affected_components").getJSONObject(0).getString("display_name"))
+        // The screen closes once the incident is created.
+        waitFor("the incidents tab") {
+            compose.onAllNodesWithContentDescription(string(R.string.create_incidents)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aResolvedIncidentIsCreatedWithItsComponents() {
+        openCreate()
+        compose.onNodeWithText(string(R.string.historic)).tap()
+        field(R.string.incident_title).performTextInput("Search was down")
+        chooseSeverity()
+        // The start goes back a day through the field's date and time pickers; the end stays now.
+        field(R.string.incident_started_at).performSemanticsAction(SemanticsActions.RequestFocus)
+        waitFor("the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor("the time picker") { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tick("API")
+        tick("Database")
+        submit()
+        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+        val created = onServer(R.string.resolved_incidents, "Search was down")
+        assertNotNull(created)
+        val components = created!!.getJSONArray("incident_affected_components")
+        assertEquals(setOf("API", "Database"), (0 until components.length()).map { components.getJSONObject(it).getString("display_name") }.toSet())
+    }
+
+    @Test
+    fun anIncidentWithoutTitleIsRefused() {
+        openCreate()
+        chooseSeverity()
+        tick("API")
+        submit()
+        waitFor("the invalid-entries toast") { ShadowToast.getTextOfLatestToast() == string(R.string.invalid_entries) }
+        // Nothing was sent and the form is still open.
+        compose.onNodeWithText(string(R.string.create)).assertExists()
+        assertEquals(listOf("Elevated API error rates"),
+            JSONObject(StubSession.remoteDataSource().getResponseString(context.getString(R.string.active_incidents, page)).execute().body()!!)
+                .getJSONArray("data").let { d -> (0 until d.length()).map { d.getJSONObject(it).getString("incident_title") } })
+    }
+
+    // A long press on a row loads the incident and opens its actions.
+    private fun actionsOf(title: String) {
+        compose.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(string(R.string.mark_as_maintenance))
+    }
+
+    @Test
+    fun anIncidentIsEditedFromItsActions() {
+        actionsOf("Elevated API error rates")
+        compose.onNodeWithText(string(R.string.edit)).tap()
+        waitForText(string(R.string.save))
+        field(R.string.incident_title).performTextReplacement("API errors in one region")
+        compose.onNodeWithText(string(R.string.save)).tap()
+        waitFor("the edited incident on the server") { onServer(R.string.active_incidents, "API errors in one region") != null }
+    }
+
+    @Test
+    fun anIncidentIsMarkedAsMaintenanceFromItsActions() {
+        actionsOf("Elevated API error rates")
+        compose.onNodeWithText(string(R.string.mark_as_maintenance)).tap()
+        waitForText(string(R.string.proceed))
+        compose.onNodeWithText(string(R.string.proceed)).tap()
+        waitFor("the incident to leave the active list") { onServer(R.string.active_incidents, "Elevated API error rates") == null }
+        // Marked now, the maintenance ends when it was marked.
+        assertNotNull(onServer(R.string.completed_maintenance, "Elevated API error rates"))
+    }
+
+    @Test
+    fun anIncidentIsDeletedFromItsActions() {
+        actionsOf("Elevated API error rates")
+        compose.onNodeWithText(string(R.string.delete)).tap()
+        waitForText(string(R.string.delete_active_incident_confirmation))
+        compose.onNodeWithText(string(R.string.delete)).tap()
+        waitFor("the incident to leave the active list") { onServer(R.string.active_incidents, "Elevated API error rates") == null }
+        assertNull(onServer(R.string.resolved_incidents, "Elevated API error rates"))
+    }
+}

@@ -1,13 +1,14 @@
 package com.zoho.mestatusiq.screen
 
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.core.os.BundleKt
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
 
 /**
  * Text content in three variants chosen by classId. Variant 0 passes the default Modifier, while 1
@@ -18,100 +19,26 @@ class IncidentsTextLambda(
     private val classId: Int,
     private val text: String,
     private val bold: Boolean,
-) : Function2<Any?, Any?, Unit> {
-    override operator fun invoke(p0: Any?, p1: Any?) {
+) : Function2<Composer, Int, Unit> {
+
+    private val content: @Composable () -> Unit = {
+        // Bold text is white; other text reads onPrimary from the colour scheme, so it follows the
+        // theme.
+        val color = if (bold) Color.White else MaterialTheme.colorScheme.onPrimary
+        val fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal
         when (classId) {
-            0 -> {
-                val composer = p0 as ComposerImpl
-                val changed = p1 as Int
-                // The body runs unless the low two bits of changed equal 2 and the composer allows
-                // skipping. When it is skipped, skipToGroupEnd keeps the group structure intact.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val color: Long
-                    if (bold) {
-                        // Each branch opens and closes its own replace group with a distinct key,
-                        // even the empty bold one. Toggling bold between compositions therefore
-                        // never misaligns the groups.
-                        composer.startReplaceGroup(-349809505)
-                        composer.end(false)
-                        color = Color.White
-                    } else {
-                        composer.startReplaceGroup(-349728409)
-                        // Non-bold text reads onPrimary from LocalColorScheme, so it follows the
-                        // theme. Bold text is always white.
-                        color = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onPrimary
-                        composer.end(false)
-                    }
-                    val fontWeight = if (bold)
-                        FontWeight.Bold
-                    else
-                        FontWeight.Normal
-                    val fontSize = BundleKt.getSp(14)
-                    TextKt.Text_Nvy7gAk(
-                        text, Modifier, color, fontSize, fontWeight, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 24624, 0, 262056
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
-            1 -> {
-                val composer = p0 as ComposerImpl
-                val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val color: Long
-                    if (bold) {
-                        composer.startReplaceGroup(1107503892)
-                        composer.end(false)
-                        color = Color.White
-                    } else {
-                        composer.startReplaceGroup(1107608796)
-                        color = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onPrimary
-                        composer.end(false)
-                    }
-                    val fontWeight = if (bold)
-                        FontWeight.Bold
-                    else
-                        FontWeight.Normal
-                    val fontSize = BundleKt.getSp(14)
-                    TextKt.Text_Nvy7gAk(
-                        text, null, color, fontSize, fontWeight, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 24576, 0, 262058
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
-            else -> {
-                val composer = p0 as ComposerImpl
-                val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val color: Long
-                    if (bold) {
-                        composer.startReplaceGroup(2129176793)
-                        composer.end(false)
-                        color = Color.White
-                    } else {
-                        composer.startReplaceGroup(2129242017)
-                        color = (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onPrimary
-                        composer.end(false)
-                    }
-                    val fontWeight = if (bold)
-                        FontWeight.Bold
-                    else
-                        FontWeight.Normal
-                    val fontSize = BundleKt.getSp(14)
-                    // Crucial: don't wrap into two rows (one line, ellipsized)
-                    TextKt.Text_Nvy7gAk(
-                        text, null, color, fontSize, fontWeight, null, 0L, null, 0L, 2,
-                        false, 1, 0, null, composer, 24576, 24960, 241578
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            0 -> Text(text, Modifier, color, fontSize = 14.sp, fontWeight = fontWeight)
+            1 -> Text(text, color = color, fontSize = 14.sp, fontWeight = fontWeight)
+            // One line at most, cut with an ellipsis.
+            else -> Text(text, color = color, fontSize = 14.sp, fontWeight = fontWeight,
+                overflow = TextOverflow.Ellipsis, maxLines = 1)
         }
+    }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so the body runs with the
+    // given composer and changed flags.
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p0: Composer, p1: Int) {
+        (content as (Composer, Int) -> Unit)(p0, p1)
     }
 }

@@ -1,16 +1,20 @@
 package com.zoho.mestatusiq.screen
 
-import android.content.Context
-import androidx.compose.material3.CardKt
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
-import com.zoho.mestatusiq.data.Postmortem
-import com.zoho.mestatusiq.navigation.NavGraphKt
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.navigation.BottomNavGraph
 import com.zoho.mestatusiq.util.AppContentType
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -71,84 +75,52 @@ class MainScreenKtExternalSyntheticLambda8 : Function3<Any?, Any?, Any?, Any?> {
      * Fields are typed Any?, so a wrong pairing only fails at invoke, as a ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    private val content: @Composable () -> Unit = {
         when (this.lambdaId) {
             0 -> {
                 val model = this.viewModel as MainViewModel
-                val composerImpl = p2 as ComposerImpl
-                val intValue = p3 as Int
-                // Body runs unless the flags under mask 17 equal 16. For example, p3 = 16 gives
-                // (0, false), so the composer may skip; p3 = 17 gives (1, true).
-                if (composerImpl.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
-                    val selectedTab = model.selectedTab
-                    // selectedTab 0 maps to "Incidents" and 1 to "Maintenance"; any other value,
-                    // negative ones included, maps to "More".
-                    NavGraphKt.BottomNavGraph(this.navController, this.controller as NavHostController, if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More", this.argument as NavType, this.extra as AppContentType, model, composerImpl, 0)
-                    return Unit
-                }
-                // When the body is skipped, the composer still has to be moved past this group's
-                // content.
-                composerImpl.skipToGroupEnd()
-                return Unit
+                val selectedTab = model.selectedTab
+                // selectedTab 0 maps to "Incidents" and 1 to "Maintenance"; any other value,
+                // negative ones included, maps to "More".
+                BottomNavGraph(this.navController, this.controller as NavHostController,
+                    if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More",
+                    this.argument as NavType, this.extra as AppContentType, model)
             }
             else -> {
                 val model = this.viewModel as IncidentsViewModel
                 val keyboardController = this.controller as SoftwareKeyboardController?
                 val text = this.argument as String
                 val state = this.extra as MutableState<*>
-                val composerImpl = p2 as ComposerImpl
-                val intValue = p3 as Int
-                if (composerImpl.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
-                    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
-                    // publishedAt is null both when there is no postmortem and when the postmortem
-                    // has no publishedAt.
-                    val postmortem: Postmortem? = model.incidentItem.postmortem
-                    val publishedAt = postmortem?.publishedAt
-                    val navController = this.navController
-                    val empty = Composer.Companion.Empty
-                    // The first action button is only shown while no postmortem has been published.
-                    if (publishedAt == null && model.incidentItem.postmortem?.publishedAt != "") {
-                        // Each branch uses its own group key so the composer can tell which one
-                        // produced the stored slots; both groups are closed by end(false) below.
-                        composerImpl.startReplaceGroup(463422322)
-                        // The cached click handler is rebuilt whenever any captured value changes,
-                        // so it never acts on a stale context, text, state or controller.
-                        val changed = composerImpl.changedInstance(context) or composerImpl.changed(keyboardController) or
-                            composerImpl.changedInstance(model) or composerImpl.changed(text) or
-                            composerImpl.changed(state) or composerImpl.changedInstance(navController)
-                        var onClick = composerImpl.rememberedValue()
-                        // Composer.Empty means nothing has been stored in this slot yet, as on
-                        // first composition.
-                        if (changed || onClick === empty) {
-                            onClick = NewPostmortemScreenKtExternalSyntheticLambda8(context, keyboardController, model, text, state, navController, 0)
-                            composerImpl.updateRememberedValue(onClick)
-                        }
-                        CardKt.IconButton(onClick as Function0<Unit>, null, false, null, null, AboutScreenKt.`_lambda$_1236385193`, composerImpl, 1572864, 62)
-                    } else {
-                        composerImpl.startReplaceGroup(457504050)
+                val context = LocalContext.current
+                val navController = this.navController
+                // publishedAt is null both when there is no postmortem and when the postmortem has
+                // no publishedAt. The first action button is only shown while no postmortem has
+                // been published; each handler is rebuilt whenever a captured value changes.
+                if (model.incidentItem.postmortem?.publishedAt == null && model.incidentItem.postmortem?.publishedAt != "") {
+                    val onDraft = remember(context, keyboardController, model, text, state, navController) {
+                        PostmortemPublishAction(context, keyboardController, model, text, state, navController, 0)
                     }
-                    // Closes whichever replace group was started above, so the second button's
-                    // slot follows at the same position in both branches.
-                    composerImpl.end(false)
-                    // The second button is shown in every case. It gets its own change check and
-                    // remembered handler, separate from the first button's.
-                    val changed = composerImpl.changedInstance(context) or composerImpl.changed(keyboardController) or
-                        composerImpl.changedInstance(model) or composerImpl.changed(text) or
-                        composerImpl.changed(state) or composerImpl.changedInstance(navController)
-                    var onClick = composerImpl.rememberedValue()
-                    if (changed || onClick === empty) {
-                        // Variant 1 selects the second button's action; variant 0 is used for the
-                        // first button.
-                        val lambda = NewPostmortemScreenKtExternalSyntheticLambda8(context, keyboardController, model, text, state, navController, 1)
-                        composerImpl.updateRememberedValue(lambda)
-                        onClick = lambda
+                    IconButton(onClick = onDraft) {
+                        Icon(painterResource(R.drawable.ic_save_draft), stringResource(R.string.save_draft_postmortem),
+                            tint = MaterialTheme.colorScheme.secondary)
                     }
-                    CardKt.IconButton(onClick as Function0<Unit>, null, false, null, null, AboutScreenKt.`_lambda$_1991370990`, composerImpl, 1572864, 62)
-                } else {
-                    composerImpl.skipToGroupEnd()
                 }
-                return Unit
+                // The second button is shown in every case.
+                val onPublish = remember(context, keyboardController, model, text, state, navController) {
+                    PostmortemPublishAction(context, keyboardController, model, text, state, navController, 1)
+                }
+                IconButton(onClick = onPublish) {
+                    Icon(painterResource(R.drawable.ic_publish), stringResource(R.string.update_postmortem),
+                        tint = MaterialTheme.colorScheme.secondary)
+                }
             }
         }
+    }
+
+    // The composable body runs with the composer it is handed (the scope argument is not read).
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        (content as (Composer, Int) -> Unit)(p2 as Composer, p3 as Int)
+        return Unit
     }
 }

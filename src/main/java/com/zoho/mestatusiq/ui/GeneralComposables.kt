@@ -47,6 +47,7 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -310,11 +311,7 @@ fun NewPMDialog(
         containerColor = containerColor,
         dragHandle = null,
         properties = properties,
-        content = {
-            NewMaintenancePostmortemScreen(newPMAction, viewModel, viewModel.incidentItem.incidentId, navController) {
-                newPMAction.value = false
-            }
-        },
+        content = { GeneralComposablesKtExternalSyntheticLambda37(viewModel, newPMAction, navController)(this, currentComposer, 0) },
     )
 }
 
@@ -443,11 +440,7 @@ fun EditUpdateDialogMaintenance(
         containerColor = containerColor,
         dragHandle = null,
         properties = properties,
-        content = {
-            EditMaintenanceUpdateScreen(newUpdateAction, viewModel, navController) {
-                newUpdateAction.value = false
-            }
-        },
+        content = { GeneralComposablesKtExternalSyntheticLambda37(newUpdateAction, viewModel, navController)(this, currentComposer, 0) },
     )
 }
 

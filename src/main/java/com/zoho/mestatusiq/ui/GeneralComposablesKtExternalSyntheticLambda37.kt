@@ -1,15 +1,14 @@
 package com.zoho.mestatusiq.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-
 import com.zoho.mestatusiq.EditMaintenanceUpdateScreen
 import com.zoho.mestatusiq.NewMaintenancePostmortemScreen
 import com.zoho.mestatusiq.screen.CreateMaintenanceScreen
-import com.zoho.mestatusiq.screen.MoreScreenKtExternalSyntheticLambda13
-import com.zoho.mestatusiq.screen.MoreScreenKtExternalSyntheticLambda5
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
@@ -17,7 +16,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
  * constructors differ only in parameter order, so reordering the arguments selects a different
  * screen.
  */
-class GeneralComposablesKtExternalSyntheticLambda37 : Function3<Any?, Any?, Any?, Any> {
+class GeneralComposablesKtExternalSyntheticLambda37 : Function3<ColumnScope, Composer, Int, Unit> {
     @JvmField val classId: Int
     @JvmField val state: MutableState<Boolean>
     @JvmField val viewModel: MaintenanceViewModel
@@ -28,91 +27,6 @@ class GeneralComposablesKtExternalSyntheticLambda37 : Function3<Any?, Any?, Any?
         this.state = state
         this.viewModel = viewModel
         this.navController = navController
-    }
-
-    // Bottom sheet contents, selected by classId.
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        when (classId) {
-            0 -> {
-                val composer = composerArg as ComposerImpl
-                val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val sheetState = state
-                    val stateChanged = composer.changed(sheetState)
-                    var remembered = composer.rememberedValue()
-                    // The close callback is rebuilt only when the state object changes, so one
-                    // instance survives recompositions.
-                    if (stateChanged || remembered == Composer.Companion.Empty) {
-                        remembered = MoreScreenKtExternalSyntheticLambda5(sheetState, 21)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    val function = remembered as Function0<*>
-                    EditMaintenanceUpdateScreen(sheetState, viewModel, navController, function, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            1 -> {
-                val composer = composerArg as ComposerImpl
-                val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val sheetState = state
-                    val stateChanged = composer.changed(sheetState)
-                    var remembered = composer.rememberedValue()
-                    if (stateChanged || remembered == Composer.Companion.Empty) {
-                        // This branch builds its own close callback for the create screen,
-                        // separate from the edit branch's callback.
-                        remembered = MoreScreenKtExternalSyntheticLambda13(sheetState, 16)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    val function = remembered as Function0<*>
-                    CreateMaintenanceScreen(navController, viewModel, sheetState, null, function, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            else -> {
-                val composer = composerArg as ComposerImpl
-                val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val model = viewModel
-                    // The postmortem screen needs an incident id, so a null id takes the closing
-                    // path instead.
-                    val incidentId = model.incidentItem.incidentId
-                    val sheetState = state
-                    if (incidentId != null) {
-                        // Each branch opens and closes its own keyed group, which keeps the group
-                        // structure balanced on both paths.
-                        composer.startReplaceGroup(-1203392059)
-                        // The id is read again from the view model, and !! throws if it has become
-                        // null since the check above.
-                        val currentIncidentId = model.incidentItem.incidentId!!
-                        val stateChanged = composer.changed(sheetState)
-                        var remembered = composer.rememberedValue()
-                        if (stateChanged || remembered == Composer.Companion.Empty) {
-                            remembered = MoreScreenKtExternalSyntheticLambda5(sheetState, 13)
-                            composer.updateRememberedValue(remembered)
-                        }
-                        val function = remembered as Function0<*>
-                        NewMaintenancePostmortemScreen(0, composer, sheetState, navController, model,
-                            currentIncidentId, function)
-                        composer.end(false)
-                    } else {
-                        // Without an incident there is nothing to show, so the sheet is closed.
-                        composer.startReplaceGroup(-1203128962)
-                        composer.end(false)
-                        // Setting the state to false during composition closes the sheet. Anything
-                        // reading this state then recomposes.
-                        sheetState.value = false
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-        }
     }
 
     constructor(navController: NavHostController, viewModel: MaintenanceViewModel, state: MutableState<Boolean>) {
@@ -127,5 +41,37 @@ class GeneralComposablesKtExternalSyntheticLambda37 : Function3<Any?, Any?, Any?
         this.viewModel = viewModel
         this.state = state
         this.navController = navController
+    }
+
+    // Bottom sheet contents, selected by classId. Each close callback clears the sheet's flag and
+    // is rebuilt only when the state object changes, so one instance survives recompositions.
+    private val content: @Composable () -> Unit = {
+        when (classId) {
+            0 -> {
+                val close = remember(state) { { state.value = false } }
+                EditMaintenanceUpdateScreen(state, viewModel, navController, close)
+            }
+            1 -> {
+                // The create screen's own close callback, separate from the edit branch's.
+                val close = remember(state) { { state.value = false } }
+                CreateMaintenanceScreen(navController, viewModel, state, onBackPressed = close)
+            }
+            else -> {
+                // The postmortem screen needs an incident id; without one the sheet is closed
+                // (setting the flag during composition closes it on the next pass).
+                val incidentId = viewModel.incidentItem.incidentId
+                if (incidentId != null) {
+                    val close = remember(state) { { state.value = false } }
+                    NewMaintenancePostmortemScreen(state, viewModel, incidentId, navController, close)
+                } else {
+                    state.value = false
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composerArg: Composer, changedArg: Int) {
+        (content as (Composer, Int) -> Unit)(composerArg, changedArg)
     }
 }

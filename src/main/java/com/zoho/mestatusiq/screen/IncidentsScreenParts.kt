@@ -113,10 +113,8 @@ fun IncidentsScreenContent(
             placeholder = { Text(stringResource(R.string.search_incidents)) },
             singleLine = true
         )
-        // The first flag is the two-pane layout's, as the maintenance tab passes it: off under
-        // portrait and bottom navigation, where a row opens the incident's details.
         IncidentScreenView(
-            navType != NavType.PORTRAIT && navType != NavType.BOTTOM_NAVIGATION, viewModel, navController,
+            !isViewer, viewModel, navController,
             activeIncidentsList.value is LoadingState.LOADING || historicIncidentsList.value is LoadingState.LOADING,
             query.value, onItemClick, mainNavController, navType, mainViewModel,
             activeIncidentsList, historicIncidentsList, newEditAction, newUpdateAction

@@ -58,6 +58,7 @@ import com.zoho.mestatusiq.ui.NoDataComposable
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
@@ -220,8 +221,9 @@ fun IncidentsListView(
                     // Each row is the list item content: the incident row and its divider; a
                     // long press asks for the actions dialog through actionsRequested.
                     val rows = filteredIncidents.toTypedArray()
+                    // The two-pane flag is isTablet(), as NavGraph's list-and-detail layout has it.
                     items(rows.size) { i ->
-                        IncidentsListItemContent(rows, i, canEdit, model, navController, pagerState, actionsRequested, {
+                        IncidentsListItemContent(rows, i, isTablet(), model, navController, pagerState, actionsRequested, {
                             // The page is recorded before the click handler runs.
                             lastScrolledIndex.value = pagerState.currentPage
                             onItemClick(it)

@@ -25,6 +25,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
@@ -32,6 +33,7 @@ import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
 import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,9 +49,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 7 and 8 from the app's start: a user whose account the sign-in stand-in knows taps Sign in
- * on MainActivity's onboarding page and lands on the incidents tab,
- * creates incidents through the create screen (active, resolved with components, and an empty
+ * Jobs 6 to 8 from the app's start: a user whose account the sign-in stand-in knows taps Sign in
+ * on MainActivity's onboarding page and lands on the incidents tab, opens an active incident's
+ * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
  * long-press actions; each checks what the replacement server then holds.
  */
@@ -86,6 +88,9 @@ class IncidentScreensTest {
         scenario?.close()
         StubSession.stop()
         TimeZone.setDefault(zone)
+        // The app keeps these for the process: the next test starts signed out, with no user zone.
+        runBlocking { DataStoreRepository(context).saveOnLoggedInState(false) }
+        preferenceUtils.writeValueToPreferences("timezone", "")
     }
 
     private fun string(id: Int) = context.getString(id)
@@ -150,6 +155,12 @@ class IncidentScreensTest {
         // The form's times default to when it opened and may not pass the clock's current whole second.
         Thread.sleep(1_000)
         compose.onNodeWithText(string(R.string.create)).tap()
+    }
+
+    @Test
+    fun aTapOnAnActiveRowOpensTheIncidentsDetails() {
+        compose.onNodeWithText("Elevated API error rates").tap()
+        waitForText(string(R.string.incident_detail))
     }
 
     @Test

@@ -69,11 +69,13 @@ class CreateIncidentViewModel(
      * The same list objects are handed to both forms and later to the reset forms.
      */
     init {
-        getComponentsFromDB()
+        // The forms are built before the components are read, so the read's end finds them (a
+        // dispatcher may resume it before init returns).
         // The form takes the device time zone from timeZone(context) as its starting value; the
         // user's choice is read back from the timezone field when posting.
         createIncidentsForm = CreateIncidentsForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements) // Timezone
         createMaintenanceForm = CreateMaintenanceForm(resourcesProvider, timeZone(context).orEmpty(),componentsArray,groupedElements) // Timezone
+        getComponentsFromDB()
     }
   fun emitLoadingStateSuccess(){
       // The launched job belongs to viewModelScope, not to the runBlocking scope, so this call

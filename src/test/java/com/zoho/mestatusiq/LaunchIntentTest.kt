@@ -11,6 +11,8 @@ import androidx.navigation.compose.DialogNavigator
 import com.zoho.mestatusiq.navigation.NavGraphLambda
 import com.zoho.mestatusiq.util.AppContentType
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setMspZaaid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +35,11 @@ import unnamed.launchRoute
 class LaunchIntentTest {
 
     private fun start(intent: Intent): MainActivity {
+        // A plain account: the preferences outlive earlier tests, and an MSP or business-unit flag
+        // with no customer picked drops create and post launches.
+        setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
+        preferenceUtils.writeValueToPreferences("BU_flag", false)
         // Frames only as the clock moves: the start screen's endless animation would keep idle() busy.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()

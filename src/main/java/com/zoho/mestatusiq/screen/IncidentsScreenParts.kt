@@ -12,9 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -25,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -43,24 +42,24 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
 
 // The parts IncidentsScreen's scaffold calls, written from that caller and its maintenance twin.
 
-/** Portrait only: reserves the navigation bar height below the content, as the maintenance tab does. */
+/** The bottom bar slot: under bottom navigation it reserves the bar's height (IncidentsScreenLambda16). */
 @Composable
 fun IncidentsBottomBar(navType: NavType) {
-    if (navType == NavType.PORTRAIT) {
-        Spacer(modifier = Modifier.navigationBarsPadding())
-    }
+    IncidentsScreenLambda16(navType, 0)()
 }
 
-/** The status page button opens the filter sheet; the add button asks for the create screen. */
+/**
+ * The status page button opens the filter sheet; the add button (IncidentsScreenLambda17, hidden
+ * for read-only and free users and while the keyboard is open) asks for the create screen.
+ */
 @Composable
-fun IncidentsFabButton(context: Context, showDialog: MutableState<Boolean>, onAddClick: () -> Unit) {
+fun IncidentsFabButton(context: Context, showDialog: MutableState<Boolean>, isAddClicked: MutableState<Boolean>) {
+    val hideFab = remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SmallFloatingActionButton(onClick = { showDialog.value = true }) {
             Icon(Icons.Filled.Menu, contentDescription = context.getString(R.string.cd_change_status_page))
         }
-        FloatingActionButton(onClick = onAddClick) {
-            Icon(Icons.Filled.Add, contentDescription = context.getString(R.string.create_incidents))
-        }
+        IncidentsScreenLambda17(context, isAddClicked, hideFab, 0)()
     }
 }
 
@@ -134,32 +133,27 @@ fun IncidentsScreenContent(
     }
 }
 
-/** The status page picker shown in the filter sheet; picking a page reloads the incidents for it. */
+/**
+ * The status page picker shown in the filter sheet (IncidentsScreenKtExternalSyntheticLambda32):
+ * a title with search over the signed-in user's pages; picking a page reloads the incidents for it.
+ */
 @Composable
 fun FilterLayout(
     navController: NavHostController,
     activity: Activity,
     viewModel: IncidentsViewModel,
-    showDialog: MutableState<Boolean>
+    showDialog: MutableState<Boolean>,
+    mainViewModel: MainViewModel
 ) {
-    val licences = remember { mutableStateOf(emptyList<StatusPageLicence>()) }
-    LaunchedEffect(viewModel) {
-        licences.value = viewModel.appDatabase.appDao().allStatusPageLicences()
-    }
+    val searchVisible = rememberSaveable { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
     val selectedText = remember { mutableStateOf<String?>(null) }
     val expanded = remember { mutableStateOf(false) }
-    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-        Text(stringResource(R.string.cd_change_status_page), style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onPrimary)
-        licences.value.forEach { licence ->
-            Text(
-                licence.statusPageDisplayName,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = IncidentsStatusPageSelection(licence, viewModel, activity, selectedText, expanded, showDialog))
-                    .padding(vertical = 12.dp),
-                color = MaterialTheme.colorScheme.onPrimary
+    Column(modifier = Modifier.fillMaxWidth()) {
+        remember(mainViewModel, viewModel, activity) {
+            IncidentsScreenKtExternalSyntheticLambda32(
+                mainViewModel, searchVisible, searchQuery, selectedText, expanded, viewModel, activity, showDialog
             )
-        }
+        }(this, currentComposer, 0)
     }
 }

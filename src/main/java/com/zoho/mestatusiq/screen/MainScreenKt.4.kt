@@ -60,6 +60,7 @@ import com.zoho.mestatusiq.ui.NoDataComposable
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
@@ -126,9 +127,8 @@ fun IncidentScreenView(
             .clip(RoundedCornerShape(30.dp))
             .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp)),
         containerColor = Color.Transparent,
-        indicator = { tabPositions ->
-            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
-        },
+        // The indicator slides to the tab of the pager's current page (IncidentsScreenLambda37).
+        indicator = { tabPositions -> IncidentsScreenLambda37(pagerState, 0)(tabPositions) },
     ) {
         titles.forEachIndexed { index, title ->
             val isActive = pagerState.currentPage == index
@@ -187,6 +187,15 @@ fun IncidentsListView(
 
     val isRefreshing = remember { mutableStateOf(false) }
     val selectedRow = remember { mutableStateOf<Incidents?>(null) }
+    // Set by a row's long press once the incident's details are loaded; the actions dialog then
+    // opens for that incident.
+    val actionsRequested = remember { mutableStateOf(false) }
+    LaunchedEffect(actionsRequested.value) {
+        if (actionsRequested.value) {
+            actionsRequested.value = false
+            dialogState.value = ActionDialogState(model.incidentItem, true, null)
+        }
+    }
     val context = LocalContext.current
     // A pull on either tab refetches both the active and the history lists.
     val pullRefreshState = rememberPullRefreshState(
@@ -214,17 +223,16 @@ fun IncidentsListView(
                     modifier = Modifier.fillMaxSize().padding(top = 12.dp).pullRefresh(pullRefreshState),
                     contentPadding = PaddingValues(bottom = 8.dp)
                 ) {
-                    items(filteredIncidents) { incident ->
-                        // In the two-pane layout (canEdit) a click selects the row; else it opens the details.
-                        IncidentRow(incident, navController, index, null, model, {
+                    // Each row is the list item content: the incident row and its divider; a
+                    // long press asks for the actions dialog through actionsRequested.
+                    val rows = filteredIncidents.toTypedArray()
+                    // The two-pane flag is isTablet(), as NavGraph's list-and-detail layout has it.
+                    items(rows.size) { i ->
+                        IncidentsListItemContent(rows, i, isTablet(), model, navController, pagerState, actionsRequested, {
                             // The page is recorded before the click handler runs.
                             lastScrolledIndex.value = pagerState.currentPage
                             onItemClick(it)
-                        }, canEdit, mainNavController, selectedRow) {
-                            selectedRow.value = it
-                            lastScrolledIndex.value = pagerState.currentPage
-                            onItemClick(it)
-                        }
+                        }, mainNavController, selectedRow)
                     }
                 }
             }

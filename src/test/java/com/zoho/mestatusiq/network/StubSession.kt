@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.network
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -82,21 +83,14 @@ object StubSession {
 
     fun signIn(user: String) {
         System.setProperty("stubs.signin.user", user)
-        CustomTabsBrowser.install(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var added = false
         var failed = false
         oAuthUtil.addUser(activity, false, {}, { added = true }, { failed = true })
-        completeInBrowser(activity)
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.fragments.filterIsInstance<AccountChooserBottomSheetDialog>().firstOrNull()
             ?.view?.findViewById<View>(R.id.ll_sign_in_other_account)?.performClick()
-        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        Robolectric.buildActivity(SSORedirectActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+        completeInBrowser(activity)
         val end = System.currentTimeMillis() + 10_000
         while (!added && !failed) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -111,7 +105,9 @@ object StubSession {
      * page, whose redirect is handed to SSORedirectActivity.
      */
     fun completeInBrowser(activity: Activity) {
+        CustomTabsBrowser.install(ApplicationProvider.getApplicationContext())
         val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         Robolectric.buildActivity(SSORedirectActivity::class.java,

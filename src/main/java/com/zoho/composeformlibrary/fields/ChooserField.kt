@@ -34,7 +34,8 @@ class ChooserField(
     isVisible: Boolean = true,
     imeAction: ImeAction = ImeAction.Next,
     val isSearchable: Boolean = true,
-    valueFormatter: ((Any) -> String?)? = null
+    valueFormatter: ((Any) -> String?)? = null,
+    onChange: ((Any) -> String?)? = null
 ) : Field(
     fieldState = fieldState,
     label = label,
@@ -43,7 +44,8 @@ class ChooserField(
     isVisible = isVisible,
     modifier = modifier,
     imeAction = imeAction,
-    valueFormatter = valueFormatter
+    valueFormatter = valueFormatter,
+    onChange = onChange
 ) {
     @Composable
     fun Field() {

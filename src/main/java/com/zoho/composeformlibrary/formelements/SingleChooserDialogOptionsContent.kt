@@ -29,11 +29,12 @@ class SingleChooserDialogOptionsContent(
         val filteredOptions =
             filterOptions?.invoke(options, searchQuery.value.lowercase())
                 ?: options
-        // Each option is its own key. Compose rejects duplicate keys, so the filtered list must
-        // not contain equal options.
+        // Each option's text is its key: a lazy list keeps its keys in a Bundle, which holds no
+        // option objects. Compose rejects duplicate keys, so the filtered list must not contain
+        // equal options.
         LazyColumn.items(
             items = filteredOptions,
-            key = { it },
+            key = { it.toString() },
         ) { option ->
             val optionLabel =
                 optionItemFormatter?.invoke(option) ?: option.toString()

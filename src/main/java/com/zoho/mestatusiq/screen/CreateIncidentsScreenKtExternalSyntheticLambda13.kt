@@ -2,13 +2,13 @@ package com.zoho.mestatusiq.screen
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
@@ -40,7 +40,7 @@ class CreateIncidentsScreenKtExternalSyntheticLambda13 private constructor(
         incidentsViewModel: IncidentsViewModel,
         subscriberFieldsState: MutableState<*>,
         navController: NavHostController,
-        selectedIndexState: ParcelableSnapshotMutableIntState,
+        selectedIndexState: MutableIntState,
     ) : this(
         0, context, createIncidentViewModel, keyboardController, dialogState, incidentsViewModel,
         subscriberFieldsState, navController, selectedIndexState
@@ -55,29 +55,30 @@ class CreateIncidentsScreenKtExternalSyntheticLambda13 private constructor(
         createIncidentViewModel: CreateIncidentViewModel,
         keyboardController: SoftwareKeyboardController?,
         maintenanceViewModel: MaintenanceViewModel,
-        createMaintenanceState: MutableState<ActionDialogState>,
+        createMaintenanceState: MutableState<*>,
         navController: NavHostController,
         emailSubscribersFields: MutableState<*>,
         smsSubscribersFields: MutableState<*>,
     ) : this(
-        1, context, createIncidentViewModel, keyboardController, createMaintenanceState, maintenanceViewModel,
+        1, context, createIncidentViewModel, keyboardController, createMaintenanceState as MutableState<ActionDialogState>, maintenanceViewModel,
         emailSubscribersFields, navController, smsSubscribersFields
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (variant) {
             0 -> {
                 val incidentsViewModel = parentViewModel as IncidentsViewModel
                 // The index is read through intValue at click time, not when this object was
                 // built.
-                val selectedIndexState = auxiliaryState as ParcelableSnapshotMutableIntState
+                val selectedIndexState = auxiliaryState as MutableIntState
                 // When offline, nothing is validated or sent and only the no_internet message is
                 // shown.
                 if (isConnectedToInternet(context)) {
                     // Validation runs before isValid is read, so these calls keep this order.
                     createIncidentViewModel.createIncidentsForm.validate(false)
                     keyboardController?.hide()
-                    if (createIncidentViewModel.createIncidentsForm.isValid()) {
+                    if (createIncidentViewModel.createIncidentsForm.isValid) {
                         val title = createIncidentViewModel.createIncidentsForm.title.state.value as String?
                         // Title and severity filled but no components selected: show the confirmation dialog
                         if (title?.trim() != "" &&
@@ -89,18 +90,18 @@ class CreateIncidentsScreenKtExternalSyntheticLambda13 private constructor(
                             // With components chosen, the submit goes straight to
                             // validateCreateIncident without the dialog.
                             createIncidentViewModel.validateCreateIncident(
-                                selectedIndexState.intValue, subscriberFieldsState, navController, incidentsViewModel
+                                selectedIndexState.intValue, subscriberFieldsState as MutableState<Any?>, navController, incidentsViewModel
                             )
                         }
                     } else {
                         // An invalid incident form still calls validateCreateIncident, unlike the
                         // maintenance branch.
                         createIncidentViewModel.validateCreateIncident(
-                            selectedIndexState.intValue, subscriberFieldsState, navController, incidentsViewModel
+                            selectedIndexState.intValue, subscriberFieldsState as MutableState<Any?>, navController, incidentsViewModel
                         )
                     }
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, context.getString(R.string.no_internet))
                 }
             }
             else -> {
@@ -109,13 +110,16 @@ class CreateIncidentsScreenKtExternalSyntheticLambda13 private constructor(
                     createIncidentViewModel.createMaintenanceForm.validate(false)
                     keyboardController?.hide()
                     // An invalid maintenance form stops here and no further call is made.
-                    if (createIncidentViewModel.createMaintenanceForm.isValid()) {
+                    if (createIncidentViewModel.createMaintenanceForm.isValid) {
+                        // The view model takes the email and SMS fields, the maintenance view model and
+                        // the screen's create state, in that order.
                         createIncidentViewModel.validateCreateMaintenance(
-                            maintenanceViewModel, dialogState, navController, subscriberFieldsState, auxiliaryState
+                            subscriberFieldsState as MutableState<Any?>, auxiliaryState as MutableState<Any?>, maintenanceViewModel,
+                            dialogState as MutableState<Any?>
                         )
                     }
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, context.getString(R.string.no_internet))
                 }
             }
         }

@@ -1,6 +1,9 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -19,60 +22,38 @@ class CreateIncidentsScreenKtExternalSyntheticLambda4(
 ) : Function2<Composer, Int, Unit> {
 
     // Icon button whose click handler is remembered across recompositions
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         when (variant) {
             0 -> {
-                // The body runs unless Compose reports that this group can be skipped. In that
-                // case skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val changedInstance = composer.changedInstance(createIncidentViewModel)
-                    val changedController = changedInstance or composer.changed(keyboardController)
-                    // The click handler is rebuilt only when the view model, keyboard controller
-                    // or reset callback changes. dialogState is not compared, so a new state
-                    // object alone keeps the old handler.
-                    val invalid = changedController or composer.changed(onReset)
-                    var remembered = composer.rememberedValue()
-                    // Composer.Empty means nothing has been remembered yet, as on first
-                    // composition.
-                    if (invalid || remembered == Composer.Empty) {
-                        val lambda = CreateIncidentsScreenKtExternalSyntheticLambda12(
-                            createIncidentViewModel, keyboardController, onReset, dialogState, 0
-                        )
-                        composer.updateRememberedValue(lambda)
-                        remembered = lambda
-                    }
-                    IconButton(
-                        remembered as Function0<Unit>, null, false, null, null, `lambda$754299077`,
-                        composer, 1572864, 62
+                // The click handler is rebuilt only when the view model, keyboard controller or
+                // reset callback changes. dialogState is not a key, so a new state object alone
+                // keeps the old handler.
+                val onClick = remember(createIncidentViewModel, keyboardController, onReset) {
+                    CreateIncidentsScreenKtExternalSyntheticLambda12(
+                        createIncidentViewModel, keyboardController, onReset, dialogState, 0
                     )
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                // The close icon of the incident screens' singletons.
+                IconButton(onClick = onClick) { ComposableSingletonsAnalyticsScreenKtExternalSyntheticLambda0(3)(currentComposer, 0) }
             }
             else -> {
                 // Same flow as variant 0, but the handler gets variant 1 so it acts on the
                 // maintenance form.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val changedInstance = composer.changedInstance(createIncidentViewModel)
-                    val changedController = changedInstance or composer.changed(keyboardController)
-                    val invalid = changedController or composer.changed(onReset)
-                    var remembered = composer.rememberedValue()
-                    if (invalid || remembered == Composer.Empty) {
-                        val lambda = CreateIncidentsScreenKtExternalSyntheticLambda12(
-                            createIncidentViewModel, keyboardController, onReset, dialogState, 1
-                        )
-                        composer.updateRememberedValue(lambda)
-                        remembered = lambda
-                    }
-                    IconButton(
-                        remembered as Function0<Unit>, null, false, null, null, `_lambda$_205506080`,
-                        composer, 1572864, 62
+                val onClick = remember(createIncidentViewModel, keyboardController, onReset) {
+                    CreateIncidentsScreenKtExternalSyntheticLambda12(
+                        createIncidentViewModel, keyboardController, onReset, dialogState, 1
                     )
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                // The close icon of the maintenance screens' singletons.
+                IconButton(onClick = onClick) { ComposableSingletonsAnalyticsScreenKtExternalSyntheticLambda0(5)(currentComposer, 0) }
             }
         }
+    }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given
+    // composer and changed flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -200,7 +200,9 @@ class CreateMaintenanceForm(
     @FormField
     val components = MultiFieldState<Components>(
         state = mutableStateOf(emptyList()),
-        options = components.toMutableList(),
+        // The view model's own list: it fills it from the database after building this form, so a
+        // copy taken here would stay empty.
+        options = components,
         validators = mutableListOf(RangeValidator("This field should not be blank", { it: List<*>? ->
             (!it.isNullOrEmpty())
         })),

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.runBlocking
 
@@ -38,18 +39,14 @@ fun RowScope.TopAppBarActions(model: MaintenanceViewModel, state: SoftwareKeyboa
                 state?.hide()
                 // false marks the draft save; the check button below passes true.
                 model.validatePublishPostmortem(s, state1, false, navController)
-            } else context.showContextToast(
-                context.getString(R.string.no_internet)
-            )
+            } else showToast(context, context.getString(R.string.no_internet))
         }, content = {})
     }
     IconButton(onClick = {
         if (isConnectedToInternet(context)) {
             state?.hide()
             model.validatePublishPostmortem(s, state1, true, navController)
-        } else context.showContextToast(
-            context.getString(R.string.no_internet)
-        )
+        } else showToast(context, context.getString(R.string.no_internet))
     }, content = {
         Icon(
             painter = painterResource(R.drawable.ic_check),
@@ -77,15 +74,13 @@ fun RowScope.ExtendMaintenanceSaveAction(state: SoftwareKeyboardController?, mod
                     model.extendMaintenanceForm.logRawValue()
                     // extendMaintenance runs only if the form is valid after validate(false);
                     // otherwise nothing is sent.
-                    if (model.extendMaintenanceForm.isValid())
+                    if (model.extendMaintenanceForm.isValid)
                         // runBlocking holds the click handler on the calling thread until
                         // extendMaintenance returns.
                         runBlocking {
                             model.extendMaintenance(s, state1)
                         }
-                } else context.showContextToast(
-                    context.getString(R.string.no_internet)
-                )
+                } else showToast(context, context.getString(R.string.no_internet))
             },
         color = MaterialTheme.colorScheme.secondary,
         fontSize = 14.sp,

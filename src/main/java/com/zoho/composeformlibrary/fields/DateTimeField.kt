@@ -38,7 +38,8 @@ class DateTimeField(
     imeAction: ImeAction = ImeAction.Next,
     onChange: ((Any) -> String?)? = null,
     val themeResId: Int,
-    valueFormatter: ((Any) -> String?)? = null
+    valueFormatter: ((Any) -> String?)? = null,
+    val startDateHandler: ((DatePickerDialog) -> Unit)? = null
 ) : Field(
     fieldState = fieldState,
     label = label,
@@ -101,6 +102,8 @@ class DateTimeField(
             // Uses the time at composition, so only dates from today on can be picked.
             mDatePickerDialog.datePicker.minDate = Calendar.getInstance().timeInMillis
         }
+        // The caller may bound the picker further (the incident edit forms set a min or max date).
+        startDateHandler?.invoke(mDatePickerDialog)
         // Closing either dialog, by choice or cancel, clears focus from the field.
         mDatePickerDialog.setOnDismissListener(remember(focusManager) { DialogInterface.OnDismissListener { focusManager.clearFocus() } })
         mTimePickerDialog.setOnDismissListener(remember(focusManager) { DialogInterface.OnDismissListener { focusManager.clearFocus() } })

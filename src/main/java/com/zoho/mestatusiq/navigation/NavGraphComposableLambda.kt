@@ -518,9 +518,11 @@ class NavGraphComposableLambda(
                     hiltViewModel<MaintenanceViewModel>(owner)
                 }
                 composer.endReplaceGroup()
+                // Here the flag is the create screen's open state: it starts true and the create reply
+                // clears it, which closes the screen.
                 var toastState = composer.rememberedValue()
                 if (toastState === Composer.Empty) {
-                    toastState = mutableStateOf(false)
+                    toastState = mutableStateOf(true)
                     composer.updateRememberedValue(toastState)
                 }
                 val updateToast = toastState as MutableState<Boolean>

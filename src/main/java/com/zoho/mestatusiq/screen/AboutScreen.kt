@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.composeformlibrary.FieldState
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.logger.AppticsLogger
 import com.zoho.mestatusiq.R
@@ -258,12 +259,17 @@ fun CreateMaintenanceScreen(
     val loadingState = model.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
     LaunchedEffect(model) {
     }
+    // The create reply clears the screen's open flag once the maintenance is scheduled; the screen
+    // then closes.
+    LaunchedEffect(createIncidentState.value) {
+        if (!createIncidentState.value) onBackPressed()
+    }
     val notifyEmailSubscribersFields = remember {
         // Starts as a one-element list holding the form's current value.
-        mutableStateOf(mutableListOf(model.createMaintenanceForm.notifyEmailSubscribersBeforeMaintenanceStarts))
+        mutableStateOf<List<FieldState<String>>>(mutableListOf(model.createMaintenanceForm.notifyEmailSubscribersBeforeMaintenanceStarts))
     }
     val notifySmsSubscribersFields = remember {
-        mutableStateOf(mutableListOf(model.createMaintenanceForm.notifySMSSubscribersBeforeMaintenanceStarts))
+        mutableStateOf<List<FieldState<String>>>(mutableListOf(model.createMaintenanceForm.notifySMSSubscribersBeforeMaintenanceStarts))
     }
     val layoutDirection = LocalLayoutDirection.current
     val sysBars = WindowInsets.systemBars
@@ -280,23 +286,15 @@ fun CreateMaintenanceScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            TopAppBar(
-                modifier = Modifier.padding(
-                    start = windowInsets.calculateStartPadding(layoutDirection),
-                    end = windowInsets.calculateEndPadding(layoutDirection)
-                ),
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = onBackPressed) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
+            // Close (reset or ask first), the title, and Create.
+            CreateMaintenanceTopBarContent(windowInsets, layoutDirection, model, onBackPressed, actionDialogState,
+                maintenanceViewModel, createIncidentState, navController, notifyEmailSubscribersFields, notifySmsSubscribersFields)()
         },
         content = { paddingValues ->
-            Box(modifier = Modifier
-                .padding(paddingValues)
-                .fillMaxSize())
+            // The form's cards: name and details, recurrence, affected components and the notify
+            // choices for email and SMS subscribers.
+            com.zoho.mestatusiq.ui.GeneralComposablesLambda32(loadingState, actionDialogState, model, onBackPressed,
+                notifyEmailSubscribersFields, notifySmsSubscribersFields)(paddingValues)
         },
         containerColor =
         if(isDarkTheme())

@@ -1,6 +1,6 @@
 package com.zoho.mestatusiq.screen
 
-import coil.size.Dimension
+import com.zoho.mestatusiq.util.twelveHourTimeFormat
 import java.util.Date
 
 /**
@@ -8,5 +8,5 @@ import java.util.Date
  */
 object CreateMaintenanceScreenTwelveHourFormatter5 : Function1<Date, String> {
 
-    override fun invoke(date: Date) = Dimension.twelveHourTimeFormat(date)
+    override fun invoke(date: Date) = date.twelveHourTimeFormat()
 }

@@ -1,14 +1,13 @@
 package com.zoho.mestatusiq.screen
 
-import coil.size.Dimension
+import com.zoho.mestatusiq.util.twelveHourTimeFormat
 import java.util.Date
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Calls the same function as CreateMaintenanceTimeFormatRef1, as its own singleton instance.
  */
-object CreateMaintenanceTimeFormatRef2 : FunctionReferenceImpl(1, Dimension::class.java, "twelveHourTimeFormat", "twelveHourTimeFormat(Ljava/util/Date;)Ljava/lang/String;", 1), Function1<Date, String> {
+object CreateMaintenanceTimeFormatRef2 : Function1<Date, String> {
     override fun invoke(date: Date): String {
-        return Dimension.twelveHourTimeFormat(date)
+        return date.twelveHourTimeFormat()
     }
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.savedstate.internal.SavedStateRegistryImpl
 import com.zoho.composeformlibrary.fields.ChooserField
 import com.zoho.composeformlibrary.fields.DateTimeField
+import com.zoho.composeformlibrary.fields.MultiChooserField
 import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
@@ -74,7 +74,7 @@ class EditScheduledMaintenanceLambda16(
                         model.editIncidentsForm,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         model.editIncidentsForm.startDate,
-                        theme = if (isDarkTheme()) R.style.CustomDatePickerDialogDark
+                        themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark
                         else R.style.CustomDatePickerDialog,
                         startDateHandler = remember {
                             { dialog: DatePickerDialog ->
@@ -88,15 +88,14 @@ class EditScheduledMaintenanceLambda16(
                         model.editIncidentsForm, modifier = Modifier.padding(
                             horizontal = 16.dp,
                             vertical = 8.dp
-                        ), model.editIncidentsForm.timezone, endIconCallback =
-                        remember(model) { { model.getListOfTimeZone() } }
+                        ), model.editIncidentsForm.timezone
                     )
                         .Field()
 
                     // The last argument is true only when status equals "active" exactly, as the
                     // comparison is case-sensitive. Any other value, including "ongoing", gives
                     // false.
-                    SavedStateRegistryImpl(
+                    MultiChooserField(
                         isDarkTheme(), stringResource(R.string.affected_components),
                         model.editIncidentsForm,
                         Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -138,7 +137,7 @@ class EditScheduledMaintenanceLambda16(
                         model.editIncidentsForm,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         model.editIncidentsForm.startDate,
-                        theme = if (isDarkTheme()) R.style.CustomDatePickerDialogDark
+                        themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark
                         else R.style.CustomDatePickerDialog,
                         startDateHandler = remember {
                             { dialog: DatePickerDialog ->
@@ -152,14 +151,13 @@ class EditScheduledMaintenanceLambda16(
                         model.editIncidentsForm, modifier = Modifier.padding(
                             horizontal = 16.dp,
                             vertical = 8.dp
-                        ), model.editIncidentsForm.timezone, endIconCallback =
-                        remember(model) { { model.getListOfTimeZone() } }
+                        ), model.editIncidentsForm.timezone
                     )
                         .Field()
 
                     // Here the flag is true only for "ongoing", not for "active" as in the classId
                     // 0 branch.
-                    SavedStateRegistryImpl(
+                    MultiChooserField(
                         isDarkTheme(), stringResource(R.string.affected_components),
                         model.editIncidentsForm,
                         Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -17,6 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Captures everything the incident submit action needs, so invoke takes no arguments. An "ongoing"
  * status is sent to editIncident as "active"; other statuses pass through unchanged.
  */
+@Suppress("UNCHECKED_CAST")
 class EditScheduledMaintenanceScreenKtExternalSyntheticLambda28(
     val context: Context,
     val keyboardController: SoftwareKeyboardController?,
@@ -41,20 +42,18 @@ class EditScheduledMaintenanceScreenKtExternalSyntheticLambda28(
             if (viewModel.editIncidentsForm.isValid) {
                 // runBlocking makes invoke return only after editIncident completes.
                 runBlocking(EmptyCoroutineContext) {
-                    viewModel.editIncident(incidentType, id, notifySubscribers, action, isCompleted)
+                    viewModel.editIncident(incidentType, id.orEmpty(), notifySubscribers, action as MutableState<Boolean>, isCompleted)
                 }
             } else {
                 viewModel.hideLoader()
                 // The invalid-entries message is passed from a coroutine launched in
                 // viewModelScope, using viewModel.context.
                 viewModel.viewModelScope.launch {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(
-                        viewModel.context, R.string.invalid_entries, "getString(...)", viewModel.context
-                    )
+                    showToast(viewModel.context, viewModel.context.getString(R.string.invalid_entries))
                 }
             }
         } else {
-            `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+            showToast(context, context.getString(R.string.no_internet))
         }
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavHostController
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
+import com.zoho.composeformlibrary.FieldState
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.runBlocking
 
+@Suppress("UNCHECKED_CAST")
 class EditScheduledMaintenanceScreenKtExternalSyntheticLambda30(
     val context: Context,
     val keyboardController: SoftwareKeyboardController?,
@@ -39,7 +41,8 @@ class EditScheduledMaintenanceScreenKtExternalSyntheticLambda30(
                 // id and the flags.
                 runBlocking {
                     viewModel.editMaintenance(
-                        emailSubscribersFields, smsSubscribersFields, id, notifySubscribers, action, isCompleted
+                        emailSubscribersFields as MutableState<List<FieldState<*>>>, smsSubscribersFields as MutableState<List<FieldState<*>>>,
+                        id.orEmpty(), notifySubscribers, action as MutableState<Boolean>, isCompleted
                     )
                 }
             } else {
@@ -48,10 +51,10 @@ class EditScheduledMaintenanceScreenKtExternalSyntheticLambda30(
                 val appContext = viewModel.context
                 // Unlike the incident edit, this message is passed directly rather than from a
                 // launched coroutine.
-                `JsonToken$EnumUnboxingLocalUtility`.m(appContext, R.string.invalid_entries, "getString(...)", appContext)
+                showToast(appContext, appContext.getString(R.string.invalid_entries))
             }
         } else {
-            `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+            showToast(context, context.getString(R.string.no_internet))
         }
     }
 }

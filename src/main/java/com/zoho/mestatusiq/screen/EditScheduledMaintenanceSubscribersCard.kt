@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.composeformlibrary.FieldState
 import com.zoho.composeformlibrary.fields.TextField
-import com.zoho.mestatusiq.EditMaintenanceUpdateFormCondition
+import com.zoho.mestatusiq.SubscriberSelectionCheck
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Frequency
 import com.zoho.mestatusiq.util.getFrequencyLabelAndMaxValue
@@ -46,7 +46,7 @@ class EditScheduledMaintenanceSubscribersCard(
     private val context: Context,
     private val labelHorizontal: Float,
     private val labelVertical: Float,
-    private val fieldStates: MutableState<List<FieldState>>,
+    private val fieldStates: MutableState<List<FieldState<String>>>,
     // 0 shows the e-mail subscriber options, any other value the SMS ones
     private val subscriberType: Int
 ) {
@@ -62,12 +62,12 @@ class EditScheduledMaintenanceSubscribersCard(
         val editMaintenanceForm = model.editMaintenanceForm
         // The form condition takes 1 for e-mail and 2 for SMS. Being remembered without keys, it
         // keeps the channel from the first composition.
-        val isEditing = remember { derivedStateOf(EditMaintenanceUpdateFormCondition(model, if (isEmail) 1 else 2)) }
+        val isEditing = remember { derivedStateOf(SubscriberSelectionCheck(model, if (isEmail) 1 else 2)) }
 
         Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             Text(
                 text = stringResource(if(isEmail) R.string.email_subscribers else R.string.sms_subscribers),
-                modifier = Modifier.padding(horizontal = labelHorizontal, vertical = labelVertical),
+                modifier = Modifier.padding(horizontal = labelHorizontal.dp, vertical = labelVertical.dp),
                 color = MaterialTheme.colorScheme.onPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
@@ -78,7 +78,7 @@ class EditScheduledMaintenanceSubscribersCard(
             Text(
                 text = if (isEditing.value) stringResource(R.string.select_none) else stringResource(R.string.select_all),
                 modifier = Modifier
-                    .padding(horizontal = labelHorizontal, vertical = labelVertical)
+                    .padding(horizontal = labelHorizontal.dp, vertical = labelVertical.dp)
                     .clickable(
                         interactionSource = remember {
                             MutableInteractionSource()
@@ -88,7 +88,7 @@ class EditScheduledMaintenanceSubscribersCard(
                             // This handler is rebuilt only when the model changes. It gets the
                             // same channel code as the condition above, so the label and the
                             // toggle act on one channel.
-                            NotifySubscribersScreenAction(
+                            ToggleAllSubscribersAction(
                                 isEditing,
                                 model,
                                 if (isEmail) 1 else 2
@@ -105,7 +105,7 @@ class EditScheduledMaintenanceSubscribersCard(
             isDarkTheme(),
 
             stringResource(if(isEmail) R.string.notify_subscribers_now else R.string.notify_subscribers_now),
-            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal, vertical = fieldVertical), state = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersNow else model.editMaintenanceForm.notifySMSSubscribersNow
+            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal.dp, vertical = fieldVertical.dp), fieldState = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersNow else model.editMaintenanceForm.notifySMSSubscribersNow
         ).Field()
         TextField(
             isDarkTheme(),
@@ -114,9 +114,9 @@ class EditScheduledMaintenanceSubscribersCard(
                 context.getString(R.string.one_hour)
             ),
             editMaintenanceForm, modifier = Modifier.padding(
-                horizontal = fieldHorizontal,
-                vertical = fieldVertical
-            ), state = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribers1Hour else model.editMaintenanceForm.notifySMSSubscribers1Hour
+                horizontal = fieldHorizontal.dp,
+                vertical = fieldVertical.dp
+            ), fieldState = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribers1Hour else model.editMaintenanceForm.notifySMSSubscribers1Hour
         ).Field()
         TextField(
             isDarkTheme(),
@@ -125,28 +125,28 @@ class EditScheduledMaintenanceSubscribersCard(
                 context.getString(R.string.twenty_four_hours)
             ),
             editMaintenanceForm, modifier = Modifier.padding(
-                horizontal = fieldHorizontal,
-                vertical = fieldVertical
-            ), state = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribers24Hours else model.editMaintenanceForm.notifySMSSubscribers24Hours, enabled = model.editMaintenanceForm.frequency.state.value != Frequency(1, context.getString(R.string.daily))
+                horizontal = fieldHorizontal.dp,
+                vertical = fieldVertical.dp
+            ), fieldState = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribers24Hours else model.editMaintenanceForm.notifySMSSubscribers24Hours, isEnabled = model.editMaintenanceForm.frequency.state.value != Frequency(1, context.getString(R.string.daily))
         ).Field()
         TextField(
             isDarkTheme(),
 
             stringResource(R.string.notify_subscribers_maintenance_starts),
-            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal, vertical = fieldVertical), state = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersWhenMaintenanceStarts else model.editMaintenanceForm.notifySMSSubscribersWhenMaintenanceStarts
+            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal.dp, vertical = fieldVertical.dp), fieldState = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersWhenMaintenanceStarts else model.editMaintenanceForm.notifySMSSubscribersWhenMaintenanceStarts
         ).Field()
         TextField(
             isDarkTheme(),
 
             stringResource(R.string.notify_subscribers_maintenance_ends),
-            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal, vertical = fieldVertical), state = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersWhenMaintenanceEnds else model.editMaintenanceForm.notifySMSSubscribersWhenMaintenanceEnds
+            editMaintenanceForm, modifier = Modifier.padding(horizontal = fieldHorizontal.dp, vertical = fieldVertical.dp), fieldState = if (isEmail) model.editMaintenanceForm.notifyEmailSubscribersWhenMaintenanceEnds else model.editMaintenanceForm.notifySMSSubscribersWhenMaintenanceEnds
         ).Field()
         // Custom reminder rows appear only for non-daily frequencies, using the same comparison as
         // the 24-hour option.
         if (model.editMaintenanceForm.frequency.state.value != Frequency(1, context.getString(R.string.daily))) {
             Text(
                 text = stringResource(R.string.notify_before_maintenance_starts),
-                modifier = Modifier.padding(horizontal = labelHorizontal, vertical = labelVertical),
+                modifier = Modifier.padding(horizontal = labelHorizontal.dp, vertical = labelVertical.dp),
                 color = MaterialTheme.colorScheme.onPrimary,
                 fontSize = 14.sp,
                 style = MaterialTheme.typography.labelSmall,
@@ -176,18 +176,16 @@ class EditScheduledMaintenanceSubscribersCard(
                             editMaintenanceForm,
                             Modifier
                                 .weight(.7f)
-                                .padding(horizontal = labelHorizontal, vertical = labelVertical),
+                                .padding(horizontal = labelHorizontal.dp, vertical = labelVertical.dp),
                             field,
-                            false,
-                            remember(field) {
-                                // The value-change handler uses a different channel code than the
-                                // header, 2 for e-mail and 3 for SMS. A code copied from the
-                                // header would target the wrong channel.
-                                CreateMaintenanceScreenValueChange(
-                                    field,
-                                    if (isEmail) 2 else 3
-                                )
-                            }
+                            // Each row writes through its own FieldState; a reminder may stay empty.
+                            onChange = remember(field) {
+                                { value: Any ->
+                                    field.state.value = value.toString()
+                                    null
+                                }
+                            },
+                            required = false
                         ).Field()
                         // Only the first row shows the add icon, and only while there are fewer
                         // than five rows; every other row shows the close icon. With five rows,
@@ -200,7 +198,7 @@ class EditScheduledMaintenanceSubscribersCard(
                                 .padding(end = 16.dp)
                                 .clickable(
                                     onClick = remember(index, maxFrequency) {
-                                        CreateMaintenanceScreenRowAction(
+                                        ReminderFieldIconAction(
                                             index,
                                             fieldStates,
                                             maxFrequency,

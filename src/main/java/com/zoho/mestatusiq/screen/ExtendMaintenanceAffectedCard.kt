@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.savedstate.internal.SavedStateRegistryImpl
+import com.zoho.composeformlibrary.fields.MultiChooserField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
@@ -33,6 +33,6 @@ internal class ExtendMaintenanceAffectedCard(
         Text(modifier = Modifier.padding(horizontal, 6.dp + top, horizontal, top), text = stringResource(R.string.affected_components_in_maintenance), fontWeight = FontWeight.Bold, fontSize = 16.sp, color = MaterialTheme.colorScheme.onPrimary, textAlign = TextAlign.Start)
         // Binds the components field of editMaintenanceForm as a multi-value field, with the last
         // argument passed as false. The extra 8dp at the bottom closes the card.
-        SavedStateRegistryImpl(isDarkTheme(), stringResource(R.string.affected_components), model.editMaintenanceForm, Modifier.padding(horizontal, top, horizontal, top + 8.dp), model.editMaintenanceForm.components, false).MultiField()
+        MultiChooserField(isDarkTheme(), stringResource(R.string.affected_components), model.editMaintenanceForm, Modifier.padding(horizontal, top, horizontal, top + 8.dp), model.editMaintenanceForm.components, false).MultiField()
     }
 }

@@ -25,8 +25,8 @@ internal class ExtendMaintenanceEditFieldsCard(
         scope: ColumnScope,
     ) {
         // The extra 6dp on top separates the first field from the card edge.
-        TextField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, 6.dp + top, horizontal, top), label = stringResource(R.string.maintenance_name), data = model.editMaintenanceForm, name = model.editMaintenanceForm.name).Field()
+        TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, 6.dp + top, horizontal, top), label = stringResource(R.string.maintenance_name), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.name).Field()
         // The extra 8dp at the bottom closes the card after the last field.
-        TextField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top, horizontal, 8.dp + top), label = stringResource(R.string.maintenance_details), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceDetails).Field()
+        TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top, horizontal, 8.dp + top), label = stringResource(R.string.maintenance_details), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceDetails, required = false, singleLine = false).Field()
     }
 }

@@ -15,16 +15,17 @@ import com.zoho.composeformlibrary.fields.ChooserField
 import com.zoho.composeformlibrary.fields.DateTimeField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda31
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import androidx.compose.ui.res.stringResource
-import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
 
 /**
  * Draws the extend choice, the end date and a line showing the resulting end time.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ExtendMaintenanceExtendFieldsCard(
     private val top: Dp,
     private val horizontal: Dp,
@@ -34,12 +35,13 @@ internal class ExtendMaintenanceExtendFieldsCard(
     operator fun invoke(
         scope: ColumnScope,
     ) {
-        // Each change goes to the view model rather than being written here.
-        ChooserField(isDark = isDarkTheme(), label = stringResource(R.string.extend), data = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), name = model.extendMaintenanceForm.maintenanceExtendMins) { name ->
-            model.onMaintenanceExtendMinsChange(name)
-        }.Field()
-        // The end date can only be picked when the fifth extend option is selected
-        DateTimeField(isDark = isDarkTheme(), label = stringResource(R.string.maintenance_end), data = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), name = model.extendMaintenanceForm.endDate, constraint = model.extendMaintenanceForm.maintenanceExtendMins.state.value == model.extendMaintenanceForm.maintenanceExtendMins.options?.get(4), style = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, format = ::twelveHourDateTimeFormat).Field()
+        // Each change moves the end date by the chosen minutes (the graph's extend-choice handler 8).
+        ChooserField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.extend), form = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), fieldState = model.extendMaintenanceForm.maintenanceExtendMins, onChange = { name ->
+            BottomNavGraphExternalSyntheticLambda31(model, 8)(name)
+            null
+        }).Field()
+        // With the fifth (custom) extend option, the end date picker offers future dates only
+        DateTimeField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.maintenance_end), form = model.extendMaintenanceForm, modifier = Modifier.padding(top, horizontal), fieldState = model.extendMaintenanceForm.endDate, isFutureDate = model.extendMaintenanceForm.maintenanceExtendMins.state.value == model.extendMaintenanceForm.maintenanceExtendMins.options?.get(4), themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
         val context = LocalContext.current
         // The cast throws if the end date is null or holds anything other than a Date.
         val dateTime = model.extendMaintenanceForm.endDate.state.value as Date

@@ -19,13 +19,14 @@ import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Frequency
 import com.zoho.mestatusiq.util.isDarkTheme
-import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
+import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda31
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
  * Draws the recurrence settings. Which start and end fields appear depends on the chosen
  * frequency.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ExtendMaintenanceRecurrenceCard(
     private val top: Dp,
     private val horizontal: Dp,
@@ -38,7 +39,7 @@ internal class ExtendMaintenanceRecurrenceCard(
         // Heading for the card. The extra 6dp on top matches the first field of the other cards.
         Text(modifier = Modifier.padding(horizontal, 6.dp + top, horizontal, top), text = stringResource(R.string.recurrence_details), fontWeight = FontWeight.Bold, fontSize = 16.sp, color = MaterialTheme.colorScheme.onPrimary, textAlign = TextAlign.Start)
         // No change callback is given, so only the form state changes.
-        ChooserField(isDark = isDarkTheme(), label = stringResource(R.string.frequency), data = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), name = model.editMaintenanceForm.frequency).Field()
+        ChooserField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.frequency), form = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), fieldState = model.editMaintenanceForm.frequency).Field()
         // A null value is allowed and ends up in the final else branch. Any value that is not a
         // Frequency makes the cast throw.
         val value = model.editMaintenanceForm.frequency.state.value as Frequency?
@@ -46,46 +47,47 @@ internal class ExtendMaintenanceRecurrenceCard(
         // The start and end fields shown depend on the selected frequency
         if (selection == 1) {
             // Frequency 1 shows the start and end as text fields, not pickers.
-            TextField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.startDate, format = ::twelveHourDateTimeFormat).Field()
-            TextField(isDark = isDarkTheme(), label = stringResource(R.string.maintenance_end), data = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), name = model.editMaintenanceForm.endDate, format = ::twelveHourDateTimeFormat).Field()
+            TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.startDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
+            TextField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.maintenance_end), form = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), fieldState = model.editMaintenanceForm.endDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
         } else if (selection == 3) {
             // Frequency 3 shows full date-time pickers for the start and end, with constraint set
             // to false.
-            DateTimeField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.startDate, constraint = false, style = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, format = ::twelveHourDateTimeFormat).Field()
-            DateTimeField(isDark = isDarkTheme(), label = stringResource(R.string.maintenance_end), data = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), name = model.editMaintenanceForm.endDate, constraint = false, style = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, format = ::twelveHourDateTimeFormat).Field()
+            DateTimeField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.startDate, isFutureDate = false, themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
+            DateTimeField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.maintenance_end), form = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), fieldState = model.editMaintenanceForm.endDate, isFutureDate = false, themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
         } else if (selection == 2) {
             // Frequency 2 pairs a day chooser with a time field, for both the start and the end.
             Row {
                 // The weight is applied before the padding, so the two halves share the row
                 // equally and each is then inset.
-                ChooserField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceStartDay).Field()
-                TextField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.time), data = model.editMaintenanceForm, name = model.editMaintenanceForm.startDate, format = ::twelveHourDateTimeFormat).Field()
+                ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceStartDay).Field()
+                TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.time), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.startDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
             }
             Row {
-                ChooserField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_end), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceEndDay).Field()
-                TextField(isDark = isDarkTheme(), label = stringResource(R.string.time), data = model.editMaintenanceForm, modifier = Modifier.weight(0.5f).padding(horizontal, top), name = model.editMaintenanceForm.endDate, format = ::twelveHourDateTimeFormat).Field()
+                ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_end), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceEndDay).Field()
+                TextField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.time), form = model.editMaintenanceForm, modifier = Modifier.weight(0.5f).padding(horizontal, top), fieldState = model.editMaintenanceForm.endDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
             }
         } else if (selection == 5) {
             // Frequency 5 picks a start date and time, and then a duration instead of an end.
             Row {
-                ChooserField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceStartDate).Field()
-                TextField(isDark = isDarkTheme(), label = stringResource(R.string.time), data = model.editMaintenanceForm, modifier = Modifier.weight(0.5f).padding(horizontal, top), name = model.editMaintenanceForm.startDate, format = ::twelveHourDateTimeFormat).Field()
+                ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceStartDate).Field()
+                TextField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.time), form = model.editMaintenanceForm, modifier = Modifier.weight(0.5f).padding(horizontal, top), fieldState = model.editMaintenanceForm.startDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
             }
             // Duration replaces the end fields for this frequency.
-            TextField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_duration), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceDuration).Field()
+            TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_duration), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceDuration).Field()
         } else {
             // Every other frequency, including no selection, picks the start by week number and
             // day, then a time and a duration.
             Row {
-                ChooserField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceStartWeekNumber).Field()
-                ChooserField(isDark = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceStartDay).Field()
+                ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceStartWeekNumber).Field()
+                ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.weight(0.5f).padding(horizontal, top), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceStartDay).Field()
             }
-            TextField(isDark = isDarkTheme(), label = stringResource(R.string.maintenance_start), data = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), name = model.editMaintenanceForm.startDate, format = ::twelveHourDateTimeFormat).Field()
-            TextField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_duration), data = model.editMaintenanceForm, name = model.editMaintenanceForm.maintenanceDuration).Field()
+            TextField(isDarkTheme = isDarkTheme(), label = stringResource(R.string.maintenance_start), form = model.editMaintenanceForm, modifier = Modifier.padding(horizontal, top), fieldState = model.editMaintenanceForm.startDate, valueFormatter = ExtendMaintenanceTwelveHourFormat() as (Any) -> String?).Field()
+            TextField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top), label = stringResource(R.string.maintenance_duration), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.maintenanceDuration).Field()
         }
-        // Timezone changes go through the view model. The extra 8dp at the bottom closes the card.
-        ChooserField(isDark = isDarkTheme(), modifier = Modifier.padding(horizontal, top, horizontal, 8.dp + top), label = stringResource(R.string.timezone), data = model.editMaintenanceForm, name = model.editMaintenanceForm.timezone) { name ->
-            model.onTimeZoneChange(name)
-        }.Field()
+        // A timezone change moves the start and end to the current time there (the graph's handler 7). The extra 8dp at the bottom closes the card.
+        ChooserField(isDarkTheme = isDarkTheme(), modifier = Modifier.padding(horizontal, top, horizontal, 8.dp + top), label = stringResource(R.string.timezone), form = model.editMaintenanceForm, fieldState = model.editMaintenanceForm.timezone, onChange = { name ->
+            BottomNavGraphExternalSyntheticLambda31(model, 7)(name)
+            null
+        }).Field()
     }
 }

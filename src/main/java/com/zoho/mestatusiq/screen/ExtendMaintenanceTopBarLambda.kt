@@ -1,7 +1,11 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -13,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import com.zoho.mestatusiq.ExtendMaintenanceTopBarContent
+import com.zoho.mestatusiq.ExtendMaintenanceSaveAction
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.util.isDarkTheme
@@ -41,8 +45,13 @@ internal class ExtendMaintenanceTopBarLambda(
         TopAppBar(
             title = { Text(text = stringResource(R.string.extend)) },
             modifier = modifier,
-            navigationIcon = { ExtendMaintenanceTopBarActions(onBack)() },
-            actions = { ExtendMaintenanceTopBarContent(softwareKeyboardController, model, id, state, controller)() },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
+                }
+            },
+            // Save validates the extend form and sends the new end.
+            actions = { ExtendMaintenanceSaveAction(softwareKeyboardController, model, id, state, controller) },
             colors = colors,
         )
     }

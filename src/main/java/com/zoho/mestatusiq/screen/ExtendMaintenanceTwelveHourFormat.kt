@@ -7,6 +7,6 @@ import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
  */
 class ExtendMaintenanceTwelveHourFormat : Function1<java.util.Date, String> {
     override fun invoke(date: java.util.Date): String {
-        return twelveHourDateTimeFormat(date)
+        return date.twelveHourDateTimeFormat()
     }
 }

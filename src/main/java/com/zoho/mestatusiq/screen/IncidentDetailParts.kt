@@ -54,7 +54,7 @@ fun updateDetailsTitle(scrollState: ScrollState, viewModel: IncidentsViewModel, 
 
 fun updateDetailsTitle(scrollState: ScrollState, viewModel: MaintenanceViewModel, context: Context, title: MutableState<String>) {
     title.value = if (scrollState.value > 0) viewModel.incidentItem.maintenanceTitle.orEmpty()
-    else context.getString(R.string.incident_detail)
+    else context.getString(R.string.maintenance_details)
 }
 
 /** Back, title, and the incident's edit and delete actions (delete asks through the confirmation state). */

@@ -508,7 +508,7 @@ fun DetailsView(
     val context = LocalContext.current
     val activity = LocalActivity.current
     val scrollState = rememberScrollState()
-    val topBarTitle = remember { mutableStateOf(context.getString(R.string.incident_detail)) }
+    val topBarTitle = remember { mutableStateOf(context.getString(R.string.maintenance_details)) }
 
     val connectivityStatus by NetworkConnectivityObserver(StatusIqApplication.instance.applicationContext)
         .observe()
@@ -587,7 +587,8 @@ fun MaintenanceDetailsTopBar(
         ),
         title = { Text(topBarTitle.value, color = MaterialTheme.colorScheme.onPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis) },
         navigationIcon = {
-            IconButton(onClick = { backTrackToHome(navController, viewModel) }) {
+            val back = remember(navController, viewModel) { MaintenanceDetailsBackLambda(navController, scope, viewModel, 0) }
+            IconButton(onClick = { back.invoke() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
             }
         },
@@ -595,11 +596,7 @@ fun MaintenanceDetailsTopBar(
             if (!isReadOnly()) {
                 // The edit form follows the status: a scheduled maintenance edits its schedule,
                 // an ongoing or completed one its title, severity, start and components.
-                IconButton(onClick = {
-                    if (viewModel.incidentsStatus == "scheduled") viewModel.initializeEditMaintenance()
-                    else viewModel.initializeEditIncident()
-                    editAction.value = true
-                }) {
+                IconButton(onClick = remember(viewModel, context, editAction) { MaintenanceScreenActionLambda(viewModel, context, editAction, 2) }) {
                     Icon(painterResource(Actions.Edit.icon), contentDescription = stringResource(Actions.Edit.title), tint = MaterialTheme.colorScheme.onPrimary)
                 }
                 if (viewModel.incidentsStatus == "ongoing") {
@@ -611,10 +608,7 @@ fun MaintenanceDetailsTopBar(
                     }
                 }
                 if (notifyAction != null) {
-                    IconButton(onClick = {
-                        viewModel.notifySubscribersForm = NotifySubscribersForm(viewModel.resourcesProvider, timeZone(context).orEmpty(), viewModel.groupedElements, viewModel.components, viewModel)
-                        notifyAction.value = true
-                    }) {
+                    IconButton(onClick = remember(context, viewModel, notifyAction) { MaintenanceScreenActionLambda(context, viewModel, notifyAction) }) {
                         Icon(painterResource(Actions.NotifySubscribers.icon), contentDescription = stringResource(Actions.NotifySubscribers.title), tint = MaterialTheme.colorScheme.onPrimary)
                     }
                 }
@@ -712,7 +706,7 @@ fun MaintenanceEditSheet(action: MutableState<Boolean>, viewModel: MaintenanceVi
         val incidentId = viewModel.incidentItem.incidentId.orEmpty()
         val backPressed = { action.value = false }
         when {
-            extend -> ExtendMaintenanceScreen(action, navController, viewModel, incidentId, backPressed)
+            extend -> ExtendMaintenanceContentLambda(viewModel, incidentId, action, navController, backPressed)()
             viewModel.incidentsStatus == "scheduled" -> EditScheduledMaintenanceScreen(viewModel,
                 viewModel.maintenanceItem?.maintenanceId ?: incidentId, viewModel.incidentsStatus, action, navController, true, backPressed)
             else -> EditCompletedMaintenance(viewModel, incidentId, viewModel.incidentsStatus, action, navController, true, backPressed)
@@ -737,89 +731,31 @@ fun EditCompletedMaintenance(
     // START(null) keeps the content renderable before the first loading-state emission arrives.
     val state =
         viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
+    val isTablet = isLargeScreen()
     Scaffold(
         topBar = {
-            EditCompletedMaintenanceTopBar(backPressed, viewModel, incidentId, incidentType, action, navController, editMaintenanceAction)
+            // The save validates editIncidentsForm and sends it; on success the view model clears
+            // action, which closes the screen.
+            EditFormTopBar(
+                title = stringResource(R.string.edit_maintenance),
+                backPressed = backPressed,
+                paddingValues = WindowInsets.systemBars.asPaddingValues(),
+                colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
+                action = remember(context, keyboardController, viewModel, incidentId, incidentType, action) {
+                    EditScheduledMaintenanceScreenKtExternalSyntheticLambda28(context, keyboardController, viewModel, incidentId,
+                        incidentType, action, navController, isTablet, editMaintenanceAction)
+                })
         },
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
-            EditCompletedMaintenanceContent(state, backPressed, viewModel, incidentType, it)
+            // The maintenance's title, severity, start, timezone and affected components (one card,
+            // as for every status but "scheduled"), with the loader.
+            com.zoho.mestatusiq.ui.GeneralComposablesLambda32(state, backPressed, incidentType, viewModel, remember { mutableStateOf(emptyList<FieldState<String>>()) },
+                remember { mutableStateOf(emptyList<FieldState<String>>()) })(it)
         }
     )
-}
-
-/**
- * The edit bar of an ongoing or completed maintenance: its save validates editIncidentsForm and
- * sends it; on success the view model clears action, which closes the screen.
- */
-@Composable
-fun EditCompletedMaintenanceTopBar(
-    backPressed: () -> Unit,
-    viewModel: MaintenanceViewModel,
-    incidentId: String?,
-    incidentType: String,
-    action: MutableState<Boolean>,
-    navController: NavHostController,
-    editMaintenanceAction: Boolean
-) {
-    val keyboardController = LocalSoftwareKeyboardController.current
-    val isTablet = isLargeScreen()
-    EditFormTopBar(
-        title = stringResource(R.string.edit_maintenance),
-        backPressed = backPressed,
-        paddingValues = WindowInsets.systemBars.asPaddingValues(),
-        colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
-        action = {
-            keyboardController?.hide()
-            viewModel.showLoader()
-            viewModel.editIncidentsForm.validate(false)
-            if (viewModel.editIncidentsForm.isValid) {
-                viewModel.editIncident(incidentType, incidentId.orEmpty(), editMaintenanceAction, action, isTablet)
-            } else {
-                viewModel.hideLoader()
-                viewModel.viewModelScope.launch { viewModel.validateNewUpdate() }
-            }
-        })
-}
-
-/** The maintenance's title, severity, start, timezone and affected components, with the loader. */
-@Composable
-fun EditCompletedMaintenanceContent(
-    state: State<LoadingStateForUserValidation>,
-    backPressed: () -> Unit,
-    viewModel: MaintenanceViewModel,
-    incidentType: String,
-    paddingValues: PaddingValues
-) {
-    val form = viewModel.editIncidentsForm
-    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-    Box(modifier = Modifier.padding(paddingValues)) {
-        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.incident_title), form, fieldModifier, form.title).Field()
-            ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), form, fieldModifier, form.severity).Field()
-            DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), form, fieldModifier, form.startDate,
-                themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
-            ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
-            MultiChoiceRows(stringResource(R.string.affected_components), form.components)
-        }
-        if (state.value is LoadingStateForUserValidation.LOADING) {
-            NonDismissibleLoaderComposable()
-        }
-    }
-}
-
-/** A multi-choice form field drawn as one checkbox row per option; ticking adds the option to the field's list. */
-@Composable
-fun <T> MultiChoiceRows(label: String, field: MultiFieldState<T>) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(label, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
-        field.options.forEach { option ->
-            CheckBox(false, field.optionItemFormatter(option), field.state.value.contains(option)) { checked ->
-                field.state.value = if (checked) field.state.value + option else field.state.value - option
-                field.hasChanges.value = true
-            }
-        }
-    }
 }
 
 /**
@@ -957,7 +893,7 @@ fun EditScheduledMaintenanceScreen(
     isFromDetailScreen: Boolean,
     backPressed: () -> Unit
 ){
-    val loadingState by viewModel.loadingState.collectAsState(
+    val loadingState = viewModel.loadingState.collectAsState(
         initial = LoadingStateForUserValidation.START()
     )
     // remember has no key, so the form value is read only on first composition. Later changes to
@@ -970,6 +906,7 @@ fun EditScheduledMaintenanceScreen(
         mutableStateOf<List<FieldState<*>>>(viewModel.editMaintenanceForm.notifySMSSubscribersBeforeMaintenanceStarts)
     }
     val keyboardController = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
     val isTablet = isLargeScreen()
 
     // contentWindowInsets of zero stops the Scaffold from adding system-bar insets to the content
@@ -980,123 +917,23 @@ fun EditScheduledMaintenanceScreen(
                 title = stringResource(R.string.edit_scheduled_maintenance),
                 backPressed = backPressed,
                 paddingValues = WindowInsets.systemBars.asPaddingValues(),
-                action = {
-                    keyboardController?.hide()
-                    viewModel.showLoader()
-                    viewModel.editMaintenanceForm.validate(false)
-                    if (viewModel.editMaintenanceForm.isValid) {
-                        // The id is the scheduled maintenance's own id; on success the view
-                        // model clears action, which closes the screen.
-                        viewModel.editMaintenance(
-                            emailSubscribersFields = switchStateForEmail,
-                            smsSubscribersFields = switchStateForSMS,
-                            incidentId = viewModel.maintenanceItem?.maintenanceId ?: incidentId.orEmpty(),
-                            isFromDetailScreen = isFromDetailScreen,
-                            action = action,
-                            isTablet = isTablet
-                        )
-                    } else {
-                        viewModel.hideLoader()
-                        viewModel.viewModelScope.launch { viewModel.validateNewUpdate() }
-                    }
+                // The id is the scheduled maintenance's own id; on success the view model clears
+                // action, which closes the screen.
+                action = remember(context, keyboardController, viewModel, incidentId, action) {
+                    EditScheduledMaintenanceScreenKtExternalSyntheticLambda30(context, keyboardController, viewModel,
+                        viewModel.maintenanceItem?.maintenanceId ?: incidentId, action, navController, switchStateForEmail,
+                        switchStateForSMS, isTablet, isFromDetailScreen)
                 },
                 colorBG = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
             )
         },
         content = {paddingValues->
-
-            Column {
-                MaintenanceForm(
-                    viewModel = viewModel,
-                    isMaintenance = incidentType,
-                    modifier = Modifier.padding(paddingValues=paddingValues),
-                    updateNotifySubscriberEmail = {
-                        switchStateForEmail.value = it
-                    },
-                    updateNotifySubscriberSMS = {
-                        switchStateForSMS.value = it
-                    }
-                )
-
-                if (loadingState is LoadingStateForUserValidation.LOADING) {
-                    NonDismissibleLoaderComposable()
-                }
-            }
-
+            // The cards of the schedule: name and details, recurrence, affected components and the
+            // notify choices with their reminders, with the loader.
+            com.zoho.mestatusiq.ui.GeneralComposablesLambda32(loadingState, backPressed, incidentType, viewModel, switchStateForEmail, switchStateForSMS)(paddingValues)
         }, contentWindowInsets = WindowInsets(0),
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background)
 
-}
-
-/**
- * The scheduled maintenance's edit form: name, details, recurrence, start and end, duration,
- * timezone, affected components, the notify choices and the minutes-before-start offsets.
- */
-@Composable
-fun MaintenanceForm(
-    viewModel: MaintenanceViewModel,
-    isMaintenance: String,
-    modifier: Modifier,
-    updateNotifySubscriberEmail: (List<FieldState<*>>) -> Unit,
-    updateNotifySubscriberSMS: (List<FieldState<*>>) -> Unit
-) {
-    val form = viewModel.editMaintenanceForm
-    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-    val dateTheme = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
-    Column(modifier = modifier.verticalScroll(rememberScrollState())) {
-        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_name), form, fieldModifier, form.name).Field()
-        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_details), form, fieldModifier,
-            form.maintenanceDetails, required = false, singleLine = false).Field()
-        ChooserField(isDarkTheme(), stringResource(R.string.frequency), form, fieldModifier, form.frequency).Field()
-        // Frequency ids: 3 once, 1 daily, 2 weekly, 5 monthly by date, 6 monthly by day.
-        when ((form.frequency.state.value as? Frequency)?.frequencyId) {
-            2 -> {
-                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDay).Field()
-                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.maintenanceEndDay).Field()
-            }
-            5 -> ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDate).Field()
-            6 -> {
-                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartWeekNumber).Field()
-                ChooserField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.maintenanceStartDay).Field()
-            }
-            else -> {}
-        }
-        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_start), form, fieldModifier, form.startDate, themeResId = dateTheme).Field()
-        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.endDate, themeResId = dateTheme).Field()
-        if ((form.frequency.state.value as? Frequency)?.frequencyId != 3) {
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.maintenance_duration), form, fieldModifier,
-                form.maintenanceDuration, keyboardType = KeyboardType.Number).Field()
-        }
-        ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
-        MultiChoiceRows(stringResource(R.string.affected_components_in_maintenance), form.components)
-        Text(stringResource(R.string.notify_subscribers), modifier = fieldModifier, color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold, fontSize = 16.sp)
-        val before = stringResource(R.string.notify_before_maintenance_starts)
-        // Each choice has an email and an SMS switch (the form's TextField draws a Boolean as a checkbox).
-        listOf(
-            stringResource(R.string.notify_subscribers_now) to (form.notifyEmailSubscribersNow to form.notifySMSSubscribersNow),
-            stringResource(R.string.notify_subscribers_maintenance_starts) to (form.notifyEmailSubscribersWhenMaintenanceStarts to form.notifySMSSubscribersWhenMaintenanceStarts),
-            stringResource(R.string.notify_subscribers_maintenance_ends) to (form.notifyEmailSubscribersWhenMaintenanceEnds to form.notifySMSSubscribersWhenMaintenanceEnds),
-            "$before: ${stringResource(R.string.one_hour)}" to (form.notifyEmailSubscribers1Hour to form.notifySMSSubscribers1Hour),
-            "$before: ${stringResource(R.string.twenty_four_hours)}" to (form.notifyEmailSubscribers24Hours to form.notifySMSSubscribers24Hours)
-        ).forEach { (title, fields) ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$title - ${stringResource(R.string.email_subscribers)}", form,
-                fieldModifier, fields.first, required = false).Field()
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$title - ${stringResource(R.string.sms_subscribers)}", form,
-                fieldModifier, fields.second, required = false).Field()
-        }
-        // Custom offsets in minutes before the start (at least 60 each), one field per saved
-        // offset; a change hands the list up to the screen, which sends it.
-        form.notifyEmailSubscribersBeforeMaintenanceStarts.forEach { field ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$before - ${stringResource(R.string.email_subscribers)}", form, fieldModifier, field,
-                required = false, keyboardType = KeyboardType.Number,
-                onChange = { updateNotifySubscriberEmail(form.notifyEmailSubscribersBeforeMaintenanceStarts); null }).Field()
-        }
-        form.notifySMSSubscribersBeforeMaintenanceStarts.forEach { field ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), "$before - ${stringResource(R.string.sms_subscribers)}", form, fieldModifier, field,
-                required = false, keyboardType = KeyboardType.Number,
-                onChange = { updateNotifySubscriberSMS(form.notifySMSSubscribersBeforeMaintenanceStarts); null }).Field()
-        }
-    }
 }
 
 @Composable
@@ -1160,54 +997,20 @@ fun ExtendMaintenanceScreen(
     incidentId:String?,
     backPressed: () -> Unit
 ){
-    val loadingState by viewModel.loadingState.collectAsState(
+    val loadingState = viewModel.loadingState.collectAsState(
         initial = LoadingStateForUserValidation.START()
     )
-    val keyboardController = LocalSoftwareKeyboardController.current
 
-
-
-    // The top bar here uses the union of cutout and system-bar insets on every side, top and
-    // bottom included. The extend action validates the extend form, then sends it; on success the
-    // view model clears action, which closes the screen.
+    // The bar's save validates the extend form, then sends it; on success the view model clears
+    // action, which closes the screen.
     Scaffold(
         topBar = {
-            EditFormTopBar(
-                title = stringResource(Actions.ExtendMaintenance.title),
-                backPressed = backPressed,
-                paddingValues = WindowInsets.displayCutout.union(WindowInsets.systemBars).asPaddingValues(),
-                colorBG = if (isDarkTheme()) {
-                    MaterialTheme.colorScheme.primary
-                } else {
-                    // In light theme the bar uses white rather than the scheme background used
-                    // elsewhere.
-                    Color.White
-                },
-                action = {
-                    keyboardController?.hide()
-                    viewModel.showLoader()
-                    viewModel.extendMaintenanceForm.validate(false)
-                    if (viewModel.extendMaintenanceForm.isValid) {
-                        viewModel.extendMaintenance(incidentId.orEmpty(), action)
-                    } else {
-                        viewModel.hideLoader()
-                    }
-                }
-            )
+            ExtendMaintenanceTopBarLambda(backPressed, viewModel, incidentId.orEmpty(), action, navController)()
         },
         content = {paddingValues->
-
-            Column {
-                GeneralFormForMaintenanceExtend(
-                    viewModel = viewModel,
-                    modifier = Modifier.padding(paddingValues)
-                )
-
-                if (loadingState is LoadingStateForUserValidation.LOADING) {
-                    NonDismissibleLoaderComposable()
-                }
-            }
-
+            // How long to extend by, the resulting end, and whether to tell email and SMS
+            // subscribers, with the loader.
+            DeleteMaintenanceScreenLambda7(loadingState, backPressed, viewModel, 1)(paddingValues)
         },
         containerColor = if (isDarkTheme()) {
             MaterialTheme.colorScheme.primary
@@ -1216,45 +1019,6 @@ fun ExtendMaintenanceScreen(
         }
     )
 }
-
-/**
- * The extend form: how long to extend by (the custom choice, the fifth option, frees the end
- * date), the resulting end, and whether to tell email and SMS subscribers.
- */
-@Composable
-fun GeneralFormForMaintenanceExtend(viewModel: MaintenanceViewModel, modifier: Modifier) {
-    val form = viewModel.extendMaintenanceForm
-    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-    val context = LocalContext.current
-    Column(modifier = modifier.verticalScroll(rememberScrollState())) {
-        ChooserField(isDarkTheme(), stringResource(R.string.extend), form, fieldModifier, form.maintenanceExtendMins).Field()
-        // A new choice moves the end to the scheduled end plus its minutes (the graph's extend-choice handler).
-        val chosenOption = form.maintenanceExtendMins.state.value
-        LaunchedEffect(chosenOption) {
-            if (chosenOption != form.maintenanceExtendMins.options?.get(4)) {
-                BottomNavGraphExternalSyntheticLambda31(viewModel, 8).invoke(chosenOption)
-            }
-        }
-        val chosen = form.maintenanceExtendMins.options.orEmpty().indexOf(chosenOption)
-        DateTimeField(isDarkTheme(), stringResource(R.string.maintenance_end), form, fieldModifier, form.endDate,
-            isEnabled = chosen == 4,
-            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
-        val endDate = form.endDate.state.value
-        Text(
-            text = context.getString(R.string.maintenance_end_date).format(SimpleDateFormat("MMM dd yyyy hh:mm:ss a", Locale.getDefault()).format(endDate)),
-            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-            fontSize = 12.sp,
-            color = MaterialTheme.colorScheme.onPrimary
-        )
-        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers_on_extend), form, fieldModifier,
-            form.notifyEmailSubscribers, required = false).Field()
-        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers_on_extend), form, fieldModifier,
-            form.notifySMSSubscribers, required = false).Field()
-    }
-}
-
-
-
 
 @Composable
 fun IncidentActionsDialog(
@@ -1672,13 +1436,19 @@ fun MaintenanceActionsDialog(
     newEditAction: MutableState<Boolean>,
     notifyAction: MutableState<Boolean>,
 ) {
-    // Back press and outside taps close the dialog. Edit, Post update and Notify subscribers open
-    // their sheets for the long-pressed maintenance; Delete asks for confirmation.
+    // Back press and outside taps close the dialog. A row runs its action for the long-pressed
+    // maintenance through MaintenanceActionHandler: post an update, extend (shares the edit sheet),
+    // notify subscribers, view in browser, edit; delete asks for confirmation.
     val incident = state.value.incident ?: return
-    val close = { state.value = ActionDialogState(null, false, null) }
-    val actions = listOf(Actions.Edit, Actions.PostUpdate, Actions.NotifySubscribers, Actions.Delete)
+    // The handler's actions by tab: edit is a scheduled or completed action and extend an ongoing
+    // one (its event names follow the tab).
+    val actions = when (type) {
+        0 -> listOf(Actions.PostUpdate, Actions.ExtendMaintenance, Actions.NotifySubscribers, Actions.ViewInBrowser, Actions.Delete)
+        1 -> listOf(Actions.Edit, Actions.NotifySubscribers, Actions.ViewInBrowser, Actions.Delete)
+        else -> listOf(Actions.Edit, Actions.PostUpdate, Actions.ViewInBrowser, Actions.Delete)
+    }
     Dialog(
-        onDismissRequest = close,
+        onDismissRequest = { state.value = ActionDialogState(null, false, null) },
         properties = DialogProperties(),
     ) {
         Column(
@@ -1686,41 +1456,9 @@ fun MaintenanceActionsDialog(
                 .clip(RoundedCornerShape(15.dp))
                 .background(if (isDarkTheme()) MaterialTheme.colorScheme.primary else Color.White)
                 .fillMaxWidth(0.75f)
-                .padding(17.5.dp)
         ) {
-            actions.forEach { action ->
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            model.incidentItem = incident
-                            when (action) {
-                                // The edit sheets read the view model's edit forms, so they are
-                                // built from this maintenance first (the schedule form on the
-                                // scheduled tab).
-                                Actions.Edit -> {
-                                    if (type == 1) model.initializeEditMaintenance()
-                                    model.initializeEditIncident()
-                                    newEditAction.value = true
-                                }
-                                Actions.PostUpdate -> newUpdateAction.value = true
-                                Actions.NotifySubscribers -> {
-                                    model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider,
-                                        timeZone(model.context).orEmpty(), model.groupedElements, model.components, model)
-                                    notifyAction.value = true
-                                }
-                                else -> confirmationDialogState.value = ActionDialogState(incident, true, "delete")
-                            }
-                            close()
-                        }
-                        .padding(vertical = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Icon(painterResource(action.icon), contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
-                    Spacer(modifier = Modifier.width(16.dp))
-                    Text(stringResource(action.title), color = MaterialTheme.colorScheme.onPrimary)
-                }
-            }
+            MaintenanceScreenLambda62(actions, state, model, newUpdateAction, activity, incident, notifyAction, newEditAction, type,
+                confirmationDialogState)(this)
         }
     }
 
@@ -3018,15 +2756,10 @@ fun MaintenanceListView(
     // Remembered so the refreshing flag survives recomposition while the lists reload.
     val refreshing = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    // Pulling sets refreshing to true, and the flag returns to false once the lists have loaded.
-    val pullRefreshState = rememberPullRefreshState(refreshing = refreshing.value, onRefresh = {
-        maintenanceViewModel.apply {
-            refreshing.value = true
-            getMaintenanceList(getDefaultStatusPageId()) {
-                refreshing.value = false
-            }
-        }
-    })
+    // Pulling sets refreshing to true and reloads the lists and the page's components; the flag
+    // returns to false once the lists have loaded.
+    val onRefresh = remember(refreshing, context, maintenanceViewModel) { MaintenanceScreenActionLambda(refreshing, context, maintenanceViewModel) }
+    val pullRefreshState = rememberPullRefreshState(refreshing = refreshing.value, onRefresh = onRefresh)
 
     val connection = com.zoho.mestatusiq.ui.NestedScrollConnectionFunction()
     val selectedItem by maintenanceViewModel.incidentItemFlow.collectAsState()
@@ -3543,10 +3276,18 @@ fun NewEditDialog(action: MutableState<Boolean>,
         properties = ModalBottomSheetProperties(securePolicy = SecureFlagPolicy.Inherit)
     )
     {
-        // Create opens the maintenance form; otherwise the selected maintenance is edited.
-        if (isCreate) CreateMaintenanceScreen(navController, viewModel, action, onBackPressed = { action.value = false
-        })
-        else EditCompletedMaintenance(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, true, backPressed = { action.value = false })
+        // The first commit's content here (NewEditScreen) exists in no file; the sheet opens what the
+        // list's action asked for: create opens the maintenance form; on the ongoing tab the action
+        // that shares this sheet is extend; a scheduled maintenance edits its schedule, any other
+        // its title, severity, start and components.
+        val backPressed = { action.value = false }
+        when {
+            isCreate -> CreateMaintenanceScreen(navController, viewModel, action, onBackPressed = backPressed)
+            incidentType == "ongoing" -> ExtendMaintenanceContentLambda(viewModel, viewModel.incidentItem.incidentId.orEmpty(), action, navController, backPressed)()
+            incidentType == "scheduled" -> EditScheduledMaintenanceScreen(viewModel, viewModel.maintenanceItem?.maintenanceId
+                ?: viewModel.incidentItem.maintenanceId, incidentType, action, navController, false, backPressed)
+            else -> EditCompletedMaintenance(viewModel, viewModel.incidentItem.incidentId, incidentType, action, navController, true, backPressed = backPressed)
+        }
     }
 }
 
@@ -4455,8 +4196,9 @@ fun updateData(item: Incidents, maintenanceViewModel: MaintenanceViewModel, inci
     maintenanceViewModel.incidentItem = item
     maintenanceViewModel.incidentItemFlow.value = item
     maintenanceViewModel.incidentsStatus = incidentType
-    // Only "scheduled" builds a maintenance item; every other type clears it.
-    if (incidentType == "scheduled") {
+    // "scheduled" and "ongoing" build a maintenance item (the notify form reads its notify
+    // preferences, frequency and components); a completed one clears it.
+    if (incidentType == "scheduled" || incidentType == "ongoing") {
         maintenanceViewModel.maintenanceItem = MaintenanceIncident().apply {
             statuspageId = item.statuspageId
             isSite24x7Maintenance = item.isSite24x7Maintenance

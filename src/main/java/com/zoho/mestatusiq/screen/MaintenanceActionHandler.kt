@@ -20,7 +20,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
  * Event names follow incidentsStatusCode: 0 is ongoing, 1 is scheduled, and any other value is
  * completed.
  */
-class MaintenanceActionHandler(private val dialogState: MutableState<ActionDialogState?>, private val actions: Actions, private val model: MaintenanceViewModel, private val postUpdateState: MutableState<Boolean>, private val activity: Activity, private val incidents: Incidents, private val notifyState: MutableState<Boolean>, private val editState: MutableState<Boolean>, private val incidentsStatusCode: Int, private val deleteDialogState: MutableState<ActionDialogState>) : () -> Unit {
+class MaintenanceActionHandler(private val dialogState: MutableState<ActionDialogState>, private val actions: Actions, private val model: MaintenanceViewModel, private val postUpdateState: MutableState<Boolean>, private val activity: Activity, private val incidents: Incidents, private val notifyState: MutableState<Boolean>, private val editState: MutableState<Boolean>, private val incidentsStatusCode: Int, private val deleteDialogState: MutableState<ActionDialogState>) : () -> Unit {
   override fun invoke() {
     val resourcesProvider = model.resourcesProvider
     val context = model.context
@@ -30,7 +30,7 @@ class MaintenanceActionHandler(private val dialogState: MutableState<ActionDialo
       "PostUpdate" -> {
         AppticsEvents.addEvent("Tapped_Post_Update_Action-MAINTENANCE")
         AppticsLogs.writeLog("Event : Tapped_Post_Update_Action-MAINTENANCE")
-        model.newUpdateForm = NewMaintenanceUpdateForm(resourcesProvider, timeZone(context), model)
+        model.newUpdateForm = NewMaintenanceUpdateForm(resourcesProvider, timeZone(context).orEmpty(), model)
         postUpdateState.value = true
       }
 
@@ -51,7 +51,7 @@ class MaintenanceActionHandler(private val dialogState: MutableState<ActionDialo
       "NotifySubscribers" -> {
         AppticsEvents.addEvent("Tapped_Notify_Subscribers_Action-MAINTENANCE")
         AppticsLogs.writeLog("Event : Tapped_Notify_Subscribers_Action-MAINTENANCE")
-        model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider, timeZone(context), model.groupedElements, model.components, model)
+        model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider, timeZone(context).orEmpty(), model.groupedElements, model.components, model)
         notifyState.value = true
       }
 
@@ -75,7 +75,7 @@ class MaintenanceActionHandler(private val dialogState: MutableState<ActionDialo
         // model.
         model.incidentItem = incidents
         model.incidentItemFlow.value = incidents
-        model.extendMaintenanceForm = ExtendMaintenanceForm(resourcesProvider, timeZone(context), model)
+        model.extendMaintenanceForm = ExtendMaintenanceForm(resourcesProvider, timeZone(context).orEmpty(), model)
         // Extend shares editState with Edit.
         editState.value = true
       }

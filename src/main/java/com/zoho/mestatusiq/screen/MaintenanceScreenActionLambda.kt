@@ -8,7 +8,7 @@ import com.zoho.mestatusiq.NotifySubscribersForm
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.data.MaintenanceIncident
-import com.zoho.mestatusiq.util.defaultStatusPageId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.util.timeZone
@@ -41,11 +41,11 @@ class MaintenanceScreenActionLambda private constructor(private val kind: Int, p
       0 -> {
         AppticsEvents.addEvent("Pulled_To_Refresh-MAINTENANCE")
         AppticsLogs.writeLog("Event : Pulled_To_Refresh-MAINTENANCE")
-        // The flag is set before the connection check. The same state, with 20, goes into
-        // MoreScreenStateLambda for the list request.
+        // The flag is set before the connection check. The list request clears the same state
+        // once the lists have loaded.
         state.value = true
         if (isConnectedToInternet(context)) {
-          model.getMaintenanceList(defaultStatusPageId, MoreScreenStateLambda(state, 20))
+          model.getMaintenanceList(getDefaultStatusPageId()) { state.value = false }
           model.getComponents()
         } else showToast(context, context.getString(R.string.no_internet))
       }
@@ -54,7 +54,7 @@ class MaintenanceScreenActionLambda private constructor(private val kind: Int, p
         AppticsEvents.addEvent("Tapped_Notify_Subscribers_Action-MAINTENANCE")
         AppticsLogs.writeLog("Event : Tapped_Notify_Subscribers_Action-MAINTENANCE")
         if (isConnectedToInternet(context)) {
-          model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider, timeZone(model.context), model.groupedElements, model.components, model)
+          model.notifySubscribersForm = NotifySubscribersForm(model.resourcesProvider, timeZone(model.context).orEmpty(), model.groupedElements, model.components, model)
           state.value = true
         } else showToast(context, context.getString(R.string.no_internet))
       }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,22 +25,23 @@ import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 /**
- * Column content that draws one full-width clickable row per entry in actionsList. p1 and p3 are
- * not read.
+ * Column content that draws one full-width clickable row per entry in actionsList; a tap runs the
+ * row's action through MaintenanceActionHandler. p1 is not read.
  */
 class MaintenanceScreenLambda62(
     private val actionsList: List<Actions>,
-    private val stateA: MutableState<Any?>,
+    private val stateA: MutableState<ActionDialogState>,
     private val model: MaintenanceViewModel,
-    private val stateB: MutableState<Any?>,
+    private val stateB: MutableState<Boolean>,
     private val activity: Activity,
     private val incidents: Incidents,
-    private val stateC: MutableState<Any?>,
-    private val stateD: MutableState<Any?>,
+    private val stateC: MutableState<Boolean>,
+    private val stateD: MutableState<Boolean>,
     private val index: Int,
-    private val stateE: MutableState<Any?>
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+    private val stateE: MutableState<ActionDialogState>
+) {
+    @Composable
+    operator fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
             verticalArrangement = Arrangement.Top,
@@ -48,7 +49,7 @@ class MaintenanceScreenLambda62(
         ) {
             actionsList.forEach { action ->
                 val onClick: () -> Unit = remember(stateA, action, model, stateB, activity, incidents, stateC, stateD, index, stateE) {
-                    MaintenanceScreenLambda69(stateA, action, model, stateB, activity, incidents, stateC, stateD, index, stateE)
+                    MaintenanceActionHandler(stateA, action, model, stateB, activity, incidents, stateC, stateD, index, stateE)
                 }
                 // clickable comes before padding, so the touch target includes the 16dp and 10dp
                 // padding.

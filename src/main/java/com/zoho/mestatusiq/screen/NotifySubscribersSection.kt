@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.composeformlibrary.FieldState
 import com.zoho.composeformlibrary.fields.TextField
+import com.zoho.composeformlibrary.validators.RangeValidator
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Frequency
 import com.zoho.mestatusiq.util.getFrequencyLabelAndMaxValue
@@ -45,7 +46,7 @@ class NotifySubscribersSection(
     private val context: Context,
     private val headerHorizontalPadding: Float,
     private val headerVerticalPadding: Float,
-    private val fieldStates: MutableState<List<FieldState>>,
+    private val fieldStates: MutableState<List<FieldState<String>>>,
     private val isEmailSubscriber: Boolean
 ) {
 
@@ -63,11 +64,11 @@ class NotifySubscribersSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                // The header toggle reads and flips only notifyEmailSubscribersNow, and the other
-                // email options keep their values. Because derivedStateOf reads that state, the
-                // label follows changes from either the toggle or the notify-now field below.
+                // The header reads whether all five email options are on (type 1) and its toggle
+                // sets all five to the opposite. Because derivedStateOf reads their states, the
+                // label follows changes from either the toggle or the fields below.
                 val allSelected = remember {
-                    derivedStateOf {  model.createMaintenanceForm.notifyEmailSubscribersNow.state.value }
+                    derivedStateOf { CreateMaintenanceSubscriberAction(model, 1)() as Boolean }
                 }
 
                 Text(
@@ -84,7 +85,7 @@ class NotifySubscribersSection(
                 )
 
                 // With indication set to null, a tap shows no ripple. The label reads "select
-                // none" while notify-now is on.
+                // none" while all five are on.
                 Text(
                     text = if (allSelected.value) stringResource(R.string.select_none) else stringResource(
                         R.string.select_all
@@ -97,11 +98,7 @@ class NotifySubscribersSection(
                         .clickable(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() },
-                            onClick = {
-                                val newValue = !allSelected.value
-                                model.createMaintenanceForm.notifyEmailSubscribersNow.state.value =
-                                    newValue
-                            }
+                            onClick = CreateMaintenanceSubscriberToggle(allSelected, model, 1)
                         ),
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = 14.sp,
@@ -229,9 +226,11 @@ class NotifySubscribersSection(
                                         vertical = headerVerticalPadding.dp
                                     ),
                                 fieldState = fieldListState,
-                                onValueChange = { value ->
-                                    fieldListState.setChecked(value)
-                                }
+                                onChange = { value ->
+                                    fieldListState.state.value = value.toString()
+                                    null
+                                },
+                                required = false
                             ).Field()
 
                             // Only row 0 can show the add icon, and only while there are fewer
@@ -256,7 +255,7 @@ class NotifySubscribersSection(
                                             // New rows start with empty text and take the max
                                             // value of the frequency selected now. Rows added
                                             // earlier keep the max value they were created with.
-                                            updated.add(FieldState(mutableStateOf(""), frequencyMaxValue))
+                                            updated.add(FieldState(mutableStateOf(""), mutableListOf(RangeValidator(frequencyMaxValue))))
                                         } else {
                                             updated.removeAt(index)
                                         }
@@ -284,9 +283,9 @@ class NotifySubscribersSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                // As in the email header, this tracks and toggles only notifySMSSubscribersNow.
+                // As in the email header, this tracks and toggles all five SMS options (type 0).
                 val allSelected = remember {
-                    derivedStateOf { model.createMaintenanceForm.notifySMSSubscribersNow.state.value }
+                    derivedStateOf { CreateMaintenanceSubscriberAction(model, 0)() as Boolean }
                 }
 
                 Text(
@@ -314,11 +313,7 @@ class NotifySubscribersSection(
                         .clickable(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() },
-                            onClick = {
-                                val newValue = !allSelected.value
-                                model.createMaintenanceForm.notifySMSSubscribersNow.state.value =
-                                    newValue
-                            }
+                            onClick = CreateMaintenanceSubscriberToggle(allSelected, model, 0)
                         ),
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = 14.sp,
@@ -436,9 +431,11 @@ class NotifySubscribersSection(
                                         vertical = headerVerticalPadding.dp
                                     ),
                                 fieldState = fieldListState,
-                                onValueChange = { value ->
-                                    fieldListState.setChecked(value)
-                                }
+                                onChange = { value ->
+                                    fieldListState.state.value = value.toString()
+                                    null
+                                },
+                                required = false
                             ).Field()
 
                             // Row 0 adds while there are fewer than five rows; every other icon,
@@ -458,7 +455,7 @@ class NotifySubscribersSection(
                                         if (index == 0 && updated.size < 5) {
                                             // The new row starts empty with the current
                                             // frequency's max value.
-                                            updated.add(FieldState(mutableStateOf(""), frequencyMaxValue))
+                                            updated.add(FieldState(mutableStateOf(""), mutableListOf(RangeValidator(frequencyMaxValue))))
                                         } else {
                                             updated.removeAt(index)
                                         }

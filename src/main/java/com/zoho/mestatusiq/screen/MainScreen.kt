@@ -2619,7 +2619,7 @@ fun MaintenanceScreenView(
         ) {
             val tabScope = rememberCoroutineScope()
             tabTitles.forEachIndexed { index, title ->
-                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
+                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { animateAndResetMaintenanceItem(pagerState, index, model) } }, text = { Text(title) })
             }
         }
     } else {
@@ -2641,7 +2641,7 @@ fun MaintenanceScreenView(
         ) {
             val tabScope = rememberCoroutineScope()
             tabTitles.forEachIndexed { index, title ->
-                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
+                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { animateAndResetMaintenanceItem(pagerState, index, model) } }, text = { Text(title) })
             }
         }
     }
@@ -3039,6 +3039,8 @@ fun MaintenanceScreen(
     val isPopUpZIndex12 = rememberSaveable {
         mutableStateOf(false)
     }
+    // The name of the status page picked in the sheet.
+    val selectedStatusPage = rememberSaveable { mutableStateOf<String?>(null) }
     // The flag is cleared before fetching, so a later recomposition does not start the request
     // again.
     if (mainViewModel.toRefresh) {
@@ -3145,28 +3147,11 @@ fun MaintenanceScreen(
     //endregion
     //region statuspage selection
     if (statusTopicBottomSheet.value) {
-            val backGroundColor =    Color.Black.copy(alpha = 0.6f)
-        // Skipping the partial state makes the sheet open straight to full height.
-        val modalSheetState = rememberModalBottomSheetState(
-            skipPartiallyExpanded = true
-        )
-        // Closing the sheet also frees the menu button for the next tap.
-        val closeSheet = {
-            statusTopicBottomSheet.value = false
-            isPopUpIconClickEnable.value = false
-        }
-            ModalBottomSheet(
-                scrimColor = backGroundColor,
-                onDismissRequest = closeSheet,
-                sheetState = modalSheetState,
-                shape = RoundedCornerShape(28.dp, 28.dp),
-                containerColor = if(isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary,
-                dragHandle = null,
-                properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit)
-            ) {
-                StatusPageSelector(maintenanceViewModel,navController, closeSheet)
-            }
-
+        // The status pages sheet: a search field over the signed-in user's pages; a pick
+        // (MaintenanceStatusPageSelection) makes it the default page and reloads the maintenances
+        // for it. Closing the sheet also frees the menu button for the next tap.
+        GeneralComposablesLambda32(paddingValues, statusTopicBottomSheet, isPopUpIconClickEnable, mainViewModel,
+            maintenanceViewModel, context, selectedStatusPage)()
     }
     //endregion
     if (isNoAccessDialogShown.value) {
@@ -3203,45 +3188,6 @@ fun MaintenanceScreen(
             else
                 activity.finish()
 
-    }
-}
-
-/**
- * The maintenance screen's status page sheet: the signed-in user's status pages; picking one makes
- * it the default page, clears the selected maintenance and reloads the maintenances for it.
- */
-@Composable
-fun StatusPageSelector(viewModel: MaintenanceViewModel, navController: NavHostController, onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    val licences = remember { mutableStateOf(emptyList<com.zoho.mestatusiq.database.entities.StatusPageLicence>()) }
-    LaunchedEffect(viewModel) {
-        licences.value = viewModel.appDatabase.appDao().allStatusPageLicences()
-    }
-    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
-        Text(stringResource(R.string.cd_change_status_page), style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onPrimary)
-        licences.value.forEach { licence ->
-            Text(
-                licence.statusPageDisplayName,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        onDismiss()
-                        com.zoho.mestatusiq.util.setDefaultStatusPageId(licence.statusPageId)
-                        com.zoho.mestatusiq.util.setDefaultStatusPageSubDomain(licence.subDomainUrl)
-                        viewModel.toResetCreateForm.value = true
-                        // The selected maintenance belongs to the old page.
-                        viewModel.incidentItem = Incidents()
-                        viewModel.incidentItemFlow.value = Incidents()
-                        if (isConnectedToInternet(context)) {
-                            viewModel.getComponents()
-                            viewModel.getMaintenanceList(licence.statusPageId) {}
-                        }
-                    }
-                    .padding(vertical = 12.dp),
-                color = MaterialTheme.colorScheme.onPrimary
-            )
-        }
     }
 }
 

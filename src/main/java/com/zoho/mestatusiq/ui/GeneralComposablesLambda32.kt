@@ -80,6 +80,7 @@ import com.zoho.mestatusiq.screen.EditScheduledMaintenanceSubscribersCard
 import com.zoho.mestatusiq.screen.ExtendMaintenanceAffectedCard
 import com.zoho.mestatusiq.screen.ExtendMaintenanceEditFieldsCard
 import com.zoho.mestatusiq.screen.ExtendMaintenanceRecurrenceCard
+import com.zoho.mestatusiq.screen.MaintenanceStatusPageSelection
 import com.zoho.mestatusiq.screen.NotifySubscribersSection
 import com.zoho.mestatusiq.util.ConnectivityObserver
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
@@ -407,7 +408,7 @@ class GeneralComposablesLambda32 private constructor(
                 val secondItemState = captured3 as MutableState<Boolean>
                 val maintenanceViewModel = captured5 as MaintenanceViewModel
                 val context = captured2 as Context
-                val thirdItemState = captured4 as MutableState<Boolean>
+                val thirdItemState = captured4 as MutableState<String?>
                 val centerVertically = Alignment.CenterVertically
                 val start = Alignment.Start
                 // The search text starts empty and the searching flag starts false.
@@ -524,21 +525,8 @@ class GeneralComposablesLambda32 private constructor(
                                         licence.statusPageDisplayName,
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .clickable {
-                                                firstItemState.value = false
-                                                secondItemState.value = false
-                                                thirdItemState.value = true
-                                                setDefaultStatusPageId(licence.statusPageId)
-                                                setDefaultStatusPageSubDomain(licence.subDomainUrl)
-                                                maintenanceViewModel.toResetCreateForm.value = true
-                                                // The selected maintenance belongs to the old page.
-                                                maintenanceViewModel.incidentItem = Incidents()
-                                                maintenanceViewModel.incidentItemFlow.value = Incidents()
-                                                if (isConnectedToInternet(context)) {
-                                                    maintenanceViewModel.getComponents()
-                                                    maintenanceViewModel.getMaintenanceList(licence.statusPageId) {}
-                                                }
-                                            }
+                                            .clickable(onClick = MaintenanceStatusPageSelection(licence, maintenanceViewModel, context,
+                                                thirdItemState, secondItemState, firstItemState))
                                             .padding(vertical = 12.dp),
                                         color = MaterialTheme.colorScheme.onPrimary
                                     )

@@ -91,6 +91,7 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     val updateAffectedComponentsItems = MutableStateFlow(arrayListOf<IncidentAffectedComponents>())
     val toResetCreateForm = mutableStateOf(false)
     val toUpdate = mutableStateOf(false)
+    val isLoading = MutableStateFlow(false)
 
     /**
      * Runs after every property initializer above. The list loads for the default status page with

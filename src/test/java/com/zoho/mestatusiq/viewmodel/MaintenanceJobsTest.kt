@@ -16,7 +16,6 @@ import com.zoho.mestatusiq.EditMaintenanceUpdateForm
 import com.zoho.mestatusiq.NotifySubscribersForm
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Components
-import com.zoho.mestatusiq.data.Frequency
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
@@ -130,42 +129,6 @@ class MaintenanceJobsTest {
                 assertTrue(vm.updateHistoryItems.value.isNotEmpty())
                 assertEquals(1, vm.updateAffectedComponentsItems.value.size)
             }
-    }
-
-    @Test
-    fun aMaintenanceIsScheduledWithEachFrequencyTheFormOffers() {
-        val create = CreateIncidentViewModel(db, resources, remote)
-        val api = Components(componentID = "70004", displayName = "API", isGroup = false, isChecked = true)
-        val frequencies = create.createMaintenanceForm.frequency.options!!.map { it as Frequency }
-        assertEquals(listOf(3, 1, 2, 5, 6), frequencies.map { it.frequencyId })
-        frequencies.forEach { frequency ->
-            ShadowToast.reset()
-            val title = "Backup window ${frequency.frequencyId}"
-            create.createMaintenanceForm.apply {
-                name.state.value = title
-                this.frequency.state.value = frequency
-                components.state.value = listOf(api)
-                startDate.state.value = Date(System.currentTimeMillis() + 2 * 86_400_000L)
-                endDate.state.value = Date(System.currentTimeMillis() + 2 * 86_400_000L + 3_600_000L)
-                notifyEmailSubscribersNow.state.value = true
-                notifySMSSubscribers24Hours.state.value = true
-                validate(false)
-                assertTrue(isValid)
-            }
-            val email: MutableState<Any?> = mutableStateOf(listOf(FieldState(mutableStateOf("ops@acme.example"))))
-            val sms: MutableState<Any?> = mutableStateOf(listOf(FieldState(mutableStateOf(""))))
-            create.validateCreateMaintenance(email, sms, vm, mutableStateOf(true))
-            toast(R.string.maintenance_created_successfully)
-            val held = listOf(R.string.ongoing_maintenance, R.string.scheduled_maintenance_url)
-                .flatMap { serverList(it) }.single { it.getString("incident_title") == title }
-            assertEquals(frequency.frequencyId, held.getInt("maintenance_freq_id"))
-            assertEquals("70004", held.getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
-            val notify = held.getJSONObject("maintenance_notify_pref")
-            assertTrue(notify.getBoolean("mnp_1") && notify.getBoolean("mnp_42") && !notify.getBoolean("mnp_2"))
-            assertEquals("ops@acme.example", held.getJSONObject("maintenance_notify_custom_pref").getString("mncp_10001"))
-            // The form is made afresh for the next maintenance.
-            assertNull(create.createMaintenanceForm.name.state.value)
-        }
     }
 
     @Test

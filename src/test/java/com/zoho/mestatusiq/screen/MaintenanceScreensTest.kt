@@ -1,0 +1,304 @@
+package com.zoho.mestatusiq.screen
+
+import android.content.Context
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.database.DatabaseUtils
+import android.os.Looper
+import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setMspZaaid
+import java.util.TimeZone
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The maintenance screens from the program's start: the signed-in admin's MainActivity with the
+ * replacement servers, reached as a user (the Maintenance tab, a long press on a row) or as Android
+ * (the schedule-maintenance shortcut's intent) goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val zone = TimeZone.getDefault()
+    private val page = "50001"
+
+    @Before
+    fun setUp() {
+        // The admin's account zone, which the form's start and end checks read the clock in.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        StubSession.start()
+        setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
+        preferenceUtils.writeValueToPreferences("BU_flag", false)
+        StubSession.signIn("admin@acme.example")
+    }
+
+    @After
+    fun tearDown() {
+        StubSession.stop()
+        TimeZone.setDefault(zone)
+    }
+
+    /**
+     * Starts MainActivity; the first start shows the onboarding page, whose "Sign in" takes the
+     * signed-in account (its token is reused) to the home screen.
+     */
+    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val signIn = text(R.string.login)
+        compose.waitUntil(20_000) {
+            idle()
+            compose.onAllNodesWithText(signIn).fetchSemanticsNodes().isNotEmpty() ||
+                compose.onAllNodesWithText("Resolved").fetchSemanticsNodes().isNotEmpty()
+        }
+        if (compose.onAllNodesWithText(signIn).fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNode(hasText(signIn) and hasClickAction()).tap()
+        }
+        waitForText("Resolved")
+        return activity
+    }
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForToast(text: String) =
+        compose.waitUntil(20_000) { idle(); ShadowToast.getTextOfLatestToast() == text }
+
+    /** Replies reach the app's callbacks on the main looper, as on a device. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap through the node's click action (the tiny test window lets the bottom bar overlap the lists). */
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun field(label: String): SemanticsNodeInteraction = compose.onNode(hasText(label) and hasSetTextAction())
+
+    /** What the server holds, read straight through the transport. */
+    private fun serverList(path: Int): List<JSONObject> {
+        val body = StubSession.remoteDataSource().getResponseString(context.getString(path, page)).execute().body()!!
+        val data = JSONObject(body).getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }
+    }
+
+    private fun held(title: String) = listOf(R.string.ongoing_maintenance, R.string.scheduled_maintenance_url)
+        .flatMap { serverList(it) }.singleOrNull { it.getString("incident_title") == title }
+
+    /** Home, then the Maintenance tab (the bottom bar's second tab) with its ongoing list. */
+    private fun openMaintenanceTab(): MainActivity {
+        val activity = launch()
+        compose.onAllNodesWithText("Resolved").onFirst().tap()
+        waitForText("Web app upgrade")
+        return activity
+    }
+
+    /**
+     * The schedule form offers the page's stored components, which a pull on the maintenance list
+     * refreshes; then the schedule-maintenance shortcut's intent opens the form over the home screen.
+     */
+    private fun openScheduleForm() {
+        if (storedComponents() == 0L) {
+            openMaintenanceTab()
+            compose.onAllNodesWithText("Web app upgrade").onFirst().performTouchInput { swipeDown() }
+            compose.waitUntil(20_000) { idle(); storedComponents() > 0 }
+        }
+        launch(Intent("com.zoho.mestatusiq.action.CREATE_MAINTENANCE"))
+        waitForText(text(R.string.create_maintenance))
+    }
+
+    private fun storedComponents(): Long {
+        val file = context.getDatabasePath("StatusIq")
+        if (!file.exists()) return 0
+        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+        return try {
+            DatabaseUtils.queryNumEntries(db, "Components")
+        } catch (e: Exception) {
+            0
+        } finally {
+            db.close()
+        }
+    }
+
+    private fun schedule(title: String) {
+        field(text(R.string.maintenance_name)).performTextInput(title)
+        compose.onNodeWithText("*" + text(R.string.affected_components)).performScrollTo().tap()
+        waitForText("API")
+        compose.onNodeWithText("API").tap()
+        compose.onNodeWithText(text(R.string.ok)).tap()
+        // Email subscribers now (the first of the two "now" choices).
+        compose.onAllNodesWithText(text(R.string.notify_subscribers_now)).onFirst().performScrollTo().tap()
+        compose.onNodeWithText(text(R.string.create)).tap()
+        waitForToast(text(R.string.maintenance_created_successfully))
+    }
+
+    @Test
+    fun aOneTimeAndADailyMaintenanceAreScheduledFromTheShortcut() {
+        openScheduleForm()
+        schedule("Storage migration")
+        val once = held("Storage migration")
+        assertNotNull(once)
+        assertEquals(3, once!!.getInt("maintenance_freq_id"))
+        assertEquals("70004", once.getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
+        assertTrue(once.getJSONObject("maintenance_notify_pref").getBoolean("mnp_1"))
+
+        // Recurring: the frequency chooser's Daily shows the start and end times of the day.
+        openScheduleForm()
+        compose.onNodeWithText(text(R.string.frequency)).tap()
+        compose.onNodeWithText(text(R.string.daily)).tap()
+        waitForText(text(R.string.maintenance_start))
+        schedule("Nightly backup")
+        val daily = held("Nightly backup")
+        assertNotNull(daily)
+        assertEquals(1, daily!!.getInt("maintenance_freq_id"))
+    }
+
+    @Test
+    fun anEmptyNameIsRefused() {
+        openScheduleForm()
+        compose.onNodeWithText(text(R.string.create)).tap()
+        // The name's check shows under the field, and nothing reaches the server.
+        waitForText("This field should not be blank")
+        compose.onNodeWithText(text(R.string.create_maintenance)).assertExists()
+        assertEquals(3, listOf(R.string.ongoing_maintenance, R.string.scheduled_maintenance_url, R.string.completed_maintenance)
+            .sumOf { serverList(it).size })
+    }
+
+    @Test
+    fun anOngoingAndACompletedMaintenanceOpenTheirDetails() {
+        openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
+        waitForText(text(R.string.maintenance_details))
+        // The ongoing maintenance's details, fetched as its first-commit path has it, with its updates.
+        waitForText("Work has started.")
+        compose.onNodeWithContentDescription(text(R.string.back)).tap()
+        // The completed tab's row opens its details too.
+        compose.onNodeWithText(text(R.string.completed)).tap()
+        waitForText("Database patching")
+        compose.onAllNodesWithText("Database patching").onFirst().tap()
+        waitForText(text(R.string.maintenance_details))
+        waitForText("Work is complete.")
+    }
+
+    @Test
+    fun aScheduledMaintenanceIsRenamedFromItsActions() {
+        openMaintenanceTab()
+        compose.onNodeWithText(text(R.string.scheduled)).tap()
+        waitForText("CDN certificate rotation")
+        // The tab's scroll ends before a row is picked (it clears the picked maintenance).
+        compose.waitForIdle()
+        compose.onAllNodesWithText("CDN certificate rotation").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.edit))
+        compose.onNodeWithText(text(R.string.edit)).tap()
+        waitForText(text(R.string.edit_scheduled_maintenance))
+        field(text(R.string.maintenance_name)).performTextReplacement("CDN certificate rotation (moved)")
+        compose.onNodeWithText(text(R.string.save)).tap()
+        compose.waitUntil(20_000) { idle(); held("CDN certificate rotation (moved)") != null }
+        assertEquals("70003", held("CDN certificate rotation (moved)")!!
+            .getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
+    }
+
+    @Test
+    fun anOngoingMaintenanceIsExtendedFromItsActions() {
+        openMaintenanceTab()
+        val before = serverList(R.string.ongoing_maintenance).single()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.extendMaintenance))
+        compose.onNodeWithText(text(R.string.extendMaintenance)).tap()
+        // The first choice, five minutes, is preselected.
+        waitForText(text(R.string.extend))
+        compose.onNodeWithText(text(R.string.save)).tap()
+        waitForToast(text(R.string.maintenance_extended_successfully))
+        val after = serverList(R.string.ongoing_maintenance).single()
+        // The server's times share one format and zone, so they sort as text.
+        assertTrue(after.getString("maintenance_will_end_at") > before.getString("maintenance_will_end_at"))
+    }
+
+    @Test
+    fun aScheduledMaintenanceIsDeletedFromItsActions() {
+        openMaintenanceTab()
+        compose.onNodeWithText(text(R.string.scheduled)).tap()
+        waitForText("CDN certificate rotation")
+        // The tab's scroll ends before a row is picked (it clears the picked maintenance).
+        compose.waitForIdle()
+        compose.onAllNodesWithText("CDN certificate rotation").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.delete))
+        compose.onNodeWithText(text(R.string.delete)).tap()
+        // The confirmation names the maintenance; its Delete sends the request.
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text(R.string.delete)).fetchSemanticsNodes().size == 1 &&
+            compose.onAllNodesWithText("CDN certificate rotation", substring = true).fetchSemanticsNodes().size > 1 }
+        compose.onNodeWithText(text(R.string.delete)).tap()
+        waitForToast(text(R.string.maintenance_deleted))
+        assertEquals(null, held("CDN certificate rotation"))
+    }
+
+    @Test
+    fun viewInBrowserOpensTheMaintenancesPage() {
+        // A browser to answer the view intent.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        val activity = openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.view_in_browser))
+        compose.onNodeWithText(text(R.string.view_in_browser)).tap()
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        val ongoing = serverList(R.string.ongoing_maintenance).single()
+        assertEquals("https://acme.status.example/incidents/" + ongoing.getString("enc_inc_id"), started.dataString)
+    }
+
+    @Test
+    fun subscribersOfAnOngoingMaintenanceAreNotified() {
+        openMaintenanceTab()
+        val before = serverList(R.string.ongoing_maintenance).single()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.notify_subscribers))
+        compose.onNodeWithText(text(R.string.notify_subscribers)).tap()
+        // The notify sheet holds the maintenance's choices (email now is on); SMS now is added, then
+        // the choices are sent.
+        waitForText(text(R.string.notify_subscribers_now))
+        compose.onAllNodesWithText(text(R.string.notify_subscribers_now))[1].performScrollTo().tap()
+        compose.onNode(hasText(text(R.string.notify_subscribers)) and hasClickAction()).tap()
+        waitForToast(text(R.string.subscribers_notified))
+        val after = serverList(R.string.ongoing_maintenance).single()
+        assertTrue(after.getInt("email_sent_count") > before.getInt("email_sent_count"))
+        assertTrue(after.getInt("sms_sent_count") > before.getInt("sms_sent_count"))
+    }
+}

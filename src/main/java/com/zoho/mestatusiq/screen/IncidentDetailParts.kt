@@ -64,7 +64,7 @@ fun updateDetailsTitle(scrollState: ScrollState, viewModel: IncidentsViewModel, 
 
 fun updateDetailsTitle(scrollState: ScrollState, viewModel: MaintenanceViewModel, context: Context, title: MutableState<String>) {
     title.value = if (scrollState.value > 0) viewModel.incidentItem.maintenanceTitle.orEmpty()
-    else context.getString(R.string.incident_detail)
+    else context.getString(R.string.maintenance_details)
 }
 
 /** Offline, the bar tells so; online it stays empty (the cards hold the incident's actions). */

@@ -7,7 +7,7 @@ import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.data.UserSettingsImpl
 import com.zoho.mestatusiq.database.AppDatabase
-import com.zoho.mestatusiq.di.MIGRATION_1_2
+import com.zoho.mestatusiq.di.DatabaseModuleKt.MIGRATION_1_2
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource

@@ -57,11 +57,12 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
-import com.zoho.mestatusiq.ui.theme.AppColor
 import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
-import com.zoho.mestatusiq.ui.theme.LightModeOnBackground
 import com.zoho.mestatusiq.ui.theme.Typography
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.noRippleClickable
@@ -70,6 +71,7 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModelNewUpdateAction
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.ValidateAffCompUpdateLambda
 import com.zoho.mestatusiq.viewmodel.validateEditUpdate
+import com.zoho.mestatusiq.ui.theme.ColorKt
 
 /**
  * Edit screen for a maintenance outage (the affected component in updateOutageItem). The check
@@ -80,7 +82,7 @@ import com.zoho.mestatusiq.viewmodel.validateEditUpdate
 fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Boolean>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
     // START is the value shown until loadingState first emits, so the body always has a status to
     // render on the first frame.
-    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val apiState = viewModel.loadingState.collectAsState(`LoadingStateForUserValidation$START`(null))
     val controller = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
     // Only the vertical bars come from here. The horizontal edges below use the cutout as well, so
@@ -114,7 +116,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
                 }, onClick = backPressed) {
                     // The icon fills the 32dp circle. It is drawn in primary on a white or
                     // text_default fill, so it stays visible in both themes.
-                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Color(ColorKt.AppColor.toULong()), imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 // The 0.3f and 1f weights split the free space 0.3 to 1.3, which puts the title
                 // left of centre. For example, 130dp of slack gives 30dp before the title and
@@ -127,7 +129,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
                 // inputs at that time.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
                     20.dp),enabled = viewModel.editAffComponentForm.isValid, onClick = ValidateAndSubmitOutageEdit(context = context,controller = controller,model = viewModel,action = action)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editAffComponentForm.isValid) AppColor else LightModeOnBackground)
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editAffComponentForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -155,7 +157,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
  */
 @Composable
 fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewModel: MaintenanceViewModel, navController : NavHostController,backPressed: () -> Unit) {
-    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val apiState = viewModel.loadingState.collectAsState(`LoadingStateForUserValidation$START`(null))
     val controller = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
     val systemBarPadding = WindowInsets.systemBars.asPaddingValues()
@@ -184,7 +186,7 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
                         backPressed()
                     }
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Color(ColorKt.AppColor.toULong()), imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title),
@@ -194,7 +196,7 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
                 // editUpdateAction.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
                     20.dp),enabled = viewModel.editUpdateForm.isValid, onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = editUpdateAction,withFeedback = true, withNavigation = true,navController = navController)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editUpdateForm.isValid) AppColor else LightModeOnBackground)
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editUpdateForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -220,7 +222,7 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
  */
 @Composable
 fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, incidentDetailViewModel: MaintenanceViewModel,incidentRaisedBy : String?, navController : NavHostController, backPressed: () -> Unit) {
-    val apiState = incidentDetailViewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val apiState = incidentDetailViewModel.loadingState.collectAsState(`LoadingStateForUserValidation$START`(null))
     val controller = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
     val systemBarPadding = WindowInsets.systemBars.asPaddingValues()
@@ -247,7 +249,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
                         backPressed()
                     }
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Color(ColorKt.AppColor.toULong()), imageVector = if (layoutDirection == LayoutDirection.Rtl) Icons.AutoMirrored.Rounded.ArrowForward else Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp),
@@ -258,7 +260,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
                 // isValid on the postmortem form turns this button on or off.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
                     20.dp),enabled = incidentDetailViewModel.addPostmortemForm.isValid, onClick = ValidateAndSubmitPostMortem(context,controller,model = incidentDetailViewModel,incidentRaisedBy = incidentRaisedBy,newUpdateAction = newUpdateAction,navController)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (incidentDetailViewModel.addPostmortemForm.isValid) AppColor else LightModeOnBackground)
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (incidentDetailViewModel.addPostmortemForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -287,7 +289,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
 fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction : MutableState<Boolean>, withNavigation : Boolean, navController : NavHostController,
                                withFeedback : Boolean, backPressed : () -> Unit) {
     val isNewUpdate = remember { mutableStateOf(true) }
-    val apiState = viewModel.loadingState.collectAsState(LoadingStateForUserValidation.START())
+    val apiState = viewModel.loadingState.collectAsState(`LoadingStateForUserValidation$START`(null))
     val controller = LocalSoftwareKeyboardController.current
     // Zero content insets mean the Scaffold adds no system-bar padding to the body. innerPadding
     // then covers only the top bar, and the body can reach the bottom edge.
@@ -305,7 +307,7 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
                     CircleShape).background(color = if (isDarkTheme()) Color.White else LightDefaultTextColor).noRippleClickable {
                     backPressed()
                 }, onClick = backPressed) {
-                    Icon(modifier = Modifier.fillMaxSize(), tint = AppColor, imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
+                    Icon(modifier = Modifier.fillMaxSize(), tint = Color(ColorKt.AppColor.toULong()), imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription =  "Back Arrow")
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 // The title is fixed to add_new_update, and there is no mirrored arrow for
@@ -316,7 +318,7 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
                     20.dp),enabled = viewModel.newUpdateForm.isValid, onClick = ValidateAndSubmitNewUpdate(context,controller,model = viewModel,newUpdateAction = newUpdateAction,
                         withNavigation = withNavigation,navController = navController,withFeedback)) {
-                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.newUpdateForm.isValid) AppColor else LightModeOnBackground)
+                    Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.newUpdateForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -337,8 +339,8 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
 @Composable
 private fun StateHandle(statusCode: LoadingStateForUserValidation, retry: () -> Unit, context: Context) {
     when (statusCode) {
-        is LoadingStateForUserValidation.LOADING -> NonDismissibleLoaderComposable()
-        is LoadingStateForUserValidation.FAILURE -> Column(
+        is `LoadingStateForUserValidation$LOADING` -> NonDismissibleLoaderComposable()
+        is `LoadingStateForUserValidation$FAILURE` -> Column(
             modifier = Modifier.fillMaxSize().padding(24.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.util.TimeZone
@@ -48,6 +49,7 @@ class StartTest {
         StubSession.start()
         try {
             StubSession.signIn("admin@acme.example")
+            preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
             setDefaultAccountTimezone("Asia/Kolkata")
             setDefaultStatusPageId("50001")
             // Out of range is clamped to 1..1440; a non-numeric or missing value becomes 5.

@@ -51,6 +51,7 @@ import com.zoho.apptics.logger.AppticsLogger
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -223,7 +224,7 @@ fun CreateIncidentsScreen(
     // Saved across configuration changes. selectedTab only seeds the first composition and is
     // ignored after that.
     val selectedTabState = rememberSaveable { mutableIntStateOf(selectedTab) }
-    val loadingState = model.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val loadingState = model.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     LaunchedEffect(model) {
     }
     Scaffold(
@@ -255,7 +256,7 @@ fun CreateMaintenanceScreen(
     onBackPressed: () -> Unit
 ) {
     val actionDialogState = remember { mutableStateOf(ActionDialogState(null, false, null)) }
-    val loadingState = model.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val loadingState = model.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     LaunchedEffect(model) {
     }
     val notifyEmailSubscribersFields = remember {
@@ -312,7 +313,7 @@ fun DeleteAccountScreen(
     navController: NavHostController,
     model: SettingsViewModel = hiltViewModel()
 ) {
-    val closeAccountState = model.closeAccountFlow.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val closeAccountState = model.closeAccountFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val layoutDirection = LocalLayoutDirection.current
     val sysBars = WindowInsets.systemBars
     val displayCutout = WindowInsets.displayCutout

@@ -40,10 +40,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.ui.theme.redButtonColor
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import com.zoho.mestatusiq.ui.theme.ColorKt
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds what both levels of the close-account screen need, so each level can build the other with
@@ -91,7 +93,7 @@ class DeleteAccountScreenLambda1(
 
     @Composable
     fun invoke(columnScopeInstance: ColumnScope) {
-        if (state.value is LoadingStateForUserValidation.SUCCESS) {
+        if (state.value is `LoadingStateForUserValidation$SUCCESS`) {
             // Keyed on controller and model, so the options object is rebuilt only when one of
             // them changes.
             val navOptions = remember(controller, model) {
@@ -125,7 +127,7 @@ class DeleteAccountScreenLambda1(
             // This throws if the host is not an AppCompatActivity, or if no activity is present
             // and the current activity is null.
             val appCompatActivity = currentActivity as AppCompatActivity
-            val buttonColor = redButtonColor
+            val buttonColor = Color(ColorKt.redButtonColor.toULong())
             val buttonTxtColor = colorResource(R.color.white)
             Button(
                 onClick = { model.closeAccount(currentActivity, appCompatActivity) },

@@ -32,6 +32,7 @@ import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
@@ -117,7 +118,7 @@ class EditOutageScreenLambda1(
                     }
                 }
                 // Loader
-                if (state.value is LoadingStateForUserValidation.LOADING) {
+                if (state.value is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
                 // Because enabled is false, this handler does not take the back press. It falls
@@ -158,7 +159,7 @@ class EditOutageScreenLambda1(
                     NewUpdateScreenLambda3(model, 1)(this)
                 }
                 // Loader
-                if (state.value is LoadingStateForUserValidation.LOADING) {
+                if (state.value is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
                 BackHandler(false) {
@@ -268,7 +269,7 @@ class EditOutageScreenLambda1(
                 }
 
                 // Loader
-                if (state.value is LoadingStateForUserValidation.LOADING) {
+                if (state.value is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
                 BackHandler(false) {

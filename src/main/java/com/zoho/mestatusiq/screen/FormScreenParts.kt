@@ -32,6 +32,7 @@ import com.zoho.composeformlibrary.fields.DateTimeField
 import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
@@ -84,7 +85,7 @@ fun NewUpdateTask(viewModel: IncidentsViewModel, addComment: MutableState<Boolea
 /** The postmortem body: the incident summary, the postmortem text and the notify choices. */
 @Composable
 fun NewPostMortemTask(viewModel: IncidentsViewModel, backPressed: () -> Unit) {
-    val loadingState = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val loadingState = viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val state = remember { mutableStateOf<LoadingStateForUserValidation?>(null) }
     SideEffect { state.value = loadingState.value }
     EditOutageScreenLambda1(LocalLayoutDirection.current, state, backPressed, viewModel, 2)(PaddingValues(0.dp))

@@ -24,6 +24,9 @@ import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.ConnectivityObserver
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$REFRESH`
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
@@ -90,9 +93,9 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
 
         // The loader yields to the edit, update, edit-update and PM dialogs; the
         // affected-components and view-more dialogs do not hide it.
-        if(loadingState.value is LoadingStateForUserValidation.LOADING && !showEditDialog.value && !showUpdateDialog.value && !showEditUpdateDialog.value && !showPMDialog.value){
+        if(loadingState.value is `LoadingStateForUserValidation$LOADING` && !showEditDialog.value && !showUpdateDialog.value && !showEditUpdateDialog.value && !showPMDialog.value){
             NonDismissibleLoaderComposable()
-        }else if(loadingState.value is LoadingStateForUserValidation.FAILURE){
+        }else if(loadingState.value is `LoadingStateForUserValidation$FAILURE`){
             // Dismiss only clears showNoAccessDialog while loadingState stays FAILURE, so the
             // alert comes back only if the flag is set again.
             if(showNoAccessDialog.value){
@@ -106,9 +109,9 @@ class IncidentDetailScreenContent(private val model: IncidentsViewModel,
                         popUpTo(0) { inclusive = true } }
                 } }
             }
-        } else if (loadingState.value is LoadingStateForUserValidation.REFRESH){
+        } else if (loadingState.value is `LoadingStateForUserValidation$REFRESH`){
             val context = LocalActivity.current as Activity
-            (loadingState.value as LoadingStateForUserValidation.REFRESH).message?.let {
+            (loadingState.value as `LoadingStateForUserValidation$REFRESH`).message?.let {
                 NonDismissibleAlertComposable(R.string.refresh,it, { }) {
                     model.getDetails(model.incidentItem.incidentId ?: "", model.incidentsStatus, model.incidentItem.incidentBeganAt, null)
                 }

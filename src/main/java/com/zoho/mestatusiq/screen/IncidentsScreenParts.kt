@@ -37,6 +37,9 @@ import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -98,9 +101,9 @@ fun IncidentsScreenContent(
     }
     val query = rememberSaveable { mutableStateOf("") }
     SideEffect {
-        isEmptyActive.value = activeIncidentsList.value !is LoadingState.DATASUCCESS
-        isEmptyHistoric.value = historicIncidentsList.value !is LoadingState.DATASUCCESS
-        netFailureFlag.value = activeIncidentsList.value is LoadingState.FAILURE || historicIncidentsList.value is LoadingState.FAILURE
+        isEmptyActive.value = activeIncidentsList.value !is `LoadingState$DATASUCCESS`
+        isEmptyHistoric.value = historicIncidentsList.value !is `LoadingState$DATASUCCESS`
+        netFailureFlag.value = activeIncidentsList.value is `LoadingState$FAILURE` || historicIncidentsList.value is `LoadingState$FAILURE`
         filterOptionActive.value = query.value.isNotEmpty()
         filterOptionHistoric.value = query.value.isNotEmpty()
     }
@@ -116,7 +119,7 @@ fun IncidentsScreenContent(
         )
         IncidentScreenView(
             !isViewer, viewModel, navController,
-            activeIncidentsList.value is LoadingState.LOADING || historicIncidentsList.value is LoadingState.LOADING,
+            activeIncidentsList.value is `LoadingState$LOADING` || historicIncidentsList.value is `LoadingState$LOADING`,
             query.value, onItemClick, mainNavController, navType, mainViewModel,
             activeIncidentsList, historicIncidentsList, newEditAction, newUpdateAction
         )

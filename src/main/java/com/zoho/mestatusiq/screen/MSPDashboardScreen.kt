@@ -59,6 +59,7 @@ import com.zoho.mestatusiq.ui.NoDataComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.ConnectivityObserver
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
 import com.zoho.mestatusiq.util.NetworkConnectivityObserver
@@ -75,7 +76,7 @@ fun MSPDashboardScreen(
     val result by mspDashboardViewModel.resultFlow.collectAsState()
     // START(null) is shown until the flow emits for the first time.
     val userValidState by mspDashboardViewModel.userValidState.collectAsState(
-        initial = LoadingStateForUserValidation.START(null)
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     val progressDialogVisible =
         mspDashboardViewModel.progressDialogState.collectAsState(initial = false).value

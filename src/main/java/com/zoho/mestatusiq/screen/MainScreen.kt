@@ -197,6 +197,15 @@ import com.zoho.mestatusiq.util.ConnectivityObserver
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
+import com.zoho.mestatusiq.util.`LoadingState$START`
+import com.zoho.mestatusiq.util.`LoadingState$SUCCESS`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$REFRESH`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.NetworkConnectivityObserver
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
@@ -409,7 +418,7 @@ fun DetailsScreen(
     // START(null) supplies a value for the first frame, before the view model's flow has emitted
     // anything.
     val state1 =
-        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+        viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     // rememberSaveable keeps the user's image, name and initial across configuration changes and
     // saved-state restoration, so they are not refetched or shown blank on rotation.
     val userImageUrl = rememberSaveable { mutableStateOf<String?>(null) }
@@ -502,7 +511,7 @@ fun DetailsView(
     // details are saveable.
     val refreshing = remember { mutableStateOf(false) }
     val state1 =
-        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+        viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val userImageUrl = rememberSaveable { mutableStateOf<String?>(null) }
     val userName = rememberSaveable { mutableStateOf<String?>(null) }
     val context = LocalContext.current
@@ -689,7 +698,7 @@ fun MaintenanceDetailsContent(
         viewModel, padding, scope, newUpdateAction, editUpdateAction, newPMAction, viewMore, editAffCompAction,
         viewMore, refreshing, connectivityStatus, !isReadOnly(), navController, scrollState, itemType
     )
-    if (loadingState.value is LoadingStateForUserValidation.LOADING) {
+    if (loadingState.value is `LoadingStateForUserValidation$LOADING`) {
         NonDismissibleLoaderComposable()
     }
 }
@@ -736,7 +745,7 @@ fun EditCompletedMaintenance(
 ) {
     // START(null) keeps the content renderable before the first loading-state emission arrives.
     val state =
-        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+        viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     Scaffold(
         topBar = {
             EditCompletedMaintenanceTopBar(backPressed, viewModel, incidentId, incidentType, action, navController, editMaintenanceAction)
@@ -802,7 +811,7 @@ fun EditCompletedMaintenanceContent(
             ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
             MultiChoiceRows(stringResource(R.string.affected_components), form.components)
         }
-        if (state.value is LoadingStateForUserValidation.LOADING) {
+        if (state.value is `LoadingStateForUserValidation$LOADING`) {
             NonDismissibleLoaderComposable()
         }
     }
@@ -838,7 +847,7 @@ fun EditIncidentsScreen(
 ) {
     // Until the view model's flow emits, the overlay sees START.
     val loadingState by viewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     // Needed so start and end insets map to left or right correctly under both LTR and RTL
     // layouts.
@@ -880,7 +889,7 @@ fun EditIncidentsScreen(
         content = {paddingValues->
             Column(modifier = Modifier.padding(paddingValues)) {
                 EditIncidentFields(viewModel)
-                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                if (loadingState is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
             }
@@ -903,7 +912,7 @@ fun EditOutageScreen(
     backPressed: () -> Unit
 ) {
     val loadingState by viewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     val keyboardController = LocalSoftwareKeyboardController.current
     val layoutDirection = LocalLayoutDirection.current
@@ -958,7 +967,7 @@ fun EditScheduledMaintenanceScreen(
     backPressed: () -> Unit
 ){
     val loadingState by viewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     // remember has no key, so the form value is read only on first composition. Later changes to
     // the edit form do not reset these lists. From then on, this state is what the update call
@@ -1018,7 +1027,7 @@ fun EditScheduledMaintenanceScreen(
                     }
                 )
 
-                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                if (loadingState is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
             }
@@ -1108,7 +1117,7 @@ fun EditUpdateScreen(
 ){
     // The overlay shows START until the view model's flow emits.
     val loadingState by viewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     // Captured here so the top bar action can hide the keyboard before validating.
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -1161,7 +1170,7 @@ fun ExtendMaintenanceScreen(
     backPressed: () -> Unit
 ){
     val loadingState by viewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -1203,7 +1212,7 @@ fun ExtendMaintenanceScreen(
                     modifier = Modifier.padding(paddingValues)
                 )
 
-                if (loadingState is LoadingStateForUserValidation.LOADING) {
+                if (loadingState is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
             }
@@ -1520,7 +1529,7 @@ fun IncidentsTabScreen(
     // LOADING, SUCCESS and START all show the loader, so only DATASUCCESS renders the list. In
     // each branch the offline screen replaces the content when there is no connection.
     when (value) {
-        is LoadingState.LOADING,is LoadingState.SUCCESS,is LoadingState.START -> {
+        is `LoadingState$LOADING`,is `LoadingState$SUCCESS`,is `LoadingState$START` -> {
             if (internetStatus.value == ConnectivityObserver.Status.Available) {
                 LoaderComposable()
             } else {
@@ -1528,7 +1537,7 @@ fun IncidentsTabScreen(
             }
         }
 
-        is LoadingState.DATASUCCESS -> {
+        is `LoadingState$DATASUCCESS` -> {
             if (internetStatus.value == ConnectivityObserver.Status.Available) {
                 IncidentsListView(
                     tabIndex,
@@ -1550,7 +1559,7 @@ fun IncidentsTabScreen(
 
         }
 
-        is LoadingState.FAILURE -> {
+        is `LoadingState$FAILURE` -> {
             // This branch checks connectivity directly at composition rather than reading the
             // observed status. When the failure has a null message, nothing is drawn.
             if (isConnectedToInternet(context)) {
@@ -2963,19 +2972,19 @@ fun MaintenanceTabScreen(
     // SUCCESS is treated like LOADING and START and shows the loader. Only DATASUCCESS renders the
     // list.
     when(incidentResponse.value){
-        is LoadingState.DATASUCCESS -> {
+        is `LoadingState$DATASUCCESS` -> {
             if (networkStatus.value == ConnectivityObserver.Status.Available)
                 MaintenanceListView(currentPage, model, incidentsSearchQuery, showSearch, navController, pagerState, longClickState, { onItemClick(it.toString()) }, !isLandscape, mainViewModel, mainNavHostController)
             else NoInternetStateComposable()
         }
-        is LoadingState.LOADING, is LoadingState.SUCCESS, is LoadingState.START -> {
+        is `LoadingState$LOADING`, is `LoadingState$SUCCESS`, is `LoadingState$START` -> {
             if (networkStatus.value == ConnectivityObserver.Status.Available) LoaderComposable()
             else NoInternetStateComposable()
         }
-        is LoadingState.FAILURE -> {
+        is `LoadingState$FAILURE` -> {
             // Connectivity is checked directly here rather than through networkStatus. A failure
             // with a null message renders nothing.
-            if (isConnectedToInternet(context)) (incidentResponse.value as LoadingState.FAILURE).message?.let { NoDataComposable(it) }
+            if (isConnectedToInternet(context)) (incidentResponse.value as `LoadingState$FAILURE`).message?.let { NoDataComposable(it) }
             else NoInternetStateComposable()
         }
     }
@@ -3301,7 +3310,7 @@ fun MaintenanceScreen(
     device: NavType, appContentType: AppContentType,  onItemClick: (Incidents) -> Unit,
 ) {
     val statusTopicBottomSheet = rememberSaveable { mutableStateOf(false) }
-    val loadingState by maintenanceViewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START())
+    val loadingState by maintenanceViewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val isPopUpIconClickEnable = rememberSaveable { mutableStateOf(false) }//it is to stop double click
     val isPopUpZIndex12 = rememberSaveable {
         mutableStateOf(false)
@@ -3372,10 +3381,10 @@ fun MaintenanceScreen(
     }
     val activity = LocalActivity.current as Activity
     //region  for auto authorize flow
-    if (loadingState is LoadingStateForUserValidation.LOADING) {
+    if (loadingState is `LoadingStateForUserValidation$LOADING`) {
         NonDismissibleLoaderComposable()
     }
-    else if(loadingState is LoadingStateForUserValidation.FAILURE){
+    else if(loadingState is `LoadingStateForUserValidation$FAILURE`){
         if (isAutoSignInAttemptInProgress.value) {
             val settingsViewModel : SettingsViewModel = hiltViewModel()
             val context = LocalActivity.current as Activity
@@ -3393,11 +3402,11 @@ fun MaintenanceScreen(
             }
         }
     }
-    else if(loadingState is LoadingStateForUserValidation.REFRESH){
+    else if(loadingState is `LoadingStateForUserValidation$REFRESH`){
         val context = LocalActivity.current as Activity
         // The refresh alert appears only when the state carries a message. With a null message
         // nothing is shown.
-        (loadingState as LoadingStateForUserValidation.REFRESH).message?.let {
+        (loadingState as `LoadingStateForUserValidation$REFRESH`).message?.let {
             com.zoho.mestatusiq.ui.NonDismissibleAlertComposable(R.string.refresh,
                 it,
                 {}) {
@@ -3557,7 +3566,7 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
                         navController: NavHostController,
                         backPressed: () -> Unit){
     val loadingState = incidentDetailViewModel.loadingState.collectAsState(
-        initial = LoadingStateForUserValidation.START(
+        initial = `LoadingStateForUserValidation$START`(
             null
         )
     )
@@ -3599,7 +3608,7 @@ fun NewPostmortemScreen(newUpdateAction: MutableState<Boolean>,
             NewPostMortemTask(incidentDetailViewModel, backPressed)
             // The overlay shows while the state equals START(null). That is also the collect's
             // initial value, so the overlay is visible until the flow emits something else.
-            if (LoadingStateForUserValidation.START(null) == loadingState.value) {
+            if (`LoadingStateForUserValidation$START`(null) == loadingState.value) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -3641,7 +3650,7 @@ fun NewUpdateScreen(
         mutableStateOf(true)
     }
     val getGetUpdateCommentByIdResponse =
-        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(
+        viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(
             null
         ))
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -3672,7 +3681,7 @@ fun NewUpdateScreen(
             )
             // Same rule as the postmortem screen. The loader covers the form from first
             // composition until loadingState moves past START(null).
-            if (LoadingStateForUserValidation.START(null) == getGetUpdateCommentByIdResponse.value) {
+            if (`LoadingStateForUserValidation$START`(null) == getGetUpdateCommentByIdResponse.value) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -4015,7 +4024,7 @@ fun NotifySubscribersScreen(
 ) {
     
     //state for collecting the loadingState from the ViewModel
-    val loadingState = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val loadingState = viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     
     //state for notifying email subscribers before Maintenance starts
     val notifyWhenMaintenanceStarts = remember { mutableStateOf(viewModel.notifySubscribersForm.notifyEmailSubscribersBeforeMaintenanceStarts) }
@@ -4138,7 +4147,7 @@ fun notifySubscribersBody(
             notifySubscribersGroup(viewModel, R.string.sms_subscribers, listOf(form.notifySMSSubscribersNow, form.notifySMSSubscribers1Hour,
                 form.notifySMSSubscribers24Hours, form.notifySMSSubscribersWhenMaintenanceStarts, form.notifySMSSubscribersWhenMaintenanceEnds), notifyWhenMaintenanceEnds)
         }
-        if (loadingState.value is LoadingStateForUserValidation.LOADING) {
+        if (loadingState.value is `LoadingStateForUserValidation$LOADING`) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary)
             }

@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.sp
 import com.zoho.composeformlibrary.utils.HtmlViewer
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Postmortem
-import com.zoho.mestatusiq.ui.theme.dropDownBg
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.parseDateTimeString
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import com.zoho.mestatusiq.ui.theme.ColorKt
 
 @Composable
 fun PostmortemRow(
@@ -57,7 +57,7 @@ fun PostmortemRow(
                             Color.Transparent
                         }else{
                             if (isDarkTheme()) {
-                                dropDownBg
+                                Color(ColorKt.dropDownBg.toULong())
                             } else {
                                 // In light theme the draft tint is the draft grey at 40% opacity.
                                 // Dark theme uses the dropdown background colour instead.

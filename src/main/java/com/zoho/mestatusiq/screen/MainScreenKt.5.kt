@@ -36,6 +36,10 @@ import com.zoho.mestatusiq.ui.NonDismissibleAlertComposable
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.ProgressDialog
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$REFRESH`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isDarkTheme
@@ -61,7 +65,7 @@ fun IncidentsScreen(
 
     // Until the flow emits, the state reads as START with no message.
     val loadingState =
-        viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START(null))
+        viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
 
     val isAddClicked = rememberSaveable { mutableStateOf(false) }
 
@@ -149,7 +153,7 @@ fun IncidentsScreen(
 
     // The blocking loader is skipped while either filter option is on, so loading after a filter
     // change keeps the screen usable.
-    if (loadingState.value is LoadingStateForUserValidation.LOADING
+    if (loadingState.value is `LoadingStateForUserValidation$LOADING`
         && !filterOptionActive.value
         && !filterOptionHistoric.value
     ) {
@@ -158,7 +162,7 @@ fun IncidentsScreen(
 
         when (loadingState.value) {
 
-            is LoadingStateForUserValidation.FAILURE -> {
+            is `LoadingStateForUserValidation$FAILURE` -> {
                 // isFirstTime is kept with remember, not rememberSaveable, so either button hides
                 // this alert until the screen is recreated. If the state is still FAILURE then,
                 // the alert shows again.
@@ -181,10 +185,10 @@ fun IncidentsScreen(
                 }
             }
 
-            is LoadingStateForUserValidation.REFRESH -> {
+            is `LoadingStateForUserValidation$REFRESH` -> {
 
                 val resId =
-                    (loadingState.value as LoadingStateForUserValidation.REFRESH).message
+                    (loadingState.value as `LoadingStateForUserValidation$REFRESH`).message
                 // A REFRESH state with a null message shows no alert.
                 if (resId != null) {
                     NonDismissibleAlertComposable(

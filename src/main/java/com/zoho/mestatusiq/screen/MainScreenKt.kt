@@ -75,6 +75,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -165,9 +168,9 @@ fun BottomSheetScreen(
             // Runs during composition: once a load reports SUCCESS, the sheet collapses and the
             // state goes back to START, so the same completion doesn't collapse it again on the
             // next recomposition.
-            if(imqViewModel.loadingState.value is LoadingStateForUserValidation.SUCCESS) {
+            if(imqViewModel.loadingState.value is `LoadingStateForUserValidation$SUCCESS`) {
                 expandBottomSheet.value= false
-                imqViewModel.loadingState.value= LoadingStateForUserValidation.START()
+                imqViewModel.loadingState.value= `LoadingStateForUserValidation$START`(null)
             }
         }
     }
@@ -256,7 +259,7 @@ fun DeleteMaintenanceScreen(
 ){
     val keyboardController = LocalSoftwareKeyboardController.current
     // Starts as START, so the progress bar below shows before the flow has emitted anything.
-    val isLoading = viewModel.loadingState.collectAsState(initial = LoadingStateForUserValidation.START())
+    val isLoading = viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     Scaffold(
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -306,7 +309,7 @@ fun DeleteMaintenanceScreen(
                 // Restarts whenever the loading state changes and hides the dialog once it reaches
                 // SUCCESS.
                 LaunchedEffect(key1 = viewModel.loadingState.value, block = {
-                    if(viewModel.loadingState.value is LoadingStateForUserValidation.SUCCESS){
+                    if(viewModel.loadingState.value is `LoadingStateForUserValidation$SUCCESS`){
                         showDialog.value=false
                     }
                 })
@@ -321,7 +324,7 @@ fun DeleteMaintenanceScreen(
                     .fillMaxSize()
                     .padding(top = paddingValues.calculateTopPadding())) {
                 // The loader shows while START or LOADING and hides for any other state.
-                if(isLoading.value is LoadingStateForUserValidation.START || isLoading.value is LoadingStateForUserValidation.LOADING){
+                if(isLoading.value is `LoadingStateForUserValidation$START` || isLoading.value is `LoadingStateForUserValidation$LOADING`){
                     LoaderComposable()
                 }
             }

@@ -71,6 +71,8 @@ import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
@@ -102,11 +104,11 @@ fun MoreScreen(
         mutableStateOf(false)
     }
     // Each flow starts as START(null), so no loader shows until that flow reports LOADING.
-    val addUserResponse = model.addUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+    val addUserResponse = model.addUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(
         null))
-    val switchUserResponse = model.switchUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+    val switchUserResponse = model.switchUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(
         null))
-    val removeUserResponse = model.removeUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(
+    val removeUserResponse = model.removeUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(
         null))
 
     // Left and right padding clear both the cutout and the system bars. Top and bottom clear the
@@ -165,13 +167,13 @@ fun MoreScreen(
     }
     // The loaders are drawn after the Scaffold, so they cover the whole screen, bars included. The
     // checks are independent, and two loaders can stack if both flows are LOADING at once.
-    if (addUserResponse.value is LoadingStateForUserValidation.LOADING) {
+    if (addUserResponse.value is `LoadingStateForUserValidation$LOADING`) {
         SwitchUserLoaderComposable(stringResource(R.string.add_user_loading))
     }
-    if (switchUserResponse.value is LoadingStateForUserValidation.LOADING) {
+    if (switchUserResponse.value is `LoadingStateForUserValidation$LOADING`) {
         SwitchUserLoaderComposable(stringResource(R.string.switch_user_loading))
     }
-    if (removeUserResponse.value is LoadingStateForUserValidation.LOADING) {
+    if (removeUserResponse.value is `LoadingStateForUserValidation$LOADING`) {
         SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
     }
 }

@@ -84,6 +84,8 @@ import com.zoho.mestatusiq.data.UserSettings
 import com.zoho.mestatusiq.ui.ButtonItem
 import com.zoho.mestatusiq.ui.SwitchUserLoaderComposable
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
@@ -108,9 +110,9 @@ fun SettingsScreen(
     var logout : Boolean by remember { mutableStateOf(false)}
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
     // Every flow starts as START(null), so no loader shows until a flow emits LOADING.
-    val addUserState  = viewModel.addUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(null))
-    val switchUserState  = viewModel.switchUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(null))
-    val removeUserState  = viewModel.removeUserFlow.collectAsState(initial = LoadingStateForUserValidation.START(null))
+    val addUserState  = viewModel.addUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
+    val switchUserState  = viewModel.switchUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
+    val removeUserState  = viewModel.removeUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val isKeyRotationRunning = remember { mutableStateOf(false) }
     val  isDarkMode = isDarkTheme()
     val layoutDirection = LocalLayoutDirection.current
@@ -268,13 +270,13 @@ fun SettingsScreen(
 
     // The loaders are drawn after the Scaffold so they sit above it. Each flow is checked on its
     // own, so more than one loader can show at a time.
-    if (addUserState.value is LoadingStateForUserValidation.LOADING){
+    if (addUserState.value is `LoadingStateForUserValidation$LOADING`){
         SwitchUserLoaderComposable(stringResource(R.string.add_user_loading))
     }
-    if (switchUserState.value is LoadingStateForUserValidation.LOADING){
+    if (switchUserState.value is `LoadingStateForUserValidation$LOADING`){
         SwitchUserLoaderComposable(stringResource(R.string.switch_user_loading))
     }
-    if (removeUserState.value is LoadingStateForUserValidation.LOADING){
+    if (removeUserState.value is `LoadingStateForUserValidation$LOADING`){
         SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
     }
 }

@@ -27,6 +27,10 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.getAccountTimeZone
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
@@ -59,7 +63,7 @@ class CreateIncidentViewModel(
     val groupedElements: ArrayList<GroupedFields> = arrayListOf<GroupedFields>()
 
     val isErrorFlow = MutableSharedFlow<LoadingStateForChecking>()
-    val loadingState = MutableStateFlow<LoadingStateForUserValidation?>(LoadingStateForUserValidation.START(null))
+    val loadingState = MutableStateFlow<LoadingStateForUserValidation?>(`LoadingStateForUserValidation$START`(null))
 
     var createIncidentsForm : CreateIncidentsForm
 
@@ -83,7 +87,7 @@ class CreateIncidentViewModel(
       viewModelScope.launch {
           withContext(Dispatchers.Main) {
               loadingState.emit(
-                  LoadingStateForUserValidation.SUCCESS(
+                  `LoadingStateForUserValidation$SUCCESS`(
                       null
                   )
               )
@@ -165,7 +169,7 @@ class CreateIncidentViewModel(
         runBlocking {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadingState.emit(LoadingStateForUserValidation.LOADING(null))
+                loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
             }
         }
         }
@@ -316,9 +320,8 @@ class CreateIncidentViewModel(
     suspend fun showIncidentNoInternetResult(incidentsViewModel: IncidentsViewModel){
         withContext(Dispatchers.Main) {
             incidentsViewModel.resultFlow.emit(
-                LoadingState.FAILURE(
-                    context.getString(R.string.no_internet)
-                )
+                `LoadingState$FAILURE`(
+                    context.getString(R.string.no_internet), 0)
             )
         }
     }
@@ -565,9 +568,8 @@ class CreateIncidentViewModel(
     suspend fun showMaintenanceNoInternetResult(incidentsViewModel: MaintenanceViewModel){
         withContext(Dispatchers.Main) {
             incidentsViewModel.resultFlow.emit(
-                LoadingState.FAILURE(
-                    context.getString(R.string.no_internet)
-                )
+                `LoadingState$FAILURE`(
+                    context.getString(R.string.no_internet), 0)
             )
         }
     }

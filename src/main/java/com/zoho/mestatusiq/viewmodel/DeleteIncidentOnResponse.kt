@@ -2,6 +2,7 @@ package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
 import com.zoho.mestatusiq.util.showToast
 
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ suspend fun MaintenanceViewModel.deleteIncidentOnResponse(
     withContext(Dispatchers.Main) {
         showToast(context, context.getString(R.string.failed_to_delete_incident))
         if (state == "active")
-            ongoingMaintenanceFlow.emit(LoadingState.DATASUCCESS())
-        else completedMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+            ongoingMaintenanceFlow.emit(`LoadingState$DATASUCCESS`())
+        else completedMaintenanceFlow.emit(`LoadingState$DATASUCCESS`())
     }
 }

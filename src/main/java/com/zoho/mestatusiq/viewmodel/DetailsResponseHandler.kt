@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,9 +37,8 @@ class DetailsResponseHandler(
     }
     suspend  fun emitActiveFailure() {
         model.activeIncidentsFlow.emit(
-            LoadingState.FAILURE(
-                response.errorBody()?.string().toString()
-            )
+            `LoadingState$FAILURE`(
+                response.errorBody()?.string().toString(), 0)
         )
     }
     suspend fun emitHistoricFailureOnMain() {
@@ -48,9 +48,8 @@ class DetailsResponseHandler(
     }
     suspend fun emitHistoricFailure() {
         model.historicIncidentsFlow.emit(
-            LoadingState.FAILURE(
-                response.errorBody()?.string().toString()
-            )
+            `LoadingState$FAILURE`(
+                response.errorBody()?.string().toString(), 0)
         )
     }
     /**

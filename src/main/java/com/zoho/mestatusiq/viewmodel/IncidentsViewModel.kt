@@ -23,6 +23,12 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
+import com.zoho.mestatusiq.util.`LoadingState$START`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.timeZone
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,13 +44,13 @@ import retrofit2.Response
  */
 class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: ResourcesProvider, val remoteDataSource: RemoteDataSource): ViewModel() {
     val toResetCreateForm = mutableStateOf(false)
-    val loadingState = MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START())
+    val loadingState = MutableStateFlow<LoadingStateForUserValidation>(`LoadingStateForUserValidation$START`(null))
     val toUpdate = mutableStateOf(false)
     val isLoading = MutableStateFlow(false)
     val context = StatusIqApplication.instance
-    val resultFlow = MutableStateFlow<LoadingState>(LoadingState.START())
-    val activeIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for active incidents
-    val historicIncidentsFlow = MutableStateFlow<LoadingState>(LoadingState.START())// for historic incidents
+    val resultFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())
+    val activeIncidentsFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())// for active incidents
+    val historicIncidentsFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())// for historic incidents
     val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START())
     val activeIncidents = ArrayList<Incidents>()
     val historicIncidents = ArrayList<Incidents>()
@@ -92,7 +98,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     fun getComponents() {
         viewModelScope.launch {
-            resultFlow.emit(LoadingState.START())
+            resultFlow.emit(`LoadingState$START`())
             IncidentsHideLoaderAction(this@IncidentsViewModel, 19).run()
         }
     }
@@ -108,14 +114,14 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     fun getIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            resultFlow.emit(LoadingState.START())
+            resultFlow.emit(`LoadingState$START`())
             fetchIncidentsList(statusPageId, onSuccess)
         }
     }
 
     fun hideLoader() {
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.SUCCESS())
+            loadingState.emit(`LoadingStateForUserValidation$SUCCESS`(null))
         }
     }
 
@@ -134,7 +140,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     fun showLoader() {
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.LOADING())
+            loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
         }
     }
 
@@ -158,7 +164,7 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
         // DATASUCCESS.
         hideLoader()
         viewModelScope.launch {
-            resultFlow.emit(LoadingState.DATASUCCESS())
+            resultFlow.emit(`LoadingState$DATASUCCESS`())
         }
     }
 
@@ -232,8 +238,8 @@ class IncidentsViewModel(val appDatabase: AppDatabase, val resourcesProvider: Re
 
     private suspend fun fetchIncidentsList(statusPageId: String, onSuccess: () -> Unit) {
         if (!isConnectedToInternet(context)) { IncidentsViewModelDeleteUpdate(this, 24).execute(); return }
-        activeIncidentsFlow.emit(LoadingState.LOADING())
-        historicIncidentsFlow.emit(LoadingState.LOADING())
+        activeIncidentsFlow.emit(`LoadingState$LOADING`())
+        historicIncidentsFlow.emit(`LoadingState$LOADING`())
         remoteDataSource.getResponseString(context.getString(R.string.active_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(this, 0))
         remoteDataSource.getResponseString(context.getString(R.string.resolved_incidents).format(statusPageId)).enqueue(ActiveIncidentsCallback(this, 2))
         onSuccess()

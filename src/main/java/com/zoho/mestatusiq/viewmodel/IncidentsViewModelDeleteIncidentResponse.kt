@@ -3,6 +3,7 @@ package com.zoho.mestatusiq.viewmodel
 import android.widget.Toast
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,9 +19,9 @@ internal suspend fun IncidentsViewModel.deleteIncidentFailed(state: String){
     // Any state other than "active" is treated as historic; DATASUCCESS takes that list out of
     // loading.
     if (state == "active"){
-        activeIncidentsFlow.emit(LoadingState.DATASUCCESS())
+        activeIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
     }else{
-        historicIncidentsFlow.emit(LoadingState.DATASUCCESS())
+        historicIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
     }
 }
 
@@ -31,8 +32,8 @@ internal suspend fun IncidentsViewModel.markMaintenanceFailedOnMain(state: Strin
 private suspend fun IncidentsViewModel.markMaintenanceFailed(state: String){
     Toast.makeText(context, context.getString(R.string.failed_to_mark_incident_as_maintenance), Toast.LENGTH_SHORT).show()
     if (state == "active"){
-        activeIncidentsFlow.emit(LoadingState.DATASUCCESS())
+        activeIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
     }else{
-        historicIncidentsFlow.emit(LoadingState.DATASUCCESS())
+        historicIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
     }
 }

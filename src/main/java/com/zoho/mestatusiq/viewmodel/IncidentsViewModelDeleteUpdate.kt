@@ -4,6 +4,9 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +26,7 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
         // Any classId not matched below, such as 29 or -1, falls through to the final branch and
         // deletes components, so an out-of-range id is never a no-op.
         if(classId==25)
-            model.activeIncidentsFlow.emit(LoadingState.DATASUCCESS())
+            model.activeIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
         else if(classId==26)
             withContext(Dispatchers.Main) {
                 // Step 26 is step 25 run on Main: it emits DATASUCCESS to the active flow. Steps
@@ -37,8 +40,8 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
         else if(classId==23)
         {
             // The active and historic flows both get the same no-internet failure with code 3.
-            model.activeIncidentsFlow.emit(LoadingState.FAILURE(model.context.getString(R.string.no_internet),3))
-            model.historicIncidentsFlow.emit(LoadingState.FAILURE(model.context.getString(R.string.no_internet),3))
+            model.activeIncidentsFlow.emit(`LoadingState$FAILURE`(model.context.getString(R.string.no_internet),3))
+            model.historicIncidentsFlow.emit(`LoadingState$FAILURE`(model.context.getString(R.string.no_internet),3))
         }
         else if(classId==22)
             withContext(Dispatchers.Main) {
@@ -132,7 +135,7 @@ internal class IncidentsViewModelDeleteUpdate(private val model: IncidentsViewMo
             }
         else if(classId==27)
             // This failure carries a null value instead of a message string.
-            model.loadingState.emit(LoadingStateForUserValidation.FAILURE(null))
+            model.loadingState.emit(`LoadingStateForUserValidation$FAILURE`(null))
         else if(classId==28)
             withContext(Dispatchers.Main) {
                 IncidentsViewModelDeleteUpdate(model, 27).execute()

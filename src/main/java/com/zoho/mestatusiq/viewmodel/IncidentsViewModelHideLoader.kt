@@ -4,6 +4,12 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +72,7 @@ class IncidentsViewModelHideLoader(
             }
             8 -> {
                 // This is the same emission as case 12, and cases 9 and 13 reach these on Main.
-                viewModel.loadingState.emit(LoadingStateForUserValidation.FAILURE(null))
+                viewModel.loadingState.emit(`LoadingStateForUserValidation$FAILURE`(null))
             }
             9 -> {
                 withContext(Dispatchers.Main) {
@@ -74,7 +80,7 @@ class IncidentsViewModelHideLoader(
                 }
             }
             10 -> {
-                viewModel.historicIncidentsFlow.emit(LoadingState.DATASUCCESS())
+                viewModel.historicIncidentsFlow.emit(`LoadingState$DATASUCCESS`())
             }
             11 -> {
                 withContext(Dispatchers.Main) {
@@ -82,7 +88,7 @@ class IncidentsViewModelHideLoader(
                 }
             }
             12 -> {
-                viewModel.loadingState.emit(LoadingStateForUserValidation.FAILURE(null))
+                viewModel.loadingState.emit(`LoadingStateForUserValidation$FAILURE`(null))
             }
             13 -> {
                 withContext(Dispatchers.Main) {
@@ -92,13 +98,13 @@ class IncidentsViewModelHideLoader(
             14 -> {
                 // Both lists get the same no_internet failure with code 3, the active list first.
                 viewModel.activeIncidentsFlow.emit(
-                    LoadingState.FAILURE(
+                    `LoadingState$FAILURE`(
                         viewModel.context.getString(R.string.no_internet),
                         3
                     )
                 )
                 viewModel.historicIncidentsFlow.emit(
-                    LoadingState.FAILURE(
+                    `LoadingState$FAILURE`(
                         viewModel.context.getString(
                             R.string.no_internet
                         ), 3
@@ -106,12 +112,12 @@ class IncidentsViewModelHideLoader(
                 )
             }
             15 -> {
-                viewModel.loadingState.emit(LoadingStateForUserValidation.SUCCESS(null))
+                viewModel.loadingState.emit(`LoadingStateForUserValidation$SUCCESS`(null))
             }
             16 -> {
                 // This is the same emission as case 18, and case 17 runs it before fetching.
-                viewModel.activeIncidentsFlow.emit(LoadingState.LOADING())
-                viewModel.historicIncidentsFlow.emit(LoadingState.LOADING())
+                viewModel.activeIncidentsFlow.emit(`LoadingState$LOADING`())
+                viewModel.historicIncidentsFlow.emit(`LoadingState$LOADING`())
             }
             17 -> {
                 withContext(Dispatchers.Main) {
@@ -131,8 +137,8 @@ class IncidentsViewModelHideLoader(
                 }
             }
             18 -> {
-                viewModel.activeIncidentsFlow.emit(LoadingState.LOADING())
-                viewModel.historicIncidentsFlow.emit(LoadingState.LOADING())
+                viewModel.activeIncidentsFlow.emit(`LoadingState$LOADING`())
+                viewModel.historicIncidentsFlow.emit(`LoadingState$LOADING`())
             }
             19 -> {
                 withContext(Dispatchers.Main) {
@@ -160,7 +166,7 @@ class IncidentsViewModelHideLoader(
                 }
             }
             24 -> {
-                viewModel.loadingState.emit(LoadingStateForUserValidation.LOADING(null))
+                viewModel.loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
             }
             25 -> {
                 withContext(Dispatchers.IO) {

@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController
 
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.showToast
 
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ class LogoutUserTask(private val model: SettingsViewModel, private val navContro
 
     private suspend fun runEmitAndNavigate() {
         // Emitted before navigating, so collectors on the current screen still receive SUCCESS.
-        model.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+        model.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
         navController.navigate("on_boarding_screen") {
             // Popping up to the graph id inclusively clears the whole back stack, so back cannot
             // return to signed-in screens.

@@ -15,6 +15,7 @@ import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.getZuid
@@ -221,7 +222,7 @@ class MSPDashboardViewModel(
     }
 
     private suspend fun emitUserValidFailure() {
-        userValidState.emit(LoadingStateForUserValidation.FAILURE())
+        userValidState.emit(`LoadingStateForUserValidation$FAILURE`(null))
     }
 
     private suspend fun showNoCustomers() {

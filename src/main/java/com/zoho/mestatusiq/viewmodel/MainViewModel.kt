@@ -14,6 +14,13 @@ import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
+import com.zoho.mestatusiq.util.`LoadingState$START`
+import com.zoho.mestatusiq.util.`LoadingState$SUCCESS`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$REFRESH`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.clearDB
 import com.zoho.mestatusiq.util.fetchTimeZoneData
@@ -53,9 +60,9 @@ class MainViewModel(
 ) : ViewModel() {
 
     val context = StatusIqApplication.instance
-    val resultFlow: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState.START())
+    val resultFlow: MutableStateFlow<LoadingState> = MutableStateFlow(`LoadingState$START`())
     val loadingState: MutableStateFlow<LoadingStateForUserValidation> =
-        MutableStateFlow(LoadingStateForUserValidation.START(null))
+        MutableStateFlow(`LoadingStateForUserValidation$START`(null))
     val components = ArrayList<Components>()
     val groupedElements: ArrayList<GroupedFields> = ArrayList()
     val statusPageLicenses = ArrayList<StatusPageLicence>()
@@ -69,7 +76,7 @@ class MainViewModel(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                resultFlow.emit(LoadingState.LOADING())
+                resultFlow.emit(`LoadingState$LOADING`())
             }
         }
         runBlocking {
@@ -131,9 +138,9 @@ class MainViewModel(
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {
                             if (isConnectedToInternet(context)) {
-                                resultFlow.emit(LoadingState.SUCCESS(null))
+                                resultFlow.emit(`LoadingState$SUCCESS`(null, 0))
                             } else {
-                                resultFlow.emit(LoadingState.FAILURE(context.getString(R.string.no_internet)))
+                                resultFlow.emit(`LoadingState$FAILURE`(context.getString(R.string.no_internet), 0))
                             }
                         }
                     }
@@ -224,13 +231,13 @@ class MainViewModel(
 
     suspend fun emitUserRoleChanged() {
         withContext(Dispatchers.Main) {
-            loadingState.emit(LoadingStateForUserValidation.REFRESH(R.string.user_role_changed))
+            loadingState.emit(`LoadingStateForUserValidation$REFRESH`(R.string.user_role_changed))
         }
     }
 
     suspend fun emitUserValidationFailure() {
         withContext(Dispatchers.Main) {
-            loadingState.emit(LoadingStateForUserValidation.FAILURE(null))
+            loadingState.emit(`LoadingStateForUserValidation$FAILURE`(null))
         }
     }
 

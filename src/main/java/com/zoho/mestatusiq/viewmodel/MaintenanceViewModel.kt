@@ -31,6 +31,9 @@ import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$START`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.timeZone
 
@@ -54,10 +57,10 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
      */
     lateinit var extendMaintenanceForm: ExtendMaintenanceForm
     var toRefresh = false
-    val resultFlow = MutableStateFlow<LoadingState>(LoadingState.START())
-    val ongoingMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
-    val scheduledMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
-    val completedMaintenanceFlow = MutableStateFlow<LoadingState>(LoadingState.START())
+    val resultFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())
+    val ongoingMaintenanceFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())
+    val scheduledMaintenanceFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())
+    val completedMaintenanceFlow = MutableStateFlow<LoadingState>(`LoadingState$START`())
     val detailsResultFlow = MutableStateFlow<LoadingStateForChecking>(LoadingStateForChecking.START())
     val components = arrayListOf<Components>()
     val groupedElements = arrayListOf<GroupedFields>()
@@ -79,7 +82,7 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     val scheduledMaintenance = arrayListOf<Incidents>()
     val completedMaintenance = arrayListOf<Incidents>()
     val loadingState =
-        MutableStateFlow<LoadingStateForUserValidation>(LoadingStateForUserValidation.START(null))
+        MutableStateFlow<LoadingStateForUserValidation>(`LoadingStateForUserValidation$START`(null))
     /**
      * Property initializers run in declaration order, so context is already set when this form is
      * built.
@@ -118,13 +121,13 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
         // runBlocking makes the caller wait for the emit, so the state is LOADING before
         // validation continues.
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.LOADING())
+            loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
         }
     }
 
     fun hideLoader() {
         runBlocking {
-            loadingState.emit(LoadingStateForUserValidation.START(null))
+            loadingState.emit(`LoadingStateForUserValidation$START`(null))
         }
     }
 

@@ -4,6 +4,9 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -60,14 +63,14 @@ class MaintenanceViewModelDeleteUpdate(
                 val msg = model.context.getString(R.string.no_internet)
                 // All three maintenance lists get the same no-internet message with code 3, in
                 // order ongoing, scheduled, completed.
-                model.ongoingMaintenanceFlow.emit(LoadingState.FAILURE(msg, 3))
-                model.scheduledMaintenanceFlow.emit(LoadingState.FAILURE(msg, 3))
-                model.completedMaintenanceFlow.emit(LoadingState.FAILURE(msg, 3))
+                model.ongoingMaintenanceFlow.emit(`LoadingState$FAILURE`(msg, 3))
+                model.scheduledMaintenanceFlow.emit(`LoadingState$FAILURE`(msg, 3))
+                model.completedMaintenanceFlow.emit(`LoadingState$FAILURE`(msg, 3))
             }
             24 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 23).run() }
-            25 -> model.completedMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+            25 -> model.completedMaintenanceFlow.emit(`LoadingState$DATASUCCESS`())
             26 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 25).run() }
-            27 -> model.loadingState.emit(LoadingStateForUserValidation.FAILURE(null))
+            27 -> model.loadingState.emit(`LoadingStateForUserValidation$FAILURE`(null))
             28 -> withContext(Dispatchers.Main) { MaintenanceViewModelDeleteUpdate(model, 27).run() }
             else -> model.appDatabase.appDao().deleteComponents()
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,7 +108,7 @@ internal suspend fun deleteUpdateAction(model: MaintenanceViewModel, step: Int) 
  * hidden, and the error is shown.
  */
 internal suspend fun getOngoingListOnFailure(model: MaintenanceViewModel, t: Throwable, unused: Any?, classId: Int) {
-    if (classId == 0) withContext(Dispatchers.Main) { model.ongoingMaintenanceFlow.emit(LoadingState.FAILURE(t.message.toString())) }
+    if (classId == 0) withContext(Dispatchers.Main) { model.ongoingMaintenanceFlow.emit(`LoadingState$FAILURE`(t.message.toString(), 0)) }
     else withContext(Dispatchers.Main) { maintenanceViewModelValidateOnFailure(model, t, classId) }
 }
 
@@ -115,7 +116,7 @@ internal suspend fun getOngoingListOnFailure(model: MaintenanceViewModel, t: Thr
 
 // The scheduled list request that got no reply shows the failure in its list.
 internal suspend fun getOngoingListFailureAction(model: MaintenanceViewModel, t: Throwable, classId: Int) =
-    withContext(Dispatchers.Main) { model.scheduledMaintenanceFlow.emit(LoadingState.FAILURE(t.message.toString())) }
+    withContext(Dispatchers.Main) { model.scheduledMaintenanceFlow.emit(`LoadingState$FAILURE`(t.message.toString(), 0)) }
 
 // A refused list request (MaintenanceViewModel$getOngoingList$1$onResponse$N): the error body goes to that list.
 internal suspend fun getOngoingListOnResponse(model: MaintenanceViewModel, response: Response<*>, unused: Any?, classId: Int) =
@@ -249,7 +250,7 @@ class MaintenanceCompletedListCallback(private val model: MaintenanceViewModel) 
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         sendEvent("Fetch_Completed_Maintenance_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
-        model.viewModelScope.launch { withContext(Dispatchers.Main) { model.completedMaintenanceFlow.emit(LoadingState.FAILURE(t.message.toString())) } }
+        model.viewModelScope.launch { withContext(Dispatchers.Main) { model.completedMaintenanceFlow.emit(`LoadingState$FAILURE`(t.message.toString(), 0)) } }
     }
 }
 

@@ -4,6 +4,12 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingState
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -126,15 +132,15 @@ class MaintenanceViewModelStopLoader(private val  model:MaintenanceViewModel, va
         model.detailsResultFlow.emit(data)
     }
     private suspend fun validationFailed() {
-        val data2 = LoadingStateForUserValidation.FAILURE()
+        val data2 = `LoadingStateForUserValidation$FAILURE`(null)
         model.loadingState.emit(data2)
     }
     private suspend fun validationSucceeded() {
-        val data2 = LoadingStateForUserValidation.SUCCESS()
+        val data2 = `LoadingStateForUserValidation$SUCCESS`(null)
        model.loadingState.emit(data2)
     }
     private suspend fun validationLoading() {
-        val data2 = LoadingStateForUserValidation.LOADING()
+        val data2 = `LoadingStateForUserValidation$LOADING`(null)
         model.loadingState.emit(data2)
     }
     private suspend fun detailsLoading() {
@@ -147,11 +153,11 @@ class MaintenanceViewModelStopLoader(private val  model:MaintenanceViewModel, va
     }
 
     private suspend fun ongoingDataSuccess() {
-        model.ongoingMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+        model.ongoingMaintenanceFlow.emit(`LoadingState$DATASUCCESS`())
     }
 
     private suspend fun scheduledDataSuccess() {
-        model.scheduledMaintenanceFlow.emit(LoadingState.DATASUCCESS())
+        model.scheduledMaintenanceFlow.emit(`LoadingState$DATASUCCESS`())
     }
 
     /**
@@ -160,16 +166,16 @@ class MaintenanceViewModelStopLoader(private val  model:MaintenanceViewModel, va
      */
     private suspend fun allNoInternet() {
         val context = model.context
-        model.ongoingMaintenanceFlow.emit(LoadingState.FAILURE(context.getString(R.string.no_internet)))
-        model.scheduledMaintenanceFlow.emit(LoadingState.FAILURE(context.getString(R.string.no_internet)))
-        model.completedMaintenanceFlow.emit(LoadingState.FAILURE(context.getString(R.string.no_internet)))
+        model.ongoingMaintenanceFlow.emit(`LoadingState$FAILURE`(context.getString(R.string.no_internet), 0))
+        model.scheduledMaintenanceFlow.emit(`LoadingState$FAILURE`(context.getString(R.string.no_internet), 0))
+        model.completedMaintenanceFlow.emit(`LoadingState$FAILURE`(context.getString(R.string.no_internet), 0))
     }
     /**
      * Sets the same three flows to LOADING, in the same order as allNoInternet.
      */
     private suspend fun allLoading(){
-        model.ongoingMaintenanceFlow.emit(LoadingState.LOADING())
-        model.scheduledMaintenanceFlow.emit(LoadingState.LOADING())
-        model.completedMaintenanceFlow.emit(LoadingState.LOADING())
+        model.ongoingMaintenanceFlow.emit(`LoadingState$LOADING`())
+        model.scheduledMaintenanceFlow.emit(`LoadingState$LOADING`())
+        model.completedMaintenanceFlow.emit(`LoadingState$LOADING`())
     }
 }

@@ -9,6 +9,8 @@ import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
@@ -108,7 +110,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
          */
         override fun onLogoutFailed() {
             viewModel.viewModelScope.launch {
-                viewModel.logoutFlow.emit(LoadingStateForUserValidation.FAILURE())
+                viewModel.logoutFlow.emit(`LoadingStateForUserValidation$FAILURE`(null))
             }
         }
 
@@ -130,7 +132,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                 }
                 customProps["method"] = "checkAndLogout"
                 viewModel.viewModelScope.launch {
-                    viewModel.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS())
+                    viewModel.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
                 }
             }
         }
@@ -150,7 +152,7 @@ class OnboardingViewModel(val preferenceUtil: SecretBytes, val repository: DataS
                 }
                 customProps["method"] = "checkAndLogout"
                 viewModel.viewModelScope.launch {
-                    viewModel.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS())
+                    viewModel.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
                 }
             }
         }

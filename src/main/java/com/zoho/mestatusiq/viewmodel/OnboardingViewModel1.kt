@@ -3,6 +3,7 @@ package com.zoho.mestatusiq.viewmodel
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.clearDB
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ suspend fun OnboardingViewModel.runOnboardingTask(
         }
         3, 7 -> {
             logoutFlow.emit(
-                LoadingStateForUserValidation.SUCCESS(
+                `LoadingStateForUserValidation$SUCCESS`(
                     null
                 )
             )

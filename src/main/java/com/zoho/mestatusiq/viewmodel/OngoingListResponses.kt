@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ internal suspend fun runOngoingFailureOnMain(viewModel: MaintenanceViewModel, re
  */
 private suspend fun emitOngoingFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.ongoingMaintenanceFlow.emit(
-        LoadingState.FAILURE(response.errorBody()?.string().toString())
+        `LoadingState$FAILURE`(response.errorBody()?.string().toString(), 0)
     )
 }
 
@@ -37,7 +38,7 @@ internal suspend fun runCompletedFailureOnMain(viewModel: MaintenanceViewModel, 
 
 private suspend fun emitCompletedFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.completedMaintenanceFlow.emit(
-        LoadingState.FAILURE(response.errorBody()?.string().toString())
+        `LoadingState$FAILURE`(response.errorBody()?.string().toString(), 0)
     )
 }
 
@@ -67,7 +68,7 @@ internal suspend fun runScheduledFailureOnMain(viewModel: MaintenanceViewModel, 
 
 private suspend fun emitScheduledFailure(viewModel: MaintenanceViewModel, response: Response<*>) {
     viewModel.scheduledMaintenanceFlow.emit(
-        LoadingState.FAILURE(response.errorBody()?.string().toString())
+        `LoadingState$FAILURE`(response.errorBody()?.string().toString(), 0)
     )
 }
 

@@ -5,6 +5,7 @@ import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.clearDB
 
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ class ResetValueInner (private val model: OnboardingViewModel, private val class
             }
 
             1 -> {
-                model.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS())
+                model.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
             }
 
             2 -> {

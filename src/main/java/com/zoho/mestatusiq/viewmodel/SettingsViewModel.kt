@@ -23,6 +23,8 @@ import com.zoho.composeformlibrary.fields.GroupedFields
 import com.zoho.mestatusiq.network.OAuthUtilImpl
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.fetchTimeZoneData
 import com.zoho.mestatusiq.util.isBU
@@ -139,7 +141,7 @@ class SettingsViewModel(
     fun signOut(activity: Activity, navController: NavHostController, callback: () -> Unit) {
         viewModelScope.launch {
             // This emit is launched, so it may run after the branch below has started.
-            logoutFlow.emit(LoadingStateForUserValidation.LOADING())
+            logoutFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
         }
         val hostMap = hashMapOf<String, Any>()
         if (!preferenceUtils.readValueFromPreferences("isSessionCheckNeeded")) {
@@ -176,7 +178,7 @@ class SettingsViewModel(
             // Job.
             val addCallBack = {
                 viewModelScope.launch {
-                    addUserFlow.emit(LoadingStateForUserValidation.LOADING())
+                    addUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
                 }
                 Unit
             }
@@ -196,7 +198,7 @@ class SettingsViewModel(
     ) {
         if (isConnectedToInternet(activity)) {
             viewModelScope.launch {
-                switchUserFlow.emit(LoadingStateForUserValidation.LOADING())
+                switchUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
             }
             val callback = { getUserDetails(activity, navController, callToLogout) }
             // The selected entry is rebuilt with its last two flags forced to false before it
@@ -225,7 +227,7 @@ class SettingsViewModel(
         val hostContext = StatusIqApplication.instance.applicationContext
         if (isConnectedToInternet(hostContext)) {
             viewModelScope.launch {
-                removeUserFlow.emit(LoadingStateForUserValidation.LOADING())
+                removeUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
             }
             val currUserData = Util.getInstance(hostContext).currentUser
             // Both zuids null also compare equal, which sends that case down the current-user
@@ -235,7 +237,7 @@ class SettingsViewModel(
                     true, object : IAMOAuth2SDK.OnLogoutListener {
                         override fun onLogoutSuccess() {
                             viewModelScope.launch {
-                                removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+                                removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
                             }
                             // Removing the current user restarts the login flow. Removing any
                             // other user only emits SUCCESS.
@@ -256,7 +258,7 @@ class SettingsViewModel(
                             object : IAMOAuth2SDK.OnLogoutListener {
                                 override fun onLogoutSuccess() {
                                     viewModelScope.launch {
-                                        removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+                                        removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
                                     }
                                 }
 

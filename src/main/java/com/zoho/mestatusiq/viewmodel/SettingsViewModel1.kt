@@ -2,6 +2,9 @@ package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.clearDB
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.Dispatchers
@@ -13,13 +16,13 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 
 	suspend fun invokeSuspend() {
 		when (classId) {
-			1 -> model.addUserFlow.emit(LoadingStateForUserValidation.LOADING(null))
+			1 -> model.addUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
 			2 -> withContext(Dispatchers.Main) {
 				SettingsViewModel1(model, 1).invokeSuspend()
 			}
 
 			3 -> {
-				model.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+				model.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 				showToast(model.context, R.string.logout_success)
 			}
 
@@ -36,7 +39,7 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 			}
 
 			7 -> {
-				model.logoutFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+				model.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 				showToast(model.context, R.string.logout_success)
 			}
 
@@ -51,12 +54,12 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 				SettingsViewModel1(model, 9).invokeSuspend()
 			}
 
-			11 -> model.closeAccountFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+			11 -> model.closeAccountFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 			12 -> withContext(Dispatchers.Main) {
 				SettingsViewModel1(model, 11).invokeSuspend()
 			}
 
-			13 -> model.closeAccountFlow.emit(LoadingStateForUserValidation.FAILURE(null))
+			13 -> model.closeAccountFlow.emit(`LoadingStateForUserValidation$FAILURE`(null))
 			14 -> withContext(Dispatchers.Main) {
 				SettingsViewModel1(model, 13).invokeSuspend()
 			}
@@ -77,8 +80,8 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 
 			19 -> {
 				// Both flows get SUCCESS, addUserFlow first.
-				model.addUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
-				model.switchUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+				model.addUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
+				model.switchUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 			}
 
 			20 -> withContext(Dispatchers.Main) {
@@ -99,12 +102,12 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 				SettingsViewModel1(model, 23).invokeSuspend()
 			}
 
-			25 -> model.removeUserFlow.emit(LoadingStateForUserValidation.LOADING(null))
+			25 -> model.removeUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
 			26 -> withContext(Dispatchers.Main) {
 				SettingsViewModel1(model, 25).invokeSuspend()
 			}
 
-			27 -> model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+			27 -> model.removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 			28 -> withContext(Dispatchers.Main) {
 				SettingsViewModel1(model, 27).invokeSuspend()
 			}
@@ -126,7 +129,7 @@ class SettingsViewModel1(private val model: SettingsViewModel, private val class
 				}
 			}
 
-			else -> model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+			else -> model.removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 		}
 	}
 }

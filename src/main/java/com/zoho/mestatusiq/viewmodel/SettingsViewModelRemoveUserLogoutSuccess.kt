@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ internal suspend fun removeUserLogoutSuccess(
     mainNavController: NavHostController,
     context: Context
 ) = withContext(Dispatchers.Main) {
-    model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+    model.removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
     mainNavController.navigate("on_boarding_screen") {
         // Clears the whole back stack, so Back cannot return to signed-out screens.
         popUpTo(mainNavController.graph.id) { inclusive = true }

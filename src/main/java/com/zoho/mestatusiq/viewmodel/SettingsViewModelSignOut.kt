@@ -1,11 +1,13 @@
 package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun signOutLoggingOut(model: SettingsViewModel) {
-    model.logoutFlow.emit(LoadingStateForUserValidation.LOADING(null))
+    model.logoutFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
 }
 
 /**
@@ -19,7 +21,7 @@ internal suspend fun signOutViewModelBlockOnMain(model: SettingsViewModel) =
     withContext(Dispatchers.Main) { SettingsViewModel1(model, 3).invokeSuspend() }
 
 internal suspend fun signOutRemoveUserSuccess(model: SettingsViewModel) {
-    model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+    model.removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 }
 
 internal suspend fun signOutRemoveUserSuccessOnMain(model: SettingsViewModel) =
@@ -33,7 +35,7 @@ internal suspend fun signOutSaveLoggedOut(model: SettingsViewModel) {
 }
 
 internal suspend fun signOutSwitchUserLoading(model: SettingsViewModel) {
-    model.switchUserFlow.emit(LoadingStateForUserValidation.LOADING(null))
+    model.switchUserFlow.emit(`LoadingStateForUserValidation$LOADING`(null))
 }
 
 internal suspend fun signOutSwitchUserLoadingOnMain(model: SettingsViewModel) =
@@ -43,9 +45,9 @@ internal suspend fun signOutSwitchUserLoadingOnMain(model: SettingsViewModel) =
  * Emits in this order, each emit finishing before the next, so all three states end at SUCCESS.
  */
 internal suspend fun signOutAddSwitchRemoveSuccess(model: SettingsViewModel) {
-    model.addUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
-    model.switchUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
-    model.removeUserFlow.emit(LoadingStateForUserValidation.SUCCESS(null))
+    model.addUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
+    model.switchUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
+    model.removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
 }
 
 internal suspend fun signOutAddSwitchRemoveSuccessOnMain(model: SettingsViewModel) =

@@ -52,8 +52,12 @@ open class UserInfoCallback(
         if (zuid.isNotEmpty()) setZuid(zuid)
         personalInfo.optString("email_id").takeIf { it.isNotEmpty() }?.let { setEmailId(it) }
         personalInfo.optString("display_name").takeIf { it.isNotEmpty() }?.let { setDisplayName(it) }
-        // The account's time zone comes as {name, label}; its name is the zone id.
-        (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }?.let { setDefaultAccountTimezone(it) }
+        // The account's time zone comes as {name, label}; its name is the zone id. It is stored
+        // under "timezone", which getAccountTimeZone reads, and becomes the default zone.
+        (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }?.let {
+            preferenceUtil.writeValueToPreferences("timezone", it)
+            setDefaultAccountTimezone(it)
+        }
         if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
         val role = personalInfo.optInt("statusiq_role_id")
         if (role in 21..26 || role == 29 || role == 30) {

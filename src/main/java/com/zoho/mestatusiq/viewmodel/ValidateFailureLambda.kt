@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.viewmodel
 
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,13 +23,13 @@ class ValidateFailureLambda(
 
             1 -> {
                 // A null message becomes the text "null" here, not an empty string.
-                model.activeIncidentsFlow.emit(LoadingState.FAILURE(e.message.toString()))
+                model.activeIncidentsFlow.emit(`LoadingState$FAILURE`(e.message.toString(), 0))
             }
 
             2 -> {
                 // Same as case 1, but on the main thread
                 withContext(Dispatchers.Main) {
-                    model.activeIncidentsFlow.emit(LoadingState.FAILURE(e.message.toString()))
+                    model.activeIncidentsFlow.emit(`LoadingState$FAILURE`(e.message.toString(), 0))
                 }
             }
 
@@ -41,13 +42,13 @@ class ValidateFailureLambda(
             }
 
             5 -> {
-                model.historicIncidentsFlow.emit(LoadingState.FAILURE(e.message.toString()))
+                model.historicIncidentsFlow.emit(`LoadingState$FAILURE`(e.message.toString(), 0))
             }
 
             6 -> {
                 // Same as case 5, but on the main thread
                 withContext(Dispatchers.Main) {
-                    model.historicIncidentsFlow.emit(LoadingState.FAILURE(e.message.toString()))
+                    model.historicIncidentsFlow.emit(`LoadingState$FAILURE`(e.message.toString(), 0))
                 }
             }
 

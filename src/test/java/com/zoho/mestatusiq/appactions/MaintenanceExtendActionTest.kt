@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.util.TimeZone
@@ -30,7 +31,9 @@ class MaintenanceExtendActionTest {
     fun setUp() {
         StubSession.start()
         StubSession.signIn("admin@acme.example")
-        // What the app does with the signed-in user's time zone.
+        // What the app does with the signed-in user's time zone from user_info: it is
+        // stored for the forms and becomes the default zone.
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
         setDefaultAccountTimezone("Asia/Kolkata")
         handler = MaintenanceActionRepository(StubSession.remoteDataSource(), context)
     }

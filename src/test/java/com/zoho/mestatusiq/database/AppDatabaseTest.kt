@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.database.entities.Components
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
-import com.zoho.mestatusiq.di.MIGRATION_1_2
+import com.zoho.mestatusiq.di.DatabaseModuleKt.MIGRATION_1_2
 import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray

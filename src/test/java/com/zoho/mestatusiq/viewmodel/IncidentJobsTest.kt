@@ -62,7 +62,9 @@ class IncidentJobsTest {
         preferenceUtils.writeValueToPreferences("MSP_flag", false)
         preferenceUtils.writeValueToPreferences("BU_flag", false)
         setDefaultStatusPageId(page)
-        // What the app does with the signed-in user's time zone (admin@acme.example works in Asia/Kolkata).
+        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
+        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
         setDefaultAccountTimezone("Asia/Kolkata")
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         vm = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())

@@ -49,6 +49,22 @@ import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.logger.AppticsLogger
 import com.zoho.mestatusiq.R
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.zoho.mestatusiq.ui.isLargeScreen
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
@@ -101,7 +117,8 @@ fun AboutScreen(navController: NavHostController){
             Spacer(modifier = Modifier.height(windowInsets.calculateBottomPadding()))
         },
         content = {
-        AboutView(it)
+        // The about card and a back handler that stays disabled.
+        MoreScreenLambda2(navController, 1)(it)
         },
         containerColor =
         if(isDarkTheme())
@@ -137,6 +154,30 @@ fun AboutView(paddingValues: PaddingValues){
                  MaterialTheme.colorScheme.primary
         )
     ){
+        // The card's content, which R8 kept as kind 0 of unnamed/ScreenLambda: the app's logo and
+        // what the app does, in a column that scrolls when it does not fit.
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Dark theme picks the dark frame drawable.
+            Image(
+                painter = painterResource(if (isDarkTheme()) R.drawable.ic_statusiq_dark_frame else R.drawable.ic_statusiq_frame),
+                contentDescription = stringResource(R.string.app_name),
+                modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp, bottom = 36.dp)
+            )
+            // Body text is 16 sp on large screens and 14 sp otherwise, centred, with 25 sp lines.
+            Text(
+                text = stringResource(R.string.about_us_content),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                color = MaterialTheme.colorScheme.onPrimary,
+                fontSize = if (isLargeScreen()) 16.sp else 14.sp,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
+                lineHeight = 25.sp
+            )
+        }
     }
 }
 
@@ -171,7 +212,8 @@ fun AnalyticsScreen(scanNow:Boolean, navController: NavHostController){
             )
         },
         content = {
-            AnalyticsScreen(it, scanNow)
+            // The tracking cards and a back handler that stays disabled.
+            AnalyticsScreenKtExternalSyntheticLambda1(scanNow, navController)(it)
         },
         containerColor =
         if(isDarkTheme())
@@ -375,9 +417,9 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
         // Plain locals, recreated on every recomposition and re-derived by the when below. The
         // switch callbacks capture them, so setTracking receives the other two flags as derived
         // from the stored state, not from the switch states.
-        var includeDeviceTime = false
-        var includeUserTime = false
-        var includeEmailTime = false
+        val includeDeviceTime = Ref.BooleanRef()
+        val includeUserTime = Ref.BooleanRef()
+        val includeEmailTime = Ref.BooleanRef()
 
         // This runs on every composition of the column, not only the first. While scanNow is true,
         // the stored value is set to 1 before it is read back.
@@ -395,57 +437,57 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
         when(currentState.ordinal){
             // Every toggle, including the email card, is on.
             0 -> {
-                includeDeviceTime = true
-                includeUserTime = true
-                includeEmailTime = true
+                includeDeviceTime.element = true
+                includeUserTime.element = true
+                includeEmailTime.element = true
                 includeEmail = true
             }
             // Device and user are on, email is off, and the email card is still shown.
             1 -> {
-                includeDeviceTime = true
-                includeUserTime = true
-                includeEmailTime = false
+                includeDeviceTime.element = true
+                includeUserTime.element = true
+                includeEmailTime.element = false
                 includeEmail = true
             }
             // Device and email are on, user is off.
             2 -> {
-                includeDeviceTime = true
-                includeUserTime = false
-                includeEmailTime = true
+                includeDeviceTime.element = true
+                includeUserTime.element = false
+                includeEmailTime.element = true
                 includeEmail = true
             }
             // Only device is on, and the email card stays visible.
             3 -> {
-                includeDeviceTime = true
-                includeUserTime = false
-                includeEmailTime = false
+                includeDeviceTime.element = true
+                includeUserTime.element = false
+                includeEmailTime.element = false
                 includeEmail = true
             }
             // User and email are on, device is off.
             4 -> {
-                includeDeviceTime = false
-                includeUserTime = true
-                includeEmailTime = true
+                includeDeviceTime.element = false
+                includeUserTime.element = true
+                includeEmailTime.element = true
                 includeEmail = true
             }
             // Only user is on.
             5 -> {
-                includeDeviceTime = false
-                includeUserTime = true
-                includeEmailTime = false
+                includeDeviceTime.element = false
+                includeUserTime.element = true
+                includeEmailTime.element = false
                 includeEmail = true
             }
             // Ordinals 6 and 7 turn every toggle off and also hide the email card.
             6 -> {
-                includeDeviceTime = false
-                includeUserTime = false
-                includeEmailTime = false
+                includeDeviceTime.element = false
+                includeUserTime.element = false
+                includeEmailTime.element = false
                 includeEmail = false
             }
             7 -> {
-                includeDeviceTime = false
-                includeUserTime = false
-                includeEmailTime = false
+                includeDeviceTime.element = false
+                includeUserTime.element = false
+                includeEmailTime.element = false
                 includeEmail = false
             }
             else -> throw NoWhenBranchMatchedException()
@@ -454,9 +496,9 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
         // remember captures these only on the first composition. Later changes to the stored
         // tracking state do not move the switches, but the locals above still follow it.
         val appLoggingEnabledState = remember { mutableStateOf(AppticsLogger.loggerModuleImpl.isLoggerEnabled()) }
-        val includeDeviceState = remember { mutableStateOf(includeDeviceTime) }
-        val includeUserState = remember { mutableStateOf(includeUserTime) }
-        val includeEmailState = remember { mutableStateOf(includeEmailTime) }
+        val includeDeviceState = remember { mutableStateOf(includeDeviceTime.element) }
+        val includeUserState = remember { mutableStateOf(includeUserTime.element) }
+        val includeEmailState = remember { mutableStateOf(includeEmailTime.element) }
 
         Card(
             modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 8.dp),
@@ -472,15 +514,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
         ){
             // The new value goes into both the switch state and the captured local. The combined
             // result is then written back through setTracking.
-            Switch(
-                modifier = Modifier.padding(16.dp),
-                checked = includeDeviceState.value,
-                onCheckedChange = {
-                    includeDeviceState.value = it
-                    includeDeviceTime = it
-                    setTracking(includeDeviceTime, includeUserTime, includeEmailTime)
-                }
-            )
+            AnalyticsScreenKtExternalSyntheticLambda6(includeDeviceState, includeDeviceTime, includeUserTime, includeEmailTime, 0)(this)
         }
 
         Card(
@@ -494,14 +528,31 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
                      MaterialTheme.colorScheme.primary
             )
         ){
-            Switch(
-                modifier = Modifier.padding(16.dp),
-                checked = appLoggingEnabledState.value,
-                onCheckedChange = {
-                    appLoggingEnabledState.value = it
-                    AppticsLogger.loggerModuleImpl.setLoggerStatus(it)
+            // Console log card (R8 kept its body as kind 0 of AnalyticsScreenKtExternalSyntheticLambda7).
+            Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.console_log), color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp,
+                        fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                    Switch(
+                        checked = appLoggingEnabledState.value,
+                        onCheckedChange = {
+                            appLoggingEnabledState.value = it
+                            AppticsLogger.loggerModuleImpl.setLoggerStatus(it)
+                        },
+                        colors = SwitchDefaults.colors(
+                            checkedThumbColor = colorResource(R.color.appColor),
+                            checkedTrackColor = if (!isDarkTheme()) colorResource(R.color.grey_line_color).copy(alpha = 0.6f) else Color.Black,
+                            uncheckedThumbColor = colorResource(R.color.grey),
+                            uncheckedTrackColor = if (!isDarkTheme()) colorResource(R.color.grey_line_color).copy(alpha = 0.6f) else Color.Black,
+                            uncheckedBorderColor = Color.Transparent
+                        )
+                    )
                 }
-            )
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.apptics_settings_logs_desc), color = Color.Gray, fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                }
+            }
         }
 
         Card(
@@ -515,15 +566,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
                      MaterialTheme.colorScheme.primary
             )
         ){
-            Switch(
-                modifier = Modifier.padding(16.dp),
-                checked = includeUserState.value,
-                onCheckedChange = {
-                    includeUserState.value = it
-                    includeUserTime = it
-                    setTracking(includeDeviceTime, includeUserTime, includeEmailTime)
-                }
-            )
+            AnalyticsScreenKtExternalSyntheticLambda6(includeUserState, includeUserTime, includeDeviceTime, includeEmailTime, 1)(this)
         }
 
         // Read after the when above, so the value matches this pass. When hidden, no card carries
@@ -542,15 +585,7 @@ fun AnalyticsScreen(paddingValues: PaddingValues, scanNow:Boolean){
                          MaterialTheme.colorScheme.primary
                 )
             ) {
-                Switch(
-                    modifier = Modifier.padding(16.dp),
-                    checked = includeEmailState.value,
-                    onCheckedChange = {
-                        includeEmailState.value = it
-                        includeEmailTime = it
-                        setTracking(includeDeviceTime, includeUserTime, includeEmailTime)
-                    }
-                )
+                AnalyticsScreenKtExternalSyntheticLambda6(includeEmailState, includeEmailTime, includeDeviceTime, includeUserTime, 2)(this)
             }
         }
     }

@@ -4,6 +4,9 @@ import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -30,8 +33,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.RadioButton
-import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.State
 import androidx.compose.material.icons.filled.Edit
@@ -105,7 +106,8 @@ fun SettingsScreen(
 
     // rememberSaveable keeps sheet visibility across configuration changes, unlike the plain
     // remember values below.
-    var openThemeSheet by rememberSaveable { mutableStateOf(false) }
+    val openThemeSheetState = rememberSaveable { mutableStateOf(false) }
+    var openThemeSheet by openThemeSheetState
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
     var logout : Boolean by remember { mutableStateOf(false)}
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
@@ -204,6 +206,24 @@ fun SettingsScreen(
                     }
                 )
 
+                // The analytics row of the general card (R8 kept that card as kind 1 of
+                // unnamed/SettingsContent): it opens the tracking settings.
+                SettingsPageRow(
+                    painterResource(id = R.drawable.ic_analytics),
+                    R.string.analytics,
+                    navController = navController,
+                    isOnline
+                )
+                HorizontalDivider(
+                    Modifier
+                        .fillMaxWidth(),thickness = 1.dp,
+                    color = if (isDarkTheme()) {
+                        MaterialTheme.colorScheme.tertiary
+                    } else {
+                        Color.Transparent
+                    }
+                )
+
                 SettingsPageRow(
                     painterResource(id = R.drawable.integrations_icon),
                     R.string.intergratedApps,
@@ -227,6 +247,17 @@ fun SettingsScreen(
                     isOnline
                 )
 
+                // The privacy card: privacy policy and terms of service.
+                Card(
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    shape = RoundedCornerShape(28.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
+                    ),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+                ) {
+                    AnalyticsScreenKtExternalSyntheticLambda1(navController, isOnline, 1)(this)
+                }
 
                 CloseAccountCard(navController = navController, isOnline)
             }
@@ -249,20 +280,12 @@ fun SettingsScreen(
                     openThemeSheet = false
                 },
             ) {
-                // The callback receives an AppTheme ordinal. Only MODE_DAY and MODE_NIGHT are
-                // matched, so MODE_AUTO and any other index fall through to MODE_AUTO.
+                // The callback receives an AppTheme ordinal. The chosen theme is stored, the sheet
+                // closes, and the dark-theme flag follows the choice (the system's for MODE_AUTO).
+                val isSystemDark = isSystemInDarkTheme()
                 ThemeSwitch(systemBarsPadding,userSettings) { selectedTheme->
-                    when(selectedTheme) {
-                        AppTheme.MODE_DAY.ordinal ->{
-                            userSettings.theme = AppTheme.MODE_DAY
-                        }
-                        AppTheme.MODE_NIGHT.ordinal -> {
-                            userSettings.theme = AppTheme.MODE_NIGHT
-                        }
-                        else ->{
-                            userSettings.theme = AppTheme.MODE_AUTO
-                        }
-                    }
+                    SettingsScreenKtExternalSyntheticLambda31(userSettings, appCoroutineScope, isSystemDark, isMSP(), openThemeSheetState)
+                        .invoke(AppTheme.fromOrdinal(selectedTheme))
                 }
             }
         }
@@ -595,39 +618,54 @@ fun SettingsTopBar(systemBarsPadding: PaddingValues, settingsTitle: String, navC
     )
 }
 
-// One radio row per option; the option whose id is the selected theme's ordinal is checked.
+// One row per option, with the theme's icon; the option whose id is the selected theme's ordinal
+// carries the tick.
 @Composable
 fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme>, isDarkTheme: Boolean, onItemSelected: (Int) -> Unit) {
-    Column {
-        items.forEach { item ->
+    // The theme option list, which R8 kept as variant 0 of SettingsScreenLambda33.
+    Column(Modifier, Arrangement.Top, Alignment.Start) {
+        for (buttonItem in items) {
+            // Applies 16 on both axes and sits outside the clickable, so the touch area includes
+            // this padding.
             Row(
                 modifier = Modifier
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onItemSelected(buttonItem.id) }
                     .fillMaxWidth()
-                    .clickable { onItemSelected(item.id) }
-                    .padding(16.dp),
+                    .padding(16.dp, 16.dp),
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RadioButton(
-                    selected = selectedItemIndex.value.ordinal == item.id,
-                    onClick = { onItemSelected(item.id) },
-                    colors = RadioButtonDefaults.colors(
-                        selectedColor = colorResource(R.color.appColor),
-                        unselectedColor = if (isDarkTheme) Color.Gray else Color.DarkGray
-                    )
+                // Icons drawn for the current light or dark theme. Any id that is neither
+                // MODE_AUTO nor MODE_DAY gets the dark-mode icon.
+                val painter = painterResource(
+                    if (!isDarkTheme) {
+                        if (buttonItem.id == AppTheme.MODE_AUTO.ordinal) R.drawable.ic_theme_default
+                        else if (buttonItem.id == AppTheme.MODE_DAY.ordinal) R.drawable.ic_theme_light
+                        else R.drawable.ic_theme_dark
+                    } else {
+                        if (buttonItem.id == AppTheme.MODE_AUTO.ordinal) R.drawable.ic_theme_default_for_dark
+                        else if (buttonItem.id == AppTheme.MODE_DAY.ordinal) R.drawable.ic_theme_light_for_dark
+                        else R.drawable.ic_theme_dark_for_dark
+                    }
                 )
-                Text(item.title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 16.sp)
+                Image(painter, stringResource(R.string.select_theme), Modifier.size(24.dp))
+                Spacer(Modifier.width(10.dp))
+                Text(buttonItem.title, Modifier.align(Alignment.CenterVertically), color = MaterialTheme.colorScheme.onPrimary,
+                    fontSize = 16.sp, fontWeight = FontWeight.Normal)
+                // A weight-1 spacer takes all leftover width, which pushes the tick to the row's end.
+                Spacer(Modifier.weight(1.0f))
+                // Item ids are matched against AppTheme ordinals.
+                if (selectedItemIndex.value.ordinal == buttonItem.id) {
+                    Image(painterResource(R.drawable.ic_tick_mark), stringResource(R.string.select_theme),
+                        Modifier.size(24.dp).align(Alignment.CenterVertically))
+                }
             }
         }
     }
 }
 
-// The close-account row: opens the close-account screen.
+// The manage-account row: opens the close-account screen.
 @Composable
 fun CloseAccount(navController: NavHostController, isOnline: Boolean) {
-    SettingsPageRow(
-        painterResource(id = if (isDarkTheme()) R.drawable.ic_close_account_dark else R.drawable.ic_close_account),
-        R.string.manage_account,
-        navController = navController,
-        isOnline
-    )
+    AnalyticsScreenKtExternalSyntheticLambda1(navController, isOnline, 3)(null)
 }

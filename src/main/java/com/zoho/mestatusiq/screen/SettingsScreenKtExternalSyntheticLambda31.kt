@@ -19,7 +19,7 @@ class SettingsScreenKtExternalSyntheticLambda31(
      * Saves the theme and closes the sheet before writing isDarkTheme and logging the choice.
      */
     override fun invoke(appTheme: AppTheme) {
-        userSettings.setTheme(appTheme)
+        userSettings.theme = appTheme
         isBottomSheetVisible.value = false
         // Branches on ordinal, so reordering AppTheme changes which preference is written. Going
         // by the event names, 0 is light, 1 is dark, and 2 is system default.

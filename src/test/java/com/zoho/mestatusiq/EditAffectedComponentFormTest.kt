@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.data.IncidentAffectedComponents
 import com.zoho.mestatusiq.data.Timezones
 import com.zoho.mestatusiq.di.ResourcesProvider
+import com.zoho.mestatusiq.util.preferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class EditAffectedComponentFormTest {
             componentId = "c1", displayName = "Web",
             startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
         )
+        // The form opens in the account's time zone, which the app stores from user_info.
+        preferenceUtils.writeValueToPreferences("timezone", "UTC")
         val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
         form.validate()
         assertTrue(form.isValid)

@@ -82,7 +82,7 @@ class AccountsCardContent(
                             ) {
                                 // Every row calls this on tap, including the active account's row
                                 // and rows in remove mode.
-                                onAccountSelected(
+                                MoreScreenAccountLambda(
                                     user,
                                     activity,
                                     coroutineScope,
@@ -90,7 +90,7 @@ class AccountsCardContent(
                                     navController,
                                     switchingState,
                                     mainViewModel
-                                )
+                                ).invoke()
                             }
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
                         horizontalArrangement = Arrangement.SpaceBetween
@@ -188,8 +188,8 @@ class AccountsCardContent(
                                         ) {
                                             // This only records which account to remove and raises
                                             // the dialog flag. Nothing is removed here.
-                                            accountToRemove.value = user
-                                            showRemoveDialog.value = true
+                                            @Suppress("UNCHECKED_CAST")
+                                            MoreScreenLambda20(accountToRemove as MutableState<UserData>, user!!, showRemoveDialog, 0).invoke()
                                         },
                                     tint = colorResource(R.color.red)
                                 )

@@ -34,6 +34,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -163,7 +165,7 @@ fun MoreScreen(
         // This is placed after the content box inside the scaffold, so whatever it draws sits
         // above the list.
         HandleUserOperations( navController,
-            showPortalDialog, model, activity)
+            showPortalDialog, model, activity, mainViewModel)
     }
     // The loaders are drawn after the Scaffold, so they cover the whole screen, bars included. The
     // checks are independent, and two loaders can stack if both flows are LOADING at once.
@@ -261,10 +263,9 @@ fun MoreScreenListFields(url: String, fieldName: String, fieldValue: String) {
 }
 
 /**
- * The More screen's links (App settings, About us) and accounts card, at the bottom of the screen:
- * a tap on another account switches to it, Add another account signs one more in, and the log-out
- * icon asks first. showPortalDialog holds the account whose log-out is being confirmed (null: no
- * dialog); the current account is signed out, another one only removed from the device.
+ * The More screen's links card (App settings) and accounts card, at the bottom of the screen: a
+ * tap on another account switches to it, the add button signs one more in, and Edit turns on the
+ * remove icons, whose account is removed once confirmed (the current one signs out).
  */
 @Composable
 fun HandleUserOperations(
@@ -272,87 +273,42 @@ fun HandleUserOperations(
     showPortalDialog: MutableState<Any?>,
     model: SettingsViewModel,
     activity: Activity?,
+    mainViewModel: MainViewModel,
 ) {
-    val context = LocalContext.current
-    val sdk = Util.getInstance(context)
+    val appCompatActivity = activity as? AppCompatActivity ?: return
+    val sdk = Util.getInstance(LocalContext.current)
     val currentUser = sdk.currentUser
-    val users = remember(currentUser?.zuid) { sdk.getAllSignedInUsers() }
-    val cardColors = CardDefaults.cardColors(if (isDarkTheme()) colorScheme.background else colorScheme.primary)
-    // Restarts MainActivity once the data of the account now in use is loaded.
-    val onAccountChanged: () -> Unit = {
-        model.reinitDataOnAccountSwitch {
-            activity?.startActivity(Intent(activity, MainActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
-    }
+    val users = remember(currentUser?.zuid) { mutableStateOf<List<UserData?>?>(sdk.getAllSignedInUsers()) }
+    val scope = rememberCoroutineScope()
+    val isEditing = remember { mutableStateOf(false) }
+    val switchingState = remember { mutableStateOf(false) }
+    val accountToRemove = remember { mutableStateOf<UserData?>(null) }
+    val showRemoveDialog = remember { mutableStateOf(false) }
     Box(modifier = Modifier
         .fillMaxSize()
         .padding(16.dp), contentAlignment = Alignment.BottomCenter) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp), colors = cardColors) {
-                UserOperationRow(R.drawable.ic_settings, stringResource(R.string.app_settings)) {
-                    navController.navigate("settings_screen")
-                }
-                UserOperationRow(R.drawable.ic_info, stringResource(R.string.about_us)) {
-                    navController.navigate("about_screen")
-                }
+            // Other links card
+            Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp),
+                colors = CardDefaults.cardColors(if (isDarkTheme()) colorScheme.background else colorScheme.primary)) {
+                MoreScreenLambda2(navController, 0)(Unit)
             }
-            Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp), colors = cardColors) {
-                Text(text = stringResource(R.string.s247_common_accounts), modifier = Modifier.padding(start = 16.dp, top = 12.dp),
-                    style = MaterialTheme.typography.titleSmall, color = colorScheme.onPrimary)
-                users.forEach { user ->
-                    Row(modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(enabled = activity != null && user.zuid != currentUser?.zuid) {
-                            model.switchUser(activity!!, navController, user, onAccountChanged)
-                        }
-                        .padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(text = user.displayName.orEmpty(), color = colorScheme.onPrimary,
-                                fontWeight = if (user.zuid == currentUser?.zuid) FontWeight.Bold else FontWeight.Normal)
-                            Text(text = user.email.orEmpty(), style = MaterialTheme.typography.bodySmall, color = colorScheme.onPrimary.copy(alpha = 0.6f))
-                        }
-                        IconButton(onClick = { showPortalDialog.value = user }) {
-                            Icon(painter = painterResource(R.drawable.ic_logout), contentDescription = stringResource(R.string.logout), tint = colorScheme.onPrimary)
-                        }
-                    }
-                }
-                UserOperationRow(R.drawable.ic_add, stringResource(R.string.addAnotherUser)) {
-                    (activity as? AppCompatActivity)?.let { model.addUser(navController, it, isDarkTheme(), onAccountChanged) }
-                }
+            BoxWithConstraints {
+                MoreScreenBoxLambda(PaddingValues(0.dp), isEditing, users, appCompatActivity, scope, switchingState, model,
+                    navController, mainViewModel, accountToRemove, showRemoveDialog, isDarkTheme())(this)
             }
         }
     }
-    val pending = showPortalDialog.value as? UserData
-    if (pending != null && activity != null) {
+    if (showRemoveDialog.value && accountToRemove.value != null) {
         SimpleAlertDialogWithTwoActions(
             title = stringResource(R.string.logout_alert_title),
             description = stringResource(R.string.logout_alert_account_confirmation),
             positiveButtonTxt = stringResource(R.string.yes),
             negativeButtonTxt = stringResource(R.string.no),
-            onPositiveButtonClicked = {
-                showPortalDialog.value = null
-                if (pending.zuid == currentUser?.zuid) {
-                    model.signOut(activity, navController) {
-                        navController.navigate("on_boarding_screen") { popUpTo(0) { inclusive = true } }
-                    }
-                } else {
-                    model.removeUser(activity, navController, pending) {}
-                }
-            },
-            onNegativeButtonClicked = { showPortalDialog.value = null }
+            onPositiveButtonClicked = MoreScreenAccountLambda(showRemoveDialog, model, appCompatActivity, accountToRemove,
+                navController, switchingState, mainViewModel),
+            onNegativeButtonClicked = MoreScreenDismissLambda(showRemoveDialog, 1)
         )
-    }
-}
-
-@Composable
-private fun UserOperationRow(icon: Int, text: String, onClick: () -> Unit) {
-    Row(modifier = Modifier
-        .fillMaxWidth()
-        .clickable(onClick = onClick)
-        .padding(horizontal = 16.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(painter = painterResource(icon), contentDescription = text, modifier = Modifier.size(24.dp), tint = colorScheme.onPrimary)
-        Text(text = text, modifier = Modifier.padding(start = 10.dp), color = colorScheme.onPrimary, fontSize = 16.sp)
     }
 }
 

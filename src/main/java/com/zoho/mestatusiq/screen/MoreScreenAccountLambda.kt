@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
-import com.zoho.mestatusiq.util.zuid
+import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
@@ -37,11 +37,10 @@ class MoreScreenAccountLambda private constructor(private val classId : Int, pri
                 @Suppress("UNCHECKED_CAST")
                 (scope as MutableState<Boolean>).value = false
                 // selectedUser must hold a non-null UserData here, or the cast throws.
-                model.removeUser(currentActivity, navController, (user as MutableState<*>).value as UserData) {
-                    clearAdditionalValue(
-                        mainModel, currentActivity
-                    )
-                }
+                // Once removed, the data is loaded again for the account now in use and MainActivity
+                // restarts (MoreScreenLambda18).
+                model.removeUser(currentActivity, navController, (user as MutableState<*>).value as UserData,
+                    MoreScreenLambda18(mainModel, currentActivity as AppCompatActivity, 1))
             }
 
             1 -> {
@@ -50,18 +49,14 @@ class MoreScreenAccountLambda private constructor(private val classId : Int, pri
                 AppticsLogs.writeLog("Event : ${"Tapped_Account_Switch-MORE"}")
                 // Nothing happens beyond logging when there is no user, or when the user's zuid
                 // equals the current zuid.
-                if (userData != null && userData.zuid != zuid) {
+                if (userData != null && userData.zuid != getZuid()) {
                     (scope as CoroutineScope).launch {
                         state.value = true
-                        dismiss(state)
                     }
                     // switchUser is called right after launch and does not wait for the launched
                     // coroutine.
-                    model.switchUser((activity as AppCompatActivity), navController, userData) {
-                        clearAdditionalValue(
-                            mainModel, activity as AppCompatActivity
-                        )
-                    }
+                    model.switchUser((activity as AppCompatActivity), navController, userData,
+                        MoreScreenLambda18(mainModel, activity, 0))
                 }
             }
         }

@@ -119,7 +119,7 @@ class MoreScreenLambda15 : Function0<Unit> {
                     // input.
                     deleteMaintenanceForm.validate(false)
                     deleteMaintenanceForm.logRawValue()
-                    if (deleteMaintenanceForm.isValid()) {
+                    if (deleteMaintenanceForm.isValid) {
                         // runBlocking holds the calling thread until deleteMaintenance returns.
                         runBlocking {
                             model.deleteMaintenance(maintenanceId, flag, mutableState, navController)
@@ -157,9 +157,9 @@ class MoreScreenLambda15 : Function0<Unit> {
                     if (filteredIncidentList.incidentBeganAt != null && filteredIncidentList.incidentBeganAt != "") {
                         val incidentId = filteredIncidentList.incidentId
                         val incidentBeganAt = filteredIncidentList.incidentBeganAt
-                        navController.navigate("incident_detail_screen/$incidentId/$status/$incidentBeganAt/true", navOptions(MainScreenLambda1(7)))
+                        navController.navigate("incident_detail_screen/$incidentId/$status/$incidentBeganAt/true", navOptions { MainScreenLambda1(7)(this) })
                     } else {
-                        navController.navigate("incident_detail_screen/${filteredIncidentList.incidentId}/$status/null/true", navOptions(MainScreenLambda1(6)))
+                        navController.navigate("incident_detail_screen/${filteredIncidentList.incidentId}/$status/null/true", navOptions { MainScreenLambda1(6)(this) })
                     }
                 }
             }

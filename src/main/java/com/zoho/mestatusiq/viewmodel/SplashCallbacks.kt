@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getAccountRoleId
+import com.zoho.mestatusiq.util.getRoleFromID
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.saveUserJson
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
@@ -54,12 +55,18 @@ open class UserInfoCallback(
         personalInfo.optString("display_name").takeIf { it.isNotEmpty() }?.let { setDisplayName(it) }
         // The account's time zone comes as {name, label}; its name is the zone id. It is stored
         // under "timezone", which getAccountTimeZone reads, and becomes the default zone.
-        (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }?.let {
+        val timezone = (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }
+        timezone?.let {
             preferenceUtil.writeValueToPreferences("timezone", it)
             setDefaultAccountTimezone(it)
         }
-        if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
         val role = personalInfo.optInt("statusiq_role_id")
+        // The user's details also carry the keys the first commit's user store wrote
+        // (unnamed/UserInfoSyncLambda): the accounts card reads "roleId", a push reads "timeZone".
+        if (role in 21..26 || role == 29 || role == 30) {
+            userDetails.put("roleId", role.toString()).put("role", getRoleFromID(role)).put("timeZone", timezone)
+        }
+        if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
         if (role in 21..26 || role == 29 || role == 30) {
             preferenceUtil.writeValueToPreferences("statusiq_role_id", role.toString())
             preferenceUtil.writeValueToPreferences("isReadOnly", role == 24 || role == 25)

@@ -27,6 +27,7 @@ import com.zoho.mestatusiq.screen.componentConfirmAction
 import com.zoho.mestatusiq.screen.updateData
 import com.zoho.mestatusiq.util.fetchTimeZoneData
 import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.util.timeZone
@@ -59,6 +60,7 @@ class MaintenanceJobsTest {
     private lateinit var resources: ResourcesProvider
     private lateinit var vm: MaintenanceViewModel
     private val page = "50001"
+    private val zone = java.util.TimeZone.getDefault()
     private val nav: NavHostController get() = NavHostController(context)
     private val zones get() = timeZone(context)!!
 
@@ -73,6 +75,10 @@ class MaintenanceJobsTest {
         remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)
         StubSession.signIn("admin@acme.example")
+        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
+        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        setDefaultAccountTimezone("Asia/Kolkata")
         // The time zones the program downloads once signed in (MainViewModel), which the forms list.
         preferenceUtils.writeValueToPreferences("tz_last_fetched_time", "")
         fetchTimeZoneData(remote, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined))
@@ -88,6 +94,7 @@ class MaintenanceJobsTest {
     fun tearDown() {
         db.close()
         StubSession.stop()
+        java.util.TimeZone.setDefault(zone)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -1,0 +1,136 @@
+package com.zoho.mestatusiq.screen
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.SSORedirectActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.network.StubSession
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Test support: the app as a user reaches it. start signs [user] in through StubSession, starts
+ * MainActivity and passes the onboarding page's "Sign in" when it shows; click taps the node whose
+ * text or content description is the label, through its OnClick semantics action.
+ */
+class AppDriver private constructor(first: MainActivity) {
+
+    companion object {
+        /** Signs [users] in (the last one is current), starts the app and goes past the onboarding. */
+        fun start(vararg users: String): AppDriver {
+            StubSession.start()
+            users.forEach { StubSession.signIn(it) }
+            val app = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            val signIn = app.activity.getString(R.string.login)
+            val end = System.currentTimeMillis() + 15_000
+            while (app.texts().isEmpty() && System.currentTimeMillis() < end) app.idle(200)
+            if (signIn in app.texts()) {
+                app.click(signIn)
+                // Without a token at hand the app opens the sign-in page: play the browser for it.
+                if (shadowOf(app.activity).peekNextStartedActivity()?.component?.className == ChromeTabActivity::class.java.name) {
+                    val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
+                    val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+                    page.instanceFollowRedirects = false
+                    Robolectric.buildActivity(SSORedirectActivity::class.java,
+                        Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+                    app.idle(1500)
+                }
+            }
+            return app
+        }
+    }
+
+    /** The MainActivity on screen: the app starts a fresh one when it loads an account's pages. */
+    var activity: MainActivity = first
+        get() {
+            val next = shadowOf(field).peekNextStartedActivity()
+            if (next?.component?.className == MainActivity::class.java.name) {
+                shadowOf(field).nextStartedActivity
+                field = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            }
+            return field
+        }
+        private set
+
+    /** Runs the main looper for [ms] of real time, its clock moving on in steps of 50 ms. */
+    fun idle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Taps the [index]th switch on screen. */
+    fun toggle(index: Int) {
+        nodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }[index].config[SemanticsActions.OnClick].action?.invoke()
+        idle(1500)
+    }
+
+    /** Presses Android's back. */
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1500)
+    }
+
+    /** Waits up to ten seconds for [text] to show. */
+    fun waitFor(text: String): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            if (text in texts()) return true
+            idle(200)
+        }
+        return false
+    }
+
+    fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /**
+     * Taps [label]; with a [role], only a target of that role (a bottom bar's Tab). Unless [settle]
+     * is false, the looper then runs for a while (not where an endless loader would keep it busy).
+     */
+    fun click(label: String, role: Role? = null, settle: Boolean = true) {
+        check(waitFor(label) || nodes().any { label in labels(it) }) {
+            "no '$label' on screen: ${texts()}, next activity: ${shadowOf(activity).peekNextStartedActivity()}"
+        }
+        val target = nodes().filter { label in labels(it) }.mapNotNull { clickable(it) }
+            .first { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        if (settle) idle(1500)
+    }
+
+    private fun labels(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun clickable(n: SemanticsNode): SemanticsNode? {
+        var x: SemanticsNode? = n
+        while (x != null && !x.config.contains(SemanticsActions.OnClick)) x = x.parent
+        return x
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+}

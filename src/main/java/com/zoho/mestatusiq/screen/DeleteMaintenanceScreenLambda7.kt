@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.screen
 
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -72,7 +73,7 @@ class DeleteMaintenanceScreenLambda7(
                             Modifier.padding(16.dp, 8.dp), model.deleteMaintenanceForm.notifySMSSubscribers, required = false).Field()
                     }
                 }
-                if (state.value is LoadingStateForUserValidation.LOADING) {
+                if (state.value is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
                 // Disabled, so a back press falls through to the handlers below it.
@@ -119,7 +120,7 @@ class DeleteMaintenanceScreenLambda7(
                         }
                     }
                 }
-                if (state.value is LoadingStateForUserValidation.LOADING) {
+                if (state.value is `LoadingStateForUserValidation$LOADING`) {
                     NonDismissibleLoaderComposable()
                 }
                 BackHandler(false) { onDismiss() }

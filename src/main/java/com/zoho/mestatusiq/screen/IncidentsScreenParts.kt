@@ -36,6 +36,9 @@ import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import com.zoho.mestatusiq.util.LoadingState
+import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingState$LOADING`
 import com.zoho.mestatusiq.util.NavType
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -97,9 +100,9 @@ fun IncidentsScreenContent(
     }
     val query = rememberSaveable { mutableStateOf("") }
     SideEffect {
-        isEmptyActive.value = activeIncidentsList.value !is LoadingState.DATASUCCESS
-        isEmptyHistoric.value = historicIncidentsList.value !is LoadingState.DATASUCCESS
-        netFailureFlag.value = activeIncidentsList.value is LoadingState.FAILURE || historicIncidentsList.value is LoadingState.FAILURE
+        isEmptyActive.value = activeIncidentsList.value !is `LoadingState$DATASUCCESS`
+        isEmptyHistoric.value = historicIncidentsList.value !is `LoadingState$DATASUCCESS`
+        netFailureFlag.value = activeIncidentsList.value is `LoadingState$FAILURE` || historicIncidentsList.value is `LoadingState$FAILURE`
         filterOptionActive.value = query.value.isNotEmpty()
         filterOptionHistoric.value = query.value.isNotEmpty()
     }
@@ -113,11 +116,9 @@ fun IncidentsScreenContent(
             placeholder = { Text(stringResource(R.string.search_incidents)) },
             singleLine = true
         )
-        // The first flag is the two-pane layout's, as the maintenance tab passes it: off under
-        // portrait and bottom navigation, where a row opens the incident's details.
         IncidentScreenView(
-            navType != NavType.PORTRAIT && navType != NavType.BOTTOM_NAVIGATION, viewModel, navController,
-            activeIncidentsList.value is LoadingState.LOADING || historicIncidentsList.value is LoadingState.LOADING,
+            !isViewer, viewModel, navController,
+            activeIncidentsList.value is `LoadingState$LOADING` || historicIncidentsList.value is `LoadingState$LOADING`,
             query.value, onItemClick, mainNavController, navType, mainViewModel,
             activeIncidentsList, historicIncidentsList, newEditAction, newUpdateAction
         )

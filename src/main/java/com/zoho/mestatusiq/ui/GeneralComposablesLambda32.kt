@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.ui
 
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$LOADING`
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -225,7 +226,7 @@ class GeneralComposablesLambda32 private constructor(
                 }
             }
         }
-        if (loadingState.value is LoadingStateForUserValidation.LOADING) {
+        if (loadingState.value is `LoadingStateForUserValidation$LOADING`) {
             NonDismissibleLoaderComposable()
         }
         // The back handler is disabled, so the back press falls through to the handlers below it.
@@ -381,7 +382,7 @@ class GeneralComposablesLambda32 private constructor(
                     }
                 }
                 // The LOADING extra is composed only while connectivity is also Available.
-                if (loadingState.value is LoadingStateForUserValidation.LOADING && connectivityState.value == available) {
+                if (loadingState.value is `LoadingStateForUserValidation$LOADING` && connectivityState.value == available) {
                     NonDismissibleLoaderComposable()
                 }
                 // The dialog composes only while ActionDialogState.isVisible is true. Reading

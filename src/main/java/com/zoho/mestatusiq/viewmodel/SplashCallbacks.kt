@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getAccountRoleId
+import com.zoho.mestatusiq.util.getRoleFromID
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.saveUserJson
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
@@ -52,14 +53,20 @@ open class UserInfoCallback(
         if (zuid.isNotEmpty()) setZuid(zuid)
         personalInfo.optString("email_id").takeIf { it.isNotEmpty() }?.let { setEmailId(it) }
         personalInfo.optString("display_name").takeIf { it.isNotEmpty() }?.let { setDisplayName(it) }
-        // The account's time zone comes as {name, label}; its name is the zone id. It is kept as the
-        // preference "timezone", which the forms read (getAccountTimeZone) to preselect the zone.
-        (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }?.let {
-            setDefaultAccountTimezone(it)
+        // The account's time zone comes as {name, label}; its name is the zone id. It is stored
+        // under "timezone", which getAccountTimeZone reads, and becomes the default zone.
+        val timezone = (data.optJSONObject("timezone")?.optString("name") ?: data.optString("timezone")).takeIf { it.isNotEmpty() }
+        timezone?.let {
             preferenceUtil.writeValueToPreferences("timezone", it)
+            setDefaultAccountTimezone(it)
+        }
+        val role = personalInfo.optInt("statusiq_role_id")
+        // The user's details also carry the keys the first commit's user store wrote
+        // (unnamed/UserInfoSyncLambda): the accounts card reads "roleId", a push reads "timeZone".
+        if (role in 21..26 || role == 29 || role == 30) {
+            userDetails.put("roleId", role.toString()).put("role", getRoleFromID(role)).put("timeZone", timezone)
         }
         if (zuid.isNotEmpty()) saveUserJson(preferenceUtil, userDetails)
-        val role = personalInfo.optInt("statusiq_role_id")
         if (role in 21..26 || role == 29 || role == 30) {
             preferenceUtil.writeValueToPreferences("statusiq_role_id", role.toString())
             preferenceUtil.writeValueToPreferences("isReadOnly", role == 24 || role == 25)

@@ -78,7 +78,6 @@ import com.zoho.apptics.logger.AppticsLogger
 import com.zoho.mestatusiq.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.SwitchDefaults
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.Image

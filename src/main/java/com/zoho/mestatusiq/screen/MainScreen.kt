@@ -855,7 +855,7 @@ fun EditScheduledMaintenanceScreen(
     backPressed: () -> Unit
 ){
     val loadingState = viewModel.loadingState.collectAsState(
-        initial = `LoadingStateForUserValidation$START`()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
     // remember has no key, so the form value is read only on first composition. Later changes to
     // the edit form do not reset these lists. From then on, this state is what the update call
@@ -947,7 +947,7 @@ fun ExtendMaintenanceScreen(
     backPressed: () -> Unit
 ){
     val loadingState = viewModel.loadingState.collectAsState(
-        initial = `LoadingStateForUserValidation$START`()
+        initial = `LoadingStateForUserValidation$START`(null)
     )
 
     // The bar's save validates the extend form, then sends it; on success the view model clears

@@ -57,9 +57,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
                 def dump = ['aapt2', 'dump', 'resources', frameworkRes].execute().text
                 frameworkAttrs = (dump =~ /attr\/([A-Za-z0-9_]+)/).collect { it[1] } as Set
             }
+            // Layouts newer than that API stay (Glance draws a widget on API 31+ from its layout-v31
+            // set, which holds layouts that no older folder has); their newer attributes go below.
             res.eachDir { d ->
                 def m = d.name =~ /-v(\d+)$/
-                if (m.find() && (m.group(1) as int) > maxApi) d.deleteDir()
+                if (m.find() && (m.group(1) as int) > maxApi && !d.name.startsWith('layout')) d.deleteDir()
             }
             // Debian's aapt2 predates <macro>: put each macro's value where it is used.
             def macros = [:]
@@ -132,7 +134,8 @@ rDir.eachFileRecurse { f ->
 }
 project.addCompileSourceRoot(rDir.path)
 
-// Robolectric's binary resource mode reads the linked APK named here.
+// Robolectric's binary resource mode reads the linked APK named here; the manifest named with it
+// gives the receivers Android registers from the manifest (widget, push actions, Glance, WorkManager).
 def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
-cfg.text = "android_resource_apk=${apk.absolutePath}\n"
+cfg.text = "android_resource_apk=${apk.absolutePath}\nandroid_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml').absolutePath}\n"

@@ -21,11 +21,19 @@ import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import com.zoho.mestatusiq.viewmodel.WebviewViewModel
+import com.zoho.mestatusiq.fcm.PushActionReceiver
+import com.zoho.mestatusiq.fcm.PushActionReceiver_GeneratedInjector
+import com.zoho.mestatusiq.fcm.PushNotificationActions
+import com.zoho.mestatusiq.fcm.StatusIqFirebaseMessagingService
+import com.zoho.mestatusiq.fcm.StatusIqFirebaseMessagingService_GeneratedInjector
 import unnamed.AccountLaunchRequest
 import unnamed.AccountSwitcher
 import unnamed.AssistantLaunchState
 import unnamed.MaintenanceActionRepository
 import unnamed.MessageStore
+import unnamed.MuteStore
+import unnamed.RegistrationManager
+import unnamed.StatusPageSettings
 import unnamed.SelectedPageStore
 import unnamed.ShortcutHelper
 import unnamed.StatusPageSelector
@@ -332,6 +340,7 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
 
     class SingletonCImpl(val applicationContextModule: ApplicationContextModule) :
         StatusIqApplication_GeneratedInjector, WidgetEntryPoint,
+        StatusIqFirebaseMessagingService_GeneratedInjector, PushActionReceiver_GeneratedInjector,
         ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
         val singletonCImpl: SingletonCImpl = this
 
@@ -385,6 +394,21 @@ class DaggerStatusIqApplication_HiltComponents_SingletonC {
             activity.eventTracker = accountSwitcherProvider.get()
             activity.notificationHelper = MaintenanceActionRepository(RemoteDataSource(UrlUtils(), oAuthUtilImpl()), context())
             activity.assistantLaunchState = assistantLaunchStateProvider.get()
+        }
+
+        /** Sets the push service's @Inject fields when Android creates it. */
+        override fun injectStatusIqFirebaseMessagingService(service: StatusIqFirebaseMessagingService) {
+            val prefs = SecretBytes(11)
+            service.registrationManager = RegistrationManager()
+            service.preferenceUtil = prefs
+            service.database = provideDatabaseProvider.get()
+            service.actionFactory = PushNotificationActions(context(), prefs, StatusPageSettings(prefs))
+            service.muteStore = MuteStore(prefs)
+        }
+
+        /** Sets the push action receiver's mute store on its first broadcast. */
+        override fun injectPushActionReceiver(receiver: PushActionReceiver) {
+            receiver.muteStore = MuteStore(SecretBytes(11))
         }
 
         /**

@@ -2,6 +2,12 @@ package com.zoho.mestatusiq
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.zoho.mestatusiq.util.SecretBytes
+import com.zoho.mestatusiq.util.preferenceUtils
+import org.robolectric.Robolectric
 
 /**
  * Test support: StatusIqApplication.instance is a placeholder with no base context until the real
@@ -16,5 +22,21 @@ object AppUnderTest {
         if (app !== context.applicationContext) {
             ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(app, context)
         }
+    }
+
+    /**
+     * Android installs the manifest's content providers when the app's process starts; Robolectric
+     * does not. This installs androidx.startup's InitializationProvider, which starts WorkManager
+     * (Glance's widget sessions, the reminder and refresh workers), after dropping the WorkManager
+     * and the startup initializer an earlier test's application left behind. The process-wide
+     * preference store (preferenceUtils) is opened on this test's application, as a new process
+     * opens it, so it reads what the application's component writes.
+     */
+    fun startProviders() {
+        preferenceUtils.bytes = SecretBytes(11).bytes
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zoho.mestatusiq.androidx-startup")
     }
 }

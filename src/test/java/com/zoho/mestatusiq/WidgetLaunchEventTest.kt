@@ -3,10 +3,11 @@ package com.zoho.mestatusiq
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.apptics.core.di.AppticsCoreGraph
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.zoho.apptics.AppticsHost
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,17 +17,9 @@ import stubs.apptics.AppticsServer
 /** An event the app records on a screen (a widget tap opening MainActivity) reaches the analytics server. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetLaunchEventTest {
-
-    @Before
-    fun startServer() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
-    }
-
-    @After
-    fun stopServer() {
-        AppticsServer.stop()
-        AppticsServer.reset()
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
     }
 
     @Test
@@ -37,9 +30,9 @@ class WidgetLaunchEventTest {
             .putExtra("com.zoho.mestatusiq.widget.EXTRA_STATUS_PAGE_ID", "50001")
         Robolectric.buildActivity(MainActivity::class.java, intent).create()
 
-        // The SDK sends what it holds when the app leaves the foreground; the device is registered first.
-        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
-        runBlocking { AppticsCoreGraph.syncManager.syncDataAndInfo() }
+        // The SDK sends what it holds when the app leaves the foreground; the app's start registered the device.
+        assertTrue(AppticsHost.waitFor("device"))
+        assertTrue(AppticsHost.syncUntil("events"))
         val events = AppticsServer.received("events").map { it.toString() }
         assertEquals(events.toString(), 1, events.count { it.contains("Opened_Status_Page_From_Widget") && it.contains("WIDGET") })
     }

@@ -1,40 +1,34 @@
 package com.zoho.apptics.analytics
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.zoho.apptics.common.Apptics
-import com.zoho.apptics.common.AppticsInit
+import com.zoho.apptics.AppticsHost
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.apptics.AppticsServer
 
-/** Events recorded through AppticsEvents reach the analytics server when the SDK syncs. */
+/**
+ * Events recorded through AppticsEvents after the app's own start (StatusIqApplication registers
+ * the SDK's modules and starts it) reach the analytics server when the SDK syncs.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppticsEventsTest {
-
-    @Before
-    fun startSdk() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
-        // As the application starts the SDK: context, modules by class name, then the core init.
-        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
-        Apptics.registerModuleWithName("com.zoho.apptics.analytics.AnalyticsModuleImpl")
-        runBlocking { AppticsInit().coreInit() }
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
     }
 
     @After
-    fun stopServer() {
-        AppticsServer.stop()
+    fun tearDown() {
+        StubSession.stop()
         AppticsServer.reset()
     }
 
@@ -42,10 +36,14 @@ class AppticsEventsTest {
 
     @Test
     fun recordedEventReachesServer() {
+        // Tracking as the consent screen leaves it on (the SDK keeps it in its preferences).
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
-        // The device is registered as the first start of the process does it (the SDK's
-        // singletons outlive a test method, and initModule runs that setup once per process).
-        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+        StubSession.start()
+        StubSession.signIn("admin@acme.example")
+        // The app's start registered the device: a token, then the device.
+        assertTrue(AppticsHost.waitFor("device"))
+        assertTrue(AppticsServer.received("token").isNotEmpty())
+
         AppticsEvents.addEvent("incident_created-incidents", JSONObject().put("count", 2))
         runBlocking { AppticsCoreGraph.syncManager.syncDataAndInfo() }
 

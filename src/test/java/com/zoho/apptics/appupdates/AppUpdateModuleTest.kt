@@ -19,7 +19,10 @@ import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.R
 import kotlinx.coroutines.runBlocking
+import com.zoho.apptics.AppticsHost
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,14 +39,14 @@ import java.lang.ref.WeakReference
 
 /** The update alert shows what the server's update check says is out; a forced one can't be put off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppUpdateModuleTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
+    }
 
     @Before
     fun startSdk() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
-        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
         // LiveData posts through a main-thread handler made once per sandbox; post through this
         // test's main looper instead.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
@@ -56,16 +59,14 @@ class AppUpdateModuleTest {
         val live = AppticsCoreGraph.appticsModuleUpdates.appUpdatesResponse
         fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
         if (field("mPendingData").get(live) !== field("NOT_SET").get(null)) (field("mPostValueRunnable").get(live) as Runnable).run()
-        Apptics.registerModuleWithName("com.zoho.apptics.appupdates.AppUpdateModuleImpl")
-        runBlocking { AppticsInit().coreInit() }
+        // Tracking as the consent screen leaves it on; the app's start registered the device.
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
-        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+        assertTrue(AppticsHost.waitFor("device"))
     }
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
-        AppticsServer.stop()
         AppticsServer.reset()
     }
 

@@ -1,44 +1,33 @@
 package com.zoho.apptics.crash
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.zoho.apptics.common.Apptics
-import com.zoho.apptics.common.AppticsInit
+import com.zoho.apptics.AppticsHost
 import com.zoho.apptics.core.di.AppticsCoreGraph
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.apptics.AppticsServer
 
-/** A crash is stored when the app dies and sent to the server on the next start. */
+/**
+ * A crash is stored when the app dies and sent to the server on the next start; the SDK runs as
+ * the app's start (StatusIqApplication) set it up.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppticsCrashTrackerTest {
-
-    @Before
-    fun startSdk() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
-        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
-        Apptics.registerModuleWithName("com.zoho.apptics.crash.AppticsCrashTracker")
-        runBlocking { AppticsInit().coreInit() }
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
     }
 
     @After
-    fun stopServer() {
-        AppticsServer.stop()
-        AppticsServer.reset()
-    }
+    fun tearDown() = AppticsServer.reset()
 
-    // The device is registered as the first start of the process does it (initModule runs the
-    // shared setup once per process; the SDK's singletons outlive a test method).
-    private fun awaitDevice() = runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+    // The app's start registered the device.
+    private fun awaitDevice() = assertTrue(AppticsHost.waitFor("device"))
 
     private fun crashesSent(wait: Long): List<String> {
         val deadline = System.currentTimeMillis() + wait

@@ -1,6 +1,7 @@
 package com.zoho.apptics.feedback
 
 import android.app.Application
+import com.zoho.apptics.AppticsHost
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,7 +11,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.test.core.app.ApplicationProvider
-import com.zoho.apptics.common.Apptics
 import com.zoho.apptics.common.AppticsInit
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
@@ -20,6 +20,8 @@ import com.zoho.apptics.logger.addLogEntry
 import com.zoho.mestatusiq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import stubs.apptics.AppticsServer
@@ -41,27 +42,22 @@ import java.io.File
  * image. Log lines written through the logger module reach it on the next log sync.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppticsFeedbackTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
+    }
 
     @Before
-    fun startSdk() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
-        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
-        Apptics.registerModuleWithName("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl")
-        Apptics.registerModuleWithName("com.zoho.apptics.logger.AppticsLoggerModuleImpl")
-        runBlocking { AppticsInit().coreInit() }
+    fun trackingOn() {
+        // Tracking as the consent screen leaves it on; the app's start registered the device.
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
-        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+        assertTrue(AppticsHost.waitFor("device"))
     }
 
     @After
-    fun stopServer() {
-        AppticsServer.stop()
-        AppticsServer.reset()
-    }
+    fun tearDown() = AppticsServer.reset()
 
     private fun waitFor(kind: String, count: Int = 1): Boolean {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,19 +1,18 @@
 package com.zoho.apptics.rateus
 
-import android.app.Application
+import com.zoho.apptics.AppticsHost
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.apptics.analytics.AppticsEvents
-import com.zoho.apptics.common.Apptics
-import com.zoho.apptics.common.AppticsInit
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,35 +21,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.apptics.AppticsServer
 import java.lang.ref.WeakReference
 
 /** The rate-us dialog shows once the criteria the server's update check sends are met. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppticsInAppRatingsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
+    }
 
     @Before
-    fun startSdk() {
-        val port = AppticsServer.start(0)
-        System.setProperty("apptics.base_url", "http://127.0.0.1:$port")
+    fun criteria() {
         AppticsServer.settings["rateus"] = JsonParser.parseString(
             """{"criteria":[{"criteriaid":7,"event":[{"group":"SETTINGS","event":"Selected_Light_Theme","hitcount":2}]}]}"""
         )
-        AppticsCoreGraph.appContext = ApplicationProvider.getApplicationContext()
-        Apptics.registerModuleWithName("com.zoho.apptics.analytics.AnalyticsModuleImpl")
-        Apptics.registerModuleWithName("com.zoho.apptics.rateus.AppticsInAppRatings")
-        runBlocking { AppticsInit().coreInit() }
+        // Tracking as the consent screen leaves it on; the app's start registered the device.
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
-        runBlocking { AppticsCoreGraph.appticsDeviceManager.triggerInit() }
+        assertTrue(AppticsHost.waitFor("device"))
     }
 
     @After
-    fun stopServer() {
-        AppticsServer.stop()
-        AppticsServer.reset()
-    }
+    fun tearDown() = AppticsServer.reset()
 
     private fun waitUntil(seconds: Int, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L

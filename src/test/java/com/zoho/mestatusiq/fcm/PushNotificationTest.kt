@@ -1,12 +1,17 @@
 package com.zoho.mestatusiq.fcm
 
-import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.preferenceUtils
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,14 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.zoho.mestatusiq.util.preferenceUtils
-import unnamed.MuteStore
-import unnamed.StatusPageSettings
-import unnamed.RegistrationManager
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
+/**
+ * Pushes handed by Firebase to the messaging service Android creates, under the manifest's
+ * StatusIqApplication: the service's fields come from the application's component.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushNotificationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var service: StatusIqFirebaseMessagingService
@@ -29,36 +34,43 @@ class PushNotificationTest {
     @Before
     fun setUp() {
         preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[]")
-        // The fields the application's component injects.
-        service = Robolectric.buildService(StatusIqFirebaseMessagingService::class.java).get()
-        service.registrationManager = RegistrationManager()
-        service.preferenceUtil = preferenceUtils
-        service.actionFactory = PushNotificationActions(context, preferenceUtils, StatusPageSettings(preferenceUtils))
-        service.muteStore = MuteStore(preferenceUtils)
+        service = Robolectric.buildService(StatusIqFirebaseMessagingService::class.java).create().get()
     }
 
-    private fun push(recordId: String, type: Int, state: Int, beganAt: Long): RemoteMessage {
-        val addInfo = JSONObject()
-            .put("inc_id", recordId)
-            .put("type", type.toString())
-            .put("state", state.toString())
-            .put("began_at", beganAt)
-        return RemoteMessage.Builder("statusiq@fcm.googleapis.com")
-            .addData("msg", "[Web] Checkout is down")
-            .addData("addInfo", addInfo.toString())
-            .build()
+    @After
+    fun tearDown() = StubSession.stop()
+
+    private fun push(recordId: String, type: Int, state: Int, beganAt: Long) = message(
+        "msg" to "[Web] Checkout is down",
+        "addInfo" to JSONObject().put("inc_id", recordId).put("type", type.toString())
+            .put("state", state.toString()).put("began_at", beganAt).toString(),
+    )
+
+    /** The intent Firebase delivers a data message with. */
+    private fun message(vararg data: Pair<String, String>): Intent {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("from", "1234567890")
+            .putExtra("google.message_id", "0:" + System.nanoTime())
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        return intent
     }
 
-    private fun posted() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+    private fun deliver(intent: Intent) {
+        service.handleIntent(intent)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun posted(): List<Notification> = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
     fun openIncidentPushShowsPostUpdateAndMuteActions() {
-        service.onMessageReceived(push("inc-1", 1, 11, System.currentTimeMillis() - 60_000))
+        deliver(push("inc-1", 1, 11, System.currentTimeMillis() - 60_000))
 
         val notification = posted().single()
         assertEquals("statusiq_default_v3", notification.channelId)
+        assertEquals("Web", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(
-            listOf(context.getString(com.zoho.mestatusiq.R.string.push_action_post_update), context.getString(com.zoho.mestatusiq.R.string.push_action_mute)),
+            listOf(context.getString(R.string.push_action_post_update), context.getString(R.string.push_action_mute)),
             notification.actions.map { it.title.toString() },
         )
         assertEquals("inc-1", notification.extras.getString("com.zoho.mestatusiq.push.RECORD_ID"))
@@ -66,11 +78,11 @@ class PushNotificationTest {
 
     @Test
     fun scheduledMaintenancePushOffersTheReminder() {
-        service.onMessageReceived(push("mnt-1", 2, 21, System.currentTimeMillis() + 3_600_000))
+        deliver(push("mnt-1", 2, 21, System.currentTimeMillis() + 3_600_000))
 
         val notification = posted().single()
         assertEquals(
-            listOf(context.getString(com.zoho.mestatusiq.R.string.push_action_remind_before, 5)),
+            listOf(context.getString(R.string.push_action_remind_before, 5)),
             notification.actions.map { it.title.toString() },
         )
     }
@@ -79,8 +91,28 @@ class PushNotificationTest {
     fun pushForAMutedRecordPostsNothing() {
         preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[\"inc-1\"]")
 
-        service.onMessageReceived(push("inc-1", 1, 11, System.currentTimeMillis() - 60_000))
+        deliver(push("inc-1", 1, 11, System.currentTimeMillis() - 60_000))
 
         assertTrue(posted().isEmpty())
+    }
+
+    @Test
+    fun loggedOutMessageRegistersAgainWhileSignedInAndPostsNothing() {
+        deliver(message("msg" to "You have been logged out", "type" to "logged_out"))
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        StubSession.start()
+        StubSession.signIn("admin@acme.example")
+        deliver(message("msg" to "You have been logged out", "type" to "logged_out"))
+
+        assertEquals(context.getString(R.string.reregistering_notifications), ShadowToast.getTextOfLatestToast())
+        assertTrue(posted().isEmpty())
+    }
+
+    @Test
+    fun newTokenIsStored() {
+        service.onNewToken("fcm-token-7")
+
+        assertEquals("fcm-token-7", preferenceUtils.readValueFromPreferences("uns_fcm_token", ""))
     }
 }

@@ -4,12 +4,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +24,7 @@ class MaintenanceReminderWorkerTest {
 
     @Test
     fun reminderPostsANotificationThatOpensTheMaintenance() {
-        // WorkManager's manifest initializer doesn't run under Robolectric, and an
-        // instance a previous test made holds that test's application.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().build())
+        AppUnderTest.startProviders()
         val input = Data.Builder().putInt("notification_id", 31).putString("title", "Database upgrade")
             .putString("body", "Starts in 5 minutes").putString("maintenance_id", "mnt-9").build()
         val request = OneTimeWorkRequest.Builder(MaintenanceReminderWorker::class.java).setInputData(input).build()

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
@@ -33,6 +34,7 @@ class PushNotificationTest {
 
     @Before
     fun setUp() {
+        AppUnderTest.startProviders()
         preferenceUtils.writeValueToPreferences("push_muted_record_ids", "[]")
         service = Robolectric.buildService(StatusIqFirebaseMessagingService::class.java).create().get()
     }

@@ -47,7 +47,6 @@ import unnamed.MaintenanceActionRepository
 import unnamed.MessageStore
 import unnamed.MuteStore
 import unnamed.RegistrationManager
-import unnamed.StatusPageSettings
 import unnamed.SelectedPageStore
 import unnamed.ShortcutHelper
 import unnamed.StatusPageSelector

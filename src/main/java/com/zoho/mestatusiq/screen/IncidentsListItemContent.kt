@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.zoho.mestatusiq.data.Incidents
-import com.zoho.mestatusiq.ui.theme.onSecondaryColor
+import com.zoho.mestatusiq.ui.theme.ColorKt
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
@@ -68,7 +68,7 @@ internal fun LazyItemScope.IncidentsListItemContent(
             onTabletItemSelected,
         )
         // Light gray only in light theme; dark theme uses onSecondaryColor.
-        val dividerColor: Color = if (!isDarkTheme()) Color.LightGray else onSecondaryColor
+        val dividerColor: Color = if (!isDarkTheme()) Color.LightGray else Color(ColorKt.onSecondaryColor.toULong())
         HorizontalDivider(
             thickness = 0.4.dp,
             color = dividerColor,

@@ -40,7 +40,7 @@ import com.zoho.composeformlibrary.utils.HtmlViewer
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Postmortem
 import com.zoho.mestatusiq.data.UpdatedBy
-import com.zoho.mestatusiq.ui.theme.dropDownBg
+import com.zoho.mestatusiq.ui.theme.ColorKt
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.parseDateTimeString
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -64,7 +64,7 @@ fun PostmortemRow(
                 // A published postmortem gets a transparent card. A draft gets draft_grey in light
                 // theme and dropDownBg in dark theme.
                 val cardColor = if (postmortem.publishedAt != null && postmortem.publishedAt != "") Color.Transparent
-                else if (!isDarkTheme()) colorResource(R.color.draft_grey) else dropDownBg
+                else if (!isDarkTheme()) colorResource(R.color.draft_grey) else Color(ColorKt.dropDownBg.toULong())
                 Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(cardColor)) {
                     HtmlViewer(postmortem.body.toString(), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onPrimary)
                 }

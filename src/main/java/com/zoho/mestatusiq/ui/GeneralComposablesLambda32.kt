@@ -288,7 +288,7 @@ class GeneralComposablesLambda32 private constructor(
                         // A null title never equals the logout title, so a title-less card with a
                         // non-delete confirm text uses the secondary color.
                         else title == stringResource(R.string.logout_alert_title)
-                        val confirmColor = if (isDestructive) com.zoho.mestatusiq.ui.theme.redButtonColor else MaterialTheme.colorScheme.secondary
+                        val confirmColor = if (isDestructive) Color(com.zoho.mestatusiq.ui.theme.ColorKt.redButtonColor.toULong()) else MaterialTheme.colorScheme.secondary
                         val colors2 = ButtonDefaults.buttonColors(confirmColor, colorResource(R.color.white))
                         val modifier6 = companion.padding(buttonPadding, buttonPadding, buttonPadding, bottomPadding)
                         Button(onConfirm, modifier6, true, null, ButtonDefaults.elevation(zeroDp, 0.dp, 0.dp), RoundedCornerShape(cornerRadius), null, colors2) {

@@ -162,6 +162,8 @@ class MaintenanceScreensTest {
         compose.onNodeWithText(text(R.string.ok)).tap()
         // Email subscribers now (the first of the two "now" choices).
         compose.onAllNodesWithText(text(R.string.notify_subscribers_now)).onFirst().performScrollTo().tap()
+        // The toast of an earlier schedule must not count for this one.
+        ShadowToast.reset()
         compose.onNodeWithText(text(R.string.create)).tap()
         waitForToast(text(R.string.maintenance_created_successfully))
     }

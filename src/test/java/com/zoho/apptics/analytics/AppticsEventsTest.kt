@@ -45,7 +45,8 @@ class AppticsEventsTest {
         assertTrue(AppticsServer.received("token").isNotEmpty())
 
         AppticsEvents.addEvent("incident_created-incidents", JSONObject().put("count", 2))
-        runBlocking { AppticsCoreGraph.syncManager.syncDataAndInfo() }
+        // The event is stored off the main thread; syncs run until it has gone out.
+        assertTrue(AppticsHost.syncUntil("events"))
 
         val events = sentEvents()
         assertEquals(events.toString(), 1, events.count { it.contains("incident_created") })

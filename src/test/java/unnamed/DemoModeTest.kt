@@ -1,17 +1,15 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree.await
+import com.zoho.mestatusiq.SemanticsTree.nodes
+import com.zoho.mestatusiq.SemanticsTree.texts
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.data.DataStoreRepository
@@ -96,32 +94,4 @@ class DemoModeTest {
             StubSession.stop()
         }
     }
-
-    private fun await(activity: MainActivity, shown: (List<String>) -> Boolean) {
-        var texts = emptyList<String>()
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            texts = nodes(activity.window.decorView).flatMap { own(it) }
-            if (shown(texts)) return
-            Thread.sleep(50)
-        }
-        assertTrue(texts.toString(), false)
-    }
-
-    /** The Compose semantics nodes under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(nodes(view.getChildAt(i)))
-        return out
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<SemanticsNode>) {
-        out.add(node)
-        node.children.forEach { collect(it, out) }
-    }
-
-    private fun own(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-
-    private fun texts(node: SemanticsNode): List<String> = own(node) + node.children.flatMap { texts(it) }
 }

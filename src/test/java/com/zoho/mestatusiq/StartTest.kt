@@ -1,13 +1,11 @@
 package com.zoho.mestatusiq
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.zoho.mestatusiq.SemanticsTree.await
+import com.zoho.mestatusiq.SemanticsTree.click
+import com.zoho.mestatusiq.SemanticsTree.idle
+import com.zoho.mestatusiq.SemanticsTree.nodes
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
@@ -105,68 +103,11 @@ class StartTest {
         }
     }
 
-    /** Waits until [text] is on screen. */
-    private fun await(activity: MainActivity, text: String) {
-        for (i in 0 until 200) {
-            if (texts(activity.window.decorView).contains(text)) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        throw AssertionError("'$text' not shown in ${texts(activity.window.decorView)}")
-    }
-
-    /** Clicks the nearest clickable node holding [text]. */
-    private fun click(activity: MainActivity, text: String) {
-        val target = roots(activity).firstNotNullOfOrNull { find(it) { node ->
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } != true) null
-            else generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
-        } } ?: throw AssertionError("no '$text' to click")
-        target.config[SemanticsActions.OnClick].action?.invoke()
-        idle()
-    }
-
     /** Swipes the first pager on screen to its next page. */
     private fun swipeToNextPage(activity: MainActivity) {
-        val pager = roots(activity).firstNotNullOfOrNull { find(it) { n -> n.takeIf { n.config.contains(SemanticsActions.PageRight) } } }
+        val pager = nodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.PageRight) }
             ?: throw AssertionError("no pager on screen")
         pager.config[SemanticsActions.PageRight].action?.invoke()
         idle()
-    }
-
-    private fun roots(activity: MainActivity): List<SemanticsNode> {
-        val nodes = ArrayList<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is RootForTest) {
-                view.measureAndLayoutForTest()
-                nodes.add(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return nodes
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> SemanticsNode?): SemanticsNode? =
-        match(node) ?: node.children.firstNotNullOfOrNull { find(it, match) }
-
-    private fun idle() = repeat(10) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
-    }
-
-    /** Texts of the Compose semantics tree under [view]. */
-    private fun texts(view: View): List<String> {
-        val out = ArrayList<String>()
-        if (view is RootForTest) {
-            view.measureAndLayoutForTest()
-            collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
-        return out
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-        node.children.forEach { collect(it, out) }
     }
 }

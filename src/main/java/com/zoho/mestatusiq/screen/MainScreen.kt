@@ -1730,12 +1730,11 @@ fun MaintenanceDetailScreenView(
                         // an empty incident is shown like any other
                     }
 
-                        // The indicator state is tied to isRefreshing; the detail fetch blocks, so
-                        // the flag is set back to false when it returns.
+                        // The indicator state is tied to isRefreshing. refreshDataLM is expected
+                        // to set it back to false when it finishes, otherwise the indicator keeps
+                        // showing as refreshing.
                         val pullRefreshStateLM = rememberPullRefreshState(isRefreshing.value, onRefresh = {
-                            isRefreshing.value = true
-                            viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", viewModel.incidentsStatus, viewModel.incidentItem.incidentBeganAt.toString()) {}
-                            isRefreshing.value = false
+                            refreshDataLM(viewModel, isRefreshing)
                         })
 
 
@@ -1988,6 +1987,16 @@ fun MaintenanceDetailScreenView(
 
 
 
+}
+
+/**
+ * The maintenance details' pull refresh: fetches the shown maintenance's details again. The fetch
+ * blocks, so the flag is set back to false when it returns.
+ */
+fun refreshDataLM(viewModel: MaintenanceViewModel, isRefreshing: MutableState<Boolean>) {
+    isRefreshing.value = true
+    viewModel.getDetails(viewModel.incidentItem.incidentId ?: "", viewModel.incidentsStatus, viewModel.incidentItem.incidentBeganAt.toString()) {}
+    isRefreshing.value = false
 }
 
 /**
@@ -2549,10 +2558,7 @@ fun MaintenanceScreenView(
                 )
             },
         ) {
-            val tabScope = rememberCoroutineScope()
-            tabTitles.forEachIndexed { index, title ->
-                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { animateAndResetMaintenanceItem(pagerState, index, model) } }, text = { Text(title) })
-            }
+            TabViews(tabTitles, pagerState, model)
         }
     } else {
         ScrollableTabRow(selectedTabIndex = pagerState.currentPage,
@@ -2571,10 +2577,7 @@ fun MaintenanceScreenView(
             },
             divider = {},
         ) {
-            val tabScope = rememberCoroutineScope()
-            tabTitles.forEachIndexed { index, title ->
-                Tab(selected = pagerState.currentPage == index, onClick = { tabScope.launch { animateAndResetMaintenanceItem(pagerState, index, model) } }, text = { Text(title) })
-            }
+            TabViews(tabTitles, pagerState, model)
         }
     }
 

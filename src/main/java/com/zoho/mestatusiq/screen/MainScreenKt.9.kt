@@ -146,7 +146,9 @@ private fun PostmortemByLine(format: Int, by: UpdatedBy?, dateTime: String) {
 
 /**
  * The maintenance tabs: each title an equal share of the screen width less 32dp, 30dp high, drawn
- * above its neighbours; a click scrolls the pager to that tab. The page shown sets the status the
+ * above its neighbours; a click scrolls the pager to that tab, then clears the selected maintenance
+ * (the first commit's click, MaintenanceScreenLambda52, resets after its scroll; the reset is
+ * animateAndResetMaintenanceItem's). The page shown sets the status the
  * view model keeps: 0 ongoing, 1 scheduled, any other resolved.
  */
 @Composable
@@ -163,7 +165,7 @@ fun TabViews(
         val selected = state.currentPage == index
         Tab(
             selected = selected,
-            onClick = { scope.launch { state.animateScrollToPage(index) } },
+            onClick = { scope.launch { animateAndResetMaintenanceItem(state, index, model) } },
             modifier = Modifier.width(width).height(30.dp).zIndex(6f),
             text = { IncidentsTextLambda(2, title, selected)(currentComposer, 0) }
         )

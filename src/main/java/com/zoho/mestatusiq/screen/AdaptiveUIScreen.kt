@@ -49,7 +49,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.navigation.BottomNavGraph
+import androidx.compose.runtime.currentComposer
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.navigation.`BottomBarScreen$More` as More
 import com.zoho.mestatusiq.util.AppContentType
@@ -299,13 +299,7 @@ fun MainScreen(
                 }
             }
         ) {
-            // The selected tab picks the start: 0 is "Incidents", 1 "Maintenance", any other "More".
-            val selectedTab = mainViewModel.selectedTab
-            BottomNavGraph(
-                mainNavController, navController,
-                if (selectedTab == 0) "Incidents" else if (selectedTab == 1) "Maintenance" else "More",
-                navType, contentType, mainViewModel
-            )
+            MainScreenKtExternalSyntheticLambda8(mainNavController, navController, contentType, navType, mainViewModel)(it, currentComposer, 0)
         }
 
     }

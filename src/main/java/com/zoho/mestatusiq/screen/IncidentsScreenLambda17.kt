@@ -54,7 +54,7 @@ fun IncidentsScreenLambda17(
         // The click handler is rebuilt only when context or actionState changes.
         val onClick = remember(context, actionState) {
             // The incidents button (classId 0) passes 2, and every other id passes 3.
-            SettingsScreenLambda25(context, actionState, if (classId == 0) 2 else 3)
+            SettingsScreenKtExternalSyntheticLambda25(context, actionState, if (classId == 0) 2 else 3)
         }
         // classId 0 shows the incidents content, and any other id shows the maintenance content.
         FloatingActionButton(

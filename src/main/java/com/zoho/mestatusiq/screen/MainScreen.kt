@@ -1047,9 +1047,10 @@ fun IncidentRow(
                 },
                 onClick = {
                     if (isSlected) {
-                        // In the two-pane layout, the selection goes straight to the callback
-                        // without fetching details here.
+                        // In the two-pane layout the row is selected and its details are loaded;
+                        // the detail pane shows the incident the view model then holds.
                         onTabletItemSelect(item)
+                        viewModel.getDetails(item.incidentId ?: "", status, item.incidentBeganAt, null)
                     } else {
                         // In the single-pane layout, navigation waits for onSuccess, so a failed
                         // fetch leaves the list in place. A null incidentId becomes "", both in

@@ -11,7 +11,7 @@ import com.zoho.mestatusiq.MainActivity
  */
 class MoreScreenLambda0(
     private val activity: Activity?,
-        private val state: MutableState<Any?>,
+        private val state: MutableState<Boolean>,
         private val classId: Int
     ) : () -> Unit {
     override fun invoke() {

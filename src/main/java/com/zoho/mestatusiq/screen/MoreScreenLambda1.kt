@@ -790,7 +790,7 @@ class MoreScreenLambda1(
                     val changedInstance = impl.changedInstance(context)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == policy2) {
-                        onClick = SettingsScreenLambda25(context, state, 0)
+                        onClick = SettingsScreenKtExternalSyntheticLambda25(context, state, 0)
                         impl.updateRememberedValue(onClick)
                     }
                     val function = onClick as Function0<Unit>

@@ -12,6 +12,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -76,13 +77,7 @@ fun PostmortemTopBarContent(
                     ),
                 navigationIcon = { NewUpdateScreenLambda9(12, function)() },
                 actions = {
-                    PostmortemActions(
-                        viewModel,
-                        keyboardController,
-                        text,
-                        mutableState,
-                        navController,
-                    )
+                    MainScreenKtExternalSyntheticLambda8(viewModel, keyboardController, text, mutableState, navController)(this, currentComposer, 0)
                 },
                 colors =
                     TopAppBarDefaults.topAppBarColors(

@@ -9,8 +9,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -20,38 +18,12 @@ import com.zoho.mestatusiq.viewmodel.CreateIncidentViewModel
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 // The slots of PostmortemTopBarContent's bars, written from its calls: the postmortem bar's title
-// and its save-draft and publish actions, and the create-incident bar's title, close and create.
+// (its save-draft and publish actions are MainScreenKtExternalSyntheticLambda8's kind 1), and the
+// create-incident bar's title, close and create.
 
 /** The incident postmortem bar's title (the postmortem screen's name in the first commit). */
 val postmortemTitle: @Composable () -> Unit = {
     Text("Outage post mortem", color = MaterialTheme.colorScheme.onPrimary)
-}
-
-/**
- * Save as draft, then publish: both run PostmortemPublishAction on [text] (the incident id), which
- * validates the postmortem form and sends it, unpublished or published.
- */
-@Composable
-fun PostmortemActions(
-    viewModel: IncidentsViewModel,
-    keyboardController: SoftwareKeyboardController?,
-    text: String,
-    mutableState: MutableState<*>,
-    navController: NavHostController
-) {
-    val context = LocalContext.current
-    // The save-draft and publish icons are tinted with secondary, not onPrimary like the other
-    // toolbar icons.
-    IconButton(onClick = remember(viewModel, text, mutableState) {
-        PostmortemPublishAction(context, keyboardController, viewModel, text, mutableState, navController, 0)
-    }) {
-        Icon(painterResource(R.drawable.ic_save_draft), stringResource(R.string.save_draft_postmortem), tint = MaterialTheme.colorScheme.secondary)
-    }
-    IconButton(onClick = remember(viewModel, text, mutableState) {
-        PostmortemPublishAction(context, keyboardController, viewModel, text, mutableState, navController, 1)
-    }) {
-        Icon(painterResource(R.drawable.ic_publish), stringResource(R.string.update_postmortem), tint = MaterialTheme.colorScheme.secondary)
-    }
 }
 
 /** The create-incident bar's title. */

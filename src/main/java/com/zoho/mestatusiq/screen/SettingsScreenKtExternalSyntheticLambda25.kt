@@ -2,11 +2,11 @@ package com.zoho.mestatusiq.screen
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.google.gson.stream.`JsonToken$EnumUnboxingLocalUtility`
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 
 /**
  * Runs one of four connectivity-gated taps chosen by action: 0 log out, 1 no event, 2 create
@@ -28,14 +28,14 @@ class SettingsScreenKtExternalSyntheticLambda25(
                 if (isConnectedToInternet(context)) {
                     state.value = true
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
             1 -> {
                 if (isConnectedToInternet(context)) {
                     state.value = true
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
             2 -> {
@@ -44,7 +44,7 @@ class SettingsScreenKtExternalSyntheticLambda25(
                     AppticsLogs.writeLog("Event : " + "Tapped_On_Create_Incident-INCIDENTS")
                     state.value = true
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
             else -> {
@@ -53,7 +53,7 @@ class SettingsScreenKtExternalSyntheticLambda25(
                     AppticsLogs.writeLog("Event : " + "Tapped_Schedule_Maintenance-MAINTENANCE")
                     state.value = true
                 } else {
-                    `JsonToken$EnumUnboxingLocalUtility`.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
         }

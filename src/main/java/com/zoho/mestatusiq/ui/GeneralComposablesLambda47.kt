@@ -37,7 +37,7 @@ import com.zoho.mestatusiq.screen.MoreScreenLambda13
 import com.zoho.mestatusiq.screen.MoreScreenLambda5
 import com.zoho.mestatusiq.screen.NewUpdateScreenLambda1
 import com.zoho.mestatusiq.screen.SettingsScreenLambda18
-import com.zoho.mestatusiq.screen.SettingsScreenLambda25
+import com.zoho.mestatusiq.screen.SettingsScreenKtExternalSyntheticLambda25
 import com.zoho.mestatusiq.screen.UpdateActionDialogState
 import com.zoho.mestatusiq.screen.activeIncidentActionIcon
 import com.zoho.mestatusiq.screen.incidentActionIcon
@@ -248,7 +248,7 @@ class GeneralComposablesLambda47 private constructor(
                     if (!isReadOnly() && model.incidentsStatus != "active") {
                         // showMenu comes from remember and keeps its identity, so only context is
                         // needed as a key.
-                        val onClick = remember(context) { SettingsScreenLambda25(context, showMenu, 1) }
+                        val onClick = remember(context) { SettingsScreenKtExternalSyntheticLambda25(context, showMenu, 1) }
                         IconButton(onClick = onClick, content = moreActionsIcon)
                         DropdownMenu(
                             expanded = showMenu.value,

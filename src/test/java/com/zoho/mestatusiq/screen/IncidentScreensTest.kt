@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +24,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.apptics.AppticsHost
+import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.DataStoreRepository
@@ -34,18 +37,25 @@ import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import stubs.apptics.AppticsServer
 import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -53,10 +63,17 @@ import org.robolectric.shadows.ShadowToast
  * on MainActivity's onboarding page and lands on the incidents tab, opens an active incident's
  * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
- * long-press actions; each checks what the replacement server then holds.
+ * long-press actions; each checks what the replacement server then holds. On a tablet a row's tap
+ * shows the details beside the list; the add button records its tap, and offline only says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncidentScreensTest {
+    companion object {
+        // The analytics server is up before the test's application starts, as before a device starts the app.
+        @JvmStatic @BeforeClass fun startAnalytics() = AppticsHost.startServer()
+        @JvmStatic @AfterClass fun stopAnalytics() = AppticsHost.stopServer()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -161,6 +178,39 @@ class IncidentScreensTest {
     fun aTapOnAnActiveRowOpensTheIncidentsDetails() {
         compose.onNodeWithText("Elevated API error rates").tap()
         waitForText(string(R.string.incident_detail))
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun onATabletARowTapShowsTheDetailsBesideTheList() {
+        waitForText(string(R.string.select_incident_to_show_details))
+        compose.onNodeWithText("Elevated API error rates").tap()
+        waitForText(string(R.string.affected_components))
+        compose.onNodeWithText(string(R.string.select_incident_to_show_details)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theAddButtonRecordsItsTap() {
+        // Tracking as the consent screen leaves it on (the SDK's state outlives a test).
+        AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
+        openCreate()
+        assertTrue(AppticsHost.syncUntil("events"))
+        val events = AppticsServer.received("events").map { it.toString() }
+        assertEquals(events.toString(), 1, events.count { it.contains("Tapped_On_Create_Incident") && it.contains("INCIDENTS") })
+    }
+
+    @Test
+    fun offlineTheAddButtonOnlySaysSo() {
+        waitFor("the add button") {
+            compose.onAllNodesWithContentDescription(string(R.string.create_incidents)).fetchSemanticsNodes().isNotEmpty()
+        }
+        // The network stays, with no transport the app counts.
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription(string(R.string.create_incidents)).tap()
+        waitFor("the no-internet toast") { ShadowToast.getTextOfLatestToast() == string(R.string.no_internet) }
+        compose.onNodeWithText(string(R.string.incident_title)).assertDoesNotExist()
     }
 
     @Test

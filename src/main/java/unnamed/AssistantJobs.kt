@@ -21,7 +21,7 @@ import retrofit2.Response
 
 // The coroutine bodies IncidentAssistant and ZiaCommandHandler start, put back at their launch:
 // R8 had split each into a class of its own (FactoryLambda kind 8, StatusSummaryJob,
-// IncidentActionCoroutine's sendFeedback/markHistoric/resolveActive, RecordShortcutCoroutine,
+// IncidentActionCoroutine's sendFeedback/markHistoric/resolveActive,
 // CreateMaintenanceCoroutine, ExtendOngoingAction kind 0, IncidentCoroutine, MultiActionCoroutine
 // kind 0, StatusActionCoroutine's draft publish, the mark-as-maintenance and resolve bodies of
 // SuspendTaskBlock and ResolveIncidentUseCase). Those files stay the first commit's copies.
@@ -303,64 +303,15 @@ fun IncidentAssistant.lookUpAndOpen(record: RecordData?, normalized: String, mai
     openIncident(lookup.record, maintenance)
 }
 
-/**
- * Looks up the record and pins an app shortcut for it (RecordShortcutCoroutine). The record comes
- * from the current status when forceRefresh is set, from the list the key names (or the live one)
- * when preferLocal is set, from prefetched when given, and otherwise from a status query.
- */
-fun IncidentAssistant.createRecordShortcut(
+/** Starts the shortcut command (RecordShortcutCoroutine.kt) on the chat view model's scope. */
+fun IncidentAssistant.launchRecordShortcut(
     forceRefresh: Boolean,
     maintenance: Boolean,
     preferLocal: Boolean,
     recordKey: String,
     recordId: String,
     prefetched: RecordData?,
-) = launchJob {
-    setLoading(true)
-    val environment = IncidentAssistant.classifyIncidentState(recordKey)
-    val lookup: ShortcutResult? = when {
-        forceRefresh -> findCurrentStatus(maintenance)
-        preferLocal && environment != null -> findRecentByState(recordKey, maintenance, environment)
-        preferLocal && prefetched == null -> findRecentByState(recordKey, maintenance, RecordState.LIVE)
-        prefetched != null -> ShortcutResult(prefetched, null)
-        else -> findByStatusQuery(recordId, maintenance)
-    }
-    // Loading is cleared before any early return below, so no message path leaves it set.
-    setLoading(false)
-    if (lookup == null) {
-        showMessage(text(R.string.zia_shortcut_no_record, kindNoun(maintenance), pluralKindNoun(maintenance)))
-        return@launchJob
-    }
-    val record = lookup.record
-    val hint = lookup.note
-    val kind = if (maintenance) "maintenance" else "incident"
-    val id = record.id
-    if (id.isBlank()) {
-        showMessage(text(R.string.zia_shortcut_no_id, kind))
-        return@launchJob
-    }
-    val pageId = getDefaultStatusPageId()
-    // Pin first and confirm only on success; any failure is tracked and reported.
-    val pinned = runCatching {
-        intentRouter.requestPin(intentRouter.buildRecordShortcut(RecordItem(id, record.title, record.status, maintenance, record.beganAt, pageId)))
-    }.getOrElse { error ->
-        AppticsEvents.addEvent("Shortcut_Creation_Failed-ZIA_SHORTCUT", null)
-        AppLogger.debug("Event : " + "Shortcut_Creation_Failed-ZIA_SHORTCUT")
-        showMessage(text(R.string.zia_shortcut_failed, error.message ?: text(R.string.zia_shortcut_launcher_refused)))
-        return@launchJob
-    }
-    IncidentAssistant.trackShortcutEvent(pinned, "Record_Shortcut_Created-ZIA_SHORTCUT")
-    // Keep the pinned subject so a later "open it" finds it.
-    pendingSelection = Pair(maintenance, record)
-    val title = if (record.title.isBlank()) text(R.string.zia_that_record, kind) else record.title
-    // Wrap the title in quotes unless it already contains one.
-    val quoted = if ('"' in title) title else "\"$title\""
-    val note = hint?.let { "\n$it" }.orEmpty()
-    val actionLabel = text(if (maintenance) R.string.zia_action_view_maintenance else R.string.zia_action_view_incident)
-    val target: Any = if (maintenance) MaintenanceDetailEvent(id, record.status, record.beganAt, false)
-    else IncidentDetailEvent(id, record.status, record.beganAt, false)
-    showMessage(text(R.string.zia_shortcut_added_record, quoted, pinResultText(pinned), note), MessageAction(actionLabel, target, null))
-}
+) = launchJob { createRecordShortcut(forceRefresh, maintenance, preferLocal, recordKey, recordId, prefetched) }
 
 /**
  * The extend command: with one ongoing maintenance it is extended (or the minutes asked for);

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 
 /**
  * Looks up the assistant's incident or maintenance record and pins an app
@@ -23,15 +25,15 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
 
     // Branch order matters: forceRefresh wins; a key with no environment falls back to the live
     // lookup only when nothing was prefetched.
-    val lookup: RecordLookup? = when {
+    val lookup: ShortcutResult? = when {
         forceRefresh -> findCurrentStatus(maintenance)
-        preferLocal && IncidentAssistant.environmentOf(recordKey) != null -> {
+        preferLocal && IncidentAssistant.classifyIncidentState(recordKey) != null -> {
             // The second lookup must give the same non-null environment as the check above.
-            val environment = IncidentAssistant.environmentOf(recordKey)!!
-            findInEnvironment(recordId, maintenance, environment)
+            val environment = IncidentAssistant.classifyIncidentState(recordKey)!!
+            findRecentByState(recordId, maintenance, environment)
         }
-        preferLocal && prefetched == null -> findInEnvironment(recordId, maintenance, RecordEnvironment.LIVE)
-        prefetched != null -> RecordLookup(prefetched, null)
+        preferLocal && prefetched == null -> findRecentByState(recordId, maintenance, RecordState.LIVE)
+        prefetched != null -> ShortcutResult(prefetched, null)
         else -> findByStatusQuery(recordId, maintenance)
     }
     // Loading is cleared before any early return below, so no message path leaves it set.
@@ -43,13 +45,13 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
         return
     }
     val record = lookup.record
-    val hint = lookup.hint
+    val hint = lookup.note
 
     val kind = if (maintenance) "maintenance" else "incident"
     val id = record.id
-    val displayId = record.displayId
+    val displayId = record.status
     val recordTitle = record.title
-    val pageId = record.pageId
+    val pageId = record.beganAt
 
     if (id.isBlank()) {
         showMessage(text(R.string.zia_shortcut_no_id, kind))
@@ -58,13 +60,13 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
 
     // Pin first and confirm only on success.
     val router = intentRouter
-    val request = ShortcutRequest(
-        recordId = id,
-        recordTitle = recordTitle,
-        displayId = displayId,
-        pageId = pageId,
-        userLabel = Analytics3.currentUser(),
-        isMaintenance = maintenance,
+    val request = RecordItem(
+        id,
+        recordTitle,
+        displayId,
+        maintenance,
+        pageId,
+        getDefaultStatusPageId(),
     )
     // Any exception from building or pinning is tracked and reported, then the function returns
     // without storing the pending selection or confirming.
@@ -72,10 +74,10 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
         if (id.isBlank()) {
             throw IllegalArgumentException("A record with no id cannot be opened.")
         }
-        router.requestPin(router.buildShortcut(request))
+        router.requestPin(router.buildRecordShortcut(request))
     }.getOrElse { error ->
-        AnalyticsTracker.track("Shortcut_Creation_Failed-ZIA_SHORTCUT", null)
-        ErrorReporter.log("Event : " + "Shortcut_Creation_Failed-ZIA_SHORTCUT")
+        AppticsEvents.addEvent("Shortcut_Creation_Failed-ZIA_SHORTCUT", null)
+        AppLogger.debug("Event : " + "Shortcut_Creation_Failed-ZIA_SHORTCUT")
         showMessage(
             text(R.string.zia_shortcut_failed, error.message ?: text(R.string.zia_shortcut_launcher_refused))
         )
@@ -86,9 +88,9 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
     val resultWording = pinResultText(pinned)
 
     // Keep the pinned subject so a later tap on the action can find it.
-    pendingSelection = PendingSelection(
-        isMaintenance = maintenance,
-        subject = record,
+    pendingSelection = Pair(
+        maintenance,
+        record,
     )
     // A blank title becomes a generic phrase naming the kind.
     val title = if (recordTitle.isBlank()) text(R.string.zia_that_record, kind) else recordTitle
@@ -108,11 +110,11 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
     )
     val actionLabel = if (maintenance) text(R.string.zia_action_view_maintenance)
         else text(R.string.zia_action_view_incident)
-    val actionTarget = if (maintenance) MaintenanceTarget(id, displayId, pageId, false)
-        else IncidentTarget(id, displayId, pageId, false)
+    val actionTarget: Any = if (maintenance) MaintenanceDetailEvent(id, displayId, pageId, false)
+        else IncidentDetailEvent(id, displayId, pageId, false)
 
     showMessage(
-        text = message,
+        message = message,
         action = MessageAction(actionLabel, actionTarget, null)
     )
 }

@@ -188,7 +188,7 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
                     if (chatHost2 != null) {
                         // The rest of the work runs in a coroutine launched on the owner view
                         // model's scope. Every flag is passed as computed here.
-                        AssistantJobsKt.createRecordShortcut(incidentAssistant, matches, z, matches2, lowerCase2, lowerCase, recordData);
+                        AssistantJobsKt.launchRecordShortcut(incidentAssistant, matches, z, matches2, lowerCase2, lowerCase, recordData);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;

@@ -2521,7 +2521,7 @@ fun MaintenanceScreenView(
 
     if (newPMActionDialog.value) NewPMDialog(newPMActionDialog, model, false, navController)
 
-    if (notifySubscribersActionDialog.value) NotifySubscribersDialog(notifySubscribersActionDialog, model, navController, pagerState.currentPage, isLandscape, false)
+    if (notifySubscribersActionDialog.value) NotifySubscribersDialogWrapper(notifySubscribersActionDialog, model, navController, pagerState.currentPage, isLandscape, false).Content()
 
     // Both the flag and a selected incident are needed, so a stale visible flag with no incident
     // shows nothing.

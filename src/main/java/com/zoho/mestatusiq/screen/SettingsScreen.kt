@@ -109,6 +109,8 @@ fun SettingsScreen(
     val openThemeSheetState = rememberSaveable { mutableStateOf(false) }
     var openThemeSheet by openThemeSheetState
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
+    // Which sheet the theme row's handler asked for ("ThemeBottomSheet").
+    val bottomSheetType = rememberSaveable { mutableStateOf("") }
     var logout : Boolean by remember { mutableStateOf(false)}
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
     // Every flow starts as START(null), so no loader shows until a flow emits LOADING.
@@ -183,7 +185,9 @@ fun SettingsScreen(
                     R.string.darkMode,
                     navController = navController,
                     isOnline,
-                    onClick = { openThemeSheet = true }
+                    onClick = remember(openThemeSheetState, bottomSheetType) {
+                        SettingsScreenKtExternalSyntheticLambda27(isMSP(), openThemeSheetState, bottomSheetType)
+                    }
                 )
                 HorizontalDivider(
                     Modifier
@@ -273,19 +277,19 @@ fun SettingsScreen(
             }
         }
 
-        if (openThemeSheet){
+        if (openThemeSheet && bottomSheetType.value == "ThemeBottomSheet"){
             ModalBottomSheet(
                 containerColor = if (isDarkMode) Color(0xFF17181A) else MaterialTheme.colorScheme.onPrimary,
                 onDismissRequest = {
                     openThemeSheet = false
                 },
             ) {
-                // The callback receives an AppTheme ordinal. The chosen theme is stored, the sheet
-                // closes, and the dark-theme flag follows the choice (the system's for MODE_AUTO).
+                // The callback receives the chosen AppTheme. It is stored, the sheet closes, and
+                // the dark-theme flag follows the choice (the system's for MODE_AUTO).
                 val isSystemDark = isSystemInDarkTheme()
                 ThemeSwitch(systemBarsPadding,userSettings) { selectedTheme->
                     SettingsScreenKtExternalSyntheticLambda31(userSettings, appCoroutineScope, isSystemDark, isMSP(), openThemeSheetState)
-                        .invoke(AppTheme.fromOrdinal(selectedTheme))
+                        .invoke(selectedTheme)
                 }
             }
         }
@@ -498,7 +502,7 @@ fun SettingsPageRowForSwitch(
 
 
 @Composable
-fun ThemeSwitch(paddingValues: PaddingValues,userSettings: UserSettings, onItemSelected: (Int) -> Unit) {
+fun ThemeSwitch(paddingValues: PaddingValues,userSettings: UserSettings, onItemSelected: (AppTheme) -> Unit) {
     // The selected option follows the stored theme stream, not local state. The radio buttons move
     // only after updateTheme is reflected in themeStream.
     val selectedItemIndex = userSettings.themeStream.collectAsState()
@@ -621,7 +625,7 @@ fun SettingsTopBar(systemBarsPadding: PaddingValues, settingsTitle: String, navC
 // One row per option, with the theme's icon; the option whose id is the selected theme's ordinal
 // carries the tick.
 @Composable
-fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme>, isDarkTheme: Boolean, onItemSelected: (Int) -> Unit) {
+fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme>, isDarkTheme: Boolean, onItemSelected: (AppTheme) -> Unit) {
     // The theme option list, which R8 kept as variant 0 of SettingsScreenLambda33.
     Column(Modifier, Arrangement.Top, Alignment.Start) {
         for (buttonItem in items) {
@@ -629,7 +633,10 @@ fun RadioButtonsGroup(items: List<ButtonItem>, selectedItemIndex: State<AppTheme
             // this padding.
             Row(
                 modifier = Modifier
-                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onItemSelected(buttonItem.id) }
+                    // The row's handler turns the item's id into its AppTheme (kind 0).
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                        SettingsScreenClickHandler(0, onItemSelected, buttonItem)()
+                    }
                     .fillMaxWidth()
                     .padding(16.dp, 16.dp),
                 horizontalArrangement = Arrangement.Start,

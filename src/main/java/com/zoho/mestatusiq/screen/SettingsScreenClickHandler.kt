@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.ui.ButtonItem
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.SpreadBuilder
 
 /**
  * Kind 0 applies a theme choice, kind 1 goes back in a web view or pops the back stack,
@@ -58,12 +57,12 @@ class SettingsScreenClickHandler : () -> Any {
             }
 
             else -> {
-                val builder = first as SpreadBuilder
+                val connectivityManager = first as ConnectivityManager
 
                 // Must be the same callback instance that was registered. Unregistering one that
                 // is not registered throws IllegalArgumentException.
                 val networkCallback = second as ConnectivityManager.NetworkCallback
-                (builder.list as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+                connectivityManager.unregisterNetworkCallback(networkCallback)
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package com.zoho.mestatusiq.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import coil.util._FileSystems
+import androidx.navigation.navOptions
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
@@ -53,7 +53,7 @@ class SettingsScreenKtExternalSyntheticLambda27 : Function0<Unit> {
                 // Route carries flag as text, e.g. "view_more_screen/true".
                 controller.navigate(
                     "view_more_screen/" + flag,
-                    _FileSystems.navOptions(MainScreenKtExternalSyntheticLambda1(20))
+                    navOptions { MainScreenLambda1(20)(this) }
                 )
             }
             else -> {
@@ -63,7 +63,7 @@ class SettingsScreenKtExternalSyntheticLambda27 : Function0<Unit> {
                 // Same as action 1 except for the argument 19 passed to the nav options.
                 controller.navigate(
                     "view_more_screen/" + flag,
-                    _FileSystems.navOptions(MainScreenKtExternalSyntheticLambda1(19))
+                    navOptions { MainScreenLambda1(19)(this) }
                 )
             }
         }

@@ -1,0 +1,51 @@
+package com.zoho.mestatusiq.screen
+
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.network.StubSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17 from the app's start: switching accounts from the More tab's accounts card. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSwitchTest {
+    @Before
+    fun signedOutApp() = runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
+
+    @After
+    fun tearDown() = StubSession.stop()
+
+    /**
+     * Two accounts signed in through the sign-in stand-in, the second one current: a tap on the
+     * first one's row in the accounts card makes it the current account and restarts MainActivity.
+     */
+    @Test
+    fun tapOnAnotherAccountSwitchesToIt() {
+        val app = AppDriver.start("viewer@acme.example", "admin@acme.example")
+        val sdk = Util.getInstance(ApplicationProvider.getApplicationContext())
+        assertEquals("admin@acme.example", sdk.currentUser?.email)
+        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        val screen = app.activity
+        app.click("viewer@acme.example", settle = false)
+        // The switch loader animates without end: the looper runs one task at a time, not for a while.
+        val end = System.currentTimeMillis() + 15_000
+        while ((sdk.currentUser?.email != "viewer@acme.example" || shadowOf(screen).peekNextStartedActivity() == null)
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
+        assertEquals("viewer@acme.example", sdk.currentUser?.email)
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
+    }
+}

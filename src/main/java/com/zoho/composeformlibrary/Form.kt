@@ -30,45 +30,49 @@ abstract class Form {
                 val field = this::class.java.getDeclaredField(it.first)
                 field.isAccessible = true
                 try {
-                    val state = field.get(this)
-                    val errorText: MutableList<String>
-                    val fieldValue: Any?
-                    val validators: List<RangeValidator>
-                    val isValid: MutableState<Boolean>
-                    val hasChanges: MutableState<Boolean>
-                    if(state is FieldState<*>) {
-                        errorText = state.errorText
-                        fieldValue = state.state.value
-                        validators = state.validators
-                        isValid = state.isValid
-                        hasChanges = state.hasChanges
-                    } else {
-                        // A field that is neither state type fails this cast and is skipped by the
-                        // catch below.
-                        state as MultiFieldState<*>
-                        errorText = state.errorText
-                        fieldValue = state.state.value
-                        validators = state.validators
-                        isValid = state.isValid
-                        hasChanges = state.hasChanges
-                    }
-                    // Cleared first so repeated validation does not pile up messages; every
-                    // failing validator adds its text.
-                    errorText.clear()
-                    var validatorErrors = true
-
-                    for (validator in validators) {
-                        if (!validator.validate(fieldValue)) {
-                            errorText.add(
-                                validator.errorText
-                            )
-                            tempIsValid = false
-                            validatorErrors = false
+                    // A list field (the notify offsets before a maintenance) holds one state per
+                    // entry, each checked on its own.
+                    val states = field.get(this).let { if (it is List<*>) it else listOf(it) }
+                    for (state in states) {
+                        val errorText: MutableList<String>
+                        val fieldValue: Any?
+                        val validators: List<RangeValidator>
+                        val isValid: MutableState<Boolean>
+                        val hasChanges: MutableState<Boolean>
+                        if(state is FieldState<*>) {
+                            errorText = state.errorText
+                            fieldValue = state.state.value
+                            validators = state.validators
+                            isValid = state.isValid
+                            hasChanges = state.hasChanges
+                        } else {
+                            // A field that is neither state type fails this cast and is skipped by the
+                            // catch below.
+                            state as MultiFieldState<*>
+                            errorText = state.errorText
+                            fieldValue = state.state.value
+                            validators = state.validators
+                            isValid = state.isValid
+                            hasChanges = state.hasChanges
                         }
+                        // Cleared first so repeated validation does not pile up messages; every
+                        // failing validator adds its text.
+                        errorText.clear()
+                        var validatorErrors = true
+
+                        for (validator in validators) {
+                            if (!validator.validate(fieldValue)) {
+                                errorText.add(
+                                    validator.errorText
+                                )
+                                tempIsValid = false
+                                validatorErrors = false
+                            }
+                        }
+                        isValid.value = validatorErrors
+                        if (!silent)
+                            hasChanges.value = true
                     }
-                    isValid.value = validatorErrors
-                    if (!silent)
-                        hasChanges.value = true
                 } catch (e: Exception) {
                     println(e.toString())
                 }

@@ -19,10 +19,10 @@ class AddMaintenancePostmortemForm(viewModel: MaintenanceViewModel) : Form() {
     )
 
     @FormField
-    val notifyEmailSubscribers = FieldState(state = mutableStateOf<Boolean?>(null), validators = mutableListOf())
+    val notifyEmailSubscribers = FieldState(state = mutableStateOf<Boolean?>(false), validators = mutableListOf())
 
     @FormField
-    val notifySMSSubscribers = FieldState(state = mutableStateOf<Boolean?>(null), validators = mutableListOf())
+    val notifySMSSubscribers = FieldState(state = mutableStateOf<Boolean?>(false), validators = mutableListOf())
 
     @FormField
     val rca = FieldState(state = mutableStateOf(viewModel.incidentItem.postmortem?.body ?: ""), validators = mutableListOf())

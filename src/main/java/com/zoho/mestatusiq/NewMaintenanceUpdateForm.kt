@@ -90,8 +90,10 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
     // The update may not lie in the future of the selected timezone, and a resolved update may not precede the incident start
     @FormField
     val date = FieldState(
+        // Now in the form's zone, as a picked timezone sets it (BottomNavGraphExternalSyntheticLambda31),
+        // so the default passes the check below whatever the device's zone.
         state = mutableStateOf(
-            Date(
+            timezone.state.value?.let { returnCorrespondingDate(it.id, time.toString()) } ?: Date(
                 time.time
             )
         ),
@@ -122,12 +124,13 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
     )
 
     /**
-     * Starts null with no validators, so it never blocks validation; the two fields below match.
+     * Starts unticked (a check box draws only a Boolean) with no validators, so it never blocks
+     * validation; the two fields below match.
      */
     @FormField
     val notifyEmailSubscribers = FieldState(
         state = mutableStateOf<Boolean?>(
-            null
+            false
         ),
         validators = mutableListOf()
     )
@@ -135,7 +138,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
     @FormField
     val notifySMSSubscribers = FieldState(
         state = mutableStateOf<Boolean?>(
-            null
+            false
         ),
         validators = mutableListOf()
     )
@@ -143,7 +146,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
     @FormField
     val toSendAsPrivateNote = FieldState(
         state = mutableStateOf<Boolean?>(
-            null
+            false
         ),
         validators = mutableListOf()
     )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,7 +23,9 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.automirrored.rounded.ArrowForward
@@ -55,6 +58,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
+
+import com.zoho.composeformlibrary.fields.ChooserField
+import com.zoho.composeformlibrary.fields.DateTimeField
+import com.zoho.composeformlibrary.fields.TextField
+import com.zoho.mestatusiq.navigation.BottomNavGraphExternalSyntheticLambda31
 
 import com.zoho.mestatusiq.ui.NonDismissibleLoaderComposable
 import com.zoho.mestatusiq.ui.theme.LightDefaultTextColor
@@ -273,9 +281,12 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
              end = innerPadding.calculateEndPadding(layoutDirection),
              bottom = innerPadding.calculateBottomPadding())
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            // The second argument is positional and fills StateHandle's retry slot with
-            // backPressed.
-            StateHandle(statusCode = apiState.value, backPressed, context = context)
+            Box {
+                if (apiState.value !is `LoadingStateForUserValidation$FAILURE`) NewMaintenancePostmortemFields(incidentDetailViewModel)
+                // The second argument is positional and fills StateHandle's retry slot with
+                // backPressed.
+                StateHandle(statusCode = apiState.value, backPressed, context = context)
+            }
         }
     }
 }
@@ -327,8 +338,58 @@ fun NewMaintenanceUpdateScreen(viewModel: MaintenanceViewModel, newUpdateAction 
         val context = LocalContext.current
         // Because the content insets are zero, this padding is only the height of the top bar.
         Surface(modifier = Modifier.fillMaxSize().padding(innerPadding), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            Box {
+                // The form stands under the request state; a failed request shows only its message.
+                if (apiState.value !is `LoadingStateForUserValidation$FAILURE`) NewMaintenanceUpdateFields(viewModel, isNewUpdate)
+                StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            }
         }
+    }
+}
+
+/**
+ * The new update form: date, timezone, status and text, then the notify and private-note choices.
+ * A picked timezone moves the date to that zone's present time (BottomNavGraphExternalSyntheticLambda31,
+ * branch 4); NewMaintenanceUpdateScreenHandler holds the status and notify rules, notifyAllowed
+ * whether subscribers may be told (not for a private note).
+ */
+@Composable
+private fun NewMaintenanceUpdateFields(viewModel: MaintenanceViewModel, notifyAllowed: MutableState<Boolean>) {
+    val form = viewModel.newUpdateForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        DateTimeField(isDarkTheme(), stringResource(R.string.updated_at), form, fieldModifier, form.date,
+            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
+        ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone,
+            onChange = { BottomNavGraphExternalSyntheticLambda31(viewModel, 4).invoke(it); null }).Field()
+        ChooserField(isDarkTheme(), stringResource(R.string.incident_status), form, fieldModifier, form.status,
+            onChange = { NewMaintenanceUpdateScreenHandler(viewModel, notifyAllowed, 1).invoke(it); null }).Field()
+        TextField(isDarkTheme(), stringResource(R.string.status_update), form, fieldModifier, form.statusUpdate,
+            singleLine = false).Field()
+        TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers), form, fieldModifier,
+            form.notifyEmailSubscribers, required = false,
+            onChange = { NewMaintenanceUpdateScreenHandler(viewModel, notifyAllowed, 2).invoke(it); null }).Field()
+        TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers), form, fieldModifier,
+            form.notifySMSSubscribers, required = false,
+            onChange = { NewMaintenanceUpdateScreenHandler(viewModel, notifyAllowed, 3).invoke(it); null }).Field()
+        TextField(isDarkTheme(), stringResource(R.string.post_as_private_note), form, fieldModifier,
+            form.toSendAsPrivateNote, required = false,
+            onChange = { NewMaintenanceUpdateScreenHandler(viewModel, notifyAllowed, 0).invoke(it); null }).Field()
+    }
+}
+
+/** The postmortem form: its text, then whom to notify (as the incident postmortem's). */
+@Composable
+private fun NewMaintenancePostmortemFields(viewModel: MaintenanceViewModel) {
+    val form = viewModel.addPostmortemForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        TextField(isDarkTheme(), stringResource(R.string.postmortem), form, fieldModifier, form.statusUpdate,
+            required = false, singleLine = false).Field()
+        TextField(isDarkTheme(), stringResource(R.string.notify_email_subscribers), form, fieldModifier,
+            form.notifyEmailSubscribers, required = false).Field()
+        TextField(isDarkTheme(), stringResource(R.string.notify_sms_subscribers), form, fieldModifier,
+            form.notifySMSSubscribers, required = false).Field()
     }
 }
 

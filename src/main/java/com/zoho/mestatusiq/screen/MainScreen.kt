@@ -2165,7 +2165,8 @@ fun CommentDetailsCard(
             if (canAct && status != "resolved") {
                 Text(
                     stringResource(R.string.post_update),
-                    modifier = Modifier.fillMaxWidth().clickable { newUpdateAction.value = true }.padding(12.dp),
+                    // The first commit's post-update action builds a fresh form (its time is now) and opens the sheet.
+                    modifier = Modifier.fillMaxWidth().clickable { @Suppress("UNCHECKED_CAST") IncidentsScreenAction71(newUpdateAction as MutableState<Any?>, viewModel, 5)() }.padding(12.dp),
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center

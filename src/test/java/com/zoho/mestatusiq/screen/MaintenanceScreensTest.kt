@@ -216,6 +216,32 @@ class MaintenanceScreensTest {
         waitForText("Work is complete.")
     }
 
+    /**
+     * Job 14: "Post update" on an ongoing maintenance's details opens the update sheet with its
+     * form; the posted update reaches the server and the details show it. The device's zone is
+     * ahead of the account's: the sheet's default time is the present in the account's zone, which
+     * the form's "not after now" check accepts.
+     */
+    @Test
+    fun anUpdateIsPostedFromAMaintenancesDetails() {
+        openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
+        waitForText("Work has started.")
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        compose.onNodeWithText(text(R.string.post_update)).performScrollTo().tap()
+        waitForText(text(R.string.add_new_update))
+        field(text(R.string.status_update)).performTextReplacement("Halfway through the upgrade.")
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        // The sheet closes once the server took the update.
+        waitForToast(text(R.string.new_update_updated_successfully))
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text(R.string.add_new_update)).fetchSemanticsNodes().isEmpty() }
+        val id = serverList(R.string.ongoing_maintenance).single().getString("incident_id")
+        val details = StubSession.remoteDataSource().getResponseString(
+            context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
+        assertTrue(details.contains("Halfway through the upgrade."))
+    }
+
     @Test
     fun aScheduledMaintenanceIsRenamedFromItsActions() {
         openMaintenanceTab()

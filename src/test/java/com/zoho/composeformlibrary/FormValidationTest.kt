@@ -25,6 +25,13 @@ class FormValidationTest {
         @FormField
         val reminder = FieldState(mutableStateOf(""), mutableListOf(RangeValidator(60)))
 
+        // As the notify sheet's reminders before a maintenance: one state per entry.
+        @FormField
+        val reminders = listOf(
+            FieldState(mutableStateOf(""), mutableListOf(RangeValidator(60))),
+            FieldState(mutableStateOf(""), mutableListOf(RangeValidator(60)))
+        )
+
         @FormField
         val startDate = FieldState(mutableStateOf(Date(1_000)), mutableListOf(RangeValidator()))
 
@@ -108,6 +115,16 @@ class FormValidationTest {
         form.validate()
         assertFalse(form.isValid)
         assertEquals(listOf("Please enter a valid number."), form.reminder.errorText)
+    }
+
+    @Test
+    fun eachReminderOfAListIsCheckedOnItsOwn() {
+        val form = filled()
+        form.reminders[1].state.value = "15"
+        form.validate()
+        assertFalse(form.isValid)
+        assertEquals(emptyList<String>(), form.reminders[0].errorText)
+        assertEquals(listOf("Please enter a valid number."), form.reminders[1].errorText)
     }
 
     @Test

@@ -18,6 +18,9 @@ import com.zoho.apptics.common.Apptics;
 import com.zoho.apptics.core.AppticsModule;
 import com.zoho.apptics.core.di.AppticsCoreGraph;
 
+import com.zoho.apptics.feedback.AppticsFeedback;
+
+import unnamed.ActionDispatcher3;
 import unnamed.ApplicationStart;
 import unnamed.DemoModeManager;
 
@@ -134,5 +137,9 @@ public final class StatusIqApplication extends Application implements GeneratedC
             }
         }
         ApplicationStart.defaultTrackingOn();
+        AppticsFeedback.isShakeDialogVisible = false;
+        AppticsFeedback.shakeCount = 2;
+        AppticsFeedback.shakeThreshold = 2.0f;
+        AppticsFeedback.shakeHandler = new ActionDispatcher3(12);
     }
 }

@@ -21,9 +21,11 @@ object AppticsFeedback {
      * Shake tuning read by IZAShakeDetector: a reading counts only above shakeThreshold g, and
      * shakeCount counted shakes show the dialog.
      */
-    internal var shakeThreshold = 1.5f
-    internal var shakeCount = 3
-    internal var isShakeDialogVisible = false
+    @JvmField internal var shakeThreshold = 1.5f
+    @JvmField internal var shakeCount = 3
+    @JvmField internal var isShakeDialogVisible = false
+    /** Set by the app (StatusIqApplication): shows the app's own shake dialog instead of the SDK's. */
+    @JvmField internal var shakeHandler: ((Activity) -> Any?)? = null
     internal var feedbackRowId: Int = -1
     internal const val FEEDBACK_ROW_ID = "feedbackRowId"
     internal var isAnonymousOptionNeeded = true

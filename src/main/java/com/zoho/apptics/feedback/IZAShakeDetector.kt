@@ -67,6 +67,8 @@ class IZAShakeDetector : SensorEventListener {
                     // Skipped over the feedback screens themselves, when no activity is current,
                     // or while a shake dialog is already up.
                     if(showShakePopUp && currentActivityInstance != null && currentActivityInstance !is IZAFeedbackActivity && currentActivityInstance !is IZAFeedbackDiagnosticsActivity && currentActivityInstance !is IZAImageAnnotationActivity && AppticsFeedback.isShakeDialogVisible.not()) {
+                        // A handler set by the app replaces the built-in dialog; no screenshot is taken.
+                        AppticsFeedback.shakeHandler?.let { it(currentActivityInstance); return }
                         runCatching {
                             val callBack = AppticsFeedback.shakeDetectionCallBack
                             callBack.let {

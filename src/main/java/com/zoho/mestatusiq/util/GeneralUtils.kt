@@ -449,6 +449,10 @@ fun hasNetworkCapabilities(context: Context, vararg capabilities: Int): Boolean 
     return runCatching { connectivityManager.allNetworks.any { offersAll(it) } }.getOrDefault(false)
 }
 
+/** The app's shake dialog while it may still show (ActionDispatcher3 kind 12 shows one at a time). */
+@JvmField
+var contextRef: java.lang.ref.WeakReference<*>? = null
+
 /**For Show Toast**/
 fun showToast(context: Context, message: Int) {
     val toast = Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT)

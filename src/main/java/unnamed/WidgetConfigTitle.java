@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.zoho.mestatusiq.R;
-import com.zoho.mestatusiq.widget.StatusIqWidgetConfigActivity;
+import com.zoho.mestatusiq.widget.StatusIqWidgetConfigActivityKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that picks a title string from the screen state and draws it at 22 sp in the
  * onSurface color.
  */
-public final class WidgetConfigTitle implements Function2 {
+public final class WidgetConfigTitle implements Function2<Composer, Integer, Unit> {
     public final boolean isSignedOut;
     public final boolean isAccountScreen;
     public final boolean isCustomer;
-    public final MutableStateHolder buState;
+    public final MutableState<LoadStatus> buState;
 
-    public WidgetConfigTitle(boolean isSignedOut, boolean isAccountScreen, boolean isCustomer, MutableStateHolder buState) {
+    public WidgetConfigTitle(boolean isSignedOut, boolean isAccountScreen, boolean isCustomer, MutableState<LoadStatus> buState) {
         this.isSignedOut = isSignedOut;
         this.isAccountScreen = isAccountScreen;
         this.isCustomer = isCustomer;
@@ -21,13 +28,11 @@ public final class WidgetConfigTitle implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composeScope = (ComposeScope) obj;
-        int intValue = ((Integer) obj2).intValue();
-        int configFlags = StatusIqWidgetConfigActivity.configFlags;
+    public final Unit invoke(Composer composeScope, Integer obj2) {
+        int intValue = obj2.intValue();
         // When shouldExecute returns false, rendering is skipped and the group is closed with
         // skipToGroupEnd.
-        if (composeScope.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composeScope.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int titleRes;
             // Priority order is signed out, then account, then business units, then customer, else
             // the default title.
@@ -38,8 +43,8 @@ public final class WidgetConfigTitle implements Function2 {
             } else if (isCustomer) {
                 // buState is read only for customers. A null value or no business units falls back
                 // to the customer title.
-                TextStyleHolder textStyleHolder = (TextStyleHolder) buState.getValue();
-                if (textStyleHolder != null && textStyleHolder.hasBusinessUnits) {
+                LoadStatus textStyleHolder = buState.getValue();
+                if (textStyleHolder != null && textStyleHolder.getHasBusinessUnits()) {
                     titleRes = R.string.widget_config_bu_title;
                 } else {
                     // isCustomer is always true at this point, so this branch resolves to the
@@ -55,7 +60,7 @@ public final class WidgetConfigTitle implements Function2 {
             } else {
                 titleRes = R.string.widget_config_title;
             }
-            TextComposable.text(ErrorUtils.stringResource(titleRes, composeScope), null, ((ColorScheme) composeScope.consume(ColorSchemeKt.LocalColorScheme)).onSurface, ResultKt.sp(22), FontWeightValues.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composeScope, 1597440, 0, 262058);
+            StatusIqWidgetConfigActivityKt.TitleText(StringResources_androidKt.stringResource(titleRes, composeScope, 0), composeScope, 0);
         } else {
             composeScope.skipToGroupEnd();
         }

@@ -10,8 +10,8 @@ internal suspend fun refreshWidgetContent(
     caseId: String,
     snapshot: MutableState<String?>,
     channel: MutableState<LoadStatus?>,
-    context: MutableState<SelectedFilter?>,
-    state: MutableState<List<ItemKey>?>,
+    context: MutableState<WidgetSettingsData?>,
+    state: MutableState<List<StatusPageDto>?>,
 ) {
     // Nothing changes until both a name and a status are set.
     val name: String = snapshot.value ?: return
@@ -35,8 +35,8 @@ internal suspend fun refreshWidgetContent(
         }
     } else {
         val repository = activity.getRepository()
-        val key = context.value!!.key
-        val strict = context.value!!.strict
+        val key = context.value!!.zaaid
+        val strict = context.value!!.isBu
         withContext(Dispatchers.IO) {
             repository.search(name, key, strict)
         }
@@ -48,8 +48,8 @@ internal suspend fun refreshWidgetContent(
         for (incident in incidents.take(4)) {
             val ctx = activity.applicationContext
             // A blank name falls back to the default timezone.
-            val timezone = if (name.isBlank()) AppUtils.defaultTimezone() else name
-            WidgetPrefetchCache.prefetch(ctx, incident.caseId, timezone, context.value, incident.caseNumber, force = false)
+            val timezone = if (name.isBlank()) AppState.session.accountId else name
+            WidgetPrefetchCache.prefetch(ctx, incident.getStatusPageId().orEmpty(), timezone, context.value, incident.getDisplayName().orEmpty(), false)
         }
     }
 }

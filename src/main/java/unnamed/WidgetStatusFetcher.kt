@@ -2,49 +2,52 @@ package unnamed
 
 import android.net.NetworkCapabilities
 import android.util.Log
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.hasNetworkCapabilities
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * Builds the display snapshot for one widget.
  */
 internal class WidgetStatusFetcher(
     private val widgetId: String,
-    private val repository: CustomerListLoader,
+    private val repository: WidgetStatusRepository,
     private val accountId: String,
     private val region: String,
-    private val accountSettings: AccountSettings?,
+    private val accountSettings: WidgetSettingsData?,
 ) {
     /**
      * Each early return carries a marker naming the first failed check, in order: no one signed
      * in, no bound page, token failure, page not under a known account.
      */
-    suspend fun fetch(scope: CoroutineScope2): StatusWidgetSnapshot {
+    suspend fun fetch(scope: CoroutineScope): StatusWidgetSnapshot {
         val context = repository.context
         val tokenStore = repository.tokenStore
-        val widgetPop = CoroutineLauncher.withContext(
-            CoroutineStartOption.io,
-            LoaderTask(repository, null, 4),
-        )
+        val widgetPop = withContext(Dispatchers.IO) { tokenStore.signedInUsers() }
         if (widgetPop.isEmpty()) {
             // Nobody is signed in.
             return StatusWidgetSnapshot(
-                widgetId = widgetId, accountId = accountId, accountName = region,
-                marker = "not_signed_in",
+                statusPageId = widgetId, accountId = accountId, pageName = region,
+                status = "not_signed_in",
             )
         }
         // No page is bound to this widget.
-        if (TextChecks.isBlank(widgetId)) {
+        if (widgetId.isBlank()) {
             return StatusWidgetSnapshot(
-                widgetId = widgetId,
-                marker = "no_page",
+                statusPageId = widgetId,
+                status = "no_page",
             )
         }
         // The widget may belong to an account other than the one signed in now.
-        val activeAccountId = runCatching { AppUtils.session.currentAccountId() }.getOrNull().orEmpty()
+        val activeAccountId = runCatching { AppState.session.accountId }.getOrNull().orEmpty()
         // A blank id on either side never counts as a mismatch, so a failed session lookup falls
         // back to the signed-in path.
-        val accountMismatch = !TextChecks.isBlank(accountId) && !TextChecks.isBlank(activeAccountId) &&
+        val accountMismatch = !accountId.isBlank() && !activeAccountId.isBlank() &&
             accountId != activeAccountId
         // A widget of another account fetches a token for that account; otherwise the signed-in account
         // is used when settings are present.
@@ -53,13 +56,13 @@ internal class WidgetStatusFetcher(
             // flag.
             accountMismatch -> tokenStore.fetchToken(
                 accountId,
-                accountSettings?.tokenKey.orEmpty(),
-                accountSettings?.tokenFlag == true,
+                accountSettings?.zaaid.orEmpty(),
+                accountSettings?.isBu == true,
             )
             accountSettings != null -> tokenStore.fetchToken(
                 activeAccountId,
-                accountSettings.tokenKey,
-                accountSettings.tokenFlag,
+                accountSettings.zaaid,
+                accountSettings.isBu,
             )
             else -> null
         }
@@ -70,26 +73,23 @@ internal class WidgetStatusFetcher(
             // Tell an unbound widget, a signed-out account, a missing connection and an unreachable
             // service apart.
             val reason = when {
-                TextChecks.isBlank(accountId) -> "unknown_account"
+                accountId.isBlank() -> "unknown_account"
                 // The account check runs only for a non-blank account id, and before the network
                 // test, so a signed-out account reports "signed_out" even when offline.
-                !CoroutineLauncher.withContext(
-                    CoroutineStartOption.io,
-                    AccountCheckTask(accountId, tokenStore, null, 15),
-                ) -> "signed_out"
-                !AppUtils.hasNetworkCapabilities(context, NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "offline"
+                !withContext(Dispatchers.IO) { tokenStore.isSignedIn(accountId) } -> "signed_out"
+                !hasNetworkCapabilities(context, NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "offline"
                 else -> "unreachable"
             }
             return StatusWidgetSnapshot(
-                widgetId = widgetId, accountId = accountId, accountName = region, marker = reason,
+                statusPageId = widgetId, accountId = accountId, pageName = region, status = reason,
             )
         }
         // Without a token, the widget's page must still belong to a known account.
         if (result == null && !repository.hasAccount(widgetId)) {
             // A blank account id reports "unknown_account"; any other id reports "other_account".
             return StatusWidgetSnapshot(
-                widgetId = widgetId, accountId = accountId, accountName = region,
-                marker = if (TextChecks.isBlank(accountId)) "unknown_account"
+                statusPageId = widgetId, accountId = accountId, pageName = region,
+                status = if (accountId.isBlank()) "unknown_account"
                 else "other_account",
             )
         }
@@ -98,26 +98,13 @@ internal class WidgetStatusFetcher(
         val fetch = result
 
         // The account name and the three status lists are fetched concurrently.
-        val accountNameDeferred = CoroutineLauncher.async(
-            scope, null,
-            CoroutineTask5(fetch, region, repository, widgetId, null, 8),
-            3,
-        )
-        val activeDeferred = CoroutineLauncher.async(
-            scope, null, IncidentListFetcher(repository, widgetId, fetch, null, 0),
-            3,
-        )
-        val ongoingDeferred = CoroutineLauncher.async(
-            scope, null, IncidentListFetcher(repository, widgetId, fetch, null, 1),
-            3,
-        )
-        val plannedDeferred = CoroutineLauncher.async(
-            scope, null, IncidentListFetcher(repository, widgetId, fetch, null, 2),
-            3,
-        )
+        val accountNameDeferred = scope.async { repository.pageName(widgetId, fetch, region) }
+        val activeDeferred = scope.async { repository.fetchList(R.string.active_incidents, widgetId, fetch) }
+        val ongoingDeferred = scope.async { repository.fetchList(R.string.ongoing_maintenance, widgetId, fetch) }
+        val plannedDeferred = scope.async { repository.fetchList(R.string.scheduled_maintenance_url, widgetId, fetch) }
         // Await the three lists in order; each yields a Result.
-        val results = ListUtils.asList(
-            arrayOf(
+        val results = listOf(
+            *arrayOf(
                 activeDeferred.await(),
                 ongoingDeferred.await(),
                 plannedDeferred.await(),
@@ -135,7 +122,7 @@ internal class WidgetStatusFetcher(
         // Requires both an IOException and no validated internet; any other failure type yields
         // "unreachable".
         val isOffline = fetchErrors.any { it is IOException } &&
-            !AppUtils.hasNetworkCapabilities(
+            !hasNetworkCapabilities(
                 context,
                 NetworkCapabilities.NET_CAPABILITY_INTERNET,
                 NetworkCapabilities.NET_CAPABILITY_VALIDATED,
@@ -143,10 +130,9 @@ internal class WidgetStatusFetcher(
 
         // For errors IOException, SocketTimeoutException, IOException this gives "IOException,
         // SocketTimeoutException"; with no errors the blank result becomes null.
-        val errorSummary = SortUtils.joinToString(
-            SortUtils.sorted(SortUtils.distinct(fetchErrors.map { it.javaClass.simpleName })),
+        val errorSummary = fetchErrors.map { it.javaClass.simpleName }.distinct().sorted().joinToString(
             ", ",
-        ).takeIf { !TextChecks.isBlank(it) }
+        ).takeIf { !it.isBlank() }
         if (errorSummary != null) {
             Log.w("WidgetFlow", "Widget fetch for $widgetId failed: $errorSummary (offline=$isOffline)")
         }
@@ -157,62 +143,62 @@ internal class WidgetStatusFetcher(
         // One failed list discards all three, so a partial snapshot is never shown.
         if (active == null || ongoing == null || planned == null) {
             return StatusWidgetSnapshot(
-                widgetId = widgetId, accountName = accountNameDeferred.await(),
-                marker = if (isOffline) "offline" else "unreachable",
-                errorDetail = errorSummary,
+                statusPageId = widgetId, pageName = accountNameDeferred.await(),
+                status = if (isOffline) "offline" else "unreachable",
+                statusDetail = errorSummary,
             )
         }
 
         // A blank id or severity becomes null, and a missing severity id becomes 0.
-        val incidentRows = SortUtils.sortedWith(active, IncidentComparator(10, repository)).map { inc ->
-            StatusWidgetSnapshot.Row(
-                id = inc.incidentId?.takeIf { str -> !TextChecks.isBlank(str) },
+        val incidentRows = active.sortedWith(IncidentComparator(10, repository)).map { inc ->
+            StatusWidgetSnapshot.Record(
+                id = inc.incidentId?.takeIf { str -> !str.isBlank() },
                 title = inc.incidentTitle.orEmpty(),
-                severity = inc.incidentSeverity?.takeIf { str -> !TextChecks.isBlank(str) },
+                detail = inc.incidentSeverity?.takeIf { str -> !str.isBlank() },
                 severityId = inc.incidentSeverityId ?: 0,
-                status = IncidentStatus.ACTIVE,
-                eventTimeMillis = CustomerListLoader.parseMillis(inc.incidentBeganAt),
-                knowledgeRooted = false,
-                beganAtRaw = inc.incidentBeganAt,
+                kind = RecordKind.ACTIVE,
+                countFrom = WidgetStatusRepository.parseMillis(inc.incidentBeganAt),
+                countsDown = false,
+                beganAt = inc.incidentBeganAt,
             )
         }
         // Ongoing rows prefer the incident id but the maintenance title, and time from the
         // maintenance end, falling back to the scheduled end.
-        val ongoingRows = SortUtils.sortedWith(ongoing, IncidentComparator(8, repository)).map { inc ->
-            StatusWidgetSnapshot.Row(
-                id = inc.incidentId?.takeIf { str -> !TextChecks.isBlank(str) }
-                    ?: inc.maintenanceId?.takeIf { str -> !TextChecks.isBlank(str) },
-                title = inc.maintenanceTitle?.takeIf { str -> !TextChecks.isBlank(str) }
-                    ?: inc.incidentTitle?.takeIf { str -> !TextChecks.isBlank(str) } ?: "",
-                status = IncidentStatus.ONGOING,
-                eventTimeMillis = CustomerListLoader.parseMillis(inc.maintenanceEndedAt ?: inc.scheduledEndTime),
-                knowledgeRooted = false,
-                beganAtRaw = inc.incidentBeganAt,
+        val ongoingRows = ongoing.sortedWith(IncidentComparator(8, repository)).map { inc ->
+            StatusWidgetSnapshot.Record(
+                id = inc.incidentId?.takeIf { str -> !str.isBlank() }
+                    ?: inc.maintenanceId?.takeIf { str -> !str.isBlank() },
+                title = inc.maintenanceTitle?.takeIf { str -> !str.isBlank() }
+                    ?: inc.incidentTitle?.takeIf { str -> !str.isBlank() } ?: "",
+                kind = RecordKind.ONGOING,
+                countFrom = WidgetStatusRepository.parseMillis(inc.maintenanceEndedAt ?: inc.scheduledEndTime),
+                countsDown = false,
+                beganAt = inc.incidentBeganAt,
             )
         }
         // Planned rows use only the maintenance id and the maintenance start time.
-        val plannedRows = SortUtils.sortedWith(planned, IncidentComparator(9, repository)).map { inc ->
-            StatusWidgetSnapshot.Row(
-                id = inc.maintenanceId?.takeIf { str -> !TextChecks.isBlank(str) },
-                title = inc.maintenanceTitle?.takeIf { str -> !TextChecks.isBlank(str) }
-                    ?: inc.incidentTitle?.takeIf { str -> !TextChecks.isBlank(str) } ?: "",
-                status = IncidentStatus.SCHEDULED,
-                eventTimeMillis = CustomerListLoader.parseMillis(inc.maintenanceBeganAt),
-                knowledgeRooted = false,
+        val plannedRows = planned.sortedWith(IncidentComparator(9, repository)).map { inc ->
+            StatusWidgetSnapshot.Record(
+                id = inc.maintenanceId?.takeIf { str -> !str.isBlank() },
+                title = inc.maintenanceTitle?.takeIf { str -> !str.isBlank() }
+                    ?: inc.incidentTitle?.takeIf { str -> !str.isBlank() } ?: "",
+                kind = RecordKind.SCHEDULED,
+                countFrom = WidgetStatusRepository.parseMillis(inc.maintenanceBeganAt),
+                countsDown = false,
             )
         }
 
         // Counts hold full list sizes while rows are capped at 12: 15 active incidents give
         // activeCount 15 and 12 rows.
         return StatusWidgetSnapshot(
-            widgetId = widgetId,
-            accountName = accountNameDeferred.await(),
-            activeCount = incidentRows.size,
-            ongoingCount = ongoingRows.size,
-            upcomingCount = plannedRows.size,
-            activeRows = SortUtils.take(incidentRows, 12),
-            ongoingRows = SortUtils.take(ongoingRows, 12),
-            upcomingRows = SortUtils.take(plannedRows, 12),
+            statusPageId = widgetId,
+            pageName = accountNameDeferred.await(),
+            incidentCount = incidentRows.size,
+            maintenanceCount = ongoingRows.size,
+            scheduledCount = plannedRows.size,
+            incidents = incidentRows.take(12),
+            maintenances = ongoingRows.take(12),
+            scheduled = plannedRows.take(12),
             fetchedAt = System.currentTimeMillis(),
         )
     }

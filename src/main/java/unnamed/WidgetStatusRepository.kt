@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.network.RemoteDataSource
+import com.zoho.mestatusiq.util.UrlUtils
+import com.zoho.mestatusiq.util.baseDomain
 import com.zoho.mestatusiq.util.getLongOfDate
 import com.zoho.mestatusiq.util.hasNetworkCapabilities
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -17,40 +19,67 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import com.zoho.accounts.zohoaccounts.UserData
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Loads a widget's snapshot of one status page: active incidents, ongoing and scheduled
- * maintenance, with the rules of WidgetStatusFetcher (rows capped at 12, counts of the full lists,
- * one failed list fails the snapshot as "offline" or "unreachable").
+ * Loads what the widget shows of one status page (active incidents, ongoing and scheduled
+ * maintenance, through WidgetStatusFetcher) and the pages its configuration screen lists.
  */
 @Singleton
 class WidgetStatusRepository @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val remoteDataSource: RemoteDataSource,
 ) {
     private val gson = Gson()
     private val listType = object : TypeToken<List<Incidents>>() {}.type
+    val tokenStore = WidgetTokenStore(context)
 
-    private fun get(path: String): String {
+    /**
+     * Without a token the call goes as the signed-in account (RemoteDataSource); with one, as that
+     * token's account and customer.
+     */
+    private fun get(path: String, token: WidgetToken? = null): String {
+        if (token != null) {
+            val request = Request.Builder().url(baseDomain + path)
+                .header("User-agent", UrlUtils.getHeaderInfo())
+                .header("Authorization", token.authorization)
+            if (token.zaaid.isNotBlank()) request.header("cookie", if (token.isBu) "zaaid=${token.zaaid}" else "mc_zaaid=${token.zaaid}")
+            OkHttpClient().newCall(request.build()).execute().use { response ->
+                val body = response.body.string()
+                if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                return body
+            }
+        }
         val response = remoteDataSource.getResponseString(path).execute()
         val body = response.body()
         if (!response.isSuccessful || body == null) throw IOException("HTTP " + response.code())
         return body
     }
 
-    private fun list(resource: Int, pageId: String): List<Incidents> {
-        val data = JSONObject(get(context.getString(resource, pageId))).optJSONArray("data") ?: JSONArray()
+    private fun list(resource: Int, pageId: String, token: WidgetToken? = null): List<Incidents> {
+        val data = JSONObject(get(context.getString(resource, pageId), token)).optJSONArray("data") ?: JSONArray()
         return gson.fromJson<List<Incidents>>(data.toString(), listType) ?: emptyList()
     }
 
-    /** The account's status pages; the list comes bare or under "data". */
-    suspend fun statusPages(): List<StatusPageDto> = withContext(Dispatchers.IO) {
-        val body = get(context.getString(R.string.statuspages_license)).trim()
+    /** An account's status pages; the list comes bare or under "data". */
+    private fun pagesOf(token: WidgetToken?): List<StatusPageDto> {
+        val body = get(context.getString(R.string.statuspages_license), token).trim()
         val items = if (body.startsWith("[")) JSONArray(body) else JSONObject(body).optJSONArray("data") ?: JSONArray()
-        gson.fromJson<List<StatusPageDto>>(items.toString(), object : TypeToken<List<StatusPageDto>>() {}.type) ?: emptyList()
+        return gson.fromJson<List<StatusPageDto>>(items.toString(), object : TypeToken<List<StatusPageDto>>() {}.type) ?: emptyList()
     }
+
+    /** The signed-in account's status pages. */
+    suspend fun statusPages(): List<StatusPageDto> = withContext(Dispatchers.IO) { pagesOf(null) }
 
     /** True when the signed-in account lists the page, false when not, null when unknown. */
     suspend fun belongsToAccount(pageId: String): Boolean? =
@@ -59,78 +88,75 @@ class WidgetStatusRepository @Inject constructor(
     /** The customer that owns the page; the customer list carries no pages, so none is found. */
     fun findCustomer(pageId: String): WidgetSettingsData? = null
 
+    /** The page's snapshot, by the rules of [WidgetStatusFetcher]. */
     suspend fun fetchSnapshot(
         pageId: String,
         accountId: String,
         pageName: String,
         binding: WidgetSettingsData?,
     ): StatusWidgetSnapshot = coroutineScope {
-        if (pageId.isBlank()) return@coroutineScope StatusWidgetSnapshot(status = "no_page")
-        if (accountId.isBlank() && AppState.session.accountId.isBlank()) {
-            return@coroutineScope StatusWidgetSnapshot(statusPageId = pageId, pageName = pageName, status = "not_signed_in")
-        }
-        val lists = listOf(R.string.active_incidents, R.string.ongoing_maintenance, R.string.scheduled_maintenance_url)
-            .map { async(Dispatchers.IO) { runCatching { list(it, pageId) } } }
-            .map { it.await() }
-        val failures = lists.mapNotNull { it.exceptionOrNull() }
-        if (failures.isNotEmpty()) {
-            val offline = failures.any { it is IOException } && !hasNetworkCapabilities(
-                context, NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-            )
-            return@coroutineScope StatusWidgetSnapshot(
-                statusPageId = pageId, pageName = pageName,
-                status = if (offline) "offline" else "unreachable",
-                statusDetail = failures.map { it.javaClass.simpleName }.distinct().sorted().joinToString(", "),
-            )
-        }
-        val (active, ongoing, planned) = lists.map { it.getOrThrow() }
-        val incidents = active.map { inc ->
-            StatusWidgetSnapshot.Record(
-                id = inc.incidentId?.takeIf { !it.isBlank() },
-                title = inc.incidentTitle.orEmpty(),
-                detail = inc.incidentSeverity?.takeIf { !it.isBlank() },
-                severityId = inc.incidentSeverityId ?: 0,
-                kind = RecordKind.ACTIVE,
-                countFrom = parseMillis(inc.incidentBeganAt),
-                countsDown = false,
-                beganAt = inc.incidentBeganAt,
-            )
-        }
-        val maintenances = ongoing.map { inc ->
-            StatusWidgetSnapshot.Record(
-                id = inc.incidentId?.takeIf { !it.isBlank() } ?: inc.maintenanceId?.takeIf { !it.isBlank() },
-                title = inc.maintenanceTitle?.takeIf { !it.isBlank() } ?: inc.incidentTitle?.takeIf { !it.isBlank() } ?: "",
-                kind = RecordKind.ONGOING,
-                countFrom = parseMillis(inc.maintenanceEndedAt ?: inc.scheduledEndTime),
-                beganAt = inc.incidentBeganAt,
-            )
-        }
-        val scheduled = planned.map { inc ->
-            StatusWidgetSnapshot.Record(
-                id = inc.maintenanceId?.takeIf { !it.isBlank() },
-                title = inc.maintenanceTitle?.takeIf { !it.isBlank() } ?: inc.incidentTitle?.takeIf { !it.isBlank() } ?: "",
-                kind = RecordKind.SCHEDULED,
-                countFrom = parseMillis(inc.maintenanceBeganAt),
-            )
-        }
-        StatusWidgetSnapshot(
-            statusPageId = pageId,
-            accountId = accountId,
-            customerZaaid = binding?.zaaid ?: "",
-            customerName = binding?.customerName ?: "",
-            customerBu = binding?.isBu ?: false,
-            pageName = pageName,
-            incidentCount = incidents.size,
-            maintenanceCount = maintenances.size,
-            scheduledCount = scheduled.size,
-            incidents = incidents.take(12),
-            maintenances = maintenances.take(12),
-            scheduled = scheduled.take(12),
-            fetchedAt = System.currentTimeMillis(),
-        )
+        WidgetStatusFetcher(pageId, this@WidgetStatusRepository, accountId, pageName, binding).fetch(this)
     }
 
-    /** Times come as "yyyy-MM-dd'T'HH:mm:ssZ"; an absent or unreadable one gives 0. */
-    private fun parseMillis(value: String?): Long =
-        value?.let { runCatching { getLongOfDate(it) }.getOrNull() } ?: 0L
+    /** True when the signed-in account lists the page; an unreadable list counts as not. */
+    suspend fun hasAccount(pageId: String): Boolean = belongsToAccount(pageId) == true
+
+    /** The page's name: the stored one, else the name the account's page list gives it. */
+    suspend fun pageName(pageId: String, token: WidgetToken?, stored: String): String =
+        stored.takeUnless { it.isBlank() }
+            ?: runCatching { pagesOf(token).firstOrNull { it.getStatusPageId() == pageId }?.getDisplayName() }.getOrNull()
+            ?: stored
+
+    /** One of the page's lists (active incidents, ongoing or scheduled maintenance). */
+    suspend fun fetchList(resource: Int, pageId: String, token: WidgetToken?): Result<List<Incidents>> =
+        withContext(Dispatchers.IO) { runCatching { list(resource, pageId, token) } }
+
+    /** The signed-in account's pages (the config screen's list). */
+    suspend fun fetchActive(): List<StatusPageDto> = statusPages()
+
+    /** The pages another signed-in account, or one of its customers ([zaaid]), shows. */
+    suspend fun search(accountId: String, zaaid: String, isBu: Boolean): List<StatusPageDto> =
+        withContext(Dispatchers.IO) { pagesOf(tokenStore.fetchToken(accountId, zaaid, isBu) ?: throw IOException("no token")) }
+
+    companion object {
+        /** Times come as "yyyy-MM-dd'T'HH:mm:ssZ"; an absent or unreadable one gives 0. */
+        fun parseMillis(value: String?): Long =
+            value?.let { runCatching { getLongOfDate(it) }.getOrNull() } ?: 0L
+    }
+}
+
+/** A token of one signed-in account, with the customer its calls are for. */
+class WidgetToken(val authorization: String, val zaaid: String, val isBu: Boolean)
+
+/** The signed-in accounts of the sign-in SDK, and a token for any of them. */
+class WidgetTokenStore(private val context: Context) {
+    fun signedInUsers(): List<UserData> = IAMOAuth2SDKImpl.getInstance(context).getAllSignedInUsers()
+
+    fun isSignedIn(accountId: String): Boolean = signedInUsers().any { it.zuid == accountId }
+
+    /** Null when the account is not signed in here or its token can't be had. */
+    suspend fun fetchToken(accountId: String, zaaid: String, isBu: Boolean): WidgetToken? {
+        val user = signedInUsers().firstOrNull { it.zuid == accountId } ?: return null
+        val token = suspendCoroutine<IAMToken?> { continuation ->
+            IAMOAuth2SDKImpl.getInstance(context).getToken(user, object : IAMTokenCallback() {
+                override fun onTokenFetchInitiated() {}
+                override fun onTokenFetchComplete(iamToken: IAMToken?) = continuation.resume(iamToken)
+                override fun onTokenFetchFailed(errorCodes: IAMErrorCodes?) = continuation.resume(null)
+            })
+        }
+        return token?.token?.let { WidgetToken("Zoho-oauthtoken $it", zaaid, isBu) }
+    }
+}
+
+/**
+ * The widget's row order: 10 newest incident first, 8 the maintenance that ends soonest first, 9
+ * the scheduled maintenance that starts soonest first.
+ */
+class IncidentComparator(private val kind: Int, private val repository: WidgetStatusRepository) : Comparator<Incidents> {
+    override fun compare(a: Incidents, b: Incidents): Int = when (kind) {
+        10 -> WidgetStatusRepository.parseMillis(b.incidentBeganAt).compareTo(WidgetStatusRepository.parseMillis(a.incidentBeganAt))
+        8 -> WidgetStatusRepository.parseMillis(a.maintenanceEndedAt ?: a.scheduledEndTime)
+            .compareTo(WidgetStatusRepository.parseMillis(b.maintenanceEndedAt ?: b.scheduledEndTime))
+        else -> WidgetStatusRepository.parseMillis(a.maintenanceBeganAt).compareTo(WidgetStatusRepository.parseMillis(b.maintenanceBeganAt))
+    }
 }

@@ -33,6 +33,9 @@ enum class WidgetLayout { COMPACT, CARD, LIST }
 /** The customer (or business unit) a widget's page is shown for. */
 data class WidgetSettingsData(val zaaid: String, val customerName: String, val isBu: Boolean)
 
+/** How the configuration screen's load of an account's customers stands. */
+data class LoadStatus(val loading: Boolean = false, val failed: Boolean = false, val hasBusinessUnits: Boolean = false)
+
 /** A page the configuration screen parked for a widget: pageId|widgetId|parkedAt[|accountId]. */
 data class ParkedPage(val pageId: String, val widgetId: Int, val parkedAt: Long, val accountId: String)
 

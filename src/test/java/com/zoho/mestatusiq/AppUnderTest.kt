@@ -30,7 +30,7 @@ object AppUnderTest {
      * (Glance's widget sessions, the reminder and refresh workers), after dropping the WorkManager
      * and the startup initializer an earlier test's application left behind. The process-wide
      * preference store (preferenceUtils) is opened on this test's application, as a new process
-     * opens it, so it reads what the application's component writes.
+     * opens it (ProcessStartPlugin drops the process-wide DataStores before the application starts).
      */
     fun startProviders() {
         preferenceUtils.bytes = SecretBytes(11).bytes

@@ -2,46 +2,58 @@ package com.zoho.mestatusiq.widget
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.network.StubSession
-import com.zoho.mestatusiq.util.setZuid
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.WidgetEntryPoint
 
-/** The widget's configuration screen lists the account's pages from the server and binds the one picked. */
+/**
+ * Adding the widget: the launcher binds it and opens its configuration screen, which lists the
+ * account's status pages; the page picked is what the widget then shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WidgetConfigTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val widgetId = 12
+
+    @Before
+    fun setUp() {
+        AppUnderTest.startProviders()
+        WidgetHost.signInThroughApp("admin@acme.example")
+        WidgetHost.bind(widgetId)
+    }
 
     @After
     fun tearDown() = StubSession.stop()
 
     @Test
-    fun pickingAPageBindsItToTheWidget() {
-        StubSession.start()
-        StubSession.signIn("admin@acme.example")
-        setZuid("60010001")
+    fun pickingAPageShowsItOnTheWidget() {
         val activity = Robolectric.buildActivity(StatusIqWidgetConfigActivity::class.java,
-            Intent(context, StatusIqWidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 12)).setup().get()
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(ComponentName(context, StatusIqWidgetConfigActivity::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
 
-        // What the screen lists, and the row tapped.
-        val page = runBlocking { activity.getRepository().statusPages() }.first { it.getDisplayName() == "Acme Internal" }
-        activity.choose(12, page)
+        // The screen, its title picked by WidgetConfigTitle, lists the account's pages.
+        assertTrue(WidgetHost.waitFor { WidgetHost.screenTexts(activity).containsAll(listOf("Choose status page", "Acme Status", "Acme Internal")) })
+        WidgetHost.click(activity, "Acme Internal")
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(12, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
-        val pageStore = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java).pageStore()
-        assertEquals("50002", pageStore.pageId(12))
-        assertEquals("60010001", pageStore.accountId(12))
+        assertEquals(widgetId, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        // The widget loads the page picked (not the account's default, Acme Status) and draws it.
+        assertTrue(WidgetHost.waitFor { WidgetHost.snapshot(widgetId)?.statusPageId == "50002" && WidgetHost.widgetTexts(widgetId).containsAll(listOf("Acme Internal", "VPN connection drops")) })
+        val snapshot = WidgetHost.snapshot(widgetId)!!
+        assertEquals(null, snapshot.status)
+        assertTrue(snapshot.fetchedAt > 0)
     }
 }

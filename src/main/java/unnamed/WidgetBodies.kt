@@ -42,6 +42,13 @@ internal suspend fun showWidget(widget: WidgetContent, context: Context, id: Gla
     val loaded = runCatching { widget.loadSnapshot(context, id, false, false, true) }
         .getOrElse { widget.readStoredSnapshot(context, id) }
     val strings = WidgetStrings(context)
+    // Reads the AppWidgetManager host category option, where 2 is WIDGET_CATEGORY_KEYGUARD and a
+    // missing option counts as 1, the home screen. Any failure counts as not being on the keyguard.
+    val onKeyguard = widgetId?.let { appWidgetId ->
+        runCatching {
+            android.appwidget.AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId).getInt("appWidgetCategory", 1) == 2
+        }.getOrDefault(false)
+    } ?: false
     widget.provideContent {
         val prefs = currentState<Preferences>()
         val snapshot = StatusWidgetSnapshot.fromJson(prefs[WidgetContent.snapshotKey]) ?: loaded
@@ -61,9 +68,9 @@ internal suspend fun showWidget(widget: WidgetContent, context: Context, id: Gla
         val badgeCount: (StatusWidgetSnapshot) -> Int? = { s -> WidgetContent.mapAccountId(s) { it.incidentCount } }
         GlanceTheme(colors = WidgetContent.widgetColors) {
             if (prefs[WidgetContent.loadingKey] == true && snapshot.fetchedAt == 0L && snapshot.status == null) {
-                widget.LoadingContent(strings, false, intent)
+                widget.LoadingContent(strings, onKeyguard, intent)
             } else {
-                widget.WidgetBody(snapshot, strings, false, intent, badgeCount, pageIntent)
+                widget.WidgetBody(snapshot, strings, onKeyguard, intent, badgeCount, pageIntent)
             }
         }
     }

@@ -98,8 +98,11 @@ class WidgetStatusRepository @Inject constructor(
         WidgetStatusFetcher(pageId, this@WidgetStatusRepository, accountId, pageName, binding).fetch(this)
     }
 
-    /** True when the signed-in account lists the page; an unreadable list counts as not. */
-    suspend fun hasAccount(pageId: String): Boolean = belongsToAccount(pageId) == true
+    /**
+     * False only when the signed-in account's list leaves the page out; an unreadable list (no
+     * connection, the server down) leaves it to the lists' fetch to tell offline from unreachable.
+     */
+    suspend fun hasAccount(pageId: String): Boolean = belongsToAccount(pageId) != false
 
     /** The page's name: the stored one, else the name the account's page list gives it. */
     suspend fun pageName(pageId: String, token: WidgetToken?, stored: String): String =

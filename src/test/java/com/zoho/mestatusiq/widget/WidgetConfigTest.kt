@@ -39,14 +39,18 @@ class WidgetConfigTest {
 
     @Test
     fun pickingAPageShowsItOnTheWidget() {
-        val activity = Robolectric.buildActivity(StatusIqWidgetConfigActivity::class.java,
+        val screen = Robolectric.buildActivity(StatusIqWidgetConfigActivity::class.java,
             Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setComponent(ComponentName(context, StatusIqWidgetConfigActivity::class.java))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup()
+        val activity = screen.get()
 
         // The screen, its title picked by WidgetConfigTitle, lists the account's pages.
         assertTrue(WidgetHost.waitFor { WidgetHost.screenTexts(activity).containsAll(listOf("Choose status page", "Acme Status", "Acme Internal")) })
         WidgetHost.click(activity, "Acme Internal")
+        // The screen finishes, and Android destroys it (its loading dialog with it).
+        assertTrue(activity.isFinishing)
+        screen.pause().stop().destroy()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(widgetId, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))

@@ -136,6 +136,5 @@ object WidgetHost {
         val text = nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
         val node = generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(500) { false }
     }
 }

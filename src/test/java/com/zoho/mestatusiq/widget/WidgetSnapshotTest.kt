@@ -67,7 +67,7 @@ class WidgetSnapshotTest {
         assertEquals(listOf("Web app upgrade"), snapshot.maintenances.map { it.title })
         assertEquals(listOf("CDN certificate rotation"), snapshot.scheduled.map { it.title })
         // The widget's list shows each of them.
-        assertTrue(WidgetHost.widgetTexts(widgetId).containsAll(listOf("Elevated API error rates", "Web app upgrade", "CDN certificate rotation")))
+        assertTrue(WidgetHost.waitFor { WidgetHost.widgetTexts(widgetId).containsAll(listOf("Elevated API error rates", "Web app upgrade", "CDN certificate rotation")) })
     }
 
     @Test

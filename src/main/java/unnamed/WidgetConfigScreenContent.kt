@@ -46,8 +46,9 @@ class WidgetConfigScreenContent(
     val loadingState: MutableState<LoadStatus?>,
     val onRetry: () -> Unit,
     val onSelectAccount: (Int, StatusPageDto, WidgetSettingsData?) -> Unit,
-    val subtitleState: MutableState<List<StatusPageDto>?>,
-    val titleState: MutableState<Boolean>,
+    // The pages the card lists (null while loading) and whether their load failed.
+    val pagesState: MutableState<List<StatusPageDto>?>,
+    val failedState: MutableState<Boolean>,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -121,7 +122,7 @@ class WidgetConfigScreenContent(
                         colors = CardDefaults.cardColors(containerColor),
                         border = BorderStroke(borderWidth, borderColor),
                     ) {
-                        activity.PageList(this@WidgetConfigScreenContent.subtitleState, this@WidgetConfigScreenContent.titleState, selectedAccountState, onSelectAccount)
+                        activity.PageList(pagesState, failedState, selectedAccountState, onSelectAccount)
                     }
                 }
             }

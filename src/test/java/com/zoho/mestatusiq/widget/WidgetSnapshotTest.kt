@@ -56,6 +56,9 @@ class WidgetSnapshotTest {
 
     private fun stored(): StatusWidgetSnapshot? = WidgetHost.snapshot(widgetId)
 
+    private fun tapRefresh() =
+        WidgetHost.widgetView(widgetId, "Refresh")!!.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+
     @Test
     fun updateDrawsTheAccountsPageWithItsIncidentsAndMaintenance() {
         update()
@@ -73,9 +76,18 @@ class WidgetSnapshotTest {
     @Test
     fun refreshWhileTheServerIsDownKeepsTheDataWithAStatus() {
         update()
+        // A first refresh, while the server is up, also enqueues the widget's periodic redraw; its
+        // first run keeps the recent data without a status, so it must not race the refresh below.
+        val before = stored()!!.fetchedAt
+        tapRefresh()
+        val redraw = WorkManager.getInstance(context)
+        assertTrue(WidgetHost.waitFor {
+            stored()!!.fetchedAt > before &&
+                redraw.getWorkInfosForUniqueWork("statusiq_widget_redraw").get().let { work -> work.isNotEmpty() && work.none { it.state == WorkInfo.State.RUNNING } }
+        })
         StubSession.stop()
 
-        WidgetHost.widgetView(widgetId, "Refresh")!!.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        tapRefresh()
 
         assertTrue(WidgetHost.waitFor { stored()?.status != null })
         assertEquals(listOf("Elevated API error rates"), stored()!!.incidents.map { it.title })

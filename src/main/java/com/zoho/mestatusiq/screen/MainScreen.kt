@@ -2158,7 +2158,9 @@ fun CommentDetailsCard(
     status: String,
     newUpdateAction: MutableState<Boolean>
 ) {
-    val updates = viewModel.incidentItem.incidentStatusUpdates
+    // Read from the flow the details reply emits (updateHistoryItems), so a reload after a post,
+    // edit or delete redraws the list; the plain incidentItem field is no state to recompose on.
+    val updates = viewModel.updateHistoryItems.collectAsState().value
     val canAct = isShowFab && !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
     val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
     if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)

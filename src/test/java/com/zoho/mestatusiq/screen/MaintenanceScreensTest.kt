@@ -240,6 +240,8 @@ class MaintenanceScreensTest {
         val details = StubSession.remoteDataSource().getResponseString(
             context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
         assertTrue(details.contains("Halfway through the upgrade."))
+        // The details screen shows the update the server now holds.
+        waitForText("Halfway through the upgrade.")
     }
 
     @Test

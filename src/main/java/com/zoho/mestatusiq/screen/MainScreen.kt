@@ -2283,15 +2283,16 @@ fun MaintenanceRow(item: Incidents, navController: NavHostController, tabIndex: 
         Color.Transparent
     }
     // The click handler is rebuilt only when one of these keys changes; the type string is a key,
-    // so switching tabs produces a new handler.
+    // so switching tabs produces a new handler. The first commit's item tap (SettingsScreenActions)
+    // logs the view, updates the detail data and opens the details, or on a tablet hands the item
+    // to onTabletItemSelect.
     val onItemClickCommon = remember(state, item, viewModel, type) {
-        {
-            updateData(item, viewModel, type)
-            if (isTablet) onTabletItemSelect(item) else {
-                onItemClick(item)
-                mainNavHostController.navigate("maintenance_detail_screen/${item.incidentId ?: item.maintenanceId ?: ""}/$type/${item.incidentBeganAt}/true/null")
-            }
+        val onTap = SettingsScreenActions(type, item, viewModel, isTablet, mainNavHostController, onTabletItemSelect)
+        val onClick: () -> Unit = {
+            if (!isTablet) onItemClick(item)
+            onTap()
         }
+        onClick
     }
 
     // Long-click behaviour depends on isTablet and uses the top-level mainNavHostController rather

@@ -142,13 +142,13 @@ class MoreScreenBoxLambda(
                 val buttonShape = RoundedCornerShape(12.dp)
                 // Size changes animate with a default tween. The button spans the full row width.
                 val buttonModifier = companion.animateContentSize(tween()).then(Modifier.fillMaxWidth())
-                // These are exactly the values captured by MoreScreenLambda15. Any change among
-                // them rebuilds onClick; otherwise the remembered instance is reused.
+                // These are exactly the values captured by SettingsScreenActions' add-account tap. Any
+                // change among them rebuilds onClick; otherwise the remembered instance is reused.
                 val sandbox = isSandbox
-                val onClick = remember(activity, scope, sheetState, settingsViewModel, navController, sandbox, mainViewModel) {
-                    MoreScreenLambda15(activity, scope, settingsViewModel, navController, sandbox, sheetState, mainViewModel)
+                val onClick = remember(activity, scope, sheetState, settingsViewModel, navController, sandbox) {
+                    SettingsScreenActions(activity, scope, settingsViewModel, navController, sandbox, sheetState)
                 }
-                Button(onClick, buttonModifier, shape = buttonShape, colors = buttonColors, elevation = buttonElevation,
+                Button({ onClick() }, buttonModifier, shape = buttonShape, colors = buttonColors, elevation = buttonElevation,
                     border = buttonBorder) {
                     // The button's label, a composable singleton no file holds: the add-account
                     // action's text.

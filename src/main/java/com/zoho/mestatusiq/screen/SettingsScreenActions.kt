@@ -7,12 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
 import com.google.gson.Gson
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -111,14 +113,14 @@ class SettingsScreenActions : () -> Any {
                     "Tapped_Add_Account-MORE", null
                 )
                 AppticsLogs.writeLog("Event : " + "Tapped_Add_Account-MORE")
-                // The launch only schedules moreScreenAddAccount. addUser below starts without
+                // The launch only schedules the reset of isAddClick. addUser below starts without
                 // waiting for it.
-                coroutineScope.launch { moreScreenAddAccount(isAddClick = isAddClick) }
+                coroutineScope.launch { isAddClick.value = false }
                 model.addUser(
                     navController,
                     context,
                     currentUserCount,
-                    settingsAddUserCallback(model, context),
+                    IncidentsScreenLambda18(model, context, isAddClick, 0)::invoke,
                 )
                 return Unit
             }
@@ -185,8 +187,8 @@ class SettingsScreenActions : () -> Any {
                     }
                 }
                 // An empty incident item means nothing was loaded yet.
-                if (model.incidentItem == Incidents()) runBlocking { maintenanceHideLoader(model) }
-                // The runBlocking above waits for maintenanceHideLoader to return, so the loader
+                if (model.incidentItem == Incidents()) runBlocking { model.hideLoader() }
+                // The runBlocking above waits for hideLoader to return, so the loader
                 // is settled before the item is updated.
                 updateData(item, model, type)
                 // The event is logged whether or not the screen navigates.
@@ -194,14 +196,14 @@ class SettingsScreenActions : () -> Any {
                     if (item.incidentId != null && item.incidentBeganAt == null || item.incidentBeganAt == "") {
                         navController.navigate(
                             "maintenance_detail_screen/${item.incidentId}/${type}/null/true/null",
-                            mainScreenNavOptions(),
+                            navOptions { MainScreenLambda1(7)(this) },
                         )
                     } else if (item.incidentId != null) {
                         // Route segments are id/type/start time/true/extra. A missing value is
                         // sent as the literal text null.
                         navController.navigate(
                             "maintenance_detail_screen/${item.incidentId}/${type}/${item.incidentBeganAt}/true/null",
-                            mainScreenNavOptions(),
+                            navOptions { MainScreenLambda1(7)(this) },
                         )
                     } else {
                         // An item without an incidentId is sent as JSON of model.maintenanceItem,
@@ -211,7 +213,7 @@ class SettingsScreenActions : () -> Any {
                         val encoded = Uri.encode(jsonString)
                         navController.navigate(
                             "maintenance_detail_screen/${item.maintenanceId}/${type}/null/true/${encoded}",
-                            mainScreenNavOptions(),
+                            navOptions { MainScreenLambda1(7)(this) },
                         )
                     }
                 } else {
@@ -235,7 +237,7 @@ class SettingsScreenActions : () -> Any {
                 val isDeleteClick = last as MutableState<Boolean>
 
                 // Offline, the keyboard stays open and only the toast is shown.
-                if (context.isConnectedToInternet()) {
+                if (isConnectedToInternet(context)) {
                     keyboardController?.hide()
                     // The work runs in viewModelScope, so it continues until the view model is
                     // cleared, not the composition.
@@ -243,10 +245,27 @@ class SettingsScreenActions : () -> Any {
                         settingsRecordCrash(model, navController, isDeleteClick, currentUserCount)
                     }
                 } else {
-                    context.showContextToastFromResource(R.string.no_internet)
+                    showToast(context, R.string.no_internet)
                 }
                 return Unit
             }
         }
+    }
+}
+
+/**
+ * Kind 2's work, written from its twin, MoreScreenLambda15 kind 1 (the delete form's submit): it
+ * validates the delete form and deletes the selected maintenance.
+ */
+private fun settingsRecordCrash(
+    model: MaintenanceViewModel,
+    navController: NavHostController,
+    isDeleteClick: MutableState<Boolean>,
+    isFromDetailScreen: Boolean,
+) {
+    model.showLoader()
+    model.deleteMaintenanceForm.validate(false)
+    if (model.deleteMaintenanceForm.isValid) {
+        model.deleteMaintenance(model.incidentItem.incidentId.orEmpty(), isFromDetailScreen, isDeleteClick, navController)
     }
 }

@@ -2158,9 +2158,9 @@ fun CommentDetailsCard(
     status: String,
     newUpdateAction: MutableState<Boolean>
 ) {
-    // Read from the flow the details reply emits (updateHistoryItems), so a reload after a post,
-    // edit or delete redraws the list; the plain incidentItem field is no state to recompose on.
-    val updates = viewModel.updateHistoryItems.collectAsState().value
+    // Read from incidentItemFlow, which is set with incidentItem wherever the shown item changes, so a
+    // reload after a post, edit or delete redraws the list; the plain field is no state to recompose on.
+    val updates = viewModel.incidentItemFlow.collectAsState().value.incidentStatusUpdates
     val canAct = isShowFab && !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
     val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
     if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)

@@ -242,7 +242,8 @@ class SettingsScreenActions : () -> Any {
                     // The work runs in viewModelScope, so it continues until the view model is
                     // cleared, not the composition.
                     model.viewModelScope.launch {
-                        settingsRecordCrash(model, navController, isDeleteClick, currentUserCount)
+                        // Kind 2's work is its twin's, MoreScreenLambda15 kind 1 (the delete form's submit).
+                        MoreScreenLambda15(context, keyboardController, model, model.incidentItem.incidentId.orEmpty(), isDeleteClick, navController, currentUserCount).invoke()
                     }
                 } else {
                     showToast(context, R.string.no_internet)
@@ -250,22 +251,5 @@ class SettingsScreenActions : () -> Any {
                 return Unit
             }
         }
-    }
-}
-
-/**
- * Kind 2's work, written from its twin, MoreScreenLambda15 kind 1 (the delete form's submit): it
- * validates the delete form and deletes the selected maintenance.
- */
-private fun settingsRecordCrash(
-    model: MaintenanceViewModel,
-    navController: NavHostController,
-    isDeleteClick: MutableState<Boolean>,
-    isFromDetailScreen: Boolean,
-) {
-    model.showLoader()
-    model.deleteMaintenanceForm.validate(false)
-    if (model.deleteMaintenanceForm.isValid) {
-        model.deleteMaintenance(model.incidentItem.incidentId.orEmpty(), isFromDetailScreen, isDeleteClick, navController)
     }
 }

@@ -130,8 +130,8 @@ class IncidentsScreenKtExternalSyntheticLambda32(
                 }
             }
             // With a query, only the pages whose display name contains it, ignoring case.
-            val licences: List<StatusPageLicence> = if (searchQueryState.value.isNotEmpty()) {
-                mainViewModel.statusPageLicenses.filter { it.statusPageDisplayName.contains(searchQueryState.value, true) }
+            val licences: ArrayList<StatusPageLicence> = if (searchQueryState.value.isNotEmpty()) {
+                mainViewModel.statusPageLicenses.filterTo(ArrayList()) { it.statusPageDisplayName.contains(searchQueryState.value, true) }
             } else {
                 mainViewModel.statusPageLicenses
             }
@@ -161,17 +161,11 @@ class IncidentsScreenKtExternalSyntheticLambda32(
                             .background(containerColor, RoundedCornerShape(20.dp))
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                     ) {
-                        // A tap on a page stores it as the default, closes the sheet and reloads
-                        // the incidents.
-                        items(licences) { licence ->
-                            Text(
-                                licence.statusPageDisplayName,
-                                modifier = Modifier.fillMaxWidth()
-                                    .clickable(onClick = IncidentsStatusPageSelection(licence, incidentsViewModel, context,
-                                        selectedLicenceState, itemClickState, showSheetState))
-                                    .padding(vertical = 12.dp),
-                                color = MaterialTheme.colorScheme.onPrimary
-                            )
+                        // Each row is the first commit's StatusPageItemContent: a tap stores the page
+                        // as the default, closes the sheet and reloads the incidents.
+                        items(licences.size) { index ->
+                            StatusPageItemContent(licences, itemClickState, showSheetState, incidentsViewModel, context,
+                                selectedLicenceState, index)
                         }
                     }
                 }

@@ -3418,17 +3418,7 @@ fun ViewMoreScreen(navController: NavHostController,viewModel: MaintenanceViewMo
     }
     Scaffold(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
-        topBar = {
-            TopAppBar(
-                title = { Text(title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp) },
-                navigationIcon = {
-                    IconButton(onClick = onDismiss) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = MaterialTheme.colorScheme.onPrimary)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
-            )
-        }
+        topBar = { ViewMoreAppBarLambda(title, onDismiss, 0, 0.toByte())() }
     ) { paddingValues ->
         ViewMoreList(paddingValues, viewModel, showViewStatus, showStatus)
     }
@@ -3745,68 +3735,18 @@ fun notifySubscribersBody(
     notifyWhenMaintenanceStarts: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>,
     notifyWhenMaintenanceEnds: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>
 ) {
-    val form = viewModel.notifySubscribersForm
     BackHandler { backPressed() }
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {
-            notifySubscribersGroup(viewModel, R.string.email_subscribers, listOf(form.notifyEmailSubscribersNow, form.notifyEmailSubscribers1Hour,
-                form.notifyEmailSubscribers24Hours, form.notifyEmailSubscribersWhenMaintenanceStarts, form.notifyEmailSubscribersWhenMaintenanceEnds), notifyWhenMaintenanceStarts)
-            androidx.compose.material3.HorizontalDivider(modifier = Modifier.padding(top = 10.dp, bottom = 16.dp), thickness = 0.4.dp,
-                color = if (!isDarkTheme()) Color.LightGray else MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.2f))
-            notifySubscribersGroup(viewModel, R.string.sms_subscribers, listOf(form.notifySMSSubscribersNow, form.notifySMSSubscribers1Hour,
-                form.notifySMSSubscribers24Hours, form.notifySMSSubscribersWhenMaintenanceStarts, form.notifySMSSubscribersWhenMaintenanceEnds), notifyWhenMaintenanceEnds)
+            // The first commit's card content: the email group, a divider, then the SMS group.
+            NotifySubscribersCardContent(4.dp, 6.dp, viewModel, LocalContext.current, 16.dp, 8.dp,
+                notifyWhenMaintenanceStarts, notifyWhenMaintenanceEnds)(this)
         }
         if (loadingState.value is `LoadingStateForUserValidation$LOADING`) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = if (isDarkTheme()) colorScheme.primary else colorScheme.tertiary)
             }
         }
-    }
-}
-
-/** One subscriber group of the notify sheet: its title with select all / none, its five options and its reminders. */
-@Composable
-fun notifySubscribersGroup(
-    viewModel: MaintenanceViewModel,
-    title: Int,
-    options: List<com.zoho.composeformlibrary.FieldState<Boolean?>>,
-    reminders: MutableState<List<com.zoho.composeformlibrary.FieldState<String>>>
-) {
-    val context = LocalContext.current
-    val form = viewModel.notifySubscribersForm
-    val labels = listOf(
-        stringResource(R.string.notify_subscribers_now),
-        String.format(stringResource(R.string.notify_subscribers_starts), stringResource(R.string.one_hour)),
-        String.format(stringResource(R.string.notify_subscribers_starts), stringResource(R.string.twenty_four_hours)),
-        stringResource(R.string.notify_subscribers_maintenance_starts),
-        stringResource(R.string.notify_subscribers_maintenance_ends)
-    )
-    val frequency = form.frequency.state.value
-    // A daily maintenance can't be announced a day ahead and has no reminders before it starts.
-    val isDaily = frequency?.frequencyId == 1
-    val allSelected = options.all { it.state.value == true }
-    Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(stringResource(title), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            color = MaterialTheme.colorScheme.onPrimary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-        Text(stringResource(if (allSelected) R.string.select_none else R.string.select_all),
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).clickable {
-                options.forEachIndexed { i, option -> if (!(i == 2 && isDaily)) option.state.value = !allSelected }
-            },
-            color = MaterialTheme.colorScheme.secondary, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-    }
-    options.forEachIndexed { i, option ->
-        com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), labels[i], form, Modifier.padding(horizontal = 4.dp, vertical = 6.dp),
-            option, isEnabled = !(i == 2 && isDaily)).Field()
-    }
-    if (!isDaily) {
-        Text(stringResource(R.string.notify_before_maintenance_starts), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            color = MaterialTheme.colorScheme.onPrimary, fontSize = 14.sp, lineHeight = 20.sp)
-        val (label, _) = com.zoho.mestatusiq.util.getFrequencyLabelAndMaxValue(frequency?.frequencyId, context)
-        reminders.value.forEach { reminder ->
-            com.zoho.composeformlibrary.fields.TextField(isDarkTheme(), label, form,
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), reminder).Field()
-        }
-        Spacer(modifier = Modifier.height(8.dp))
     }
 }
 

@@ -108,7 +108,7 @@ fun ViewMoreIncidentsScreen(navController: NavHostController, viewModel: Inciden
     // In the dark theme the container takes the primary color, in light the background color.
     Scaffold(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
-        topBar = { ComposableTopbar(title,onDismiss) }
+        topBar = { ViewMoreAppBarLambda(title, onDismiss, 1, 0.toByte())() }
     ) { paddingValues ->
         ViewMoreSection(paddingValues, navController, viewModel)
     }
@@ -265,21 +265,6 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
                 navController.navigateUp()
             }
         }
-    )
-}
-
-/** The view-more sheets' top bar: the list's title and a back arrow that closes the sheet. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ComposableTopbar(title: String, onBack: () -> Unit) {
-    TopAppBar(
-        title = { Text(title, color = MaterialTheme.colorScheme.onPrimary) },
-        navigationIcon = {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
-            }
-        },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background)
     )
 }
 

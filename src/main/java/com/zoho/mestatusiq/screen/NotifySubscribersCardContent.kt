@@ -36,7 +36,7 @@ import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SubscriberSelectionCheck
 import com.zoho.mestatusiq.data.Frequency
-import com.zoho.mestatusiq.ui.theme.onSecondaryColor
+import com.zoho.mestatusiq.ui.theme.ColorKt
 import com.zoho.mestatusiq.util.getFrequencyLabelAndMaxValue
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
@@ -51,8 +51,8 @@ class NotifySubscribersCardContent(
     private val context: Context,
     private val labelHorizontalPadding: Dp,
     private val labelVerticalPadding: Dp,
-    private val emailReminderFields: MutableState<List<FieldState>>,
-    private val smsReminderFields: MutableState<List<FieldState>>,
+    private val emailReminderFields: MutableState<List<FieldState<String>>>,
+    private val smsReminderFields: MutableState<List<FieldState<String>>>,
 ) {
 
     /**
@@ -202,7 +202,7 @@ class NotifySubscribersCardContent(
         HorizontalDivider(
             modifier = Modifier.padding(top = 10.dp, bottom = 16.dp),
             thickness = 0.4.dp,
-            color = if (!isDarkTheme()) Color.LightGray else onSecondaryColor.copy(alpha = 0.2f),
+            color = if (!isDarkTheme()) Color.LightGray else Color(ColorKt.onSecondaryColor.toULong()).copy(alpha = 0.2f),
         )
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp),

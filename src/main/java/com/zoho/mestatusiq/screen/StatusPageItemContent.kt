@@ -23,6 +23,8 @@ import androidx.lifecycle.ViewModel
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
 @Composable
 fun StatusPageItemContent(
@@ -31,7 +33,7 @@ fun StatusPageItemContent(
     modalBottomSheetStateDelegate: MutableState<Boolean>,
     viewModel: ViewModel,
     context: Context,
-    selectedText: MutableState<String>,
+    selectedText: MutableState<String?>,
     index: Int
 ) {
     // index must lie within items, or this throws IndexOutOfBoundsException.
@@ -43,12 +45,11 @@ fun StatusPageItemContent(
     // Remembered so the same click lambda is reused across recompositions until one of these keys
     // changes.
     val onClick = remember(licence, expanded, modalBottomSheetStateDelegate, viewModel, context) {
-        {
-            // Only the display name is written here. The default status page id is left unchanged,
-            // so the tapped row is drawn as selected only if its id already matches that default.
-            selectedText.value = licence.statusPageDisplayName
-            expanded.value = false
-            modalBottomSheetStateDelegate.value = false
+        // The picker's selection: it stores the page as default and reloads the screen's list.
+        if (viewModel is MaintenanceViewModel) {
+            MaintenanceStatusPageSelection(licence, viewModel, context, selectedText, expanded, modalBottomSheetStateDelegate)
+        } else {
+            IncidentsStatusPageSelection(licence, viewModel as IncidentsViewModel, context, selectedText, expanded, modalBottomSheetStateDelegate)
         }
     }
     // indication = null, so a tap shows no ripple.

@@ -1,24 +1,25 @@
 package com.zoho.mestatusiq.screen
 
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
 
-import com.zoho.mestatusiq.ui.GeneralComposablesKt
-import com.zoho.mestatusiq.util.GeneralUtilsKt
+import com.zoho.mestatusiq.ui.ProgressDialog
+import com.zoho.mestatusiq.util.isDarkTheme
 
 /**
  * classId 0 and 1 both draw a top app bar with the title and a navigation action; they differ only
  * in the variant numbers passed to the title and action lambdas and in their group keys. Any other
  * value shows the progress dialog instead.
  */
-class ViewMoreAppBarLambda : (Any?, Any?) -> Any? {
+class ViewMoreAppBarLambda {
     private val title: String
     private val action: () -> Unit
     private val classId: Int
@@ -39,96 +40,55 @@ class ViewMoreAppBarLambda : (Any?, Any?) -> Any? {
         this.action = action
     }
 
-    override fun invoke(first: Any?, second: Any?): Any? {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
 
         when (classId) {
             0 -> {
-                val impl = first as ComposerImpl
-                val intValue = second as Int
-                if (impl.shouldExecute(1 and intValue, (intValue and 3) != 2)) {
-                    val containerColor: Color
-                    // In dark theme the bar container uses the primary colour; in light theme it
-                    // uses the background.
-                    if (GeneralUtilsKt.isDarkTheme()) {
-                        impl.startReplaceGroup(-194334886)
-                        containerColor = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
-                    } else {
-                        impl.startReplaceGroup(-194333635)
-                        containerColor = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).background
-                    }
-                    // This single end() closes whichever replace group the theme branch opened, so
-                    // each branch must open exactly one group.
-                    impl.end(false)
-                    val colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors_5tl4gsc(containerColor, impl)
-                    AppBarKt.TopAppBar_GHTll3U(
-                        Expect_jvmKt.rememberComposableLambda(
-                            -878500681,
-                            ViewMoreScreenLambda11(title, 0, 0.toByte()), impl
-                        ),
-                        null,
-                        Expect_jvmKt.rememberComposableLambda(
-                            1335882937,
-                            NewUpdateScreenLambda9(16, action), impl
-                        ),
-                        null,
-                        0.0f,
-                        null,
-                        colors,
-                        impl,
-                        390,
-                        186
-                    )
+                val containerColor: Color
+                // In dark theme the bar container uses the primary colour; in light theme it
+                // uses the background.
+                if (isDarkTheme()) {
+                    containerColor = MaterialTheme.colorScheme.primary
                 } else {
-                    impl.skipToGroupEnd()
+                    containerColor = MaterialTheme.colorScheme.background
                 }
+                // The title is ViewMoreScreenLambda11's kind 0 text (22sp, one line), the
+                // navigation icon the form screens' back arrow.
+                TopAppBar(
+                    title = {
+                        Text(title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp, fontWeight = FontWeight.Normal,
+                            overflow = TextOverflow.Ellipsis, maxLines = 1)
+                    },
+                    navigationIcon = { NewUpdateScreenLambda9(16, action)() },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor)
+                )
             }
 
             1 -> {
-                val impl = first as ComposerImpl
-                val intValue = second as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    val containerColor: Color
-                    // Same theme rule as variant 0, under different group keys.
-                    if (GeneralUtilsKt.isDarkTheme()) {
-                        impl.startReplaceGroup(-1386142334)
-                        containerColor = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).primary
-                    } else {
-                        impl.startReplaceGroup(-1386141083)
-                        containerColor = (impl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).background
-                    }
-                    impl.end(false)
-                    val colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors_5tl4gsc(containerColor, impl)
-                    AppBarKt.TopAppBar_GHTll3U(
-                        Expect_jvmKt.rememberComposableLambda(
-                            884014303,
-                            ViewMoreScreenLambda11(title, 4, 0.toByte()), impl
-                        ),
-                        null,
-                        Expect_jvmKt.rememberComposableLambda(
-                            -429815583,
-                            NewUpdateScreenLambda9(15, action), impl
-                        ),
-                        null,
-                        0.0f,
-                        null,
-                        colors,
-                        impl,
-                        390,
-                        186
-                    )
+                val containerColor: Color
+                // Same theme rule as variant 0.
+                if (isDarkTheme()) {
+                    containerColor = MaterialTheme.colorScheme.primary
                 } else {
-                    impl.skipToGroupEnd()
+                    containerColor = MaterialTheme.colorScheme.background
                 }
+                // ViewMoreScreenLambda11's kind 4 text, drawn as kind 0's.
+                TopAppBar(
+                    title = {
+                        Text(title, color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp, fontWeight = FontWeight.Normal,
+                            overflow = TextOverflow.Ellipsis, maxLines = 1)
+                    },
+                    navigationIcon = { NewUpdateScreenLambda9(15, action)() },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor)
+                )
             }
 
             else -> {
                 // The title and action go straight to the dialog; no bar is built here.
-                GeneralComposablesKt.ProgressDialog(
-                    title, action, first as ComposerImpl,
-                    AnchoredGroupPath.updateChangedFlags(49)
-                )
+                ProgressDialog(title, action)
             }
         }
-        return Unit
     }
 }

@@ -3259,19 +3259,9 @@ fun NewUpdateScreen(
         ))
     val keyboardController = LocalSoftwareKeyboardController.current
     Scaffold(
-        topBar = {
-            val context = LocalContext.current
-            NewTopAppBar(
-                title = if (isAddComment) "Add comment" else "Edit Comment",
-                onBackPressed = { backPressed() },
-                updateComposeAction = {
-                    // Validates the form: an invalid form shows the fields' messages and sends
-                    // nothing; a valid one posts the update.
-                    NewUpdateSubmitLambda(context, keyboardController, viewModel, newUpdateAction, isAddComment, isUpdate).invoke()
-                },
-                actionTitle = if (isAddComment) "Add" else "Update"
-            )
-        },
+        // The first commit's bar: the new update title, back, and the submit (NewUpdateSubmitLambda:
+        // it validates the form, then posts the update or shows the fields' messages).
+        topBar = { NewUpdateScreenTopBarLambda(backPressed, keyboardController, viewModel, newUpdateAction, isAddComment, isUpdate)() },
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         containerColor = if (isDarkTheme()) colorScheme.primary else colorScheme.background
     ) {

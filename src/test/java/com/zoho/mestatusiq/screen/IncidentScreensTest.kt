@@ -32,6 +32,7 @@ import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
@@ -63,7 +64,8 @@ import org.robolectric.shadows.ShadowToast
  * on MainActivity's onboarding page and lands on the incidents tab, opens an active incident's
  * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
- * long-press actions; each checks what the replacement server then holds. On a tablet a row's tap
+ * long-press actions; each checks what the replacement server then holds. A page picked in the status-page
+ * sheet becomes the default and its incidents show. On a tablet a row's tap
  * shows the details beside the list; the add button records its tap, and offline only says so.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +180,20 @@ class IncidentScreensTest {
     fun aTapOnAnActiveRowOpensTheIncidentsDetails() {
         compose.onNodeWithText("Elevated API error rates").tap()
         waitForText(string(R.string.incident_detail))
+    }
+
+    @Test
+    fun aPageTappedInTheStatusPagePickerBecomesTheDefaultAndItsIncidentsShow() {
+        // The app is started again: the home view model reads the signed-in user's pages from the
+        // database when it is made, which on the first start is before the sign-in stores them.
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Elevated API error rates")
+        compose.onNodeWithContentDescription(string(R.string.cd_change_status_page)).tap()
+        waitForText("Acme Internal")
+        compose.onNodeWithText("Acme Internal").tap()
+        waitForText("VPN connection drops")
+        assertEquals("50002", getDefaultStatusPageId())
     }
 
     @Test

@@ -100,7 +100,7 @@ class IncidentsScreenKtExternalSyntheticLambda32(
                 ) {
                     // Back closes the search and clears its text.
                     IconButton(
-                        onClick = remember { { searchVisibleState.value = false; searchQueryState.value = "" } },
+                        onClick = remember { MoreScreenResetLambda(searchVisibleState as MutableState<Any>, searchQueryState as MutableState<Any?>, 4) },
                         modifier = Modifier.align(Alignment.CenterVertically)
                     ) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back),
@@ -114,9 +114,9 @@ class IncidentsScreenKtExternalSyntheticLambda32(
                         modifier = Modifier.fillMaxWidth().focusRequester(requester).align(Alignment.CenterVertically),
                         textStyle = TextStyle.Default.copy(color = MaterialTheme.colorScheme.onPrimary, fontSize = 15.sp),
                         placeholder = { Text(stringResource(R.string.search)) },
-                        // The trailing button clears the text typed so far.
+                        // The trailing button clears the text typed so far; on an empty field it closes the search.
                         trailingIcon = {
-                            IconButton(onClick = { searchQueryState.value = "" }) {
+                            IconButton(onClick = remember { MoreScreenResetLambda(searchQueryState as MutableState<Any>, searchVisibleState as MutableState<Any?>, 5) }) {
                                 Icon(Icons.Filled.Close, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimary)
                             }
                         },

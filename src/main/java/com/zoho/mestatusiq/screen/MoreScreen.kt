@@ -281,10 +281,12 @@ fun HandleUserOperations(
     val currentUser = sdk.currentUser
     val users = remember(currentUser?.zuid) { mutableStateOf<List<UserData?>?>(sdk.getAllSignedInUsers()) }
     val scope = rememberCoroutineScope()
-    val isEditing = remember { mutableStateOf(false) }
-    val switchingState = remember { mutableStateOf(false) }
+    // The edit mode, switching and remove-dialog flags start false through the screen's saveable
+    // initialisers (MoreScreenDefaultsLambda).
+    val isEditing = rememberSaveable(init = MoreScreenDefaultsLambda(0)) as MutableState<Boolean>
+    val switchingState = rememberSaveable(init = MoreScreenDefaultsLambda(1)) as MutableState<Boolean>
     val accountToRemove = remember { mutableStateOf<UserData?>(null) }
-    val showRemoveDialog = remember { mutableStateOf(false) }
+    val showRemoveDialog = rememberSaveable(init = MoreScreenDefaultsLambda(3)) as MutableState<Boolean>
     Box(modifier = Modifier
         .fillMaxSize()
         .padding(16.dp), contentAlignment = Alignment.BottomCenter) {

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.runtime.MutableState
-import kotlin.ResultKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 // Closes the bottom sheet; classId selects the screen whose sheet state is reset
 @Suppress("UNCHECKED_CAST")
-class MoreScreenSuspendLambda(
+internal class MoreScreenSuspendLambda(
     val modalBottomSheetState: MutableState<Boolean>,
     continuation: Continuation<*>?,
     val classId: Int
@@ -21,31 +22,31 @@ class MoreScreenSuspendLambda(
             1 -> MoreScreenSuspendLambda(modalBottomSheetState, completion, 1)
             2 -> MoreScreenSuspendLambda(modalBottomSheetState, completion, 2)
             else -> MoreScreenSuspendLambda(modalBottomSheetState, completion, 3)
-        }
+        } as Continuation<Unit>
     }
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         // Each call runs a fresh instance synchronously. invokeSuspend never suspends and always
         // returns Unit, so returning Unit matches its result.
         val lambda = create(scope, continuation) as MoreScreenSuspendLambda
-        lambda.invokeSuspend(Unit)
+        lambda.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val state = modalBottomSheetState
         // Ids 0 and 1 reset MoreScreen's sheet flag. Any other id resets SettingsScreen's. Every
         // branch writes false.
         when (classId) {
             0, 1 -> {
                 // This rethrows if the continuation resumed with a failure.
-                ResultKt.throwOnFailure(result)
-                MainScreenKt.`MoreScreen$lambda$2`(state, false)
+                result.getOrThrow()
+                state.value = false
                 return Unit
             }
             else -> {
-                ResultKt.throwOnFailure(result)
-                SettingsScreenKt.`SettingsScreen$lambda$2`(state, false)
+                result.getOrThrow()
+                state.value = false
                 return Unit
             }
         }

@@ -16,10 +16,11 @@ import com.zoho.mestatusiq.R
 class ButtonTextLambda(
     val text: String,
     val classId: Int
-) : @Composable RowScope.() -> Unit {
+) {
 
+    // A Button's content: called as ButtonTextLambda(text, id)(this) in the button's row scope.
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // 0 uses the theme's onPrimary with padding. 1 is bold white with no padding. Any other
         // value is extra-bold white with padding.
         when (classId) {

@@ -74,6 +74,8 @@ import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.data.Incidents
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.screen.ActionDialogState
+import com.zoho.mestatusiq.screen.MoreScreenLambda13
+import com.zoho.mestatusiq.screen.MoreScreenResetLambda
 import com.zoho.mestatusiq.screen.CreateIncidentsScreenKtExternalSyntheticLambda9
 import com.zoho.mestatusiq.screen.CreateMaintenanceScreenKtExternalSyntheticLambda3
 import com.zoho.mestatusiq.screen.EditScheduledMaintenanceLambda16
@@ -278,7 +280,7 @@ class GeneralComposablesLambda32 private constructor(
                         // button below passes null and relies on its fill color instead.
                         val borderStroke = BorderStroke(0.5.dp, colorResource(R.color.dark_gray))
                         Button(onDismiss, modifier5, true, null, elevation, shape, borderStroke, colors) {
-                            Text(dismissText)
+                            ButtonTextLambda(dismissText, 0)(this)
                         }
                         // Delete and logout confirmations use the red button color.
                         // A null confirmText turns into the text "null" here, so it goes on to the
@@ -292,7 +294,7 @@ class GeneralComposablesLambda32 private constructor(
                         val colors2 = ButtonDefaults.buttonColors(confirmColor, colorResource(R.color.white))
                         val modifier6 = companion.padding(buttonPadding, buttonPadding, buttonPadding, bottomPadding)
                         Button(onConfirm, modifier6, true, null, ButtonDefaults.elevation(zeroDp, 0.dp, 0.dp), RoundedCornerShape(cornerRadius), null, colors2) {
-                            Text(confirmText.toString())
+                            ButtonTextLambda(confirmText.toString(), 2)(this)
                         }
                     }
                 }
@@ -433,7 +435,8 @@ class GeneralComposablesLambda32 private constructor(
                                 Text(text2, modifier12, MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp, fontWeight = FontWeight.Normal,
                                     overflow = TextOverflow.Ellipsis, maxLines = 1)
                             }
-                            IconButton(onClick = { isSearching.value = true }) {
+                            // Logs the search tap, then opens the search row.
+                            IconButton(onClick = remember { MoreScreenLambda13(isSearching as MutableState<Any?>, 19) }) {
                                 Icon(Icons.Filled.Search, stringResource(R.string.search), tint = MaterialTheme.colorScheme.onPrimary)
                             }
                         }
@@ -447,10 +450,8 @@ class GeneralComposablesLambda32 private constructor(
                         val modifier12 = fillWholeMaxWidth.background(MaterialTheme.colorScheme.background, rectangleShape)
                         Row(modifier12, Arrangement.Start, Alignment.Top) {
                             // Closing the search clears the text too.
-                            IconButton(onClick = {
-                                isSearching.value = false
-                                searchQuery.value = ""
-                            }, modifier = Modifier.align(centerVertically)) {
+                            IconButton(onClick = remember { MoreScreenResetLambda(isSearching as MutableState<Any>, searchQuery as MutableState<Any?>, 11) },
+                                modifier = Modifier.align(centerVertically)) {
                                 Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = MaterialTheme.colorScheme.onPrimary)
                             }
                             val secondary = MaterialTheme.colorScheme.secondary

@@ -281,9 +281,9 @@ fun HandleUserOperations(
     val currentUser = sdk.currentUser
     val users = remember(currentUser?.zuid) { mutableStateOf<List<UserData?>?>(sdk.getAllSignedInUsers()) }
     val scope = rememberCoroutineScope()
-    // The edit mode, switching and remove-dialog flags start false through the screen's saveable
-    // initialisers (MoreScreenDefaultsLambda).
-    val isEditing = rememberSaveable(init = MoreScreenDefaultsLambda(0)) as MutableState<Boolean>
+    val isEditing = remember { mutableStateOf(false) }
+    // The switching and remove-dialog flags start false through the screen's saveable initialisers
+    // (MoreScreenDefaultsLambda).
     val switchingState = rememberSaveable(init = MoreScreenDefaultsLambda(1)) as MutableState<Boolean>
     val accountToRemove = remember { mutableStateOf<UserData?>(null) }
     val showRemoveDialog = rememberSaveable(init = MoreScreenDefaultsLambda(3)) as MutableState<Boolean>

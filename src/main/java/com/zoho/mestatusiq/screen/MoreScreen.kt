@@ -282,9 +282,11 @@ fun HandleUserOperations(
     val users = remember(currentUser?.zuid) { mutableStateOf<List<UserData?>?>(sdk.getAllSignedInUsers()) }
     val scope = rememberCoroutineScope()
     val isEditing = remember { mutableStateOf(false) }
-    val switchingState = remember { mutableStateOf(false) }
+    // The switching and remove-dialog flags start false through the screen's saveable initialisers
+    // (MoreScreenDefaultsLambda).
+    val switchingState = rememberSaveable(init = MoreScreenDefaultsLambda(1)) as MutableState<Boolean>
     val accountToRemove = remember { mutableStateOf<UserData?>(null) }
-    val showRemoveDialog = remember { mutableStateOf(false) }
+    val showRemoveDialog = rememberSaveable(init = MoreScreenDefaultsLambda(3)) as MutableState<Boolean>
     Box(modifier = Modifier
         .fillMaxSize()
         .padding(16.dp), contentAlignment = Alignment.BottomCenter) {

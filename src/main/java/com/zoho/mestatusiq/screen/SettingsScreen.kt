@@ -6,7 +6,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -109,7 +108,8 @@ fun SettingsScreen(
     val openThemeSheetState = rememberSaveable { mutableStateOf(false) }
     var openThemeSheet by openThemeSheetState
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
-    // Which sheet the theme row's handler asked for ("ThemeBottomSheet").
+    // Which sheet the theme or accounts row's handler asked for ("ThemeBottomSheet",
+    // "MultiAccountBottomSheet").
     val bottomSheetType = rememberSaveable { mutableStateOf("") }
     var logout : Boolean by remember { mutableStateOf(false)}
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
@@ -120,6 +120,7 @@ fun SettingsScreen(
     val isKeyRotationRunning = remember { mutableStateOf(false) }
     val  isDarkMode = isDarkTheme()
     val layoutDirection = LocalLayoutDirection.current
+    val activity = LocalActivity.current
 
     // Start and end combine the display cutout with the system bars so side content avoids a
     // cutout in landscape. Top and bottom use the system bars only.
@@ -150,7 +151,12 @@ fun SettingsScreen(
                     rememberVectorPainter(image = Icons.Default.Person),
                     R.string.addAnotherUser,
                     navController = navController,
-                    isOnline
+                    isOnline,
+                    // The accounts row opens the sheet on its accounts list (kind 0 of
+                    // SettingsScreenActionLambda, the "MultiAccountBottomSheet").
+                    onClick = remember(activity, openThemeSheetState, bottomSheetType) {
+                        SettingsScreenActionLambda(activity, openThemeSheetState, bottomSheetType, 0)
+                    }
                 )
                 // The divider is visible in the dark theme only. In the light theme it is
                 // transparent but still takes 1dp, so row spacing is the same in both themes.
@@ -277,20 +283,19 @@ fun SettingsScreen(
             }
         }
 
-        if (openThemeSheet && bottomSheetType.value == "ThemeBottomSheet"){
+        if (openThemeSheet){
             ModalBottomSheet(
                 containerColor = if (isDarkMode) Color(0xFF17181A) else MaterialTheme.colorScheme.onPrimary,
                 onDismissRequest = {
                     openThemeSheet = false
                 },
             ) {
-                // The callback receives the chosen AppTheme. It is stored, the sheet closes, and
-                // the dark-theme flag follows the choice (the system's for MODE_AUTO).
-                val isSystemDark = isSystemInDarkTheme()
-                ThemeSwitch(systemBarsPadding,userSettings) { selectedTheme->
-                    SettingsScreenKtExternalSyntheticLambda31(userSettings, appCoroutineScope, isSystemDark, isMSP(), openThemeSheetState)
-                        .invoke(selectedTheme)
-                }
+                // The sheet's content (SettingsScreenLambda10) follows bottomSheetType: the theme
+                // choice, whose handler stores the chosen AppTheme, closes the sheet and sets the
+                // dark-theme flag (the system's for MODE_AUTO), or the accounts list, whose remove
+                // confirmation uses the pending account and dialog flag held above.
+                SettingsScreenLambda10(systemBarsPadding, userSettings, openThemeSheetState, appCoroutineScope, isMSP(),
+                    bottomSheetType, viewModel, navController, pendingSelection, isKeyRotationRunning, isDarkMode)(this)
             }
         }
     }
@@ -388,7 +393,8 @@ fun SettingsPageRow(
     // The handler is rebuilt when connectivity, activity, controller or current back stack entry
     // changes, so it is built with the current entry. text is not a key, so a changed resource id
     // keeps the old handler.
-    // A row given its own click action (the theme row) runs it instead of the route handler.
+    // A row given its own click action (the theme and accounts rows) runs it instead of the route
+    // handler.
     val rowClick = remember(isOnline, context, navController, currentBackStackEntry) {
         SettingsScreenKtExternalSyntheticLambda23(context, text, navController, currentBackStackEntry, isMSP())
     }

@@ -1,0 +1,125 @@
+package com.zoho.mestatusiq.screen
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.mestatusiq.MainActivity
+import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SSORedirectActivity
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.network.StubSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 17 from the app's start through App settings: the accounts row's sheet switches and removes accounts. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAccountsSheetTest {
+    @Before
+    fun signedOutApp() = runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
+
+    @After
+    fun tearDown() = StubSession.stop()
+
+    private val sdk get() = Util.getInstance(ApplicationProvider.getApplicationContext())
+
+    /** Opens App settings with two accounts signed in (admin current) and taps the accounts row. */
+    private fun accountsSheet(): AppDriver {
+        val app = AppDriver.start("viewer@acme.example", "admin@acme.example")
+        assertEquals("admin@acme.example", sdk.currentUser?.email)
+        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.app_settings))
+        // The sheet's frames keep the looper busy: it runs one task at a time from here on.
+        app.click(app.activity.getString(R.string.addAnotherUser), settle = false)
+        return app
+    }
+
+    /** A tap on the other account in the sheet makes it current and restarts MainActivity. */
+    @Test
+    fun tapOnAnotherAccountInTheSheetSwitchesToIt() {
+        val app = accountsSheet()
+        val screen = app.activity
+        val row = runUntil { sheetNode("viewer@acme.example") }
+        assertTrue("no accounts list in the sheet", row != null)
+        row!!.config[SemanticsActions.OnClick].action?.invoke()
+        runUntil { shadowOf(screen).peekNextStartedActivity()?.takeIf { sdk.currentUser?.email == "viewer@acme.example" } }
+        assertEquals("viewer@acme.example", sdk.currentUser?.email)
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
+    }
+
+    /**
+     * Edit, the current account's remove icon and Yes: it is signed out and the sign-in page opens;
+     * once an account is signed in, the data reloads and MainActivity restarts.
+     */
+    @Test
+    fun removingTheCurrentAccountSignsItOutAndRestarts() {
+        val app = accountsSheet()
+        val screen = app.activity
+        runUntil { sheetNode(app.activity.getString(R.string.edit_accounts)) }!!.config[SemanticsActions.OnClick].action?.invoke()
+        // The remove icon is the clickable inside the account's row.
+        val remove = runUntil {
+            sheetNode("admin@acme.example")?.let { row -> descendants(row).firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+        }
+        assertTrue("no remove icon in the admin row", remove != null)
+        remove!!.config[SemanticsActions.OnClick].action?.invoke()
+        runUntil { sheetNode(app.activity.getString(R.string.yes)) }!!.config[SemanticsActions.OnClick].action?.invoke()
+        // With no current account left, the sign-in page opens: the browser stand-in signs an account in.
+        val tab = runUntil { shadowOf(screen).peekNextStartedActivity()?.takeIf { it.component?.className == ChromeTabActivity::class.java.name } }
+        assertTrue("no sign-in page after the removal", tab != null)
+        assertTrue(sdk.getAllSignedInUsers().none { it.email == "admin@acme.example" })
+        val browser = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val page = URL(shadowOf(browser).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        Robolectric.buildActivity(SSORedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+        val restart = runUntil { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        assertTrue("MainActivity not restarted after the sign-in", restart != null)
+        assertTrue(sdk.currentUser != null)
+    }
+
+    private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }
+
+    /** Runs the main looper's tasks one by one until [result] gives a value, for up to fifteen seconds. */
+    private fun <T> runUntil(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            result()?.let { return it }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
+        return result()
+    }
+
+    /** The clickable node holding [text] in any window (the sheet and the dialog have their own). */
+    private fun sheetNode(text: String): SemanticsNode? {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
+                generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+            else n.children.firstNotNullOfOrNull { find(it) }
+        return views.flatMap { roots(it) }.firstNotNullOfOrNull { it.measureAndLayoutForTest(); find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+}

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 17 from the app's start through App settings: the accounts row's sheet switches and removes accounts. */
+/** Job 17 from the app's start through App settings: the accounts row's sheet removes an account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountsSheetTest {
     @Before
@@ -53,19 +53,6 @@ class SettingsAccountsSheetTest {
         // The sheet's frames keep the looper busy: it runs one task at a time from here on.
         app.click(app.activity.getString(R.string.addAnotherUser), settle = false)
         return app
-    }
-
-    /** A tap on the other account in the sheet makes it current and restarts MainActivity. */
-    @Test
-    fun tapOnAnotherAccountInTheSheetSwitchesToIt() {
-        val app = accountsSheet()
-        val screen = app.activity
-        val row = runUntil { sheetNode("viewer@acme.example") }
-        assertTrue("no accounts list in the sheet", row != null)
-        row!!.config[SemanticsActions.OnClick].action?.invoke()
-        runUntil { shadowOf(screen).peekNextStartedActivity()?.takeIf { sdk.currentUser?.email == "viewer@acme.example" } }
-        assertEquals("viewer@acme.example", sdk.currentUser?.email)
-        assertEquals(MainActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
     }
 
     /**

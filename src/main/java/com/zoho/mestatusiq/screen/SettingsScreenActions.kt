@@ -113,9 +113,10 @@ class SettingsScreenActions : () -> Any {
                     "Tapped_Add_Account-MORE", null
                 )
                 AppticsLogs.writeLog("Event : " + "Tapped_Add_Account-MORE")
-                // The launch only schedules the reset of isAddClick. addUser below starts without
-                // waiting for it.
-                coroutineScope.launch { isAddClick.value = false }
+                // The launch only schedules MoreScreenSuspendLambda (the reset of isAddClick).
+                // addUser below starts without waiting for it.
+                @Suppress("UNCHECKED_CAST")
+                coroutineScope.launch(block = MoreScreenSuspendLambda(isAddClick, null, 0) as suspend CoroutineScope.() -> Unit)
                 model.addUser(
                     navController,
                     context,

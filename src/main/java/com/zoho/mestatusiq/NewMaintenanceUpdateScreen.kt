@@ -77,13 +77,12 @@ import com.zoho.mestatusiq.util.noRippleClickable
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModelNewUpdateAction
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
-import com.zoho.mestatusiq.viewmodel.ValidateAffCompUpdateLambda
-import com.zoho.mestatusiq.viewmodel.validateEditUpdate
+import com.zoho.mestatusiq.screen.SettingsScreenLambda16
 import com.zoho.mestatusiq.ui.theme.ColorKt
 
 /**
  * Edit screen for a maintenance outage (the affected component in updateOutageItem). The check
- * button validates editAffComponentForm and submits it through ValidateAndSubmitOutageEdit. The
+ * button validates editAffComponentForm and submits it through SettingsScreenLambda16 kind 1. The
  * body shows the result of the request rather than the form itself.
  */
 @Composable
@@ -136,7 +135,7 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
                 // looks disabled. A new handler is built on each recomposition and takes its
                 // inputs at that time.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = viewModel.editAffComponentForm.isValid, onClick = ValidateAndSubmitOutageEdit(context = context,controller = controller,model = viewModel,action = action)) {
+                    20.dp),enabled = viewModel.editAffComponentForm.isValid, onClick = SettingsScreenLambda16(context, controller, viewModel, action, navController, 1)) {
                     Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editAffComponentForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -200,10 +199,10 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp), text = stringResource(R.string.edit_maintenance_outage_screen_title),
                     fontFamily = Typography.titleLarge.fontFamily, color = if (isDarkTheme()) Color.White else LightDefaultTextColor, fontSize = 20.sp)
                 Spacer(modifier = Modifier.weight(1f))
-                // Submission goes through ValidateAndSubmitEdit with this screen's
+                // Submission goes through SettingsScreenLambda16 kind 2 with this screen's
                 // editUpdateAction.
                 IconButton(modifier = Modifier.padding(start = 4.dp, end = 14.dp, top = 8.dp, bottom = 8.dp).size(
-                    20.dp),enabled = viewModel.editUpdateForm.isValid, onClick = ValidateAndSubmitEdit(context = context,controller = controller,model = viewModel,editUpdateAction = editUpdateAction,withFeedback = true, withNavigation = true,navController = navController)) {
+                    20.dp),enabled = viewModel.editUpdateForm.isValid, onClick = SettingsScreenLambda16(context, controller, viewModel, editUpdateAction, navController, 2)) {
                     Icon(modifier = Modifier.fillMaxSize(), imageVector = Icons.Rounded.Check, contentDescription = "Submit Button", tint = if (viewModel.editUpdateForm.isValid) Color(ColorKt.AppColor.toULong()) else Color(ColorKt.LightModeOnBackground.toULong()))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -411,53 +410,6 @@ private fun StateHandle(statusCode: LoadingStateForUserValidation, retry: () -> 
             TextButton(onClick = retry) { Text(text = stringResource(R.string.back), color = MaterialTheme.colorScheme.secondary) }
         }
         else -> Unit
-    }
-}
-
-/**
- * Check button of the update edit sheet: offline only a toast; otherwise the keyboard hides, the edit
- * update form is checked and, when valid, the edited update is sent (editUpdateAction closes the
- * sheet once it succeeds); an invalid form shows invalid_entries.
- */
-private fun ValidateAndSubmitEdit(
-    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, editUpdateAction: MutableState<Boolean>,
-    withFeedback: Boolean, withNavigation: Boolean, navController: NavHostController
-): () -> Unit = {
-    if (isConnectedToInternet(context)) {
-        controller?.hide()
-        model.editUpdateForm.validate(false)
-        model.editUpdateForm.logRawValue()
-        if (model.editUpdateForm.isValid) {
-            model.showLoader()
-            model.validateEditUpdate(editUpdateAction)
-        } else {
-            model.viewModelScope.launch { model.validateNewUpdate() }
-        }
-    } else {
-        showToast(context, R.string.no_internet)
-    }
-}
-
-/**
- * Check button of the outage sheet: offline only a toast; otherwise the keyboard hides, the
- * affected component's form is checked and, when valid, its new times are sent (action closes the
- * sheet once they are saved); an invalid form shows invalid_entries.
- */
-private fun ValidateAndSubmitOutageEdit(
-    context: Context, controller: SoftwareKeyboardController?, model: MaintenanceViewModel, action: MutableState<Boolean>
-): () -> Unit = {
-    if (isConnectedToInternet(context)) {
-        controller?.hide()
-        model.editAffComponentForm.validate(false)
-        model.editAffComponentForm.logRawValue()
-        if (model.editAffComponentForm.isValid) {
-            model.showLoader()
-            model.viewModelScope.launch { ValidateAffCompUpdateLambda(model, model.updateOutageItem, action, 1)() }
-        } else {
-            model.viewModelScope.launch { model.validateNewUpdate() }
-        }
-    } else {
-        showToast(context, R.string.no_internet)
     }
 }
 

@@ -153,6 +153,7 @@ import com.zoho.mestatusiq.ui.EditAffectedComponentsDialog
 import com.zoho.mestatusiq.ui.EditUpdateDialogMaintenance
 import com.zoho.mestatusiq.util.timeZone
 import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.EditAffectedComponentForm
 import com.zoho.mestatusiq.EditUpdateForm
 import com.zoho.mestatusiq.AddPostmortemForm
@@ -2113,7 +2114,12 @@ fun AddPostImpactedAreaCard(
             }
             components.take(3).forEach { component ->
                 MaintenanceComponentItem(component, canAct, onEdit = {
+                    // As SettingsScreenKtExternalSyntheticLambda18 kind 4 does: the item and its form
+                    // are set before the sheet opens (the sheet reads the form).
+                    AppticsEvents.addEvent("Tapped_Edit_Duration_Action-MAINTENANCE_DETAILS", null)
+                    AppticsLogs.writeLog("Event : Tapped_Edit_Duration_Action-MAINTENANCE_DETAILS")
                     viewModel.updateOutageItem = component
+                    viewModel.editAffComponentForm = EditAffectedComponentForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), component)
                     editAffCompAction.value = true
                 }, onDelete = { deleteState.value = UpdateActionDialogState(null, null, component, true, "delete") })
             }
@@ -2162,16 +2168,14 @@ fun CommentDetailsCard(
     // reload after a post, edit or delete redraws the list; the plain field is no state to recompose on.
     val updates = viewModel.incidentItemFlow.collectAsState().value.incidentStatusUpdates
     val canAct = isShowFab && !isReadOnly() && viewModel.maintenanceItem?.isSite24x7Maintenance != true
-    val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
-    if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)
     Column(modifier = Modifier.fillMaxWidth()) {
         DetailsCardHeader(stringResource(R.string.update_history), isExpanded)
         if (isExpanded.value) {
-            updates.take(3).forEach { update ->
-                MaintenanceUpdateItem(update, canAct, onEdit = {
-                    viewModel.updateItem = update
-                    editUpdateAction.value = true
-                }, onDelete = { deleteState.value = UpdateActionDialogState(incidentStatusUpdates = update, isVisible = true, action = "delete") })
+            // The first commit's update row: its more mark opens the update's actions menu
+            // (ViewMoreUpdateStateAction), whose edit opens the edit-update sheet and whose delete asks first.
+            updates.take(3).forEachIndexed { index, update ->
+                UpdateHistoryRow(update, viewModel, editUpdateAction, remember { mutableStateOf(false) }, (index != updates.size - 1) && (index != 2),
+                    canAct, status == "resolved", navController)
             }
             if (updates.size > 3) DetailsViewMore(viewModel, "updateHistory", itemType, openBottomSheets1)
             if (canAct && status != "resolved") {

@@ -14,6 +14,10 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.zoho.mestatusiq.R
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.feedback.AppticsLogs
+import com.zoho.mestatusiq.EditMaintenanceUpdateForm
+import com.zoho.mestatusiq.util.timeZone
 import com.zoho.mestatusiq.data.IncidentStatusUpdates
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -27,7 +31,8 @@ import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
-// Dropdown with the actions available for a selected update; isViewOnly and navController are not used here.
+// Dropdown with the actions available for a selected update; isViewOnly marks a maintenance opened
+// from the completed list (GeneralComposablesLambda47 kind 3's fromCompleted), navController is not used here.
 @Composable
 fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, contentView: MutableState<Boolean>, viewModel: MaintenanceViewModel, editUpdateAction: MutableState<Boolean>, isAdmin: Boolean, isViewOnly: Boolean, navController: NavHostController){
     // Dismissing replaces the whole dialog state with a fresh default UpdateActionDialogState, so
@@ -51,25 +56,44 @@ fun UpdateActionsDialog(dialogState: MutableState<UpdateActionDialogState>, cont
             viewModel,
             editUpdateAction,
             contentView,
-            isAdmin = isAdmin
+            isAdmin = isAdmin,
+            fromCompleted = isViewOnly,
+            askDelete = { dialogState.value = UpdateActionDialogState(it, null, null, false, "delete") }
         )
 
     }
 }
 
 /**
- * The maintenance update's actions: an admin may edit the update, which opens the edit-update sheet
- * for it. Any choice closes the menu.
+ * The maintenance update's actions, as GeneralComposablesLambda47 kind 3 lists them (edit; delete
+ * too while the maintenance holds more than one update and was not opened from the completed list)
+ * and SettingsScreenKtExternalSyntheticLambda18 kind 5 runs them: edit builds the edit-update form
+ * and opens its sheet, delete asks first. Any choice closes the menu.
  */
 @Composable
 fun UpdateActionDropdownMenu(dismissRequest: () -> Unit, update: IncidentStatusUpdates?, viewModel: MaintenanceViewModel,
-                             editUpdateAction: MutableState<Boolean>, contentView: MutableState<Boolean>, isAdmin: Boolean) {
+                             editUpdateAction: MutableState<Boolean>, contentView: MutableState<Boolean>, isAdmin: Boolean,
+                             fromCompleted: Boolean, askDelete: (IncidentStatusUpdates) -> Unit) {
     if (isAdmin && update != null) {
-        DropdownMenuItem(text = { Text(text = stringResource(R.string.edit_update), fontSize = 15.sp) }, onClick = {
-            viewModel.updateItem = update
-            editUpdateAction.value = true
-            contentView.value = false
-            dismissRequest()
-        })
+        val actions = if (viewModel.incidentItem.incidentStatusUpdates.size > 1 && !fromCompleted) listOf(Actions.EditUpdate, Actions.Delete)
+            else listOf(Actions.EditUpdate)
+        actions.forEach { action ->
+            DropdownMenuItem(text = { Text(text = stringResource(action.title), fontSize = 15.sp) }, onClick = {
+                dismissRequest()
+                if (action.action == "Edit") {
+                    // Any status other than "ongoing", null included, is logged as completed.
+                    val str = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS"
+                    AppticsEvents.addEvent(str, null)
+                    AppticsLogs.writeLog("Event : " + str)
+                    viewModel.editUpdateForm = EditMaintenanceUpdateForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), viewModel)
+                    editUpdateAction.value = true
+                } else {
+                    val str2 = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS"
+                    AppticsEvents.addEvent(str2, null)
+                    AppticsLogs.writeLog("Event : " + str2)
+                    askDelete(update)
+                }
+            })
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.zoho.mestatusiq.screen
 
 import com.zoho.composeformlibrary.utils.HtmlViewer
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
@@ -188,7 +190,7 @@ fun UpdateHistoryRow(
                         // this row shows a different update. Otherwise a reused row would act on
                         // the previous update.
                         val viewMoreClick = remember(appListViewModel, incidentStatusUpdates) {
-                            { appListViewModel.updateItem = incidentStatusUpdates; selectedUpdate.value = UpdateActionDialogState(incidentStatusUpdates, null, true) }
+                            ViewMoreUpdateStateAction(appListViewModel, incidentStatusUpdates, selectedUpdate, 0)
                         }
                         // Indication is null, so the tap gives no ripple.
                         Box(
@@ -205,6 +207,10 @@ fun UpdateHistoryRow(
                                 tint = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.6f)
                             )
 
+                            // A Delete picked in the menu asks first (the update's confirmation).
+                            if (selectedUpdate.value.action == "delete") {
+                                ConfirmationActionsDialog(selectedUpdate, appListViewModel, LocalActivity.current as Activity)
+                            }
                             // Placed inside the icon's Box, so the dialog is composed from the
                             // tapped entry.
                             if (selectedUpdate.value.isVisible && selectedUpdate.value.incidentStatusUpdates != null) {

@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 
-import com.google.gson.stream.JsonToken.EnumUnboxingLocalUtility
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 
@@ -83,14 +83,14 @@ class SettingsScreenLambda16 : () -> Unit {
                     settingsViewModel.signOut(
                         activity,
                         navController,
-                        SettingsScreenLambda22(
+                        SettingsScreenKtExternalSyntheticLambda22(
                             settingsViewModel,
                             activity,
                             1,
                         ),
                     )
                 } else {
-                    EnumUnboxingLocalUtility.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
             1 -> {
@@ -106,7 +106,7 @@ class SettingsScreenLambda16 : () -> Unit {
                         navController,
                     )
                 } else {
-                    EnumUnboxingLocalUtility.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
             else -> {
@@ -117,7 +117,7 @@ class SettingsScreenLambda16 : () -> Unit {
                     // Unlike branch 1, no outage item is passed here.
                     maintenanceViewModel.validateEditUpdate(state, navController)
                 } else {
-                    EnumUnboxingLocalUtility.m(context, R.string.no_internet, "getString(...)", context)
+                    showToast(context, R.string.no_internet)
                 }
             }
         }

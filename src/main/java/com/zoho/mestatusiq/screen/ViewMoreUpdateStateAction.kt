@@ -8,7 +8,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 class ViewMoreUpdateStateAction(
     private val model: MaintenanceViewModel,
     private val updates: IncidentStatusUpdates,
-    private val state: MutableState<UpdateActionDialogState?>,
+    private val state: MutableState<UpdateActionDialogState>,
     private val classId: Int
 ) : () -> Unit {
     /**

@@ -230,6 +230,38 @@ class MaintenanceViewModel(savedStateHandle: SavedStateHandle, val remoteDataSou
     fun notifySubscribers(incidentId: String, isFromDetailScreen: Boolean, action: MutableState<Boolean>, navController: NavHostController) =
         validateNotifySubscribers(this, incidentId, isFromDetailScreen, action, navController)
 
+    /**
+     * The edit-update sheet's submit (SettingsScreenLambda16 kind 2): the edit form is checked and,
+     * when valid, the edited update (updateItem) is sent; updateAction closes the sheet once it is
+     * saved. An invalid form shows invalid_entries.
+     */
+    fun validateEditUpdate(updateAction: MutableState<Boolean>, navController: NavHostController) {
+        editUpdateForm.validate(false)
+        editUpdateForm.logRawValue()
+        if (editUpdateForm.isValid) {
+            showLoader()
+            validateEditUpdate(updateAction)
+        } else {
+            viewModelScope.launch { validateNewUpdate() }
+        }
+    }
+
+    /**
+     * The outage sheet's submit (SettingsScreenLambda16 kind 1): the affected component's form is
+     * checked and, when valid, its new times are sent; action closes the sheet once they are saved.
+     * An invalid form shows invalid_entries.
+     */
+    fun validateAffCompUpdate(action: MutableState<Boolean>, components: IncidentAffectedComponents, navController: NavHostController) {
+        editAffComponentForm.validate(false)
+        editAffComponentForm.logRawValue()
+        if (editAffComponentForm.isValid) {
+            showLoader()
+            viewModelScope.launch { ValidateAffCompUpdateLambda(this@MaintenanceViewModel, components, action, 1)() }
+        } else {
+            viewModelScope.launch { validateNewUpdate() }
+        }
+    }
+
     /** Deletes the selected status update (updateItem). */
     fun deleteUpdate() = deleteUpdate(this)
 

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -294,6 +295,68 @@ class MaintenanceScreensTest {
         compose.onNodeWithText(text(R.string.delete)).tap()
         waitForToast(text(R.string.maintenance_deleted))
         assertEquals(null, held("CDN certificate rotation"))
+    }
+
+    /**
+     * The ongoing maintenance's details, with its two updates (newest first). The app keeps the
+     * signed-in admin's account zone from an earlier sign-in; the edit forms preselect it.
+     */
+    private fun openOngoingDetails() {
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
+        waitForText("Work has started.")
+    }
+
+    /** The more mark of the details' first update row opens that update's actions menu. */
+    private fun openFirstUpdatesMenu() {
+        compose.onAllNodes(hasContentDescription(text(R.string.view_more)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.edit_update))
+    }
+
+    /** An update's menu: Edit update opens the edit sheet on that update, whose submit saves it. */
+    @Test
+    fun anUpdateIsEditedFromItsMenuInAMaintenancesDetails() {
+        openOngoingDetails()
+        openFirstUpdatesMenu()
+        compose.onNodeWithText(text(R.string.edit_update)).tap()
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        waitForToast(text(R.string.edit_update_updated_successfully))
+    }
+
+    /** An update's menu: Delete asks first; confirmed, the update leaves the server and the details. */
+    @Test
+    fun anUpdateIsDeletedFromItsMenuInAMaintenancesDetails() {
+        openOngoingDetails()
+        openFirstUpdatesMenu()
+        compose.onNodeWithText(text(R.string.delete)).tap()
+        waitForText(text(R.string.delete_update_confirmation))
+        ShadowToast.reset()
+        compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).tap()
+        waitForToast(text(R.string.update_deleted_successfully))
+        val id = serverList(R.string.ongoing_maintenance).single().getString("incident_id")
+        val details = StubSession.remoteDataSource().getResponseString(
+            context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
+        assertTrue(!details.contains("Work has started."))
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText("Work has started.").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
+     * An affected component's edit mark opens its outage sheet on that component's times; its
+     * submit checks them as the form's code does: the ongoing maintenance's component ends later
+     * than now, which the end-not-after-now rule refuses, and nothing is sent.
+     */
+    @Test
+    fun aComponentsTimesEndingLaterAreRefusedFromAMaintenancesDetails() {
+        val before = serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").toString()
+        openOngoingDetails()
+        compose.onAllNodes(hasContentDescription(text(R.string.edit_duration)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.edit_maintenance_outage_screen_title))
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        waitForToast(text(R.string.invalid_entries))
+        assertEquals(before, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").toString())
     }
 
     @Test

@@ -2013,7 +2013,9 @@ fun NewUpdateCard(
     tooltipState: androidx.compose.material3.TooltipState,
     coroutineScope: CoroutineScope
 ) {
-    val item = viewModel.incidentItem
+    // Read from incidentItemFlow (set with incidentItem wherever the shown item changes), so a reload
+    // after an edit or extend redraws the card; the plain field is no state to recompose on.
+    val item = viewModel.incidentItemFlow.collectAsState().value
     val textColor = MaterialTheme.colorScheme.onPrimary
     Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -2102,7 +2104,9 @@ fun AddPostImpactedAreaCard(
     itemType: MutableState<String?>,
     status: String
 ) {
-    val components = viewModel.incidentItem.maintenanceAffectedComponents.ifEmpty { viewModel.incidentItem.incidentAffectedComponents }
+    // Read from incidentItemFlow, so a reload after a component's edit or removal redraws the card.
+    val item = viewModel.incidentItemFlow.collectAsState().value
+    val components = item.maintenanceAffectedComponents.ifEmpty { item.incidentAffectedComponents }
     val canAct = isShowFab && !isReadOnly() && status != "resolved" && viewModel.maintenanceItem?.isSite24x7Maintenance != true
     val deleteState = remember { mutableStateOf(UpdateActionDialogState()) }
     if (deleteState.value.isVisible) ConfirmationActionsDialog(deleteState, viewModel, LocalActivity.current as Activity)

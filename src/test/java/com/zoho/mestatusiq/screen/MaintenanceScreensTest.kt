@@ -8,6 +8,7 @@ import android.database.DatabaseUtils
 import android.os.Looper
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -357,6 +358,36 @@ class MaintenanceScreensTest {
         compose.onNodeWithContentDescription("Submit Button").tap()
         waitForToast(text(R.string.invalid_entries))
         assertEquals(before, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").toString())
+    }
+
+    /** Extended from its details' top bar, the maintenance's header card shows its new end. */
+    @Test
+    fun aMaintenanceExtendedFromItsDetailsShowsItsNewEnd() {
+        openOngoingDetails()
+        val schedule = hasText(" - ", substring = true)
+        fun shownSchedule() = compose.onAllNodes(schedule).fetchSemanticsNodes().single()
+            .config[SemanticsProperties.Text].joinToString { it.text }
+        val before = shownSchedule()
+        compose.onNodeWithContentDescription(text(R.string.extendMaintenance)).tap()
+        // The first choice, five minutes, is preselected.
+        waitForText(text(R.string.extend))
+        ShadowToast.reset()
+        compose.onNodeWithText(text(R.string.save)).tap()
+        waitForToast(text(R.string.maintenance_extended_successfully))
+        compose.waitUntil(20_000) { idle(); shownSchedule() != before }
+        assertEquals(before.substringBefore(" - "), shownSchedule().substringBefore(" - "))
+    }
+
+    /** A component removed from the details' affected components card (asking first) leaves the card. */
+    @Test
+    fun aComponentIsRemovedFromAMaintenancesDetails() {
+        openOngoingDetails()
+        waitForText("Web App")
+        compose.onAllNodes(hasContentDescription(text(R.string.delete)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.delete_affected_component_confirmation))
+        compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).tap()
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText("Web App").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").length())
     }
 
     @Test

@@ -8,8 +8,10 @@ import android.database.DatabaseUtils
 import android.os.Looper
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -294,6 +296,98 @@ class MaintenanceScreensTest {
         compose.onNodeWithText(text(R.string.delete)).tap()
         waitForToast(text(R.string.maintenance_deleted))
         assertEquals(null, held("CDN certificate rotation"))
+    }
+
+    /**
+     * The ongoing maintenance's details, with its two updates (newest first). The app keeps the
+     * signed-in admin's account zone from an earlier sign-in; the edit forms preselect it.
+     */
+    private fun openOngoingDetails() {
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
+        waitForText("Work has started.")
+    }
+
+    /** The more mark of the details' first update row opens that update's actions menu. */
+    private fun openFirstUpdatesMenu() {
+        compose.onAllNodes(hasContentDescription(text(R.string.view_more)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.edit_update))
+    }
+
+    /** An update's menu: Edit update opens the edit sheet on that update, whose submit saves it. */
+    @Test
+    fun anUpdateIsEditedFromItsMenuInAMaintenancesDetails() {
+        openOngoingDetails()
+        openFirstUpdatesMenu()
+        compose.onNodeWithText(text(R.string.edit_update)).tap()
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        waitForToast(text(R.string.edit_update_updated_successfully))
+    }
+
+    /** An update's menu: Delete asks first; confirmed, the update leaves the server and the details. */
+    @Test
+    fun anUpdateIsDeletedFromItsMenuInAMaintenancesDetails() {
+        openOngoingDetails()
+        openFirstUpdatesMenu()
+        compose.onNodeWithText(text(R.string.delete)).tap()
+        waitForText(text(R.string.delete_update_confirmation))
+        ShadowToast.reset()
+        compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).tap()
+        waitForToast(text(R.string.update_deleted_successfully))
+        val id = serverList(R.string.ongoing_maintenance).single().getString("incident_id")
+        val details = StubSession.remoteDataSource().getResponseString(
+            context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
+        assertTrue(!details.contains("Work has started."))
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText("Work has started.").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
+     * An affected component's edit mark opens its outage sheet on that component's times; its
+     * submit checks them as the form's code does: the ongoing maintenance's component ends later
+     * than now, which the end-not-after-now rule refuses, and nothing is sent.
+     */
+    @Test
+    fun aComponentsTimesEndingLaterAreRefusedFromAMaintenancesDetails() {
+        val before = serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").toString()
+        openOngoingDetails()
+        compose.onAllNodes(hasContentDescription(text(R.string.edit_duration)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.edit_maintenance_outage_screen_title))
+        ShadowToast.reset()
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        waitForToast(text(R.string.invalid_entries))
+        assertEquals(before, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").toString())
+    }
+
+    /** Extended from its details' top bar, the maintenance's header card shows its new end. */
+    @Test
+    fun aMaintenanceExtendedFromItsDetailsShowsItsNewEnd() {
+        openOngoingDetails()
+        val schedule = hasText(" - ", substring = true)
+        fun shownSchedule() = compose.onAllNodes(schedule).fetchSemanticsNodes().single()
+            .config[SemanticsProperties.Text].joinToString { it.text }
+        val before = shownSchedule()
+        compose.onNodeWithContentDescription(text(R.string.extendMaintenance)).tap()
+        // The first choice, five minutes, is preselected.
+        waitForText(text(R.string.extend))
+        ShadowToast.reset()
+        compose.onNodeWithText(text(R.string.save)).tap()
+        waitForToast(text(R.string.maintenance_extended_successfully))
+        compose.waitUntil(20_000) { idle(); shownSchedule() != before }
+        assertEquals(before.substringBefore(" - "), shownSchedule().substringBefore(" - "))
+    }
+
+    /** A component removed from the details' affected components card (asking first) leaves the card. */
+    @Test
+    fun aComponentIsRemovedFromAMaintenancesDetails() {
+        openOngoingDetails()
+        waitForText("Web App")
+        compose.onAllNodes(hasContentDescription(text(R.string.delete)) and hasClickAction()).onFirst().tap()
+        waitForText(text(R.string.delete_affected_component_confirmation))
+        compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).tap()
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText("Web App").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").length())
     }
 
     @Test

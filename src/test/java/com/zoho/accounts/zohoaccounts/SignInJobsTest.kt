@@ -7,11 +7,11 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.zoho.accounts.zohoaccounts.networking.NetworkingUtil
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.network.OAuthUtilImpl
+import com.zoho.mestatusiq.network.StubSession
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServers
 import stubs.browser.CustomTabsBrowser
-import unnamed.TokenManager
 
 /**
  * The sign-in jobs through the app's OAuthUtilImpl and the SDK, against the sign-in stand-in in
@@ -47,12 +46,10 @@ class SignInJobsTest {
     @Before
     fun setUp() {
         AppUnderTest.prepare(context)
-        resetSdk()
         val port = StubServers.start(0)
         System.setProperty("iam.server.url", "http://127.0.0.1:$port")
         System.setProperty("stubs.signin.user", "admin@acme.example")
-        oAuthUtil = OAuthUtilImpl(context)
-        oAuthUtil.init()
+        StubSession.resetSdk { oAuthUtil = OAuthUtilImpl(context).also { it.init() } }
         CustomTabsBrowser.install(context)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
@@ -61,20 +58,7 @@ class SignInJobsTest {
     fun tearDown() {
         StubServers.stop()
         listOf("iam.server.url", "stubs.signin.user", "stubs.signin.tokenLifetimeSeconds").forEach { System.clearProperty(it) }
-        resetSdk()
-    }
-
-    private fun resetSdk() {
-        IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
-        IAMOAuth2SDKImpl.currentUserData = null
-        IAMOAuth2SDKImpl.tokenCallback = null
-        AccountStore.database?.close()
-        AccountStore.instance = null
-        AccountStore.database = null
-        TokenManager.instance = null
-        TokenManager.accountStore = null
-        TokenManager.memoryCache = null
-        NetworkingUtil.networkingUtil = null
+        StubSession.resetSdk()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

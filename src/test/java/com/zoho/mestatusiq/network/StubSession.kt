@@ -46,7 +46,6 @@ object StubSession {
     fun start(): String {
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppUnderTest.prepare(context)
-        resetSdk()
         retrofitCallsBackOnTheMainLooper()
         port = StubServers.start(0)
         val base = "http://127.0.0.1:$port"
@@ -55,7 +54,7 @@ object StubSession {
         // The preferences object outlives the test's application: as on a fresh install, no
         // account time zone is stored until a sign-in reads the user's.
         preferenceUtils.writeValueToPreferences("timezone", "")
-        oAuthUtil = OAuthUtilImpl(context).also { it.init() }
+        resetSdk { oAuthUtil = OAuthUtilImpl(context).also { it.init() } }
         return base
     }
 
@@ -129,17 +128,31 @@ object StubSession {
         }
     }
 
-    private fun resetSdk() {
-        IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
-        IAMOAuth2SDKImpl.currentUserData = null
-        IAMOAuth2SDKImpl.tokenCallback = null
-        AccountStore.database?.close()
-        AccountStore.instance = null
-        AccountStore.database = null
-        TokenManager.instance = null
-        TokenManager.accountStore = null
-        TokenManager.memoryCache = null
-        NetworkingUtil.networkingUtil = null
+    /**
+     * Drops the sign-in SDK's process-wide state, then runs [setUp] (the SDK's set-up on this test's
+     * application). A thread an earlier test left running (a request still in flight asks the SDK
+     * for its token) calls IAMOAuth2SDKImpl.getInstance and AccountStore.getInstance with that
+     * test's application; between the reset and the set-up such a call would build the SDK anew on
+     * it, whose preferences do not hold this test's sign-in state, and the sign-in would fail as an
+     * invalid redirection. Both getInstance calls are synchronized: the reset and the set-up run
+     * under their locks, so such a call waits and then finds this test's SDK.
+     */
+    fun resetSdk(setUp: () -> Unit = {}) {
+        synchronized(AccountStore::class.java) {
+            synchronized(IAMOAuth2SDKImpl.Companion) {
+                IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
+                IAMOAuth2SDKImpl.currentUserData = null
+                IAMOAuth2SDKImpl.tokenCallback = null
+                AccountStore.database?.close()
+                AccountStore.instance = null
+                AccountStore.database = null
+                TokenManager.instance = null
+                TokenManager.accountStore = null
+                TokenManager.memoryCache = null
+                NetworkingUtil.networkingUtil = null
+                setUp()
+            }
+        }
     }
 
     fun remoteDataSource() = RemoteDataSource(UrlUtils(), oAuthUtil)

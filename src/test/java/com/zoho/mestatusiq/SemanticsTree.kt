@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -8,8 +9,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Test support: an activity's Compose semantics tree, read and tapped as a user sees it. */
 object SemanticsTree {
@@ -58,6 +67,48 @@ object SemanticsTree {
             ?: throw AssertionError("no '$text' to click")
         target.config[SemanticsActions.OnClick].action?.invoke()
         idle()
+    }
+
+    /** The texts and content descriptions of [node] and of all under it. */
+    fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            node.children.flatMap { labels(it) }
+
+    /** The texts and content descriptions on the screens [compose] sees. */
+    fun shown(compose: ComposeTestRule): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { labels(it) }
+
+    /** Whether a node of the screens [compose] sees shows [text]. */
+    fun shown(compose: ComposeTestRule, text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * Runs the main looper and lets [compose] settle until [done] holds, for at most 20 seconds;
+     * a timeout names [what], the last toast and what the screen shows.
+     */
+    fun waitFor(compose: ComposeTestRule, what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: " +
+                "${ShadowToast.getTextOfLatestToast()}; on screen: ${shown(compose)})")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until [text] is on the screens [compose] sees. */
+    fun waitForText(compose: ComposeTestRule, text: String) = waitFor(compose, text) { shown(compose, text) }
+
+    /**
+     * MainActivity's start as [compose] sees it: a first start shows the onboarding, whose Sign in
+     * goes on with the account StubSession signed in; a later one remembers it. Returns once [home]
+     * shows.
+     */
+    fun passOnboarding(compose: ComposeTestRule, home: String) {
+        val signIn = ApplicationProvider.getApplicationContext<Context>().getString(R.string.login)
+        waitFor(compose, "the onboarding or $home") { shown(compose, signIn) || shown(compose, home) }
+        if (shown(compose, signIn)) compose.onNode(hasText(signIn) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(compose, home)
     }
 
     fun idle() = repeat(10) {

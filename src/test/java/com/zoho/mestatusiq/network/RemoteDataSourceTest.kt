@@ -30,9 +30,6 @@ class RemoteDataSourceTest {
     @Before
     fun setUp() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
         remote = StubSession.remoteDataSource()
     }
 

@@ -22,10 +22,14 @@ import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import com.zoho.mestatusiq.util.setMspZaaid
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -52,10 +56,25 @@ object StubSession {
         System.setProperty("iam.server.url", base)
         preferenceUtils.writeValueToPreferences("baseDomainPtr", base)
         // The preferences object outlives the test's application: as on a fresh install, no
-        // account time zone is stored until a sign-in reads the user's.
+        // account time zone is stored until a sign-in reads the user's, and no MSP customer or
+        // business unit is picked.
         preferenceUtils.writeValueToPreferences("timezone", "")
+        setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
+        preferenceUtils.writeValueToPreferences("BU_flag", false)
         resetSdk { oAuthUtil = OAuthUtilImpl(context).also { it.init() } }
         return base
+    }
+
+    /**
+     * What the app keeps once admin@acme.example (who works in Asia/Kolkata) has signed in to Acme
+     * Status: [page] as the default status page, and the account's time zone, stored for the forms
+     * and made the default zone.
+     */
+    fun keepAdminDefaults(page: String = "50001") {
+        setDefaultStatusPageId(page)
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        setDefaultAccountTimezone("Asia/Kolkata")
     }
 
     fun stop() {
@@ -156,4 +175,10 @@ object StubSession {
     }
 
     fun remoteDataSource() = RemoteDataSource(UrlUtils(), oAuthUtil)
+
+    /** The items of the list the server holds at [path], read straight through the transport. */
+    fun held(path: String): List<JSONObject> {
+        val data = JSONObject(remoteDataSource().getResponseString(path).execute().body()!!).getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }
+    }
 }

@@ -1,17 +1,13 @@
 package com.zoho.mestatusiq.screen
 
-import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +16,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 17 from the app's start: switching accounts from the More tab's accounts card. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSwitchTest {
-    @Before
-    fun signedOutApp() = runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
-
     @After
     fun tearDown() = StubSession.stop()
 
@@ -39,12 +32,7 @@ class AccountSwitchTest {
         val screen = app.activity
         app.click("viewer@acme.example", settle = false)
         // The switch loader animates without end: the looper runs one task at a time, not for a while.
-        val end = System.currentTimeMillis() + 15_000
-        while ((sdk.currentUser?.email != "viewer@acme.example" || shadowOf(screen).peekNextStartedActivity() == null)
-            && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            Thread.sleep(5)
-        }
+        app.runUntil(15_000) { true.takeIf { sdk.currentUser?.email == "viewer@acme.example" && shadowOf(screen).peekNextStartedActivity() != null } }
         assertEquals("viewer@acme.example", sdk.currentUser?.email)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
     }

@@ -1,7 +1,6 @@
 package com.zoho.mestatusiq.screen
 
-import android.content.Intent
-import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -11,11 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.MainActivity
-import com.zoho.mestatusiq.SSORedirectActivity
-import java.net.HttpURLConnection
-import java.net.URL
+import com.zoho.mestatusiq.data.DataStoreRepository
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.network.StubSession
 import org.robolectric.Robolectric
@@ -24,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Test support: the app as a user reaches it. start signs [user] in through StubSession, starts
- * MainActivity and passes the onboarding page's "Sign in" when it shows; click taps the node whose
+ * MainActivity signed out (the logged-in flag outlives an earlier test's application) and passes
+ * the onboarding page's "Sign in" when it shows; click taps the node whose
  * text or content description is the label, through its OnClick semantics action.
  */
 class AppDriver private constructor(first: MainActivity) {
@@ -32,6 +32,7 @@ class AppDriver private constructor(first: MainActivity) {
     companion object {
         /** Signs [users] in (the last one is current), starts the app and goes past the onboarding. */
         fun start(vararg users: String): AppDriver {
+            runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
             StubSession.start()
             users.forEach { StubSession.signIn(it) }
             val app = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
@@ -42,11 +43,7 @@ class AppDriver private constructor(first: MainActivity) {
                 app.click(signIn)
                 // Without a token at hand the app opens the sign-in page: play the browser for it.
                 if (shadowOf(app.activity).peekNextStartedActivity()?.component?.className == ChromeTabActivity::class.java.name) {
-                    val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
-                    val page = URL(shadowOf(tab).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
-                    page.instanceFollowRedirects = false
-                    Robolectric.buildActivity(SSORedirectActivity::class.java,
-                        Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
+                    StubSession.completeInBrowser(app.activity)
                     app.idle(1500)
                 }
             }
@@ -73,6 +70,20 @@ class AppDriver private constructor(first: MainActivity) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time (where a screen's endless frames would keep a
+     * longer run busy) until [result] gives a value, for up to [ms]; returns the last result.
+     */
+    fun <T> runUntil(ms: Long = 10_000, result: () -> T?): T? {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            result()?.let { return it }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
+        return result()
     }
 
     /** Taps the [index]th switch on screen. */

@@ -2,19 +2,15 @@ package com.zoho.mestatusiq.screen
 
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.ui.semantics.Role
-import androidx.test.core.app.ApplicationProvider
 import com.zoho.apptics.AppticsHost
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +27,6 @@ class FeedbackFromSettingsTest {
         @JvmStatic @BeforeClass fun startServer() = AppticsHost.startServer()
         @JvmStatic @AfterClass fun stopServer() = AppticsHost.stopServer()
     }
-
-    @Before
-    fun signedOutApp() = runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
 
     @After
     fun tearDown() {

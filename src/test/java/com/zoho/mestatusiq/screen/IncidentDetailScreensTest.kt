@@ -5,12 +5,8 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -18,25 +14,16 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
-import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
-import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
 import java.util.TimeZone
 import org.json.JSONObject
@@ -51,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -72,21 +58,10 @@ class IncidentDetailScreensTest {
     @Before
     fun startSignedIn() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
-        // What the app keeps of the signed-in user's time zone (admin@acme.example works in
-        // Asia/Kolkata): the process default and the account zone the forms preselect.
-        setDefaultAccountTimezone("Asia/Kolkata")
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        StubSession.keepAdminDefaults(page)
         StubSession.signIn("admin@acme.example")
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        // A first start shows the onboarding, whose Sign in goes on with the account signed in
-        // above; later starts remember it and open the incidents tab.
-        waitFor("the onboarding or the incidents") { shown(string(R.string.login)) || shown("Elevated API error rates") }
-        if (shown(string(R.string.login))) tap(string(R.string.login))
-        waitForText("Elevated API error rates")
+        SemanticsTree.passOnboarding(compose, "Elevated API error rates")
     }
 
     @After
@@ -98,36 +73,17 @@ class IncidentDetailScreensTest {
 
     private fun string(id: Int) = context.getString(id)
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper()
-            compose.waitForIdle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: " +
-                "${ShadowToast.getTextOfLatestToast()}; on screen: ${onScreen()})")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = SemanticsTree.waitFor(compose, what, done)
 
-    private fun onScreen(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }
+    private fun shown(text: String) = SemanticsTree.shown(compose, text)
 
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
-            node.children.flatMap { texts(it) }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitForText(text: String) = waitFor(text) { shown(text) }
+    private fun waitForText(text: String) = SemanticsTree.waitForText(compose, text)
 
     private fun toasted(text: Int) = ShadowToast.getTextOfLatestToast() == string(text)
 
     // What the server holds: the incident of that title in a list.
-    private fun onServer(list: Int, title: String): JSONObject {
-        val body = StubSession.remoteDataSource().getResponseString(context.getString(list, page)).execute().body()!!
-        val data = JSONObject(body).getJSONArray("data")
-        return (0 until data.length()).map { data.getJSONObject(it) }.first { it.getString("incident_title") == title }
-    }
+    private fun onServer(list: Int, title: String): JSONObject =
+        StubSession.held(context.getString(list, page)).first { it.getString("incident_title") == title }
 
     // Taps go through the nodes' click actions, as the semantics tree offers them.
     private fun tap(node: SemanticsNodeInteraction) {

@@ -6,16 +6,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -28,15 +24,10 @@ import com.zoho.apptics.AppticsHost
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
-import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
-import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Calendar
 import java.util.TimeZone
-import kotlinx.coroutines.runBlocking
 import stubs.apptics.AppticsServer
 import org.json.JSONObject
 import org.junit.After
@@ -54,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -84,20 +74,10 @@ class IncidentScreensTest {
     @Before
     fun startSignedIn() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
-        // What the app keeps of the signed-in user's time zone (admin@acme.example works in Asia/Kolkata).
-        setDefaultAccountTimezone("Asia/Kolkata")
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        StubSession.keepAdminDefaults(page)
         StubSession.signIn("admin@acme.example")
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        // Signed out, the onboarding page's sign-in finds the account just added and opens the
-        // home screen (the logged-in flag the app keeps may already be set from an earlier start).
-        waitFor("the onboarding or home screen") { shown().any { it == string(R.string.login) || it == "Elevated API error rates" } }
-        if (shown().contains(string(R.string.login))) compose.onNodeWithText(string(R.string.login)).tap()
-        waitForText("Elevated API error rates")
+        SemanticsTree.passOnboarding(compose, "Elevated API error rates")
     }
 
     @After
@@ -105,40 +85,17 @@ class IncidentScreensTest {
         scenario?.close()
         StubSession.stop()
         TimeZone.setDefault(zone)
-        // The app keeps these for the process: the next test starts signed out, with no user zone.
-        runBlocking { DataStoreRepository(context).saveOnLoggedInState(false) }
-        preferenceUtils.writeValueToPreferences("timezone", "")
     }
 
     private fun string(id: Int) = context.getString(id)
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            ShadowLooper.idleMainLooper()
-            compose.waitForIdle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: " +
-                "${ShadowToast.getTextOfLatestToast()}; on screen: ${shown()})")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = SemanticsTree.waitFor(compose, what, done)
 
-    private fun shown(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
-            node.children.flatMap { texts(it) }
-
-    private fun waitForText(text: String) =
-        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = SemanticsTree.waitForText(compose, text)
 
     // What the server holds: the incident of that title in a list (null when it is not there).
-    private fun onServer(list: Int, title: String): JSONObject? {
-        val body = StubSession.remoteDataSource().getResponseString(context.getString(list, page)).execute().body()!!
-        val data = JSONObject(body).getJSONArray("data")
-        return (0 until data.length()).map { data.getJSONObject(it) }.firstOrNull { it.getString("incident_title") == title }
-    }
+    private fun onServer(list: Int, title: String): JSONObject? =
+        StubSession.held(context.getString(list, page)).firstOrNull { it.getString("incident_title") == title }
 
     // Taps through the nodes' semantics actions, as accessibility services do.
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
@@ -266,8 +223,7 @@ class IncidentScreensTest {
         // Nothing was sent and the form is still open.
         compose.onNodeWithText(string(R.string.create)).assertExists()
         assertEquals(listOf("Elevated API error rates"),
-            JSONObject(StubSession.remoteDataSource().getResponseString(context.getString(R.string.active_incidents, page)).execute().body()!!)
-                .getJSONArray("data").let { d -> (0 until d.length()).map { d.getJSONObject(it).getString("incident_title") } })
+            StubSession.held(context.getString(R.string.active_incidents, page)).map { it.getString("incident_title") })
     }
 
     // A long press on a row loads the incident and opens its actions.

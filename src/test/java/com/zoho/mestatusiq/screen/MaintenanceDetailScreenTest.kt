@@ -11,9 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
-import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import org.junit.After
 import org.junit.Rule
@@ -44,9 +42,6 @@ class MaintenanceDetailScreenTest {
     @Test
     fun aCompletedMaintenanceOpensWithItsUpdates() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
         setDefaultStatusPageId("50001")
         StubSession.signIn("admin@acme.example")
         val vm = MaintenanceViewModel(SavedStateHandle(), StubSession.remoteDataSource(), db, ResourcesProvider(context))

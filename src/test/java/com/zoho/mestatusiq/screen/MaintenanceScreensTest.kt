@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.database.DatabaseUtils
-import android.os.Looper
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -26,9 +25,8 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
-import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -62,9 +60,6 @@ class MaintenanceScreensTest {
         // The admin's account zone, which the form's start and end checks read the clock in.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
         StubSession.signIn("admin@acme.example")
     }
 
@@ -80,29 +75,17 @@ class MaintenanceScreensTest {
      */
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val signIn = text(R.string.login)
-        compose.waitUntil(20_000) {
-            idle()
-            compose.onAllNodesWithText(signIn).fetchSemanticsNodes().isNotEmpty() ||
-                compose.onAllNodesWithText("Resolved").fetchSemanticsNodes().isNotEmpty()
-        }
-        if (compose.onAllNodesWithText(signIn).fetchSemanticsNodes().isNotEmpty()) {
-            compose.onNode(hasText(signIn) and hasClickAction()).tap()
-        }
-        waitForText("Resolved")
+        SemanticsTree.passOnboarding(compose, "Resolved")
         return activity
     }
 
     private fun text(id: Int) = context.getString(id)
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(what: String, done: () -> Boolean) = SemanticsTree.waitFor(compose, what, done)
 
-    private fun waitForToast(text: String) =
-        compose.waitUntil(20_000) { idle(); ShadowToast.getTextOfLatestToast() == text }
+    private fun waitForText(text: String) = SemanticsTree.waitForText(compose, text)
 
-    /** Replies reach the app's callbacks on the main looper, as on a device. */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     /** A tap through the node's click action (the tiny test window lets the bottom bar overlap the lists). */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
@@ -110,11 +93,7 @@ class MaintenanceScreensTest {
     private fun field(label: String): SemanticsNodeInteraction = compose.onNode(hasText(label) and hasSetTextAction())
 
     /** What the server holds, read straight through the transport. */
-    private fun serverList(path: Int): List<JSONObject> {
-        val body = StubSession.remoteDataSource().getResponseString(context.getString(path, page)).execute().body()!!
-        val data = JSONObject(body).getJSONArray("data")
-        return (0 until data.length()).map { data.getJSONObject(it) }
-    }
+    private fun serverList(path: Int): List<JSONObject> = StubSession.held(context.getString(path, page))
 
     private fun held(title: String) = listOf(R.string.ongoing_maintenance, R.string.scheduled_maintenance_url)
         .flatMap { serverList(it) }.singleOrNull { it.getString("incident_title") == title }
@@ -135,7 +114,7 @@ class MaintenanceScreensTest {
         if (storedComponents() == 0L) {
             openMaintenanceTab()
             compose.onAllNodesWithText("Web app upgrade").onFirst().performTouchInput { swipeDown() }
-            compose.waitUntil(20_000) { idle(); storedComponents() > 0 }
+            waitFor("the stored components") { storedComponents() > 0 }
         }
         launch(Intent("com.zoho.mestatusiq.action.CREATE_MAINTENANCE"))
         waitForText(text(R.string.create_maintenance))
@@ -235,7 +214,7 @@ class MaintenanceScreensTest {
         compose.onNodeWithContentDescription("Submit Button").tap()
         // The sheet closes once the server took the update.
         waitForToast(text(R.string.new_update_updated_successfully))
-        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text(R.string.add_new_update)).fetchSemanticsNodes().isEmpty() }
+        waitFor("the update sheet to close") { compose.onAllNodesWithText(text(R.string.add_new_update)).fetchSemanticsNodes().isEmpty() }
         val id = serverList(R.string.ongoing_maintenance).single().getString("incident_id")
         val details = StubSession.remoteDataSource().getResponseString(
             context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
@@ -257,7 +236,7 @@ class MaintenanceScreensTest {
         waitForText(text(R.string.edit_scheduled_maintenance))
         field(text(R.string.maintenance_name)).performTextReplacement("CDN certificate rotation (moved)")
         compose.onNodeWithText(text(R.string.save)).tap()
-        compose.waitUntil(20_000) { idle(); held("CDN certificate rotation (moved)") != null }
+        waitFor("the renamed maintenance on the server") { held("CDN certificate rotation (moved)") != null }
         assertEquals("70003", held("CDN certificate rotation (moved)")!!
             .getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
     }
@@ -289,7 +268,7 @@ class MaintenanceScreensTest {
         waitForText(text(R.string.delete))
         compose.onNodeWithText(text(R.string.delete)).tap()
         // The confirmation names the maintenance; its Delete sends the request.
-        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(text(R.string.delete)).fetchSemanticsNodes().size == 1 &&
+        waitFor("the confirmation") { compose.onAllNodesWithText(text(R.string.delete)).fetchSemanticsNodes().size == 1 &&
             compose.onAllNodesWithText("CDN certificate rotation", substring = true).fetchSemanticsNodes().size > 1 }
         compose.onNodeWithText(text(R.string.delete)).tap()
         waitForToast(text(R.string.maintenance_deleted))

@@ -8,13 +8,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
-import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +25,6 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class ShakeFeedbackTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun signedOutApp() = runBlocking { DataStoreRepository(context).saveOnLoggedInState(false) }
 
     @After
     fun tearDown() = StubSession.stop()

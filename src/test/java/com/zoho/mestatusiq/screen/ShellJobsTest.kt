@@ -4,11 +4,7 @@ import androidx.compose.ui.semantics.Role
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.network.StubSession
-import androidx.test.core.app.ApplicationProvider
-import com.zoho.mestatusiq.data.DataStoreRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,9 +18,6 @@ class ShellJobsTest {
      * As installed afresh: DataStore keeps one instance per process, so an earlier test's
      * logged-in flag would otherwise route the start past the onboarding.
      */
-    @Before
-    fun signedOutApp() = runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).saveOnLoggedInState(false) }
-
     @After
     fun tearDown() = StubSession.stop()
 

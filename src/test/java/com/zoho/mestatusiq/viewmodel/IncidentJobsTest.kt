@@ -17,10 +17,6 @@ import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.LoadingStateForChecking
-import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
-import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -57,14 +53,7 @@ class IncidentJobsTest {
     @Before
     fun setUp() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
-        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
-        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
-        setDefaultAccountTimezone("Asia/Kolkata")
+        StubSession.keepAdminDefaults(page)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         vm = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())
     }

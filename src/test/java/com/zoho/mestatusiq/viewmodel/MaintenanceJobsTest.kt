@@ -26,9 +26,6 @@ import com.zoho.mestatusiq.screen.componentConfirmAction
 import com.zoho.mestatusiq.screen.updateData
 import com.zoho.mestatusiq.util.fetchTimeZoneData
 import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
-import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.util.timeZone
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -66,18 +63,11 @@ class MaintenanceJobsTest {
     @Before
     fun setUp() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
+        StubSession.keepAdminDefaults(page)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)
         StubSession.signIn("admin@acme.example")
-        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
-        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
-        setDefaultAccountTimezone("Asia/Kolkata")
         // The time zones the program downloads once signed in (MainViewModel), which the forms list.
         preferenceUtils.writeValueToPreferences("tz_last_fetched_time", "")
         fetchTimeZoneData(remote, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined))

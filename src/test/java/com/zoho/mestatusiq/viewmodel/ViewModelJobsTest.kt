@@ -17,9 +17,7 @@ import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -50,14 +48,7 @@ class ViewModelJobsTest {
     @Before
     fun setUp() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
-        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
-        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
-        setDefaultAccountTimezone("Asia/Kolkata")
+        StubSession.keepAdminDefaults(page)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)

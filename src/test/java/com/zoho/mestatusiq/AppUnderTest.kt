@@ -2,12 +2,16 @@ package com.zoho.mestatusiq
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.util.preferenceUtils
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Test support: StatusIqApplication.instance is a placeholder with no base context until the real
@@ -22,6 +26,15 @@ object AppUnderTest {
         if (app !== context.applicationContext) {
             ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(app, context)
         }
+    }
+
+    /** The device's network has a validated internet connection. */
+    fun online(context: Context) {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /**

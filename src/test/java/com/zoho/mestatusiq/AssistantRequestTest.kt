@@ -1,17 +1,10 @@
 package com.zoho.mestatusiq
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.SemanticsTree.await
-import com.zoho.mestatusiq.SemanticsTree.nodes
-import com.zoho.mestatusiq.SemanticsTree.texts
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -19,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 25, the assistant, from the voice-assistant launch (res/xml/shortcuts.xml) of a signed-in
@@ -86,15 +78,5 @@ class AssistantRequestTest {
         return activity
     }
 
-    /** Types and sends [message]. The chat is read without a layout pass (one leaves the sent text in the field under Robolectric). */
-    private fun send(activity: MainActivity, message: String) {
-        val field = nodes(activity.window.decorView, layout = false).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(message))
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val send = nodes(activity.window.decorView, layout = false).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                texts(node).contains(app.getString(R.string.zia_send))
-        }
-        send.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun send(activity: MainActivity, message: String) = SemanticsTree.send(activity, message, app.getString(R.string.zia_send))
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -67,6 +68,21 @@ object SemanticsTree {
             ?: throw AssertionError("no '$text' to click")
         target.config[SemanticsActions.OnClick].action?.invoke()
         idle()
+    }
+
+    /**
+     * Types [message] into the text field on [activity]'s screen and taps the node that shows
+     * [button]. The screen is read without a layout pass (one leaves the typed text in the field
+     * under Robolectric).
+     */
+    fun send(activity: Activity, message: String, button: String) {
+        val field = nodes(activity.window.decorView, layout = false).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(message))
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val send = nodes(activity.window.decorView, layout = false).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains(button)
+        }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The texts and content descriptions of [node] and of all under it. */

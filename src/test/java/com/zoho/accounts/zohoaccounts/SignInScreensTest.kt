@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.network.StubSession
 import java.net.HttpURLConnection
@@ -251,7 +251,7 @@ class SignInScreensTest {
     private fun click(label: String, role: Role? = null) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            val target = nodes(main.window.decorView)
+            val target = SemanticsTree.nodes(main.window.decorView)
                 .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
                     n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
                 .mapNotNull { clickable(it) }
@@ -267,26 +267,12 @@ class SignInScreensTest {
     }
 
     private fun texts(): List<String> =
-        nodes(main.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        SemanticsTree.nodes(main.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? {
         var n: SemanticsNode? = node
         while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
         return n
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            out.add(n)
-            n.children.forEach { walk(it) }
-        }
-        if (view is RootForTest) {
-            view.measureAndLayoutForTest()
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(nodes(view.getChildAt(i)))
-        return out
     }
 
     private fun request(url: Uri) = object : WebResourceRequest {

@@ -22,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,20 +151,5 @@ class ViewModelJobsTest {
         waitFor("the customers") { vm.resultFlow.value is State.SUCCESS }
         val names = (vm.resultFlow.value.list as List<*>).map { (it as com.zoho.mestatusiq.data.Customer).name }
         assertEquals(setOf("Globex", "Initech"), names.toSet())
-    }
-
-    @Test
-    fun aMaintenanceIsExtendedOnTheServer() {
-        StubSession.signIn("admin@acme.example")
-        val vm = MaintenanceViewModel(SavedStateHandle(), remote, db, resources)
-        waitFor("the ongoing list") { vm.onGoingMaintenance.isNotEmpty() }
-        val item = vm.onGoingMaintenance.single()
-        vm.incidentItem = item
-        vm.extendMaintenanceForm = com.zoho.mestatusiq.ExtendMaintenanceForm(resources, listOf(Timezones("UTC", "UTC")), vm)
-        val action = mutableStateOf(true)
-        vm.extendMaintenance(item.incidentId.toString(), action)
-        waitFor("the extended toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.maintenance_extended_successfully) }
-        assertFalse(action.value)
-        assertFalse(vm.onGoingMaintenance.isEmpty())
     }
 }

@@ -22,10 +22,14 @@ import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.util.UrlUtils
 import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultAccountTimezone
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import com.zoho.mestatusiq.util.setMspZaaid
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -46,17 +50,31 @@ object StubSession {
     fun start(): String {
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppUnderTest.prepare(context)
-        resetSdk()
         retrofitCallsBackOnTheMainLooper()
         port = StubServers.start(0)
         val base = "http://127.0.0.1:$port"
         System.setProperty("iam.server.url", base)
         preferenceUtils.writeValueToPreferences("baseDomainPtr", base)
         // The preferences object outlives the test's application: as on a fresh install, no
-        // account time zone is stored until a sign-in reads the user's.
+        // account time zone is stored until a sign-in reads the user's, and no MSP customer or
+        // business unit is picked.
         preferenceUtils.writeValueToPreferences("timezone", "")
-        oAuthUtil = OAuthUtilImpl(context).also { it.init() }
+        setMspZaaid("")
+        preferenceUtils.writeValueToPreferences("MSP_flag", false)
+        preferenceUtils.writeValueToPreferences("BU_flag", false)
+        resetSdk { oAuthUtil = OAuthUtilImpl(context).also { it.init() } }
         return base
+    }
+
+    /**
+     * What the app keeps once admin@acme.example (who works in Asia/Kolkata) has signed in to Acme
+     * Status: [page] as the default status page, and the account's time zone, stored for the forms
+     * and made the default zone.
+     */
+    fun keepAdminDefaults(page: String = "50001") {
+        setDefaultStatusPageId(page)
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        setDefaultAccountTimezone("Asia/Kolkata")
     }
 
     fun stop() {
@@ -129,18 +147,38 @@ object StubSession {
         }
     }
 
-    private fun resetSdk() {
-        IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
-        IAMOAuth2SDKImpl.currentUserData = null
-        IAMOAuth2SDKImpl.tokenCallback = null
-        AccountStore.database?.close()
-        AccountStore.instance = null
-        AccountStore.database = null
-        TokenManager.instance = null
-        TokenManager.accountStore = null
-        TokenManager.memoryCache = null
-        NetworkingUtil.networkingUtil = null
+    /**
+     * Drops the sign-in SDK's process-wide state, then runs [setUp] (the SDK's set-up on this test's
+     * application). A thread an earlier test left running (a request still in flight asks the SDK
+     * for its token) calls IAMOAuth2SDKImpl.getInstance and AccountStore.getInstance with that
+     * test's application; between the reset and the set-up such a call would build the SDK anew on
+     * it, whose preferences do not hold this test's sign-in state, and the sign-in would fail as an
+     * invalid redirection. Both getInstance calls are synchronized: the reset and the set-up run
+     * under their locks, so such a call waits and then finds this test's SDK.
+     */
+    fun resetSdk(setUp: () -> Unit = {}) {
+        synchronized(AccountStore::class.java) {
+            synchronized(IAMOAuth2SDKImpl.Companion) {
+                IAMOAuth2SDKImpl::class.java.getDeclaredField("sdk").apply { isAccessible = true }.set(null, null)
+                IAMOAuth2SDKImpl.currentUserData = null
+                IAMOAuth2SDKImpl.tokenCallback = null
+                AccountStore.database?.close()
+                AccountStore.instance = null
+                AccountStore.database = null
+                TokenManager.instance = null
+                TokenManager.accountStore = null
+                TokenManager.memoryCache = null
+                NetworkingUtil.networkingUtil = null
+                setUp()
+            }
+        }
     }
 
     fun remoteDataSource() = RemoteDataSource(UrlUtils(), oAuthUtil)
+
+    /** The items of the list the server holds at [path], read straight through the transport. */
+    fun held(path: String): List<JSONObject> {
+        val data = JSONObject(remoteDataSource().getResponseString(path).execute().body()!!).getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }
+    }
 }

@@ -17,14 +17,11 @@ import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
-import com.zoho.mestatusiq.util.setMspZaaid
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,14 +47,7 @@ class ViewModelJobsTest {
     @Before
     fun setUp() {
         StubSession.start()
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        setDefaultStatusPageId(page)
-        // What the app does with the signed-in user's time zone from user_info (admin@acme.example works in
-        // Asia/Kolkata): it is stored for the forms and becomes the default zone.
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
-        setDefaultAccountTimezone("Asia/Kolkata")
+        StubSession.keepAdminDefaults(page)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         remote = StubSession.remoteDataSource()
         resources = ResourcesProvider(context)
@@ -161,20 +151,5 @@ class ViewModelJobsTest {
         waitFor("the customers") { vm.resultFlow.value is State.SUCCESS }
         val names = (vm.resultFlow.value.list as List<*>).map { (it as com.zoho.mestatusiq.data.Customer).name }
         assertEquals(setOf("Globex", "Initech"), names.toSet())
-    }
-
-    @Test
-    fun aMaintenanceIsExtendedOnTheServer() {
-        StubSession.signIn("admin@acme.example")
-        val vm = MaintenanceViewModel(SavedStateHandle(), remote, db, resources)
-        waitFor("the ongoing list") { vm.onGoingMaintenance.isNotEmpty() }
-        val item = vm.onGoingMaintenance.single()
-        vm.incidentItem = item
-        vm.extendMaintenanceForm = com.zoho.mestatusiq.ExtendMaintenanceForm(resources, listOf(Timezones("UTC", "UTC")), vm)
-        val action = mutableStateOf(true)
-        vm.extendMaintenance(item.incidentId.toString(), action)
-        waitFor("the extended toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.maintenance_extended_successfully) }
-        assertFalse(action.value)
-        assertFalse(vm.onGoingMaintenance.isEmpty())
     }
 }

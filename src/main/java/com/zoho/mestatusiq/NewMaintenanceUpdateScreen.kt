@@ -78,12 +78,15 @@ import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModelNewUpdateAction
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.screen.SettingsScreenLambda16
+import com.zoho.mestatusiq.screen.StartDateFormatter
+import com.zoho.mestatusiq.screen.EndDateFormatter
+import java.util.Date
 import com.zoho.mestatusiq.ui.theme.ColorKt
 
 /**
  * Edit screen for a maintenance outage (the affected component in updateOutageItem). The check
  * button validates editAffComponentForm and submits it through SettingsScreenLambda16 kind 1. The
- * body shows the result of the request rather than the form itself.
+ * body shows the form under the state of its request.
  */
 @Composable
 fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : MutableState<Boolean>,activity: Activity?,navController : NavHostController,backPressed: () -> Unit) {
@@ -151,9 +154,13 @@ fun EditMaintenanceOutageScreen(viewModel: MaintenanceViewModel,action : Mutable
             end = innerPadding.calculateEndPadding(layoutDirection),
             bottom = innerPadding.calculateBottomPadding())
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            // Back is passed as retry, so leaving the screen is the only recovery StateHandle
-            // offers here.
-            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            Box {
+                // The form stands under the request state; a failed request shows only its message.
+                if (apiState.value !is `LoadingStateForUserValidation$FAILURE`) EditMaintenanceOutageFields(viewModel)
+                // Back is passed as retry, so leaving the screen is the only recovery StateHandle
+                // offers here.
+                StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            }
         }
     }
 }
@@ -218,7 +225,10 @@ fun EditMaintenanceUpdateScreen(editUpdateAction : MutableState<Boolean>, viewMo
             end = it.calculateEndPadding(layoutDirection),
             bottom = it.calculateBottomPadding())
         ), color = if (isDarkTheme()) MaterialTheme.colorScheme.surfaceContainer else MaterialTheme.colorScheme.background) {
-            StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            Box {
+                if (apiState.value !is `LoadingStateForUserValidation$FAILURE`) EditMaintenanceUpdateFields(viewModel)
+                StateHandle(statusCode = apiState.value, retry = backPressed, context = context)
+            }
         }
     }
 }
@@ -374,6 +384,47 @@ private fun NewMaintenanceUpdateFields(viewModel: MaintenanceViewModel, notifyAl
         TextField(isDarkTheme(), stringResource(R.string.post_as_private_note), form, fieldModifier,
             form.toSendAsPrivateNote, required = false,
             onChange = { NewMaintenanceUpdateScreenHandler(viewModel, notifyAllowed, 0).invoke(it); null }).Field()
+    }
+}
+
+/**
+ * The outage form (as the incident's, EditOutageScreenLambda5 kind 0): component, timezone, start,
+ * end and duration; a picked start or end recomputes the duration (BottomNavGraphExternalSyntheticLambda31
+ * kinds 1 and 2).
+ */
+@Composable
+private fun EditMaintenanceOutageFields(viewModel: MaintenanceViewModel) {
+    val form = viewModel.editAffComponentForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    val themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        TextField(isDarkTheme(), stringResource(R.string.affected_component), form, fieldModifier, form.affectedComp).Field()
+        TextField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
+        DateTimeField(isDarkTheme(), stringResource(R.string.outage_start_time), form, fieldModifier, form.startDate,
+            themeResId = themeResId, valueFormatter = { StartDateFormatter(it as Date) },
+            onChange = { BottomNavGraphExternalSyntheticLambda31(viewModel, 1).invoke(it); null }).Field()
+        DateTimeField(isDarkTheme(), stringResource(R.string.outage_end_time), form, fieldModifier, form.endDate,
+            themeResId = themeResId, valueFormatter = { EndDateFormatter(it as Date) },
+            onChange = { BottomNavGraphExternalSyntheticLambda31(viewModel, 2).invoke(it); null }).Field()
+        TextField(isDarkTheme(), stringResource(R.string.duration), form, fieldModifier, form.duration).Field()
+    }
+}
+
+/**
+ * The edit update form (as the incident's, NewUpdateScreenLambda3 kind 1): date, timezone, status and
+ * text; a picked timezone moves the date to the update's time in it (BottomNavGraphExternalSyntheticLambda31 kind 3).
+ */
+@Composable
+private fun EditMaintenanceUpdateFields(viewModel: MaintenanceViewModel) {
+    val form = viewModel.editUpdateForm
+    val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        DateTimeField(isDarkTheme(), stringResource(R.string.updated_at), form, fieldModifier, form.updateDate,
+            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
+        ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone,
+            onChange = { BottomNavGraphExternalSyntheticLambda31(viewModel, 3).invoke(it); null }).Field()
+        TextField(isDarkTheme(), stringResource(R.string.incident_status), form, fieldModifier, form.status).Field()
+        TextField(isDarkTheme(), stringResource(R.string.status_update), form, fieldModifier, form.statusUpdate).Field()
     }
 }
 

@@ -294,15 +294,23 @@ class MaintenanceScreensTest {
         waitForText(text(R.string.edit_update))
     }
 
-    /** An update's menu: Edit update opens the edit sheet on that update, whose submit saves it. */
+    /**
+     * An update's menu: Edit update opens the edit sheet on that update's form; its text changed
+     * there and submitted, the server holds the new text.
+     */
     @Test
     fun anUpdateIsEditedFromItsMenuInAMaintenancesDetails() {
         openOngoingDetails()
         openFirstUpdatesMenu()
         compose.onNodeWithText(text(R.string.edit_update)).tap()
+        field(text(R.string.status_update)).performTextReplacement("Work has started on the web nodes.")
         ShadowToast.reset()
         compose.onNodeWithContentDescription("Submit Button").tap()
         waitForToast(text(R.string.edit_update_updated_successfully))
+        val id = serverList(R.string.ongoing_maintenance).single().getString("incident_id")
+        val details = StubSession.remoteDataSource().getResponseString(
+            context.getString(R.string.incident_active_details_url, page, "active", id)).execute().body()!!
+        assertTrue(details.contains("Work has started on the web nodes."))
     }
 
     /** An update's menu: Delete asks first; confirmed, the update leaves the server and the details. */

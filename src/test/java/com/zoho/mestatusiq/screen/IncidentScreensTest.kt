@@ -9,6 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -55,8 +59,9 @@ import org.robolectric.shadows.ShadowToast
  * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
  * long-press actions; each checks what the replacement server then holds. A page picked in the status-page
- * sheet becomes the default and its incidents show. On a tablet a row's tap
- * shows the details beside the list; the add button records its tap, and offline only says so.
+ * sheet becomes the default and its incidents show; its search's clear button empties, then closes the
+ * search. On a tablet a row's tap shows the details beside the list; the add button records its tap,
+ * and offline only says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncidentScreensTest {
@@ -151,6 +156,30 @@ class IncidentScreensTest {
         compose.onNodeWithText("Acme Internal").tap()
         waitForText("VPN connection drops")
         assertEquals("50002", getDefaultStatusPageId())
+    }
+
+    /**
+     * The picker's search field's clear button (MoreScreenResetLambda kind 5) first empties the typed
+     * text, and on an empty field closes the search, bringing back the picker's title.
+     */
+    @Test
+    fun theStatusPagePickersClearButtonEmptiesTheSearchThenClosesIt() {
+        fun shown() = SemanticsTree.shown(compose)
+        compose.onNodeWithContentDescription(string(R.string.cd_change_status_page)).tap()
+        waitFor("the picker") { string(R.string.statusPage) in shown() }
+        compose.onNode(hasContentDescription(string(R.string.search)) and hasClickAction()).tap()
+        waitFor("the search field") { string(R.string.statusPage) !in shown() }
+        // The picker's field is the one whose placeholder reads Search (the list's reads Search incidents).
+        val field = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasAnyDescendant(hasText(string(R.string.search)))
+        compose.onNode(field, useUnmergedTree = true).performTextInput("acme")
+        val typed = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText("acme")
+        compose.onNode(hasClickAction() and hasAnyAncestor(typed), useUnmergedTree = true).tap()
+        compose.waitForIdle()
+        // The text is gone and the search row stays.
+        assertEquals("", compose.onNode(field, useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
+        assertEquals(false, string(R.string.statusPage) in shown())
+        compose.onNode(hasClickAction() and hasAnyAncestor(field), useUnmergedTree = true).tap()
+        waitFor("the picker's title again") { string(R.string.statusPage) in shown() }
     }
 
     @Test

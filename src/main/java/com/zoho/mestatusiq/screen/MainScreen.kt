@@ -3023,14 +3023,27 @@ fun MaintenanceScreen(
     val bottomSheetBackGroundColor = if (isDarkTheme()) {
         MaterialTheme.colorScheme.primary
     } else MaterialTheme.colorScheme.background
+    // The add button's tap (IncidentsScreenLambda17 with a maintenance id) asks for the schedule
+    // screen, which opens on the main graph as the incidents home opens create_incident.
+    val isAddClicked = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(isAddClicked.value) {
+        if (isAddClicked.value) {
+            isAddClicked.value = false
+            mainNavController.navigate("create_maintenance")
+        }
+    }
     Scaffold(
         bottomBar = {
             if (device == NavType.PORTRAIT) {
                 // Portrait only: this reserves the navigation bar height below the content.
                 Spacer(modifier = Modifier.padding(bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()))
             }
+            // Under bottom navigation the bar's height is kept free (the maintenance kind of the
+            // incidents home's bottom bar slot), so the buttons stay above the bar.
+            IncidentsScreenLambda16(device, 1)()
         },
         floatingActionButton = {
+          Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             androidx.compose.material3.FloatingActionButton(onClick = {
                 if (!isPopUpIconClickEnable.value) {
                     // The flag is set before the sheet opens, so a second tap while it is still
@@ -3041,6 +3054,8 @@ fun MaintenanceScreen(
             }) {
                 Icon(Icons.Filled.Menu, contentDescription = null)
             }
+            IncidentsScreenLambda17(context, isAddClicked, remember { mutableStateOf(false) }, 1)()
+          }
         },
         floatingActionButtonPosition = androidx.compose.material3.FabPosition.End,
         containerColor = bottomSheetBackGroundColor,

@@ -170,6 +170,26 @@ class MaintenanceScreensTest {
         assertEquals(1, daily!!.getInt("maintenance_freq_id"))
     }
 
+    /**
+     * Job 13 from the Maintenance tab: its add button, clear of the bottom bar's room, opens the
+     * schedule form; the scheduled maintenance reaches the server and the tab's Scheduled list.
+     */
+    @Test
+    fun aMaintenanceIsScheduledFromTheTabsAddButton() {
+        val activity = openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().performTouchInput { swipeDown() }
+        waitFor("the stored components") { storedComponents() > 0 }
+        val add = compose.onNodeWithContentDescription(text(R.string.create_incidents))
+        assertTrue(add.fetchSemanticsNode().boundsInWindow.bottom <=
+            activity.window.decorView.height - 80 * activity.resources.displayMetrics.density)
+        add.tap()
+        waitForText(text(R.string.create_maintenance))
+        schedule("Firmware rollout")
+        assertNotNull(held("Firmware rollout"))
+        compose.onNodeWithText(text(R.string.scheduled)).tap()
+        waitForText("Firmware rollout")
+    }
+
     @Test
     fun anEmptyNameIsRefused() {
         openScheduleForm()

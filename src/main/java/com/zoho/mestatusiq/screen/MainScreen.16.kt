@@ -190,10 +190,10 @@ private fun dismissPostmortemDialog(state: MutableState<UpdateActionDialogState>
     state.value = UpdateActionDialogState()
 }
 
-/** The "not added yet" row opens the add-postmortem sheet. */
-private fun addPostmortemAction(model: MaintenanceViewModel, moreState: MutableState<Boolean>) {
-    moreState.value = true
-}
+/** The "not added yet" row builds the postmortem form and opens its sheet (IncidentsScreenAction71 kind 2). */
+@Suppress("UNCHECKED_CAST")
+private fun addPostmortemAction(model: MaintenanceViewModel, moreState: MutableState<Boolean>) =
+    IncidentsScreenAction71(moreState as MutableState<Any?>, model, 2)()
 
 /** One row per status update of the list, each with its own action menu state. */
 private fun LazyListScope.updateHistoryItems(updates: ArrayList<*>, model: MaintenanceViewModel, alertState: MutableState<Any?>,

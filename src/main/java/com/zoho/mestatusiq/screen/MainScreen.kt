@@ -2228,7 +2228,8 @@ fun MaintenanceUpdateItem(update: IncidentStatusUpdates, canAct: Boolean, onEdit
 
 /**
  * The postmortem of a completed maintenance, or "not added yet". Where actions are allowed a tap
- * opens the postmortem sheet (to add or edit it) and the delete mark removes it (asking first).
+ * builds the postmortem form and opens its sheet (IncidentsScreenAction71 kinds 2 and 6, to add or
+ * edit it) and the delete mark removes it (asking first).
  */
 @Composable
 fun PostMortemDetailsCard(
@@ -2251,13 +2252,13 @@ fun PostMortemDetailsCard(
             if (body.isNullOrEmpty()) {
                 Text(
                     stringResource(R.string.not_added_yet),
-                    modifier = Modifier.fillMaxWidth().clickable(enabled = canAct) { newPMAction.value = true }.padding(horizontal = 20.dp, vertical = 16.dp),
+                    modifier = Modifier.fillMaxWidth().clickable(enabled = canAct) { @Suppress("UNCHECKED_CAST") IncidentsScreenAction71(newPMAction as MutableState<Any?>, viewModel, 2)() }.padding(horizontal = 20.dp, vertical = 16.dp),
                     fontSize = 15.sp,
                     color = textColor.copy(alpha = 0.6f)
                 )
             } else {
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.Top) {
-                    Box(modifier = Modifier.weight(1f).clickable(enabled = canAct) { newPMAction.value = true }.padding(vertical = 8.dp)) {
+                    Box(modifier = Modifier.weight(1f).clickable(enabled = canAct) { @Suppress("UNCHECKED_CAST") IncidentsScreenAction71(newPMAction as MutableState<Any?>, viewModel, 6)() }.padding(vertical = 8.dp)) {
                         HtmlViewer(body, color = textColor)
                     }
                     if (canAct) {

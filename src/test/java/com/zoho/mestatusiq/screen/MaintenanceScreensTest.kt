@@ -397,6 +397,27 @@ class MaintenanceScreensTest {
         assertEquals(0, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").length())
     }
 
+    /**
+     * Job 14: a completed maintenance's "Not added yet" postmortem opens the postmortem sheet on a
+     * new form; its text, submitted, is the postmortem the server holds.
+     */
+    @Test
+    fun aPostmortemIsAddedToACompletedMaintenance() {
+        openMaintenanceTab()
+        compose.onNodeWithText(text(R.string.completed)).tap()
+        waitForText("Database patching")
+        compose.onAllNodesWithText("Database patching").onFirst().tap()
+        waitForText("Work is complete.")
+        compose.onNodeWithText(text(R.string.not_added_yet)).performScrollTo().tap()
+        field(text(R.string.postmortem)).performTextReplacement("A slow index rebuild held the patch window open.")
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        val id = serverList(R.string.completed_maintenance).single().getString("incident_id")
+        waitFor("the postmortem on the server") {
+            StubSession.remoteDataSource().getResponseString(context.getString(R.string.incident_active_details_url, page, "resolved", id))
+                .execute().body()!!.contains("A slow index rebuild")
+        }
+    }
+
     @Test
     fun viewInBrowserOpensTheMaintenancesPage() {
         // A browser to answer the view intent.

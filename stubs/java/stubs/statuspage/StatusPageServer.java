@@ -33,7 +33,8 @@ import stubs.signin.SignInStub;
  * GET|POST /api/statuspages/P/incidents/{active|resolved},
  * GET|PUT|DELETE /api/statuspages/P/incidents/{type}/{id}[?began=..|?end_time=..],
  * PUT /api/statuspages/P/incidents/{type}/{id}/mark_maintenance,
- * PUT|DELETE /api/statuspages/P/incidents/{type}/{id}/updates/{updateId},
+ * PUT|DELETE /api/statuspages/P/incidents/{active|resolved}/{id}/updates/{updateId} ("active" for an active incident
+ * or ongoing maintenance, else "resolved"),
  * POST /api/statuspages/P/incidents/{id}/updates, PUT|DELETE /api/statuspages/P/incidents/{id}/postmortem,
  * PUT|DELETE /api/statuspages/P/affected_components/{componentId},
  * GET /api/statuspages/P/maintenances/{ongoing|scheduled|completed}, POST /api/statuspages/P/maintenances,
@@ -176,6 +177,9 @@ public final class StatusPageServer {
                 if (n == 6 && m.equals("PUT")) return editIncident(ctx, page, e);
                 if (n == 6 && m.equals("DELETE")) return deleteEvent(ctx, e);
                 if (n == 7 && s[6].equals("mark_maintenance") && m.equals("PUT")) return markMaintenance(ctx, e);
+                // A live (active or ongoing) event's updates are reached under "active", any other's under "resolved".
+                if (n == 8 && s[6].equals("updates") && e != null && INCIDENT_STATES.contains(s[4])
+                        && s[4].equals("active") != Set.of("active", "ongoing").contains(store.state(e, ctx.now))) throw new Fail(404, "Update not found.");
                 if (n == 8 && s[6].equals("updates") && m.equals("PUT")) return editUpdate(ctx, e, s[7]);
                 if (n == 8 && s[6].equals("updates") && m.equals("DELETE")) return deleteUpdate(ctx, e, s[7]);
             } else if (n == 6) {

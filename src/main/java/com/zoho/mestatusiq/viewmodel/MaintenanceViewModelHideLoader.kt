@@ -123,9 +123,9 @@ internal fun deleteUpdate(model: MaintenanceViewModel) {
     val context = model.context
     val remoteDataSource = model.remoteDataSource
     if (isConnectedToInternet(context)) {
-        // Only the exact string "active" selects the active-update URL. Any other status,
-        // including "Active", uses the resolved-update URL.
-        val call = if (model.incidentsStatus == "active")
+        // An ongoing maintenance's update is deleted through the active-update URL, as its edit
+        // goes; any other status uses the resolved-update URL.
+        val call = if (model.incidentsStatus == "ongoing")
             remoteDataSource.getDeleteResponseString(
                 String.format(
                     context.getString(R.string.edit_active_update_url),

@@ -41,6 +41,7 @@ import com.zoho.mestatusiq.util.LoadingStateForChecking.START
 import com.zoho.mestatusiq.util.LoadingStateForChecking.SUCCESS
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.showToastForLong
+import com.zoho.mestatusiq.viewmodel.OnboardingUserInfoCallback
 import com.zoho.mestatusiq.viewmodel.OnboardingViewModel
 
 // Startup screen: checks the signed-in user and shows the content while the
@@ -97,7 +98,7 @@ fun OnBoardingScreenContent(validUser: State<LoadingStateForChecking>,onBoarding
                         .padding(paddingValues)
                 ) {
                     // Title, description and picture, then the sign-in button; once signed in, the
-                    // logged-in flag is saved.
+                    // user's details and role are stored, then the logged-in flag is saved.
                     Column(
                         modifier = Modifier.fillMaxSize().padding(20.dp),
                         verticalArrangement = Arrangement.SpaceBetween,
@@ -115,7 +116,8 @@ fun OnBoardingScreenContent(validUser: State<LoadingStateForChecking>,onBoarding
                         Button(
                             onClick = {
                                 onBoardingViewmodel.oAuthUtil.launchUserLogin(activity, navController) {
-                                    onBoardingViewmodel.saveOnLoggedInState(true)
+                                    onBoardingViewmodel.remoteDataSource.getResponseString(ctx.getString(R.string.user_info))
+                                        .enqueue(OnboardingUserInfoCallback(onBoardingViewmodel))
                                 }
                             },
                             modifier = Modifier.widthIn(200.dp, 300.dp),

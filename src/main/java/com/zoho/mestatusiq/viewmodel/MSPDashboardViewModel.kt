@@ -21,6 +21,7 @@ import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import com.zoho.mestatusiq.util.setDefaultStatusPageSubDomain
 import com.zoho.mestatusiq.util.setMspCustomerName
 import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.util.showErrorToast
@@ -160,6 +161,12 @@ class MSPDashboardViewModel(
                                 // the stored licenses.
                                 statusPageLicenses.clear()
                                 licenses?.let { statusPageLicenses.addAll(it.map { l -> l.copy(zuid = getZuid().orEmpty()) }) }
+                                // The customer's first page becomes the default, as after any licence fetch, so the
+                                // home screen's lists load it.
+                                statusPageLicenses.firstOrNull()?.let {
+                                    setDefaultStatusPageId(it.statusPageId)
+                                    setDefaultStatusPageSubDomain(it.subDomainUrl)
+                                }
                                 // The sync runs concurrently, so onSuccess can run before the
                                 // database holds the new licenses.
                                 viewModelScope.launch { syncStatusPageLicensesIo() }

@@ -145,3 +145,21 @@ class MainUserInfoCallback(private val viewModel: MainViewModel, preferenceUtil:
         viewModel.viewModelScope.launch { viewModel.emitUserValidationFailure() }
     }
 }
+
+/**
+ * The user_info reply after a sign-in from the onboarding: stored like the splash one, and only then
+ * does the session count as logged in, so SplashViewModel picks the start screen on the stored role
+ * (an MSP or business-unit admin's dashboard, else home).
+ */
+class OnboardingUserInfoCallback(private val viewModel: OnboardingViewModel) :
+    UserInfoCallback(viewModel, viewModel.preferenceUtil, JSONObject()) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+        super.onResponse(call, response)
+        viewModel.saveOnLoggedInState(true)
+    }
+
+    override fun onFailure(call: Call<String>, t: Throwable) {
+        super.onFailure(call, t)
+        viewModel.saveOnLoggedInState(true)
+    }
+}

@@ -3,6 +3,8 @@ package com.zoho.mestatusiq.screen
 import android.content.Context
 import android.os.Looper
 import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,7 +15,10 @@ import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.zoho.mestatusiq.AppUnderTest
+import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettingsImpl
 import com.zoho.mestatusiq.database.AppDatabase
@@ -27,6 +32,8 @@ import com.zoho.mestatusiq.util.setMspZaaid
 import com.zoho.mestatusiq.viewmodel.MSPDashboardViewModel
 import com.zoho.mestatusiq.viewmodel.SplashViewModel
 import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +89,29 @@ class MSPDashboardScreenTest {
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /**
+     * From the app's start: the MSP admin signs in on the onboarding page (the stand-in's sign-in page
+     * takes msp@partners.example) and lands on the dashboard with the customers; picking Globex
+     * shows its status page's incident.
+     */
+    @Test
+    fun anMspAdminSignsInToTheDashboardAndPicksACustomer() {
+        runBlocking { DataStoreRepository(context).saveOnLoggedInState(false) }
+        // As in a new process, the app-wide preferences (the role flags) are this application's.
+        AppUnderTest.startProviders()
+        StubSession.start()
+        System.setProperty("stubs.signin.user", "msp@partners.example")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = context.getString(R.string.login)
+        SemanticsTree.waitForText(compose, signIn)
+        compose.onNode(hasText(signIn) and hasClickAction()).performClick()
+        StubSession.completeInBrowser(activity)
+        SemanticsTree.waitForText(compose, "Globex")
+        compose.onNodeWithText("Initech").assertExists()
+        compose.onNodeWithText("Globex").performClick()
+        SemanticsTree.waitForText(compose, "Portal login failures")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.screen
 
 import android.app.Activity
+import android.content.Context
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -57,6 +58,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -68,6 +70,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import com.zoho.mestatusiq.ui.SimpleAlertDialogWithTwoActions
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -111,7 +114,7 @@ fun SettingsScreen(
     // Which sheet the theme or accounts row's handler asked for ("ThemeBottomSheet",
     // "MultiAccountBottomSheet").
     val bottomSheetType = rememberSaveable { mutableStateOf("") }
-    var logout : Boolean by remember { mutableStateOf(false)}
+    val logout = remember { mutableStateOf(false)}
     val pendingSelection = remember { mutableStateOf<Any?>(null) }
     // Every flow starts as START(null), so no loader shows until a flow emits LOADING.
     val addUserState  = viewModel.addUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
@@ -270,6 +273,18 @@ fun SettingsScreen(
                 }
 
                 CloseAccountCard(navController = navController, isOnline)
+
+                // The log-out card: its row's tap asks to confirm (online only).
+                Card(
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    shape = RoundedCornerShape(28.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
+                    ),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+                ) {
+                    LogoutRow(LocalContext.current, logout)
+                }
             }
         }
 
@@ -310,6 +325,13 @@ fun SettingsScreen(
     }
     if (removeUserState.value is `LoadingStateForUserValidation$LOADING`){
         SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
+    }
+    // The log-out confirmation: Yes signs out (SettingsScreenLambda16 kind 0), which ends on the
+    // onboarding page; No closes it (MoreScreenDismissLambda kind 1).
+    if (logout.value) {
+        SimpleAlertDialogWithTwoActions(stringResource(R.string.logout_alert_title), stringResource(R.string.logout_alert_text),
+            stringResource(R.string.yes), stringResource(R.string.no),
+            SettingsScreenLambda16(LocalContext.current, activity, viewModel, navController, logout), MoreScreenDismissLambda(logout, 1))
     }
 }
 
@@ -597,6 +619,24 @@ fun CloseAccountCard(navController: NavHostController, isOnline: Boolean) {
         elevation = cardColor
     ) {
         CloseAccount(navController = navController ,isOnline = isOnline)
+    }
+}
+
+/**
+ * The log-out row, the first commit's MoreScreenLambda1 kind 6 in Kotlin form (that file stays out:
+ * its bodies are composer-level): the whole row taps through SettingsScreenKtExternalSyntheticLambda25
+ * kind 0, which logs the tap and, online, sets [state]; icon and label in the onError colour.
+ */
+@Composable
+fun LogoutRow(context: Context, state: MutableState<Boolean>) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        val onClick = remember(context) { SettingsScreenKtExternalSyntheticLambda25(context, state, 0) }
+        Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painterResource(R.drawable.ic_logout), stringResource(R.string.logout),
+                Modifier.padding(start = 16.dp).width(24.dp).height(24.dp), tint = MaterialTheme.colorScheme.onError)
+            Text(stringResource(R.string.logout_alert_title), Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+                color = MaterialTheme.colorScheme.onError, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+        }
     }
 }
 

@@ -26,6 +26,9 @@ class LogoutUserTask(private val model: SettingsViewModel, private val navContro
     }
 
     private suspend fun runEmitAndNavigate() {
+        // The session no longer counts as logged in (signOutSaveLoggedOut), so the next sign-in
+        // or start chooses its screen again.
+        signOutSaveLoggedOut(model)
         // Emitted before navigating, so collectors on the current screen still receive SUCCESS.
         model.logoutFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
         navController.navigate("on_boarding_screen") {

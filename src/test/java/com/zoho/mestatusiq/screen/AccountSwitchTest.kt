@@ -1,19 +1,26 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
+import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 17 from the app's start: switching accounts from the More tab's accounts card. */
+/** Job 17 from the app's start: switching accounts from the More tab's accounts card, signing out from App settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSwitchTest {
     @After
@@ -35,5 +42,28 @@ class AccountSwitchTest {
         app.runUntil(15_000) { true.takeIf { sdk.currentUser?.email == "viewer@acme.example" && shadowOf(screen).peekNextStartedActivity() != null } }
         assertEquals("viewer@acme.example", sdk.currentUser?.email)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
+    }
+
+    /**
+     * App settings' Log out, confirmed with Yes in its dialog: the account is signed out of the
+     * sign-in SDK, the app returns to the onboarding page and the session no longer counts as
+     * logged in.
+     */
+    @Test
+    fun logOutFromSettingsReturnsToTheOnboarding() {
+        val app = AppDriver.start("admin@acme.example")
+        val sdk = Util.getInstance(ApplicationProvider.getApplicationContext())
+        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.app_settings))
+        app.click(app.activity.getString(R.string.logout_alert_title))
+        // The confirmation is a dialog window of its own.
+        val yes = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { app.activity.getString(R.string.yes) in SemanticsTree.own(it) }
+        generateSequence(yes) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+        assertTrue(app.texts().toString(), app.waitFor(app.activity.getString(R.string.login)))
+        assertEquals(null, sdk.currentUser)
+        assertTrue(sdk.getAllSignedInUsers().isEmpty())
+        // The next start no longer counts as logged in.
+        assertEquals(false, runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext()).readLoggedInState().first() })
     }
 }

@@ -2228,7 +2228,8 @@ fun MaintenanceUpdateItem(update: IncidentStatusUpdates, canAct: Boolean, onEdit
 
 /**
  * The postmortem of a completed maintenance, or "not added yet". Where actions are allowed a tap
- * opens the postmortem sheet (to add or edit it) and the delete mark removes it (asking first).
+ * builds the postmortem form and opens its sheet (IncidentsScreenAction71 kinds 2 and 6, to add or
+ * edit it) and the delete mark removes it (asking first).
  */
 @Composable
 fun PostMortemDetailsCard(
@@ -2251,13 +2252,13 @@ fun PostMortemDetailsCard(
             if (body.isNullOrEmpty()) {
                 Text(
                     stringResource(R.string.not_added_yet),
-                    modifier = Modifier.fillMaxWidth().clickable(enabled = canAct) { newPMAction.value = true }.padding(horizontal = 20.dp, vertical = 16.dp),
+                    modifier = Modifier.fillMaxWidth().clickable(enabled = canAct) { @Suppress("UNCHECKED_CAST") IncidentsScreenAction71(newPMAction as MutableState<Any?>, viewModel, 2)() }.padding(horizontal = 20.dp, vertical = 16.dp),
                     fontSize = 15.sp,
                     color = textColor.copy(alpha = 0.6f)
                 )
             } else {
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.Top) {
-                    Box(modifier = Modifier.weight(1f).clickable(enabled = canAct) { newPMAction.value = true }.padding(vertical = 8.dp)) {
+                    Box(modifier = Modifier.weight(1f).clickable(enabled = canAct) { @Suppress("UNCHECKED_CAST") IncidentsScreenAction71(newPMAction as MutableState<Any?>, viewModel, 6)() }.padding(vertical = 8.dp)) {
                         HtmlViewer(body, color = textColor)
                     }
                     if (canAct) {
@@ -3023,14 +3024,27 @@ fun MaintenanceScreen(
     val bottomSheetBackGroundColor = if (isDarkTheme()) {
         MaterialTheme.colorScheme.primary
     } else MaterialTheme.colorScheme.background
+    // The add button's tap (IncidentsScreenLambda17 with a maintenance id) asks for the schedule
+    // screen, which opens on the main graph as the incidents home opens create_incident.
+    val isAddClicked = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(isAddClicked.value) {
+        if (isAddClicked.value) {
+            isAddClicked.value = false
+            mainNavController.navigate("create_maintenance")
+        }
+    }
     Scaffold(
         bottomBar = {
             if (device == NavType.PORTRAIT) {
                 // Portrait only: this reserves the navigation bar height below the content.
                 Spacer(modifier = Modifier.padding(bottom = WindowInsets.systemBars.asPaddingValues().calculateBottomPadding()))
             }
+            // Under bottom navigation the bar's height is kept free (the maintenance kind of the
+            // incidents home's bottom bar slot), so the buttons stay above the bar.
+            IncidentsScreenLambda16(device, 1)()
         },
         floatingActionButton = {
+          Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             androidx.compose.material3.FloatingActionButton(onClick = {
                 if (!isPopUpIconClickEnable.value) {
                     // The flag is set before the sheet opens, so a second tap while it is still
@@ -3041,6 +3055,8 @@ fun MaintenanceScreen(
             }) {
                 Icon(Icons.Filled.Menu, contentDescription = null)
             }
+            IncidentsScreenLambda17(context, isAddClicked, remember { mutableStateOf(false) }, 1)()
+          }
         },
         floatingActionButtonPosition = androidx.compose.material3.FabPosition.End,
         containerColor = bottomSheetBackGroundColor,

@@ -321,8 +321,8 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
     NavigationBar(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
     ) {
-        // Index order must match the `items` list: 0 is Ongoing, 1 is Resolved, and any other
-        // index is More, labelled as maintenance.
+        // Index order must match the `items` list: 0 is Incidents, 1 is Maintenance, and any other
+        // index is More; each label is its item's title.
         items.forEachIndexed { index, screen ->
             val appImageIcons = when (index) {
                 0 -> {
@@ -357,7 +357,7 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                     when(index){
                         0->{
                             Text(
-                                text = stringResource(R.string.ongoing),
+                                text = screen.title,
                                 color = if (mainViewModel.selectedTab == 0) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
                                 fontSize = if(mainViewModel.selectedTab == 0) 14.sp else 13.5.sp,
                                 fontWeight = if(mainViewModel.selectedTab == 0) FontWeight.W700 else FontWeight.W600
@@ -365,7 +365,7 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                         }
                         1->{
                             Text(
-                                text = stringResource(R.string.resolved),
+                                text = screen.title,
                                 color = if (mainViewModel.selectedTab == 1) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
                                 fontSize = if( mainViewModel.selectedTab == 1) 14.sp else 13.5.sp,
                                 fontWeight = if( mainViewModel.selectedTab == 1) FontWeight.W700 else FontWeight.W600
@@ -373,7 +373,7 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                         }
                         else->{
                             Text(
-                                text = stringResource(R.string.maintenance),
+                                text = screen.title,
                                 color = if (mainViewModel.selectedTab == 2) Color(0xFFDE042A) else if(isDarkTheme()) Color.Gray else Color.LightGray,
                                 fontSize = if( mainViewModel.selectedTab == 2) 14.sp else 13.5.sp,
                                 fontWeight = if( mainViewModel.selectedTab == 2) FontWeight.W700 else FontWeight.W600
@@ -384,7 +384,8 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
                 selectedContentColor = if(isDarkTheme()) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.primary,
                 unselectedContentColor = if (isDarkTheme()) Color.Gray else Color.LightGray,
                 alwaysShowLabel = true,
-                modifier = Modifier.fillMaxSize(),
+                // Material3's bar gives its row only a minimum height: the item sets the bar's 80 dp.
+                modifier = Modifier.height(80.dp),
                 onClick = {
                     mainViewModel.selectedTab = index
                     navController.navigate(screen.route) {

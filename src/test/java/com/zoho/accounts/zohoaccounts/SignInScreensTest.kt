@@ -114,7 +114,7 @@ class SignInScreensTest {
         StubSession.signIn("admin@acme.example")
         startApp()
         click(main.getString(R.string.login))
-        click(main.getString(R.string.maintenance), Role.Tab)
+        click(main.getString(R.string.more), Role.Tab)
         // The top bar's profile badge (the account's initial) opens Manage account.
         click("A")
         click(main.getString(R.string.close_account))
@@ -193,8 +193,7 @@ class SignInScreensTest {
         startApp()
         // The onboarding's Sign in goes on as the current account, to the home screen.
         click(main.getString(R.string.login))
-        // The bottom bar's third tab is More; it is labelled with the maintenance string.
-        click(main.getString(R.string.maintenance), Role.Tab)
+        click(main.getString(R.string.more), Role.Tab)
     }
 
     /** The accounts card's Add another account opens the chooser, listing the accounts. */

@@ -28,7 +28,7 @@ class AccountSwitchTest {
         val app = AppDriver.start("viewer@acme.example", "admin@acme.example")
         val sdk = Util.getInstance(ApplicationProvider.getApplicationContext())
         assertEquals("admin@acme.example", sdk.currentUser?.email)
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         val screen = app.activity
         app.click("viewer@acme.example", settle = false)
         // The switch loader animates without end: the looper runs one task at a time, not for a while.

@@ -39,7 +39,7 @@ class FeedbackFromSettingsTest {
         // Tracking as the consent screen leaves it on.
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
         val app = AppDriver.start("admin@acme.example")
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
         app.click(app.activity.getString(R.string.feedback))
 

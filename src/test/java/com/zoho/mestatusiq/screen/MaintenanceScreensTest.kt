@@ -77,7 +77,7 @@ class MaintenanceScreensTest {
      */
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        SemanticsTree.passOnboarding(compose, "Resolved")
+        SemanticsTree.passOnboarding(compose, "Maintenance")
         return activity
     }
 
@@ -89,7 +89,7 @@ class MaintenanceScreensTest {
 
     private fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
-    /** A tap through the node's click action (the tiny test window lets the bottom bar overlap the lists). */
+    /** A tap through the node's click action. */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun field(label: String): SemanticsNodeInteraction = compose.onNode(hasText(label) and hasSetTextAction())
@@ -103,7 +103,7 @@ class MaintenanceScreensTest {
     /** Home, then the Maintenance tab (the bottom bar's second tab) with its ongoing list. */
     private fun openMaintenanceTab(): MainActivity {
         val activity = launch()
-        compose.onAllNodesWithText("Resolved").onFirst().tap()
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
         waitForText("Web app upgrade")
         return activity
     }

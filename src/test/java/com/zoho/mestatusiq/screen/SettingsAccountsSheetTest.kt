@@ -48,7 +48,7 @@ class SettingsAccountsSheetTest {
     private fun accountsSheet(): AppDriver {
         val app = AppDriver.start("viewer@acme.example", "admin@acme.example")
         assertEquals("admin@acme.example", sdk.currentUser?.email)
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
         // The sheet's frames keep the looper busy: it runs one task at a time from here on.
         app.click(app.activity.getString(R.string.addAnotherUser), settle = false)

@@ -29,7 +29,7 @@ class SettingsThemeStartTest {
     fun themeRowOpensTheSheetAndStoresTheChoice() {
         UserSettingsImpl(ApplicationProvider.getApplicationContext()).theme = AppTheme.MODE_AUTO
         val app = AppDriver.start("admin@acme.example")
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
         // The sheet's frames keep the looper busy: it runs one task at a time from here on.
         app.click(app.activity.getString(R.string.darkMode), settle = false)

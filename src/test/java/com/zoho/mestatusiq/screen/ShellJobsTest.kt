@@ -22,7 +22,7 @@ class ShellJobsTest {
     fun tearDown() = StubSession.stop()
 
     /**
-     * Job 19 from the app's start: the More tab (labelled with the maintenance string) opens App
+     * Job 19 from the app's start: the More tab opens App
      * settings, whose About row shows the app's details, whose analytics row shows the tracking
      * cards (a tap on usage statistics turns them off).
      * One walk: under Robolectric, a second test in the same JVM that signs in to the home screen
@@ -33,7 +33,7 @@ class ShellJobsTest {
         val tracking = AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
         val app = AppDriver.start("admin@acme.example")
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
 
         app.click(app.activity.getString(R.string.about_us))

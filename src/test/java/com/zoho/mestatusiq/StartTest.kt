@@ -2,22 +2,33 @@ package com.zoho.mestatusiq
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zoho.mestatusiq.SemanticsTree.await
 import com.zoho.mestatusiq.SemanticsTree.click
 import com.zoho.mestatusiq.SemanticsTree.idle
 import com.zoho.mestatusiq.SemanticsTree.nodes
+import com.zoho.mestatusiq.SemanticsTree.own
+import com.zoho.mestatusiq.SemanticsTree.texts
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URI
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlin.concurrent.thread
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -44,30 +55,55 @@ class StartTest {
 
     /**
      * Signed out, "Sign in" on the onboarding page goes through the sign-in stand-in to the home
-     * screen, which lists the default page's active incidents and, a swipe on, its resolved ones;
-     * each bottom tab shows its content.
+     * screen, which lists the default page's active incidents above a bar of a bar's height and, a
+     * swipe on, its resolved ones; its picker lists the user's pages without a restart, though they
+     * come after the home has read its still empty table; each bottom tab, by its own label, shows
+     * its content.
      */
     @Test
     fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
-        StubSession.start()
+        val network = slowNetwork(StubSession.start())
         try {
+            // On a network slower than drawing the home, its first lists are asked for before the
+            // reply with the user's pages names the default page: one is kept as from an earlier
+            // sign-in.
+            StubSession.keepAdminDefaults()
             System.setProperty("stubs.signin.user", "admin@acme.example")
             val activity = start()
             click(activity, activity.getString(R.string.login))
             StubSession.completeInBrowser(activity)
             await(activity, "Elevated API error rates")
+            val window = activity.window.decorView.height
+            val bar = bar(activity).boundsInWindow
+            assertTrue("bar $bar in a window of $window", bar.height < window / 4 && bar.bottom >= window - bar.height)
+            val row = nodes(activity.window.decorView).first { "Elevated API error rates" in own(it) }.boundsInWindow
+            assertTrue("row $row above the bar $bar", row.bottom <= bar.top)
+            assertEquals(listOf("Incidents", "Maintenance", "More"), bar(activity).children.map { texts(it).single() })
+            // The home's own request for the pages is as slow: the picker is opened a moment later.
+            repeat(4) { idle() }
+            tap(nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)
+                ?.contains(activity.getString(R.string.cd_change_status_page)) == true })
+            // The picker is a sheet in a window of its own.
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals(setOf("Acme Status", "Acme Internal"), nodes(sheet).flatMap { own(it) }.filter { it.startsWith("Acme") }.toSet())
+            tap(nodes(sheet).first { "Acme Status" in own(it) })
+            await(activity, "Elevated API error rates")
             swipeToNextPage(activity)
             await(activity, "Database failover")
-            click(activity, activity.getString(R.string.resolved))
+            tab(activity, "Maintenance")
             await(activity, "Web app upgrade")
             click(activity, "Scheduled")
             await(activity, "CDN certificate rotation")
             click(activity, "Completed")
             await(activity, "Database patching")
-            click(activity, activity.getString(R.string.maintenance))
+            tab(activity, "More")
             await(activity, "Accounts")
             await(activity, "admin@acme.example")
+            // The tab comes back as it was left, on its resolved incidents.
+            tab(activity, "Incidents")
+            await(activity, "Database failover")
         } finally {
+            network.close()
             StubSession.stop()
         }
     }
@@ -101,6 +137,42 @@ class StartTest {
             StubSession.stop()
             TimeZone.setDefault(zone)
         }
+    }
+
+    /**
+     * A network as slow as a device's between the app and the status-page stand-in at [base]: each
+     * connection reaches it a second late, longer than the home takes to show after a sign-in.
+     */
+    private fun slowNetwork(base: String): ServerSocket {
+        val listener = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        preferenceUtils.writeValueToPreferences("baseDomainPtr", "http://127.0.0.1:${listener.localPort}")
+        thread(isDaemon = true) {
+            while (true) {
+                val app = runCatching { listener.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    Thread.sleep(1000)
+                    Socket("127.0.0.1", URI(base).port).use { stub ->
+                        thread(isDaemon = true) { runCatching { app.getInputStream().copyTo(stub.getOutputStream()) } }
+                        runCatching { stub.getInputStream().copyTo(app.getOutputStream()) }
+                        app.close()
+                    }
+                }
+            }
+        }
+        return listener
+    }
+
+    /** The bottom bar: of the groups of tabs (the screens' tab rows too), the lowest and tallest. */
+    private fun bar(activity: MainActivity) = nodes(activity.window.decorView).filter { it.config.contains(SemanticsProperties.SelectableGroup) }
+        .maxWith(compareBy({ it.boundsInWindow.bottom }, { it.boundsInWindow.height }))
+
+    /** Taps the bar's tab labelled [label]. */
+    private fun tab(activity: MainActivity, label: String) = tap(bar(activity).children.first { label in texts(it) })
+
+    /** Taps [node] through its nearest clickable node, then lets the screen settle. */
+    private fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
     }
 
     /** Swipes the first pager on screen to its next page. */

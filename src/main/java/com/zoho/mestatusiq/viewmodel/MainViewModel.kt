@@ -128,12 +128,12 @@ class MainViewModel(
                         }
                     }
                     // A finished Deferred returns the same result on every await, so the second
-                    // await does not query again. An empty table leaves the in-memory list as it
-                    // was.
+                    // await does not query again. An empty table (a first sign-in, whose pages
+                    // the splash may not have stored yet) fetches the pages into the list.
                     if (storedStatusPageLicenses.await().isNotEmpty()) {
                         statusPageLicenses.clear()
                         statusPageLicenses.addAll(storedStatusPageLicenses.await())
-                    }
+                    } else getStatusPageLicenses {}
                 }.also {
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {
@@ -241,10 +241,8 @@ class MainViewModel(
         }
     }
 
+    // The fetched licences are collected in the field, which the status-page pickers list.
     private fun getStatusPageLicenses(onSuccess: () -> Unit) {
-        // This local list shadows the property, so the fetched licences are collected here and not
-        // in the field.
-        val statusPageLicenses = ArrayList<StatusPageLicence>()
         runBlocking {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {

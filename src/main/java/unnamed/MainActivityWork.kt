@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
@@ -21,6 +22,7 @@ import com.zoho.mestatusiq.util.DevicePosture
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 
 // The work MainActivity and its content start: the device posture from the window layout, the
 // view model's messages, the onStop work, the launch requests the intents left in the stores,
@@ -83,6 +85,9 @@ suspend fun launchRoute(
     listItems: State<List<StatusPageLicence>>,
 ) {
     if (launchState.value == null || !signedIn(route)) return
+    // Every MainActivity shares the launch stores: the one in front acts, not one that is leaving
+    // (a launcher shortcut pauses and finishes the open one as it starts a fresh one).
+    activity.lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.RESUMED) }
     val shortcut = activity.shortcutLaunchRequest.shortcutState.value
     val record = activity.widgetLaunchRequest.recordChannel.value
     val pageId = when (shortcut) {
@@ -99,6 +104,9 @@ suspend fun launchRoute(
     if (target != null) {
         try {
             navController.navigate(target)
+            // A push action's sheet ("post_update") stays with the record's screen, which opens it
+            // once the record has loaded.
+            (shortcut as? ShortcutOpenRecord)?.sheet?.let { navController.currentBackStackEntry?.savedStateHandle?.set("sheet", it) }
         } catch (e: IllegalArgumentException) {
             AppLogger.debug("No screen for $target")
         }

@@ -14,7 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
+import com.zoho.mestatusiq.NewUpdateForm
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.util.timeZone
 import com.zoho.mestatusiq.StatusIqApplication
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -76,6 +78,15 @@ fun IncidentDetailScreen(
         }
         val showOptions = rememberSaveable {
             mutableStateOf(false)
+        }
+        // The sheet a push action left on this screen's entry: "post_update" opens the update sheet
+        // on a fresh form (as the details' Post update button does) once the incident has loaded.
+        val loaded = viewModel.incidentItemFlow.collectAsState().value
+        LaunchedEffect(loaded) {
+            if (loaded.incidentId == entityId && nav.currentBackStackEntry?.savedStateHandle?.remove<String>("sheet") == "post_update") {
+                viewModel.newUpdateForm = NewUpdateForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), viewModel)
+                showOptions.value = true
+            }
         }
         val maintenanceDialogData:MutableState<UpdateActionDialogState> = remember { mutableStateOf(UpdateActionDialogState()) }
         // The incident dialog shows only when it is visible and has an affected component.

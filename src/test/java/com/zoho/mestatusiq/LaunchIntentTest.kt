@@ -1,128 +1,160 @@
 package com.zoho.mestatusiq
 
+import android.app.NotificationManager
 import android.content.Intent
-import androidx.compose.runtime.mutableStateOf
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
-import com.zoho.mestatusiq.navigation.NavGraphLambda
-import com.zoho.mestatusiq.util.AppContentType
-import com.zoho.mestatusiq.util.NavType
-import com.zoho.mestatusiq.util.preferenceUtils
-import com.zoho.mestatusiq.util.setMspZaaid
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.data.DataStoreRepository
+import com.zoho.mestatusiq.fcm.PushOpenActivity
+import com.zoho.mestatusiq.fcm.StatusIqFirebaseMessagingService
+import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.contentEffect
-import unnamed.launchRoute
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Each launch intent (shortcut, tile, push, widget) is read by MainActivity into its stores; once a
- * signed-in screen shows, the launch handling opens that intent's screen in the app's graph and
- * clears the pending launch.
+ * Launch intents from the app's start: a signed-in user's launcher shortcut, quick-settings tile,
+ * widget row or push action hands its intent to a fresh MainActivity, which opens the screen the
+ * intent asks for over its start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchIntentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<StatusIqApplication>()
+    private val page = "50001"
 
-    private fun start(intent: Intent): MainActivity {
-        // A plain account: the preferences outlive earlier tests, and an MSP or business-unit flag
-        // with no customer picked drops create and post launches.
-        setMspZaaid("")
-        preferenceUtils.writeValueToPreferences("MSP_flag", false)
-        preferenceUtils.writeValueToPreferences("BU_flag", false)
-        // Frames only as the clock moves: the start screen's endless animation would keep idle() busy.
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(10) { ShadowLooper.idleMainLooper() }
-        return controller.get()
+    @Before
+    fun signedIn() {
+        AppUnderTest.startProviders()
+        StubSession.start()
+        StubSession.keepAdminDefaults(page)
+        StubSession.signIn("admin@acme.example")
+        // The app was opened once since the sign-in, so it starts on the home screen.
+        runBlocking { DataStoreRepository(app).saveOnLoggedInState(true) }
     }
 
-    /** A controller holding the app's top-level graph, showing the signed-in home screen. */
-    private fun appGraph(activity: MainActivity): NavHostController {
-        val nav = NavHostController(activity)
-        // navigation-compose keeps its graph navigator internal; the app's NavHost adds it the same way.
-        nav.navigatorProvider.addNavigator(Class.forName("androidx.navigation.compose.ComposeNavGraphNavigator")
-            .getConstructor(NavigatorProvider::class.java).newInstance(nav.navigatorProvider) as Navigator<*>)
-        nav.navigatorProvider.addNavigator(ComposeNavigator())
-        nav.navigatorProvider.addNavigator(DialogNavigator())
-        val builder = NavGraphBuilder(nav.navigatorProvider, "home_screen", null)
-        NavGraphLambda(nav, AppContentType.LIST_ONLY, NavType.BOTTOM_NAVIGATION, activity.userSettings, activity.zPreferenceUtil, 0)
-            .invoke(builder)
-        nav.graph = builder.build()
-        return nav
+    @After
+    fun stop() = StubSession.stop()
+
+    private fun action(name: String) = Intent("com.zoho.mestatusiq.action.$name").setClass(app, MainActivity::class.java)
+
+    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    /** Lets the app run until [activity]'s screen shows all of [texts]. */
+    private fun await(activity: Activity, vararg texts: String) =
+        SemanticsTree.waitFor(compose, texts.joinToString()) { SemanticsTree.texts(activity).containsAll(texts.toList()) }
+
+    /** The id the server gives the record of [title] in the list at [path]. */
+    private fun id(path: Int, title: String) =
+        StubSession.held(app.getString(path, page)).single { it.getString("incident_title") == title }.getString("incident_id")
+
+    @Test
+    fun aListShortcutOpensItsList() {
+        val activity = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ONGOING_MAINTENANCE")).get()
+        await(activity, "Web app upgrade")
     }
 
-    private fun opens(intent: Intent): String? {
-        val activity = start(intent)
-        // Signed out, the launch waits over onboarding.
-        assertTrue(activity.launchRedirect.launchState.value != null)
-        val nav = appGraph(activity)
-        runBlocking {
-            launchRoute(
-                nav, "home_screen", activity,
-                mutableStateOf(activity.launchRedirect.launchState.value),
-                mutableStateOf(activity.viewModel.listState.items.value),
-            )
+    @Test
+    fun anUnknownListingOpensNothing() {
+        val activity = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "NO_SUCH_LIST")).get()
+        assertNull(activity.shortcutLaunchRequest.shortcutState.value)
+    }
+
+    @Test
+    fun aRecordShortcutOpensItsIncident() {
+        val activity = start(action("OPEN_RECORD")
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", id(R.string.active_incidents, "Elevated API error rates"))
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "active")).get()
+        await(activity, "Elevated API error rates", app.getString(R.string.post_update))
+    }
+
+    @Test
+    fun aWidgetRowOpensItsMaintenance() {
+        val activity = start(Intent(app, MainActivity::class.java)
+            .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_ID", id(R.string.scheduled_maintenance_url, "CDN certificate rotation"))
+            .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", "SCHEDULED")).get()
+        await(activity, "CDN certificate rotation", app.getString(R.string.affected_components))
+    }
+
+    /**
+     * With the app open, a launcher shortcut's start clears the task: Android pauses and finishes the
+     * open MainActivity, starts a fresh one with the intent (as a tile does when the app is not on
+     * top), and stops and destroys the old one once the fresh one shows, which shows the intent's form.
+     */
+    @Test
+    fun createAndPostShortcutsOpenTheirFormsOverTheOpenApp() {
+        var open = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+        await(open.get(), "Elevated API error rates")
+        val forms = mapOf(
+            "CREATE_INCIDENT" to app.getString(R.string.incident_title),
+            "CREATE_MAINTENANCE" to app.getString(R.string.maintenance_name),
+            "POST_UPDATE" to app.getString(R.string.new_update),
+        )
+        for ((name, form) in forms) {
+            open.pause()
+            open.get().finish()
+            val fresh = start(action(name))
+            await(fresh.get(), form)
+            open.stop().destroy()
+            open = fresh
         }
-        assertNull(activity.launchRedirect.launchState.value)
-        assertNull(activity.shortcutLaunchRequest.shortcutState.value)
-        return nav.currentDestination?.route
     }
 
-    private fun action(name: String) = Intent("com.zoho.mestatusiq.action.$name")
-
+    /**
+     * The app was used and closed; an open incident's push offers "Post update", whose intent starts
+     * the app on the incident with the update form open, and the update posted there reaches that
+     * incident on the server.
+     */
     @Test
-    fun shortcutAndTileIntentsOpenTheirScreens() {
-        assertEquals("create_incident", opens(action("CREATE_INCIDENT")))
-        assertEquals("create_maintenance", opens(action("CREATE_MAINTENANCE")))
-        assertEquals("new_update", opens(action("POST_UPDATE")))
-        assertEquals("incidents_home_screen",
-            opens(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ACTIVE_INCIDENTS")))
-        assertEquals("maintenance_home_screen",
-            opens(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ONGOING_MAINTENANCE")))
-        assertEquals("incident_detail_screen/{incidentId}/{incidentType}/{incidentBeganAt}/{toUpdate}",
-            opens(action("OPEN_RECORD")
-                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", "42")
-                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "active")))
-        assertEquals("maintenance_detail_screen/{incidentId}/{incidentType}/{incidentBeganAt}/{toUpdate}/{json}",
-            opens(action("OPEN_RECORD")
-                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", "7")
-                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "ongoing")
-                .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", true)))
-    }
+    fun thePushPostUpdateActionOpensTheUpdateFormForItsIncident() {
+        val used = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+        await(used.get(), "Elevated API error rates")
+        used.pause().stop().destroy()
+        val incident = id(R.string.active_incidents, "Elevated API error rates")
+        val addInfo = JSONObject().put("inc_id", incident).put("type", "1").put("state", "11")
+            .put("statuspage_id", page).put("began_at", System.currentTimeMillis() - 60_000)
+        Robolectric.buildService(StatusIqFirebaseMessagingService::class.java).create().get().handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "1234567890")
+                .putExtra("google.message_id", "0:1").putExtra("msg", "[Web] Checkout is down").putExtra("addInfo", addInfo.toString()))
+        ShadowLooper.idleMainLooper()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val postUpdate = notification.actions.single { it.title == app.getString(R.string.push_action_post_update) }
 
-    @Test
-    fun widgetRecordOpensItsMaintenance() {
-        val intent = Intent(Intent.ACTION_VIEW)
-            .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_ID", "9")
-            .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", "SCHEDULED")
-        assertEquals("maintenance_detail_screen/{incidentId}/{incidentType}/{incidentBeganAt}/{toUpdate}/{json}", opens(intent))
-    }
-
-    @Test
-    fun voiceAssistantIntentOpensTheHomeScreenOnce() {
-        val activity = start(action("OPEN_VOICE_ASSISTANT"))
-        assertTrue(activity.assistantLaunchState.state.value)
-        val nav = appGraph(activity)
-        nav.navigate("maintenance_screen")
-        contentEffect(activity.voiceAssistantOpen, nav, 1)
-        assertEquals("home_screen", nav.currentDestination?.route)
-        assertEquals(false, activity.voiceAssistantOpen.value)
-    }
-
-    @Test
-    fun unknownListingOpensNothing() {
-        val activity = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "NO_SUCH_LIST"))
-        assertNull(activity.shortcutLaunchRequest.shortcutState.value)
+        // Android starts the action's activity, which dismisses the notification and starts the app.
+        val opener = Robolectric.buildActivity(PushOpenActivity::class.java, shadowOf(postUpdate.actionIntent).savedIntent).setup().get()
+        val activity = start(shadowOf(opener).nextStartedActivity).get()
+        // The update sheet opens over the incident's details.
+        await(activity, "Elevated API error rates")
+        val label = app.getString(R.string.status_update)
+        SemanticsTree.waitForText(compose, label)
+        compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement("Rolled back the API deploy.")
+        // The form's time defaults to when it opened and may not pass the clock's current whole second.
+        Thread.sleep(1_000)
+        compose.onNode(hasText("Update") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        SemanticsTree.waitFor(compose, "the posted toast") {
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.new_update_posted_successfully)
+        }
+        val held = StubSession.held(app.getString(R.string.active_incidents, page)).single { it.getString("incident_id") == incident }
+        val updates = held.getJSONArray("incident_status_updates")
+        assertTrue((0 until updates.length()).any { updates.getJSONObject(it).getString("incident_status_desc") == "Rolled back the API deploy." })
     }
 }

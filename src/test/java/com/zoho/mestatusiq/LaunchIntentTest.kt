@@ -1,8 +1,8 @@
 package com.zoho.mestatusiq
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -97,8 +97,8 @@ class LaunchIntentTest {
 
     /**
      * With the app open, a launcher shortcut's start clears the task: Android pauses and finishes the
-     * open MainActivity, starts a fresh one with the intent (as a tile does when the app is not on
-     * top), and stops and destroys the old one once the fresh one shows, which shows the intent's form.
+     * open MainActivity, starts a fresh one with the intent, and stops and destroys the old one once
+     * the fresh one shows. The fresh one shows the intent's form (the tiles hand on the same intents).
      */
     @Test
     fun createAndPostShortcutsOpenTheirFormsOverTheOpenApp() {

@@ -2,34 +2,36 @@ package com.zoho.mestatusiq.screen
 
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import org.junit.After
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 12: a tap on a completed maintenance opens its detail screen, which loads the details from
  * the replacement server (by the start time the route carries) and shows its status updates.
+ * While the details load, the screen's loader (a Lottie animation repeated forever) asks for
+ * frames without end. The screen is hosted in an activity of its own, with no compose rule (whose
+ * setContent waits, within a fixed time, for the looper and Compose to go idle), and the main
+ * looper runs one task at a time until the update shows, as AppDriver.runUntil does.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceDetailScreenTest {
-    @get:Rule(order = 0)
-    val host = ComposeHost()
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
 
@@ -53,10 +55,17 @@ class MaintenanceDetailScreenTest {
         val item = vm.completedMaintenance.single()
         // What MaintenanceRow does on the completed tab before it navigates.
         updateData(item, vm, "resolved")
-        compose.setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             MaintenanceDetailScreen(false, rememberNavController(), item.incidentId, "resolved", item.incidentBeganAt, vm)
         }
         val update = item.incidentStatusUpdates.first().incidentStatusDesc!!
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(update).fetchSemanticsNodes().isNotEmpty() }
+        // As long as SemanticsTree.await gives a screen: a loaded machine takes most of ten seconds here.
+        val shown = System.currentTimeMillis() + 20_000
+        while (update !in SemanticsTree.texts(activity) && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
+        assertTrue("'$update' not shown in ${SemanticsTree.texts(activity)}", update in SemanticsTree.texts(activity))
     }
 }

@@ -56,18 +56,13 @@ class StartTest {
     /**
      * Signed out, "Sign in" on the onboarding page goes through the sign-in stand-in to the home
      * screen, which lists the default page's active incidents above a bar of a bar's height and, a
-     * swipe on, its resolved ones; its picker lists the user's pages without a restart, though they
-     * come after the home has read its still empty table; each bottom tab, by its own label, shows
-     * its content.
+     * swipe on, its resolved ones; its picker lists the user's pages without a restart, though the
+     * network is slower than drawing; each bottom tab, by its own label, shows its content.
      */
     @Test
     fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
         val network = slowNetwork(StubSession.start())
         try {
-            // On a network slower than drawing the home, its first lists are asked for before the
-            // reply with the user's pages names the default page: one is kept as from an earlier
-            // sign-in.
-            StubSession.keepAdminDefaults()
             System.setProperty("stubs.signin.user", "admin@acme.example")
             val activity = start()
             click(activity, activity.getString(R.string.login))
@@ -79,8 +74,6 @@ class StartTest {
             val row = nodes(activity.window.decorView).first { "Elevated API error rates" in own(it) }.boundsInWindow
             assertTrue("row $row above the bar $bar", row.bottom <= bar.top)
             assertEquals(listOf("Incidents", "Maintenance", "More"), bar(activity).children.map { texts(it).single() })
-            // The home's own request for the pages is as slow: the picker is opened a moment later.
-            repeat(4) { idle() }
             tap(nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)
                 ?.contains(activity.getString(R.string.cd_change_status_page)) == true })
             // The picker is a sheet in a window of its own.

@@ -128,12 +128,12 @@ class MainViewModel(
                         }
                     }
                     // A finished Deferred returns the same result on every await, so the second
-                    // await does not query again. An empty table (a first sign-in, whose pages
-                    // the splash may not have stored yet) fetches the pages into the list.
+                    // await does not query again. An empty table leaves the in-memory list as it
+                    // was.
                     if (storedStatusPageLicenses.await().isNotEmpty()) {
                         statusPageLicenses.clear()
                         statusPageLicenses.addAll(storedStatusPageLicenses.await())
-                    } else getStatusPageLicenses {}
+                    }
                 }.also {
                     viewModelScope.launch {
                         withContext(Dispatchers.Main) {

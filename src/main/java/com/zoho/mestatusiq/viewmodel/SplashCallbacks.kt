@@ -7,6 +7,8 @@ import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getAccountRoleId
 import com.zoho.mestatusiq.util.getRoleFromID
 import com.zoho.mestatusiq.util.getZuid
+import com.zoho.mestatusiq.util.isBU
+import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.util.saveUserJson
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
@@ -99,6 +101,7 @@ class StatusPageLicenseCallback(
         val body = response.body()
         if (!response.raw().isSuccessful || body == null) {
             sendEvent("Fetch_StatusPages_Failed-FAILURES", hashMapOf("Error" to response.errorBody()?.string().toString()))
+            (viewModel as? OnboardingViewModel)?.saveOnLoggedInState(true)
             return
         }
         val items = JSONArray(body)
@@ -117,13 +120,14 @@ class StatusPageLicenseCallback(
                 is SplashViewModel -> viewModel.loadStatusPageLicenses()
                 is MainViewModel -> viewModel.saveStatusPageLicenses(statusPageLicenses, onSuccess)
                 is SettingsViewModel -> viewModel.loadStatusPageLicenses(statusPageLicenses, onSuccess)
-                is OnboardingViewModel -> viewModel.runOnboardingTask(10)
+                is OnboardingViewModel -> viewModel.runOnboardingTask(10).also { viewModel.saveOnLoggedInState(true) }
             }
         }
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         sendEvent("Fetch_StatusPages_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
+        (viewModel as? OnboardingViewModel)?.saveOnLoggedInState(true)
     }
 }
 
@@ -149,13 +153,15 @@ class MainUserInfoCallback(private val viewModel: MainViewModel, preferenceUtil:
 /**
  * The user_info reply after a sign-in from the onboarding: stored like the splash one, and only then
  * does the session count as logged in, so SplashViewModel picks the start screen on the stored role
- * (an MSP or business-unit admin's dashboard, else home).
+ * (an MSP or business-unit admin's dashboard, else home). A user of his own status pages first has
+ * them stored and the default page set (ResetValue's licence fetch, whose reply saves the flag), so
+ * the home reads them at its start.
  */
 class OnboardingUserInfoCallback(private val viewModel: OnboardingViewModel) :
     UserInfoCallback(viewModel, viewModel.preferenceUtil, JSONObject()) {
     override fun onResponse(call: Call<String>, response: Response<String>) {
         super.onResponse(call, response)
-        viewModel.saveOnLoggedInState(true)
+        if (isMSP() || isBU()) viewModel.saveOnLoggedInState(true) else ResetValue(viewModel, 13).run()
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {

@@ -53,7 +53,7 @@ class AccountSwitchTest {
     fun logOutFromSettingsReturnsToTheOnboarding() {
         val app = AppDriver.start("admin@acme.example")
         val sdk = Util.getInstance(ApplicationProvider.getApplicationContext())
-        app.click(app.activity.getString(R.string.maintenance), Role.Tab)
+        app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
         app.click(app.activity.getString(R.string.logout_alert_title))
         // The confirmation is a dialog window of its own.

@@ -347,7 +347,8 @@ final class Store {
             uo.add("updated_by", person(u.byZuid));
             uo.addProperty("email_sent_count", u.emailSent);
             uo.addProperty("sms_sent_count", u.smsSent);
-            uo.addProperty("is_private", u.isPrivate);
+            // The app reads a missing key as a public update and the key (true) as a private note.
+            if (u.isPrivate) uo.addProperty("is_private", true);
             updates.add(uo);
         }
         o.add("incident_status_updates", updates);

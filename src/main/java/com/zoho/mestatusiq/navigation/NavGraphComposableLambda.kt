@@ -3,7 +3,10 @@ package com.zoho.mestatusiq.navigation
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.MutableState
@@ -30,6 +33,7 @@ import com.zoho.mestatusiq.screen.NewUpdateScreen
 import com.zoho.mestatusiq.screen.ViewMoreIncidentsScreen
 import com.zoho.mestatusiq.screen.ViewMoreScreen
 import com.zoho.mestatusiq.screen.WebviewScreenWithTitle
+import com.zoho.mestatusiq.screen.backTrackToHome
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 
@@ -529,7 +533,8 @@ class NavGraphComposableLambda(
                 val controllerChanged = composer.changedInstance(controller)
                 var onBackClick = composer.rememberedValue()
                 if (controllerChanged || onBackClick === Composer.Empty) {
-                    onBackClick = { controller.popBackStack() }
+                    // Leaves through backTrackToHome, which hands a create's refresh flag to the lists.
+                    onBackClick = { backTrackToHome(controller, viewModel) }
                     composer.updateRememberedValue(onBackClick)
                 }
                 ComposeCall.invoke(composer) { CreateMaintenanceScreen(controller, viewModel, updateToast,
@@ -807,10 +812,14 @@ class NavGraphComposableLambda(
                     composer.updateRememberedValue(toastState)
                 }
                 val updateToast = toastState as MutableState<Boolean>
+                // The screen has no sheet: backTrackToHome finds this one hidden and hands a create's
+                // refresh flag to the lists.
+                val sheetState = ComposeCall.value(composer) { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden) }
+                val scope = ComposeCall.value(composer) { rememberCoroutineScope() }
                 val controllerChanged = composer.changedInstance(controller)
                 var onBackClick = composer.rememberedValue()
                 if (controllerChanged || onBackClick === Composer.Empty) {
-                    onBackClick = { controller.popBackStack() }
+                    onBackClick = { backTrackToHome(controller, sheetState, scope, viewModel) }
                     composer.updateRememberedValue(onBackClick)
                 }
                 ComposeCall.invoke(composer) { CreateIncidentsScreen(controller, mainActivity, viewModel,

@@ -2650,8 +2650,10 @@ fun MaintenanceTabScreen(
     // list.
     when(incidentResponse.value){
         is `LoadingState$DATASUCCESS` -> {
-            if (networkStatus.value == ConnectivityObserver.Status.Available)
-                MaintenanceListView(currentPage, model, incidentsSearchQuery, showSearch, navController, pagerState, longClickState, { onItemClick(it.toString()) }, !isLandscape, mainViewModel, mainNavHostController)
+            // Keyed on the state: the list reads the view model's plain lists, so a reload whose
+            // LOADING no frame showed still draws its rows anew.
+            if (networkStatus.value == ConnectivityObserver.Status.Available) androidx.compose.runtime.key(incidentResponse.value) {
+                MaintenanceListView(currentPage, model, incidentsSearchQuery, showSearch, navController, pagerState, longClickState, { onItemClick(it.toString()) }, !isLandscape, mainViewModel, mainNavHostController) }
             else NoInternetStateComposable()
         }
         is `LoadingState$LOADING`, is `LoadingState$SUCCESS`, is `LoadingState$START` -> {

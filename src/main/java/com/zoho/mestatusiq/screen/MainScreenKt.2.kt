@@ -50,6 +50,9 @@ fun IncidentDetailScreen(
             // recomposition.
             LaunchedEffect(Unit) {
                viewModel.getDetails(entityId, viewModel.incidentsStatus, entityName, null)
+               // This screen's view model is not the list's: the edit form offers (and requires)
+               // the page's components, which the list's view model reads on its own.
+               viewModel.getComponents()
             }
         } else {
             // Keyed on toUpdate.value, so the status check reruns whenever that value changes, not

@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.screen.ActionDialogState
+import com.zoho.mestatusiq.screen.IncidentsScreenLambda55
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 /**
- * The incident details bar's actions, written from IncidentDetailsScreenLambda's call: edit opens
- * the edit sheet ([isClicked]); delete asks first, through the confirmation state
- * ([isEditClicked]).
+ * The incident details bar's actions, written from IncidentDetailsScreenLambda's call, on the first
+ * commit's toolbar actions (IncidentsScreenLambda55): edit builds the edit form and opens the edit
+ * sheet ([isClicked]); delete asks first, through the confirmation state ([isEditClicked]).
  */
 class IncidentsTopBarActions(
     private val darkTheme: Boolean,
@@ -28,10 +29,10 @@ class IncidentsTopBarActions(
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        IconButton(onClick = { isClicked.value = true }) {
+        IconButton(onClick = IncidentsScreenLambda55(model, context, isClicked, 1)) {
             Icon(Icons.Filled.Edit, contentDescription = context.getString(R.string.edit), tint = MaterialTheme.colorScheme.onPrimary)
         }
-        IconButton(onClick = { isEditClicked.value = ActionDialogState(model.incidentItem, true, "delete") }) {
+        IconButton(onClick = IncidentsScreenLambda55(model, context, isEditClicked, 2)) {
             Icon(Icons.Filled.Delete, contentDescription = context.getString(R.string.delete), tint = MaterialTheme.colorScheme.onPrimary)
         }
     }

@@ -215,7 +215,9 @@ class CreateIncidentViewModel(
                 jsonObject.putOpt("incident_severity_id", severity?.severityId)
                 val status = createIncidentsForm.status.state.value as Status?
                 jsonObject.putOpt("incident_status_id", status?.statusId)
-                jsonObject.putOpt("incident_desc", createIncidentsForm.statusUpdate.state.value)
+                // The historic tab's update is its resolved text; the active tab's goes with its status.
+                jsonObject.putOpt("incident_desc", (if (selectedIndex == 1) createIncidentsForm.resolvedStatusUpdate
+                    else createIncidentsForm.statusUpdate).state.value)
                 jsonObject.putOpt("notify_email_subscribers", createIncidentsForm.notifyEmailSubscribers.state.value)
                 jsonObject.putOpt("notify_sms_subscribers", createIncidentsForm.notifySMSSubscribers.state.value)
                 // The pattern gives a zero-padded 24-hour time, such as 14:07:00 after the date.

@@ -80,9 +80,11 @@ class DeleteIncidentCallback(
                         viewModel.hideLoader()
                     }
 
-                    // Only the details screen is popped. The listing screen stays and reloads in
-                    // place.
+                    // Only the details screen is popped, handing the refresh flag to the list it
+                    // returns to (as mark-as-maintenance does). The listing screen stays and reloads
+                    // in place.
                     if (!isFromListingScreen){
+                        navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", viewModel.toRefresh)
                         navController.popBackStack()}
                 } else {
                     // errorBody may be null. toString() then gives the text "null", so the event

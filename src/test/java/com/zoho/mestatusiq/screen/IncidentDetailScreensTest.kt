@@ -125,6 +125,31 @@ class IncidentDetailScreensTest {
         assertTrue(shown("RESOLVED"))
         assertTrue(shown("Database"))
         waitForText("A disk fault on the primary triggered a failover; replicas are now monitored.")
+        // Public updates (no is_private key) name who posted them, none as a private note.
+        assertTrue(SemanticsTree.shown(compose).any { it.startsWith("Posted by Alex Admin on ") })
+        assertFalse(SemanticsTree.shown(compose).any { it.startsWith("Posted as private note") })
+    }
+
+    @Test
+    fun anIncidentIsEditedFromItsDetails() {
+        open("Elevated API error rates")
+        tap(compose.onNode(hasContentDescription(string(R.string.edit)) and hasClickAction()))
+        waitForText(string(R.string.save))
+        field(R.string.incident_title).performTextReplacement("API errors in one region")
+        tap(string(R.string.save))
+        waitFor("the edited incident on the server") {
+            StubSession.held(context.getString(R.string.active_incidents, page)).any { it.getString("incident_title") == "API errors in one region" }
+        }
+    }
+
+    @Test
+    fun anIncidentDeletedFromItsDetailsLeavesTheList() {
+        open("Elevated API error rates")
+        tap(compose.onNode(hasContentDescription(string(R.string.delete)) and hasClickAction()))
+        confirmDelete()
+        // The details close onto the incidents tab, whose active list is read again.
+        waitForText(string(R.string.no_active_incidents))
+        assertFalse(shown("Elevated API error rates"))
     }
 
     @Test

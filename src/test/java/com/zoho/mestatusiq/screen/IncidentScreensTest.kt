@@ -226,10 +226,11 @@ class IncidentScreensTest {
         val created = onServer(R.string.active_incidents, "Checkout is slow")
         assertNotNull(created)
         assertEquals("API", created!!.getJSONArray("incident_affected_components").getJSONObject(0).getString("display_name"))
-        // The screen closes once the incident is created.
+        // The screen closes once the incident is created, onto the list read again.
         waitFor("the incidents tab") {
             compose.onAllNodesWithContentDescription(string(R.string.create_incidents)).fetchSemanticsNodes().isNotEmpty()
         }
+        waitForText("Checkout is slow")
     }
 
     @Test
@@ -256,6 +257,10 @@ class IncidentScreensTest {
         assertNotNull(created)
         val components = created!!.getJSONArray("incident_affected_components")
         assertEquals(setOf("API", "Database"), (0 until components.length()).map { components.getJSONObject(it).getString("display_name") }.toSet())
+        // The historic tab's update text is sent, not the active tab's.
+        val updates = created.getJSONArray("incident_status_updates")
+        val texts = (0 until updates.length()).map { updates.getJSONObject(it).getString("incident_status_desc") }
+        assertTrue(texts.toString(), string(R.string.resolved_update) in texts && string(R.string.acknowledged_update) !in texts)
     }
 
     @Test

@@ -188,6 +188,8 @@ class MaintenanceScreensTest {
         waitForText(text(R.string.maintenance_details))
         // The ongoing maintenance's details, fetched as its first-commit path has it, with its updates.
         waitForText("Work has started.")
+        // A public update (no is_private key) reads "Posted on", not as a private note.
+        assertTrue(SemanticsTree.shown(compose).any { it.startsWith("Posted on ") })
         compose.onNodeWithContentDescription(text(R.string.back)).tap()
         // The completed tab's row opens its details too.
         compose.onNodeWithText(text(R.string.completed)).tap()

@@ -77,7 +77,7 @@ class MaintenanceScreensTest {
      */
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        SemanticsTree.passOnboarding(compose, "Resolved")
+        SemanticsTree.passOnboarding(compose, "Maintenance")
         return activity
     }
 
@@ -89,7 +89,7 @@ class MaintenanceScreensTest {
 
     private fun waitForToast(text: String) = waitFor("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
-    /** A tap through the node's click action (the tiny test window lets the bottom bar overlap the lists). */
+    /** A tap through the node's click action. */
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun field(label: String): SemanticsNodeInteraction = compose.onNode(hasText(label) and hasSetTextAction())
@@ -103,7 +103,7 @@ class MaintenanceScreensTest {
     /** Home, then the Maintenance tab (the bottom bar's second tab) with its ongoing list. */
     private fun openMaintenanceTab(): MainActivity {
         val activity = launch()
-        compose.onAllNodesWithText("Resolved").onFirst().tap()
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
         waitForText("Web app upgrade")
         return activity
     }
@@ -168,6 +168,26 @@ class MaintenanceScreensTest {
         val daily = held("Nightly backup")
         assertNotNull(daily)
         assertEquals(1, daily!!.getInt("maintenance_freq_id"))
+    }
+
+    /**
+     * Job 13 from the Maintenance tab: its add button, clear of the bottom bar's room, opens the
+     * schedule form; the scheduled maintenance reaches the server and the tab's Scheduled list.
+     */
+    @Test
+    fun aMaintenanceIsScheduledFromTheTabsAddButton() {
+        val activity = openMaintenanceTab()
+        compose.onAllNodesWithText("Web app upgrade").onFirst().performTouchInput { swipeDown() }
+        waitFor("the stored components") { storedComponents() > 0 }
+        val add = compose.onNodeWithContentDescription(text(R.string.create_incidents))
+        assertTrue(add.fetchSemanticsNode().boundsInWindow.bottom <=
+            activity.window.decorView.height - 80 * activity.resources.displayMetrics.density)
+        add.tap()
+        waitForText(text(R.string.create_maintenance))
+        schedule("Firmware rollout")
+        assertNotNull(held("Firmware rollout"))
+        compose.onNodeWithText(text(R.string.scheduled)).tap()
+        waitForText("Firmware rollout")
     }
 
     @Test
@@ -377,6 +397,27 @@ class MaintenanceScreensTest {
         compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).tap()
         waitFor("the removed component to leave") { compose.onAllNodesWithText("Web App").fetchSemanticsNodes().isEmpty() }
         assertEquals(0, serverList(R.string.ongoing_maintenance).single().getJSONArray("incident_affected_components").length())
+    }
+
+    /**
+     * Job 14: a completed maintenance's "Not added yet" postmortem opens the postmortem sheet on a
+     * new form; its text, submitted, is the postmortem the server holds.
+     */
+    @Test
+    fun aPostmortemIsAddedToACompletedMaintenance() {
+        openMaintenanceTab()
+        compose.onNodeWithText(text(R.string.completed)).tap()
+        waitForText("Database patching")
+        compose.onAllNodesWithText("Database patching").onFirst().tap()
+        waitForText("Work is complete.")
+        compose.onNodeWithText(text(R.string.not_added_yet)).performScrollTo().tap()
+        field(text(R.string.postmortem)).performTextReplacement("A slow index rebuild held the patch window open.")
+        compose.onNodeWithContentDescription("Submit Button").tap()
+        val id = serverList(R.string.completed_maintenance).single().getString("incident_id")
+        waitFor("the postmortem on the server") {
+            StubSession.remoteDataSource().getResponseString(context.getString(R.string.incident_active_details_url, page, "resolved", id))
+                .execute().body()!!.contains("A slow index rebuild")
+        }
     }
 
     @Test

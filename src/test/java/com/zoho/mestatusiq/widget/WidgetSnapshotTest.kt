@@ -102,5 +102,7 @@ class WidgetSnapshotTest {
         // The refresh reported "unreachable", so the worker asked to run again.
         assertEquals(WorkInfo.State.ENQUEUED, info!!.state)
         assertTrue(info!!.runAttemptCount >= 1)
+        // Its retry would otherwise run, on its backoff, into the next test's widget.
+        workManager.cancelWorkById(request.id).result.get()
     }
 }

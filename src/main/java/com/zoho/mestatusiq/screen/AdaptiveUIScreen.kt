@@ -311,13 +311,8 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
     val items = listOf(
         `BottomBarScreen$More`.INCIDENTS,`BottomBarScreen$More`.MAINTENANCE,`BottomBarScreen$More`.INSTANCE
     )
-    // Seeded once from the view model and kept across recreation. Only the icon choice reads this
-    // copy; labels and the selected flag read mainViewModel.selectedTab directly.
-    val selectedItem by rememberSaveable {
-        mutableIntStateOf(
-            mainViewModel.selectedTab
-        )
-    }
+    // The icons, labels and selected flag follow mainViewModel.selectedTab, which a tap sets.
+    val selectedItem = mainViewModel.selectedTab
     NavigationBar(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
     ) {

@@ -127,8 +127,9 @@ fun IncidentScreenView(
             .clip(RoundedCornerShape(30.dp))
             .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp)),
         containerColor = Color.Transparent,
-        // The indicator slides to the tab of the pager's current page (IncidentsScreenLambda37).
-        indicator = { tabPositions -> IncidentsScreenLambda37(pagerState, 0)(tabPositions) },
+        indicator = { tabPositions ->
+            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
+        },
     ) {
         titles.forEachIndexed { index, title ->
             val isActive = pagerState.currentPage == index

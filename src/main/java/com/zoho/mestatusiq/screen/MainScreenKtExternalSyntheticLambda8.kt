@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
@@ -79,7 +80,8 @@ class MainScreenKtExternalSyntheticLambda8 : Function3<Any?, Any?, Any?, Any?> {
         when (this.lambdaId) {
             0 -> {
                 val model = this.viewModel as MainViewModel
-                val selectedTab = model.selectedTab
+                // Read without observing it: a tab's tap must not change the graph's start destination.
+                val selectedTab = Snapshot.withoutReadObservation { model.selectedTab }
                 // selectedTab 0 maps to "Incidents" and 1 to "Maintenance"; any other value,
                 // negative ones included, maps to "More".
                 BottomNavGraph(this.navController, this.controller as NavHostController,

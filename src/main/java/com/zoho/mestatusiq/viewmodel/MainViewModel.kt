@@ -2,6 +2,9 @@ package com.zoho.mestatusiq.viewmodel
 
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
@@ -67,7 +70,7 @@ class MainViewModel(
     val groupedElements: ArrayList<GroupedFields> = ArrayList()
     val statusPageLicenses = ArrayList<StatusPageLicence>()
 
-    var selectedTab = 0
+    var selectedTab by mutableIntStateOf(0)
     var toRefresh = true
     // Event sent when the rail or drawer opens a tab screen again (no replay: sent to whoever collects then).
     val sharedFlow = MutableSharedFlow<Unit>()

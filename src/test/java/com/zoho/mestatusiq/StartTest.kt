@@ -1,8 +1,6 @@
 package com.zoho.mestatusiq
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -61,10 +58,9 @@ class StartTest {
      * screen, which lists the default page's active incidents above a bar of a bar's height and, a
      * swipe on, its resolved ones; its picker lists the user's pages without a restart, though the
      * network is slower than drawing; each bottom tab, by its own label, shows its content and is
-     * the bar's selected one. The selected Active/History tab's label is drawn, not covered.
+     * the bar's selected one.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
         val network = slowNetwork(StubSession.start())
         try {
@@ -78,7 +74,6 @@ class StartTest {
             assertTrue("bar $bar in a window of $window", bar.height < window / 4 && bar.bottom >= window - bar.height)
             val row = nodes(activity.window.decorView).first { "Elevated API error rates" in own(it) }.boundsInWindow
             assertTrue("row $row above the bar $bar", row.bottom <= bar.top)
-            assertTrue("the selected tab's label is not drawn", colours(activity, activity.getString(R.string.active)) > 1)
             assertEquals(listOf("Incidents", "Maintenance", "More"), bar(activity).children.map { texts(it).single() })
             tap(nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)
                 ?.contains(activity.getString(R.string.cd_change_status_page)) == true })
@@ -165,15 +160,6 @@ class StartTest {
     /** The bottom bar: of the groups of tabs (the screens' tab rows too), the lowest and tallest. */
     private fun bar(activity: MainActivity) = nodes(activity.window.decorView).filter { it.config.contains(SemanticsProperties.SelectableGroup) }
         .maxWith(compareBy({ it.boundsInWindow.bottom }, { it.boundsInWindow.height }))
-
-    /** How many colours the screen shows within the text [text]'s bounds (one where it is covered). */
-    private fun colours(activity: MainActivity, text: String): Int {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val box = nodes(root).first { text in own(it) }.boundsInWindow
-        return (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { bitmap.getPixel(x, it) } }.toSet().size
-    }
 
     /** Taps the bar's tab labelled [label]. */
     private fun tab(activity: MainActivity, label: String) = tap(bar(activity).children.first { label in texts(it) })

@@ -91,8 +91,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
-import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
@@ -2566,11 +2564,7 @@ fun MaintenanceScreenView(
                 .clip(RoundedCornerShape(30.dp))
                 .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp))
                 ,
-            indicator = { tabPositions ->
-                TabRowDefaults.SecondaryIndicator(
-                    Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
-                )
-            },
+            indicator = { tabPositions -> IncidentsScreenLambda37(pagerState, 0)(tabPositions) },
         ) {
             TabViews(tabTitles, pagerState, model)
         }
@@ -2584,11 +2578,7 @@ fun MaintenanceScreenView(
                 .border(1.dp, MaterialTheme.colorScheme.secondary, RoundedCornerShape(30.dp))
             ,
             edgePadding = 0.dp,
-            indicator = { tabPositions ->
-                TabRowDefaults.SecondaryIndicator(
-                    Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
-                )
-            },
+            indicator = { tabPositions -> IncidentsScreenLambda37(pagerState, 0)(tabPositions) },
             divider = {},
         ) {
             TabViews(tabTitles, pagerState, model)

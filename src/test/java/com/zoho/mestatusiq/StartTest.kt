@@ -57,7 +57,8 @@ class StartTest {
      * Signed out, "Sign in" on the onboarding page goes through the sign-in stand-in to the home
      * screen, which lists the default page's active incidents above a bar of a bar's height and, a
      * swipe on, its resolved ones; its picker lists the user's pages without a restart, though the
-     * network is slower than drawing; each bottom tab, by its own label, shows its content.
+     * network is slower than drawing; each bottom tab, by its own label, shows its content and is
+     * the bar's selected one.
      */
     @Test
     fun signInFromOnboardingLeadsToTheHomeListsAndTabs() {
@@ -85,6 +86,7 @@ class StartTest {
             await(activity, "Database failover")
             tab(activity, "Maintenance")
             await(activity, "Web app upgrade")
+            assertEquals(listOf(false, true, false), bar(activity).children.map { it.config.getOrNull(SemanticsProperties.Selected) })
             click(activity, "Scheduled")
             await(activity, "CDN certificate rotation")
             click(activity, "Completed")

@@ -29,6 +29,7 @@ import com.zoho.composeformlibrary.fields.ChooserField
 import com.zoho.composeformlibrary.fields.DateTimeField
 import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.screen.CreateIncidentsScreenKtCreateIncidentsScreen3121111
 import com.zoho.mestatusiq.screen.MultiChoiceRows
 import com.zoho.mestatusiq.util.getDurationStringFor
 import com.zoho.mestatusiq.util.getLongOfDate
@@ -145,7 +146,8 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                     ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), titleForm, titleModifier, titleForm.severity).Field()
                     // The date picker dialog style follows dark mode each time this recomposes.
                     val datePickerStyle = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
-                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), titleForm, titleModifier, titleForm.startDate, themeResId = datePickerStyle).Field()
+                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), titleForm, titleModifier, titleForm.startDate, themeResId = datePickerStyle,
+                        valueFormatter = CreateIncidentsScreenKtCreateIncidentsScreen3121111.INSTANCE as (Any) -> String?).Field()
                     // The library's chooser takes no change callback, so the view model's
                     // time-zone action has no slot here.
                     ChooserField(isDarkTheme(), stringResource(R.string.timezone), titleForm, titleModifier, titleForm.timezone).Field()

@@ -49,7 +49,7 @@ fun NewTopAppBar(title: String, onBackPressed: () -> Unit, updateComposeAction: 
         }
         Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge,
             color = MaterialTheme.colorScheme.onPrimary)
-        TextButton(onClick = updateComposeAction) { Text(actionTitle) }
+        TextButton(onClick = updateComposeAction) { Text(actionTitle, color = MaterialTheme.colorScheme.secondary) }
     }
 }
 
@@ -68,7 +68,8 @@ fun NewUpdateTask(viewModel: IncidentsViewModel, addComment: MutableState<Boolea
     val fieldModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         DateTimeField(isDarkTheme(), stringResource(R.string.updated_at), form, fieldModifier, form.date,
-            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog).Field()
+            themeResId = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog,
+            valueFormatter = CreateIncidentsScreenKtCreateIncidentsScreen3121111.INSTANCE as (Any) -> String?).Field()
         ChooserField(isDarkTheme(), stringResource(R.string.timezone), form, fieldModifier, form.timezone).Field()
         // A new status fills in its usual text; a private note can't notify subscribers
         // (NewUpdateScreenKtExternalSyntheticLambda5 holds the rules, addComment the permission).

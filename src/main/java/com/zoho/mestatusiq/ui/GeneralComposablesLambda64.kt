@@ -1,5 +1,6 @@
 package com.zoho.mestatusiq.ui
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ class GeneralComposablesLambda64(
     @Composable
     operator fun invoke() {
         TextButton(onClick = NewUpdateSubmitLambda(LocalContext.current, controller, model, state, flag1, flag2)) {
-            Text(if (flag1) "Add" else "Update")
+            Text(if (flag1) "Add" else "Update", color = MaterialTheme.colorScheme.secondary)
         }
     }
 }

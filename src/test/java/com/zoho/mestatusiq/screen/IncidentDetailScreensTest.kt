@@ -4,12 +4,17 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Context
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,6 +29,7 @@ import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.ui.theme.lightColorScheme
 import java.util.Calendar
 import java.util.TimeZone
 import org.json.JSONObject
@@ -113,6 +119,24 @@ class IncidentDetailScreensTest {
         tap(compose.onNode(hasText(string(item)) and hasClickAction() and hasAnyAncestor(isPopup())))
     }
 
+    // The bar's submit, in the colour it is drawn in, stands out from the bar (the light theme's
+    // background) as text must (contrast 4.5:1).
+    private fun assertReadable(action: String) {
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNode(hasText(action) and hasParent(hasClickAction()), useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+        val (text, bar) = layout.single().layoutInput.style.color.luminance() to lightColorScheme.background.luminance()
+        val contrast = (maxOf(text, bar) + 0.05f) / (minOf(text, bar) + 0.05f)
+        assertTrue("$action: contrast $contrast", contrast >= 4.5f)
+    }
+
+    // A date field reads as the create forms show a date ("Dec 17, 2026 07:11 AM").
+    private fun assertCreateFormDate(label: Int) {
+        val date = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText(string(label)))
+            .fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+        assertTrue(date, Regex("""[A-Z][a-z]{2} \d{2}, \d{4} \d{2}:\d{2} [AP]M""").matches(date))
+    }
+
     private fun confirmDelete() {
         waitFor("the confirmation") { compose.onAllNodes(hasText(string(R.string.delete)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         tap(string(R.string.delete))
@@ -135,6 +159,8 @@ class IncidentDetailScreensTest {
         open("Elevated API error rates")
         tap(compose.onNode(hasContentDescription(string(R.string.edit)) and hasClickAction()))
         waitForText(string(R.string.save))
+        assertReadable(string(R.string.save))
+        assertCreateFormDate(R.string.incident_started_at)
         field(R.string.incident_title).performTextReplacement("API errors in one region")
         tap(string(R.string.save))
         waitFor("the edited incident on the server") {
@@ -157,6 +183,8 @@ class IncidentDetailScreensTest {
         open("Elevated API error rates")
         tap(string(R.string.post_update))
         waitForText(string(R.string.status_update))
+        assertReadable("Update")
+        assertCreateFormDate(R.string.updated_at)
         field(R.string.status_update).performTextReplacement("A bad deploy on the API nodes.")
         // The form's time defaults to when it opened and may not pass the clock's current whole second.
         Thread.sleep(1_000)

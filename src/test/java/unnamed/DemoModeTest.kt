@@ -1,12 +1,14 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.SemanticsTree.await
 import com.zoho.mestatusiq.SemanticsTree.nodes
 import com.zoho.mestatusiq.SemanticsTree.texts
@@ -15,6 +17,7 @@ import com.zoho.mestatusiq.data.AppTheme
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.data.UserSettingsImpl
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.screen.AppDriver
 import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -91,6 +95,31 @@ class DemoModeTest {
             System.clearProperty("status.base.url")
             DemoModeManager.clearDemoMode()
             runBlocking { DataStoreRepository(ApplicationProvider.getApplicationContext<StatusIqApplication>()).saveOnLoggedInState(false) }
+            StubSession.stop()
+        }
+    }
+
+    /**
+     * App settings in a demo session: the last row reads "Exit demo", and its confirmation ends the
+     * demo as Back on the demo home does, back on the onboarding page.
+     */
+    @Test
+    fun exitDemoFromSettingsShowsTheOnboarding() {
+        System.setProperty("status.base.url", StubSession.start())
+        try {
+            val app = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            app.click(app.activity.getString(R.string.try_demo))
+            app.click(app.activity.getString(R.string.more), Role.Tab)
+            app.click(app.activity.getString(R.string.app_settings))
+            app.click(app.activity.getString(R.string.exit_demo))
+            val yes = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
+                .first { app.activity.getString(R.string.yes) in SemanticsTree.own(it) }
+            generateSequence(yes) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+            assertTrue(app.texts().toString(), app.waitFor(app.activity.getString(R.string.try_demo)))
+            assertFalse(DemoModeManager.isDemoModeEnabled())
+        } finally {
+            System.clearProperty("status.base.url")
+            DemoModeManager.clearDemoMode()
             StubSession.stop()
         }
     }

@@ -92,6 +92,7 @@ import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isMSP
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import unnamed.DemoModeManager
 
 /**
  * The opt-in is needed for ModalBottomSheet.
@@ -326,8 +327,8 @@ fun SettingsScreen(
     if (removeUserState.value is `LoadingStateForUserValidation$LOADING`){
         SwitchUserLoaderComposable(stringResource(R.string.remove_user_loading))
     }
-    // The log-out confirmation: Yes signs out (SettingsScreenLambda16 kind 0), which ends on the
-    // onboarding page; No closes it (MoreScreenDismissLambda kind 1).
+    // The log-out confirmation: Yes signs out, or in demo mode ends the demo (SettingsScreenLambda16
+    // kind 0), which ends on the onboarding page; No closes it (MoreScreenDismissLambda kind 1).
     if (logout.value) {
         SimpleAlertDialogWithTwoActions(stringResource(R.string.logout_alert_title), stringResource(R.string.logout_alert_text),
             stringResource(R.string.yes), stringResource(R.string.no),
@@ -625,16 +626,18 @@ fun CloseAccountCard(navController: NavHostController, isOnline: Boolean) {
 /**
  * The log-out row, the first commit's MoreScreenLambda1 kind 6 in Kotlin form (that file stays out:
  * its bodies are composer-level): the whole row taps through SettingsScreenKtExternalSyntheticLambda25
- * kind 0, which logs the tap and, online, sets [state]; icon and label in the onError colour.
+ * kind 0, which logs the tap and, online, sets [state]; icon and label in the onError colour. In
+ * demo mode they read "Exit demo", as in the first commit's row.
  */
 @Composable
 fun LogoutRow(context: Context, state: MutableState<Boolean>) {
     Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
         val onClick = remember(context) { SettingsScreenKtExternalSyntheticLambda25(context, state, 0) }
+        val demo = DemoModeManager.isDemoModeEnabled()
         Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-            Icon(painterResource(R.drawable.ic_logout), stringResource(R.string.logout),
+            Icon(painterResource(R.drawable.ic_logout), stringResource(if (demo) R.string.exit_demo else R.string.logout),
                 Modifier.padding(start = 16.dp).width(24.dp).height(24.dp), tint = MaterialTheme.colorScheme.onError)
-            Text(stringResource(R.string.logout_alert_title), Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+            Text(stringResource(if (demo) R.string.exit_demo else R.string.logout_alert_title), Modifier.fillMaxWidth().padding(horizontal = 10.dp),
                 color = MaterialTheme.colorScheme.onError, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
         }
     }

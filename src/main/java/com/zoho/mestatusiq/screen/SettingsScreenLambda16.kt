@@ -10,11 +10,14 @@ import androidx.navigation.NavHostController
 
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.apptics.feedback.AppticsLogs
+import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
+import kotlinx.coroutines.launch
+import unnamed.DemoModeManager
 
 /**
  * Confirm action shared by several screens:
@@ -77,9 +80,12 @@ class SettingsScreenLambda16 : () -> Unit {
                 // The dialog is closed before the check, so it is dismissed even when sign-out
                 // cannot run.
                 state.value = false
-                // Sign-out needs both a connection and a non-null activity. If either is missing,
-                // the no_internet string is shown.
-                if (isConnectedToInternet(context) && activity != null) {
+                // A demo session has no user to sign out: it ends as Back on the demo home ends it
+                // (MainActivityContent). Sign-out needs both a connection and a non-null activity.
+                // If either is missing, the no_internet string is shown.
+                if (DemoModeManager.isDemoModeEnabled()) {
+                    with((activity as MainActivity).eventTracker) { scope.launch { setLoggedOut() } }
+                } else if (isConnectedToInternet(context) && activity != null) {
                     settingsViewModel.signOut(
                         activity,
                         navController,

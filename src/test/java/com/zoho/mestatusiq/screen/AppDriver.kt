@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * the onboarding page's "Sign in" when it shows; click taps the node whose
  * text or content description is the label, through its OnClick semantics action.
  */
-class AppDriver private constructor(first: MainActivity) {
+class AppDriver(first: MainActivity) {
 
     companion object {
         /** Signs [users] in (the last one is current), starts the app and goes past the onboarding. */

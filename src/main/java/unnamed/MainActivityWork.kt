@@ -9,17 +9,24 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
+import com.zoho.mestatusiq.screen.IncidentsStatusPageSelection
+import com.zoho.mestatusiq.screen.MaintenanceStatusPageSelection
 import com.zoho.mestatusiq.util.DevicePosture
 import com.zoho.mestatusiq.util.showToast
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -74,8 +81,9 @@ private fun signedIn(route: String?): Boolean = !route.isNullOrEmpty() && route 
 
 /**
  * Acts on a pending launch once a signed-in screen shows: a launch for a status page waits until
- * that page is among the loaded pages, then the shortcut's or widget record's screen opens and the
- * pending state is cleared. A route the graph does not hold is dropped like an opened one.
+ * that page is among the loaded pages, then the shortcut's or widget record's screen opens (a
+ * record's page made the current one, a list on its tab) and the pending state is cleared. A
+ * route the graph does not hold is dropped like an opened one.
  */
 suspend fun launchRoute(
     navController: NavHostController,
@@ -93,7 +101,9 @@ suspend fun launchRoute(
     val pageId = when (shortcut) {
         is ShortcutOpenList -> shortcut.pageId
         is ShortcutOpenRecord -> shortcut.pageId
-        else -> record?.pageId ?: activity.widgetLaunchRequest.pageId.value
+        // A widget's page (kept after its launch) is no page of a create or post launch.
+        null -> record?.pageId ?: activity.widgetLaunchRequest.pageId.value
+        else -> null
     }
     if (pageId != null && listItems.value.none { it.statusPageId == pageId }) return
     val target = when {
@@ -104,6 +114,18 @@ suspend fun launchRoute(
     if (target != null) {
         try {
             navController.navigate(target)
+            // A record's page becomes the current one, as a pick in the status-page sheet makes it,
+            // before its details ask the server for it.
+            if (shortcut !is ShortcutOpenList) listItems.value.find { it.statusPageId == pageId }?.let { selectPage(navController, activity, it) }
+            // A list opens on its tab, which its screen's pager starts on: Active and Ongoing 0,
+            // History and Scheduled 1, Completed 2.
+            (shortcut as? ShortcutOpenList)?.listing?.let {
+                navController.currentBackStackEntry?.savedStateHandle?.set("tab", when (it) {
+                    ListingType.ACTIVE_INCIDENTS, ListingType.ONGOING_MAINTENANCE -> 0
+                    ListingType.COMPLETED_MAINTENANCE -> 2
+                    else -> 1
+                })
+            }
             // A push action's sheet ("post_update") stays with the record's screen, which opens it
             // once the record has loaded.
             (shortcut as? ShortcutOpenRecord)?.sheet?.let { navController.currentBackStackEntry?.savedStateHandle?.set("sheet", it) }
@@ -114,6 +136,21 @@ suspend fun launchRoute(
     activity.shortcutLaunchRequest.reset()
     activity.widgetLaunchRequest.recordChannel.value = null
     activity.launchRedirect.clear()
+}
+
+/**
+ * Runs the status-page sheet's pick of [licence] on the view model of the incidents or maintenance
+ * graph the record has just opened in.
+ */
+private fun selectPage(navController: NavHostController, activity: MainActivity, licence: StatusPageLicence) {
+    val entry = navController.getBackStackEntry(navController.currentDestination?.parent?.route ?: return)
+    val models = ViewModelProvider(entry.viewModelStore,
+        HiltViewModelFactory(activity, entry.defaultViewModelProviderFactory), entry.defaultViewModelCreationExtras)
+    if (entry.destination.route == "maintenance_screen") {
+        MaintenanceStatusPageSelection(licence, models[MaintenanceViewModel::class.java], activity, mutableStateOf(null), mutableStateOf(false), mutableStateOf(false))()
+    } else {
+        IncidentsStatusPageSelection(licence, models[IncidentsViewModel::class.java], activity, mutableStateOf(null), mutableStateOf(false), mutableStateOf(false))()
+    }
 }
 
 /**

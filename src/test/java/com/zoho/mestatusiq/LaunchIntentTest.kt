@@ -63,14 +63,20 @@ class LaunchIntentTest {
     private fun await(activity: Activity, vararg texts: String) =
         SemanticsTree.waitFor(compose, texts.joinToString()) { SemanticsTree.texts(activity).containsAll(texts.toList()) }
 
-    /** The id the server gives the record of [title] in the list at [path]. */
-    private fun id(path: Int, title: String) =
-        StubSession.held(app.getString(path, page)).single { it.getString("incident_title") == title }.getString("incident_id")
+    /** The id the server gives the record of [title] in the list at [path] of status page [on]. */
+    private fun id(path: Int, title: String, on: String = page) =
+        StubSession.held(app.getString(path, on)).single { it.getString("incident_title") == title }.getString("incident_id")
 
+    /** Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab. */
     @Test
     fun aListShortcutOpensItsList() {
-        val activity = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ONGOING_MAINTENANCE")).get()
-        await(activity, "Web app upgrade")
+        val rows = mapOf("ONGOING_MAINTENANCE" to "Web app upgrade", "SCHEDULED_MAINTENANCE" to "CDN certificate rotation",
+            "COMPLETED_MAINTENANCE" to "Database patching", "HISTORIC_INCIDENTS" to "Database failover")
+        for ((listing, row) in rows) {
+            val launch = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", listing))
+            await(launch.get(), row)
+            launch.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -96,13 +102,37 @@ class LaunchIntentTest {
     }
 
     /**
+     * The app was used (its status pages are kept); an incident on Acme Internal, not the default
+     * page, opens from its widget row and from its push with the details that page holds.
+     */
+    @Test
+    fun aRecordOnAnotherPageOpensFromItsPage() {
+        val used = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+        await(used.get(), "Elevated API error rates")
+        used.pause().stop().destroy()
+        val internal = "50002"
+        val vpn = id(R.string.active_incidents, "VPN connection drops", internal)
+        val widgetRow = Intent(app, MainActivity::class.java).putExtra("com.zoho.mestatusiq.widget.EXTRA_STATUS_PAGE_ID", internal)
+            .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_ID", vpn).putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", "ACTIVE")
+        val push = action("OPEN_RECORD").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", vpn)
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "active").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", internal)
+        for (intent in listOf(widgetRow, push)) {
+            StubSession.keepAdminDefaults(page)
+            val launch = start(intent)
+            await(launch.get(), "VPN connection drops", app.getString(R.string.post_update))
+            launch.pause().stop().destroy()
+        }
+    }
+
+    /**
      * With the app open, a launcher shortcut's start clears the task: Android pauses and finishes the
      * open MainActivity, starts a fresh one with the intent, and stops and destroys the old one once
-     * the fresh one shows. The fresh one shows the intent's form (the tiles hand on the same intents).
+     * the fresh one shows. The fresh one shows the intent's form (the tiles hand on the same intents),
+     * also when the app was opened from a widget of a page the user no longer has.
      */
     @Test
     fun createAndPostShortcutsOpenTheirFormsOverTheOpenApp() {
-        var open = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+        var open = start(Intent(app, MainActivity::class.java).putExtra("com.zoho.mestatusiq.widget.EXTRA_STATUS_PAGE_ID", "50003"))
         await(open.get(), "Elevated API error rates")
         val forms = mapOf(
             "CREATE_INCIDENT" to app.getString(R.string.incident_title),

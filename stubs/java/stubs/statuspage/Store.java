@@ -27,8 +27,8 @@ final class Store {
     static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     static final Map<Integer, String> STATUS = Map.of(10, "Acknowledged", 11, "Investigating", 12, "Identified",
             13, "Observing", 14, "Resolved", 21, "Scheduled", 22, "In Progress", 23, "Observing", 24, "Completed");
-    static final Map<Integer, String> SEVERITY = Map.of(2, "Informational", 3, "Degraded Performance",
-            4, "Under Maintenance", 5, "Partial Outage", 6, "Major Outage");
+    static final Map<Integer, String> SEVERITY = Map.of(2, "Informational", 3, "Degraded performance",
+            4, "Under maintenance", 5, "Partial outage", 6, "Major outage");
     static final Map<Integer, String> ROLES = Map.of(21, "Super Admin", 22, "Admin", 23, "Spokesperson",
             24, "Billing Contact", 25, "Read Only", 26, "MSP Admin", 29, "BU Admin", 30, "BU User");
 

@@ -83,6 +83,12 @@ fun IncidentsScreen(
         viewModel.getIncidentsList(statusPageId) {}
         viewModel.getComponents()
     }
+    // A change the lists here already re-read (a mark as maintenance) is handed on, so the
+    // maintenance screen re-reads its lists when it shows.
+    if (viewModel.toRefresh) {
+        viewModel.toRefresh = false
+        mainViewModel.toRefresh = true
+    }
 
     val activeIncidentsList = viewModel.activeIncidentsFlow.collectAsState()
 

@@ -111,6 +111,8 @@ class DeleteIncidentCallback(
                         AppticsLogs.writeLog("Event : Marked_As_Maintenance_From_Details-INCIDENT_ACTIONS")
                     }
                     viewModel.viewModelScope.launch {viewModel.hideLoader()}
+                    // The incidents screen hands the refresh on to the maintenance lists.
+                    viewModel.toRefresh = true
 
                     viewModel.incidentItem = Incidents()
                     viewModel.incidentItemFlow.value = Incidents()

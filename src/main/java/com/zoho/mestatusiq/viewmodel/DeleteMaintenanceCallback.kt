@@ -17,8 +17,8 @@ import retrofit2.Response
 import kotlin.collections.hashMapOf
 
 /**
- * Retrofit callback for deleting a maintenance. isFromDetails only changes which analytics event
- * is logged.
+ * Retrofit callback for deleting a maintenance. isFromDetails chooses the analytics event and
+ * whether the details screen is popped.
  */
 class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
                                  private val newUpdateAction: MutableState<Boolean>,
@@ -39,10 +39,13 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
                 showToast(viewModel.context, viewModel.context.getString(R.string.maintenance_deleted))
             }
             newUpdateAction.value = false
-            // Set the flag before popping, because popBackStack changes which entry is previous.
-            // This way the screen returned to gets "incident_refresh" in its saved state.
-            navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
-            navController.popBackStack()
+            // Only the details screen is popped (a delete from the list stays on it, and the
+            // reload below refreshes it). The flag is set before popping, because popBackStack
+            // changes which entry is previous, so the screen returned to gets "incident_refresh".
+            if (isFromDetails) {
+                navController.previousBackStackEntry?.savedStateHandle?.set("incident_refresh", true)
+                navController.popBackStack()
+            }
             // When offline, nothing else hides the loader, so it is hidden here.
             if (isConnectedToInternet(viewModel.context)) {
                 viewModel.getMaintenanceList(getDefaultStatusPageId()) { viewModel.hideLoader() }

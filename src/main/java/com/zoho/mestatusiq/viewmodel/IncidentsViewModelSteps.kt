@@ -129,6 +129,7 @@ class EditIncidentsCallback(model: IncidentsViewModel, incidentType: String, isF
     IncidentsWriteCallback(model, R.string.incident_updated_successfully, "Edit_Incident_Failed-FAILURES", "Edited_Incident-INCIDENT_ACTIONS", null) {
     override fun onSuccess() {
         model.toUpdate.value = true
+        model.toRefresh = true
         editAction.value = ""
         super.onSuccess()
     }

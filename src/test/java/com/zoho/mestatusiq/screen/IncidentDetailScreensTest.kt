@@ -135,11 +135,18 @@ class IncidentDetailScreensTest {
         open("Elevated API error rates")
         tap(compose.onNode(hasContentDescription(string(R.string.edit)) and hasClickAction()))
         waitForText(string(R.string.save))
+        // The form shows the incident's severity (Partial outage) as its chosen option.
+        compose.onNode(hasText(string(R.string.incident_severity)) and hasText(string(R.string.partial_outage))).assertExists()
         field(R.string.incident_title).performTextReplacement("API errors in one region")
         tap(string(R.string.save))
         waitFor("the edited incident on the server") {
             StubSession.held(context.getString(R.string.active_incidents, page)).any { it.getString("incident_title") == "API errors in one region" }
         }
+        // Back on the list, the row has the new title.
+        waitFor("the updated toast") { toasted(R.string.incident_updated_successfully) }
+        tap(compose.onNode(hasContentDescription(string(R.string.back)) and hasClickAction()))
+        waitForText(string(R.string.history))
+        waitForText("API errors in one region")
     }
 
     @Test

@@ -297,6 +297,30 @@ class MaintenanceScreensTest {
         compose.onNodeWithText(text(R.string.delete)).tap()
         waitForToast(text(R.string.maintenance_deleted))
         assertEquals(null, held("CDN certificate rotation"))
+        // The Scheduled list stays on screen, read again without the maintenance.
+        waitFor("the list without it") { compose.onAllNodesWithText("CDN certificate rotation", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(text(R.string.scheduled)).assertExists()
+    }
+
+    /** An incident marked as maintenance on the incidents tab shows under Completed without a pull. */
+    @Test
+    fun anIncidentMarkedAsMaintenanceShowsUnderCompleted() {
+        openMaintenanceTab()
+        compose.onNodeWithText(text(R.string.completed)).tap()
+        waitForText("Database patching")
+        compose.onAllNodesWithText("Incidents").onFirst().tap()
+        waitForText("Elevated API error rates")
+        // The tab settles before a row is picked, as on the maintenance tab.
+        compose.waitForIdle()
+        compose.onNodeWithText("Elevated API error rates").performSemanticsAction(SemanticsActions.OnLongClick)
+        waitForText(text(R.string.mark_as_maintenance))
+        compose.onNodeWithText(text(R.string.mark_as_maintenance)).tap()
+        waitForText(text(R.string.proceed))
+        compose.onNodeWithText(text(R.string.proceed)).tap()
+        waitFor("the incident to leave the list") { compose.onAllNodesWithText("Elevated API error rates").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
+        compose.onNodeWithText(text(R.string.completed)).tap()
+        waitForText("Elevated API error rates")
     }
 
     /**

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.SemanticsTree.await
 import com.zoho.mestatusiq.SemanticsTree.nodes
 import com.zoho.mestatusiq.SemanticsTree.texts
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -112,9 +110,7 @@ class DemoModeTest {
             app.click(app.activity.getString(R.string.more), Role.Tab)
             app.click(app.activity.getString(R.string.app_settings))
             app.click(app.activity.getString(R.string.exit_demo))
-            val yes = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
-                .first { app.activity.getString(R.string.yes) in SemanticsTree.own(it) }
-            generateSequence(yes) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+            app.clickInDialog(app.activity.getString(R.string.yes))
             assertTrue(app.texts().toString(), app.waitFor(app.activity.getString(R.string.try_demo)))
             assertFalse(DemoModeManager.isDemoModeEnabled())
         } finally {

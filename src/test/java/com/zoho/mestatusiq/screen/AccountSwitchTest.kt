@@ -1,12 +1,10 @@
 package com.zoho.mestatusiq.screen
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.flow.first
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 17 from the app's start: switching accounts from the More tab's accounts card, signing out from App settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +53,7 @@ class AccountSwitchTest {
         app.click(app.activity.getString(R.string.more), Role.Tab)
         app.click(app.activity.getString(R.string.app_settings))
         app.click(app.activity.getString(R.string.logout_alert_title))
-        // The confirmation is a dialog window of its own.
-        val yes = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
-            .first { app.activity.getString(R.string.yes) in SemanticsTree.own(it) }
-        generateSequence(yes) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+        app.clickInDialog(app.activity.getString(R.string.yes))
         assertTrue(app.texts().toString(), app.waitFor(app.activity.getString(R.string.login)))
         assertEquals(null, sdk.currentUser)
         assertTrue(sdk.getAllSignedInUsers().isEmpty())

@@ -16,9 +16,11 @@ import com.zoho.mestatusiq.data.DataStoreRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -122,6 +124,12 @@ class AppDriver(first: MainActivity) {
             .first { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
         target.config[SemanticsActions.OnClick].action?.invoke()
         if (settle) idle(1500)
+    }
+
+    /** Taps [label] in the latest dialog, a window of its own (a confirmation's Yes). */
+    fun clickInDialog(label: String) {
+        val node = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { label in SemanticsTree.own(it) }
+        clickable(node)!!.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun labels(n: SemanticsNode): List<String> =

@@ -239,8 +239,15 @@ class SettingsViewModel(
                             viewModelScope.launch {
                                 removeUserFlow.emit(`LoadingStateForUserValidation$SUCCESS`(null))
                             }
-                            // Removing the current user restarts the login flow. Removing any
-                            // other user only emits SUCCESS.
+                            // Removing the current user goes on as the first account still
+                            // signed in, whose data the callback loads; with none left, the
+                            // onboarding shows. Removing any other user only emits SUCCESS.
+                            val remainingUser = Util.getInstance(hostContext).getAllSignedInUsers().firstOrNull()
+                            if (remainingUser == null) {
+                                viewModelScope.launch { removeUserLogoutSuccess(this@SettingsViewModel, mainNavController, hostContext) }
+                                return
+                            }
+                            Util.getInstance(hostContext).currentUser = remainingUser
                             getUserDetails(activity, mainNavController, callback)
                         }
 

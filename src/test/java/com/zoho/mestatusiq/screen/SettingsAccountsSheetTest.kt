@@ -1,7 +1,5 @@
 package com.zoho.mestatusiq.screen
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,26 +10,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
-import com.zoho.mestatusiq.SSORedirectActivity
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 17 from the app's start through App settings: the accounts row's sheet removes an account. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,33 +49,35 @@ class SettingsAccountsSheetTest {
         return app
     }
 
-    /**
-     * Edit, the current account's remove icon and Yes: it is signed out and the sign-in page opens;
-     * once an account is signed in, the data reloads and MainActivity restarts.
-     */
-    @Test
-    fun removingTheCurrentAccountSignsItOutAndRestarts() {
-        val app = accountsSheet()
-        val screen = app.activity
+    /** Edit, the remove icon in [email]'s row and Yes in the confirmation. */
+    private fun removeFromSheet(app: AppDriver, email: String) {
         runUntil { sheetNode(app.activity.getString(R.string.edit_accounts)) }!!.config[SemanticsActions.OnClick].action?.invoke()
         // The remove icon is the clickable inside the account's row.
         val remove = runUntil {
-            sheetNode("admin@acme.example")?.let { row -> descendants(row).firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+            sheetNode(email)?.let { row -> descendants(row).firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         }
-        assertTrue("no remove icon in the admin row", remove != null)
+        assertTrue("no remove icon in the $email row", remove != null)
         remove!!.config[SemanticsActions.OnClick].action?.invoke()
         runUntil { sheetNode(app.activity.getString(R.string.yes)) }!!.config[SemanticsActions.OnClick].action?.invoke()
-        // With no current account left, the sign-in page opens: the browser stand-in signs an account in.
-        val tab = runUntil { shadowOf(screen).peekNextStartedActivity()?.takeIf { it.component?.className == ChromeTabActivity::class.java.name } }
-        assertTrue("no sign-in page after the removal", tab != null)
-        assertTrue(sdk.getAllSignedInUsers().none { it.email == "admin@acme.example" })
-        val browser = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        val page = URL(shadowOf(browser).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        Robolectric.buildActivity(SSORedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup()
-        val restart = runUntil { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
-        assertTrue("MainActivity not restarted after the sign-in", restart != null)
-        assertTrue(sdk.currentUser != null)
+    }
+
+    /**
+     * Removing the current account: it is signed out, the account left becomes the current one,
+     * its data loads and MainActivity restarts on its home, whose accounts card holds it alone.
+     */
+    @Test
+    fun removingTheCurrentAccountGoesOnAsTheOneLeft() {
+        val app = accountsSheet()
+        val screen = app.activity
+        removeFromSheet(app, "admin@acme.example")
+        val restart = runUntil { shadowOf(screen).peekNextStartedActivity()?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        assertTrue("MainActivity not restarted after the removal", restart != null)
+        assertEquals("viewer@acme.example", sdk.currentUser?.email)
+        assertEquals(listOf("viewer@acme.example"), sdk.getAllSignedInUsers().map { it.email })
+        assertTrue(app.texts().toString(), app.waitFor("Elevated API error rates"))
+        app.click(app.activity.getString(R.string.more), Role.Tab)
+        assertTrue(app.waitFor("viewer@acme.example"))
+        assertFalse("admin@acme.example" in app.texts())
     }
 
     private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }

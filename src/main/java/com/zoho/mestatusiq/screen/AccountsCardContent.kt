@@ -18,7 +18,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +37,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.accounts.zohoaccounts.Util
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.getRoleFromID
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.viewmodel.MainViewModel
@@ -63,6 +66,10 @@ class AccountsCardContent(
      * A null account list draws nothing. An empty list draws only the padded column.
      */
     val content: @Composable ColumnScope.() -> Unit = {
+        // Each report of a removal reads the signed-in accounts again, so a removed one leaves
+        // the card.
+        val removeUserState = settingsViewModel.removeUserFlow.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
+        LaunchedEffect(removeUserState.value) { accountsState.value = Util.getInstance(activity).getAllSignedInUsers() }
         val accounts = accountsState.value
         if (accounts != null) {
             Column(
@@ -179,7 +186,7 @@ class AccountsCardContent(
                             if (isRemoveMode.value) {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_remove),
-                                    contentDescription = "",
+                                    contentDescription = "Remove Account",
                                     modifier = Modifier
                                         .padding(top = 20.dp)
                                         .clickable(

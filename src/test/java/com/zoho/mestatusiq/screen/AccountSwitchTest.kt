@@ -42,6 +42,28 @@ class AccountSwitchTest {
     }
 
     /**
+     * Edit on the accounts card, the remove icon of an account that isn't the current one and Yes:
+     * it is signed out and leaves the card, while the current account and screen stay.
+     */
+    @Test
+    fun removingAnotherAccountDropsItFromTheCard() {
+        val app = AppDriver.start("admin@acme.example", "viewer@acme.example")
+        val sdk = Util.getInstance(ApplicationProvider.getApplicationContext())
+        app.click(app.activity.getString(R.string.more), Role.Tab)
+        val screen = app.activity
+        app.click(app.activity.getString(R.string.edit_accounts))
+        // The first row's remove icon: admin@acme.example, signed in first.
+        app.click("Remove Account")
+        app.clickInDialog(app.activity.getString(R.string.yes))
+        // The remove loader animates without end: the looper runs one task at a time.
+        app.runUntil(15_000) { true.takeIf { sdk.getAllSignedInUsers().size == 1 && "admin@acme.example" !in app.texts() } }
+        assertEquals(listOf("viewer@acme.example"), sdk.getAllSignedInUsers().map { it.email })
+        assertTrue(app.texts().toString(), "admin@acme.example" !in app.texts() && "viewer@acme.example" in app.texts())
+        assertEquals("viewer@acme.example", sdk.currentUser?.email)
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+    }
+
+    /**
      * App settings' Log out, confirmed with Yes in its dialog: the account is signed out of the
      * sign-in SDK, the app returns to the onboarding page and the session no longer counts as
      * logged in.

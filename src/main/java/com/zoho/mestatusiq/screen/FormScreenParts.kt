@@ -35,6 +35,7 @@ import com.zoho.mestatusiq.util.LoadingStateForUserValidation
 import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$START`
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
+import com.zoho.mestatusiq.viewmodel.IncidentsViewModelEditUpdateAction
 
 // The bars and bodies the incident form screens call, written from those callers; the postmortem
 // body is EditOutageScreenLambda1's, and the update fields follow the update form's card.
@@ -100,7 +101,7 @@ fun NewPostMortemTask(viewModel: IncidentsViewModel, backPressed: () -> Unit) {
 
 /** "View more" under the first updates opens the full list. */
 fun viewMoreClick(scope: kotlinx.coroutines.CoroutineScope, model: IncidentsViewModel, showAllUpdates: MutableState<Boolean>) {
-    showAllUpdates.value = true
+    IncidentsViewModelEditUpdateAction(model, showAllUpdates).runViewMoreHistory()
 }
 
 /** The full update list: one row per update, the last one with its bottom border. */

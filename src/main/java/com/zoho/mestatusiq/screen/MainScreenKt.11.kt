@@ -49,7 +49,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,11 +80,10 @@ fun ViewMoreIncidentsScreen(navController: NavHostController, viewModel: Inciden
 
     val activity = LocalActivity.current
 
-    // Saveable states survive activity recreation, while the remember-based dialog states below
-    // reset to hidden.
-    var showAffectedComponentStates by rememberSaveable { mutableStateOf(UpdateActionDialogState()) }
+    // The dialog states reset to hidden when the activity is recreated.
+    var showAffectedComponentStates by remember { mutableStateOf(UpdateActionDialogState()) }
     val showViewStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
-    var showStatusStates by rememberSaveable { mutableStateOf(UpdateActionDialogState()) }
+    var showStatusStates by remember { mutableStateOf(UpdateActionDialogState()) }
     val showStatus = remember { mutableStateOf(UpdateActionDialogState(null, null, false)) }
 
     // The dialog needs both the visible flag and a component; a visible state without one shows

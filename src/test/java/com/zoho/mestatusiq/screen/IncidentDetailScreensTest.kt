@@ -16,11 +16,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -212,6 +214,29 @@ class IncidentDetailScreensTest {
         waitFor("the deleted toast") { toasted(R.string.update_deleted_successfully) }
         val updates = onServer(R.string.active_incidents, "Elevated API error rates").getJSONArray("incident_status_updates")
         assertTrue((0 until updates.length()).none { updates.getJSONObject(it).getString("incident_status_desc").startsWith("A bad deploy") })
+    }
+
+    @Test
+    fun viewMoreOpensTheWholeUpdateHistoryAndBackReturnsToTheDetails() {
+        open("Elevated API error rates")
+        // The incident holds two updates; with four, the details show three and "View more".
+        for (step in 1..2) {
+            tap(string(R.string.post_update))
+            field(R.string.status_update).performTextReplacement("Step $step of the fix.")
+            Thread.sleep(1_000)
+            ShadowToast.reset()
+            tap("Update")
+            waitFor("the posted toast") { toasted(R.string.new_update_posted_successfully) }
+        }
+        waitForText(string(R.string.view_more))
+        assertFalse(shown("Acknowledged: Elevated API error rates."))
+        tap(string(R.string.view_more))
+        waitForText(string(R.string.update_history))
+        // The oldest update is in the sheet's list.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Acknowledged: Elevated API error rates."))
+        // Android's back goes to the sheet, the window on top.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitFor("the details") { !shown(string(R.string.update_history)) && shown(string(R.string.post_update)) }
     }
 
     @Test

@@ -152,11 +152,11 @@ fun LeftNavigationRailDrawerContent(
                 rememberSaveableShow.intValue = index
                 when (screen) {
                     More.INCIDENTS -> {
-                        // Popping to the start destination (kept, not inclusive) leaves at most
+                        // Popping to the start screen (kept, not inclusive) leaves at most
                         // the start plus this screen on the stack. launchSingleTop stops repeated
                         // taps from stacking copies of the same route.
                         navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            popUpTo(navController.graph.findStartDestination().id) { inclusive = false }
                             launchSingleTop = true
                         }
                         // Runs after navigate() has been requested, so the shared event is sent
@@ -166,7 +166,7 @@ fun LeftNavigationRailDrawerContent(
 
                     More.MAINTENANCE -> {
                         navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            popUpTo(navController.graph.findStartDestination().id) { inclusive = false }
                             launchSingleTop = true
                         }
                         mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }
@@ -174,7 +174,7 @@ fun LeftNavigationRailDrawerContent(
 
                     More.INSTANCE -> {
                         navController.navigate("${screen.route}?moreScreenAction=true") {
-                            popUpTo(navController.graph.startDestinationId) { inclusive = false }
+                            popUpTo(navController.graph.findStartDestination().id) { inclusive = false }
                             launchSingleTop = true
                         }
                         mainViewModel.viewModelScope.launch { mainViewModel.triggerSharedFunction(Unit) }

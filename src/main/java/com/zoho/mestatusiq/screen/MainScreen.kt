@@ -219,6 +219,7 @@ import com.zoho.mestatusiq.util.getMaintenanceState
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isReadOnly
+import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.util.parseDateTimeString
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -2787,11 +2788,11 @@ fun MaintenanceListView(
                                         if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
                                 )
                             }
-                            // The row opens the maintenance's details (beside the list when the
-                            // empty state is not wanted, i.e. on tablets); a long press opens its
-                            // actions.
+                            // The row opens the maintenance's details (beside the list in the
+                            // list-and-detail layout, isTablet() as NavGraph has it); a long press
+                            // opens its actions.
                             MaintenanceRow(updatedList[it], navController, type, dialogState, maintenanceViewModel, { item -> onItemClick(item) },
-                                !showEmpty, detailNavController, selectedItem, { item -> onItemClick(item) })
+                                isTablet(), detailNavController, selectedItem, { item -> onItemClick(item) })
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.zoho.mestatusiq.screen
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,11 +14,14 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -40,6 +44,9 @@ import com.zoho.mestatusiq.util.`LoadingState$DATASUCCESS`
 import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import com.zoho.mestatusiq.util.`LoadingState$LOADING`
 import com.zoho.mestatusiq.util.NavType
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
+import com.zoho.mestatusiq.util.isDarkTheme
+import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 import com.zoho.mestatusiq.viewmodel.MainViewModel
 
@@ -68,8 +75,10 @@ fun IncidentsFabButton(context: Context, showDialog: MutableState<Boolean>, isAd
 
 /**
  * The tab body: a search field over the active/history pager. An add click opens create_incident
- * on the main graph; the empty flags follow the two lists; an alert set by the screen is shown here.
+ * on the main graph, or beside the details the create sheet; the empty flags follow the two lists;
+ * an alert set by the screen is shown here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IncidentsScreenContent(
     padding: PaddingValues,
@@ -92,10 +101,28 @@ fun IncidentsScreenContent(
     showAlert: MutableState<Boolean>,
     alertMessage: MutableState<String>
 ) {
+    // In the list-and-detail layout (isTablet(), as NavGraph has it) the main graph holds no
+    // create_incident: the create form opens in a sheet over the list (the first commit's sheet
+    // body, IncidentsScreenLambda7), and a create there marks the list for reading again once the
+    // sheet closes.
+    val listAndDetail = isTablet()
     LaunchedEffect(isAddClicked.value) {
-        if (isAddClicked.value) {
+        if (isAddClicked.value && !listAndDetail) {
             isAddClicked.value = false
             mainNavController.navigate("create_incident")
+        } else if (!isAddClicked.value && listAndDetail && viewModel.toRefresh) {
+            viewModel.toRefresh = false
+            viewModel.getIncidentsList(getDefaultStatusPageId()) {}
+        }
+    }
+    if (isAddClicked.value && listAndDetail) {
+        ModalBottomSheet(
+            onDismissRequest = { isAddClicked.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary,
+            dragHandle = null
+        ) {
+            IncidentsScreenLambda7(mainNavController, LocalActivity.current as Activity, viewModel, isAddClicked)(this, currentComposer, 0)
         }
     }
     val query = rememberSaveable { mutableStateOf("") }

@@ -3018,13 +3018,21 @@ fun MaintenanceScreen(
         MaterialTheme.colorScheme.primary
     } else MaterialTheme.colorScheme.background
     // The add button's tap (IncidentsScreenLambda17 with a maintenance id) asks for the schedule
-    // screen, which opens on the main graph as the incidents home opens create_incident.
+    // screen, which opens on the main graph as the incidents home opens create_incident; in the
+    // list-and-detail layout, whose main graph holds no create_maintenance, it opens in the
+    // NewEditDialog sheet (isCreate), and a create there has the lists read again once it closes.
     val isAddClicked = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(isAddClicked.value) {
-        if (isAddClicked.value) {
+        if (isAddClicked.value && appContentType == AppContentType.LIST_ONLY) {
             isAddClicked.value = false
             mainNavController.navigate("create_maintenance")
+        } else if (!isAddClicked.value && appContentType == AppContentType.LIST_AND_DETAIL && maintenanceViewModel.toRefresh) {
+            maintenanceViewModel.toRefresh = false
+            maintenanceViewModel.getMaintenanceList(getDefaultStatusPageId()) {}
         }
+    }
+    if (isAddClicked.value && appContentType == AppContentType.LIST_AND_DETAIL) {
+        NewEditDialog(isAddClicked, maintenanceViewModel, "scheduled", mainNavController, isCreate = true)
     }
     Scaffold(
         bottomBar = {

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -60,7 +62,8 @@ import org.robolectric.shadows.ShadowToast
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
  * long-press actions; each checks what the replacement server then holds. A page picked in the status-page
  * sheet becomes the default and its incidents show; its search's clear button empties, then closes the
- * search. On a tablet a row's tap shows the details beside the list; the add button records its tap,
+ * search. On a tablet a row's tap shows the details beside the list, and at medium width the add
+ * button's form creates and a maintenance row opens beside the list; the add button records its tap,
  * and offline only says so.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +191,29 @@ class IncidentScreensTest {
         waitForText(string(R.string.select_incident_to_show_details))
         compose.onNodeWithText("Elevated API error rates").tap()
         waitForText(string(R.string.affected_components))
+        compose.onNodeWithText(string(R.string.select_incident_to_show_details)).assertDoesNotExist()
+    }
+
+    /**
+     * At medium width, list and details side by side under the bottom bar: the add button's create
+     * form posts and the list shows the new incident; a maintenance row opens its details beside
+     * the list.
+     */
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp")
+    fun atMediumWidthTheAddButtonCreatesAndAMaintenanceRowOpensBesideTheList() {
+        openCreate()
+        field(R.string.incident_title).performTextInput("Payments are slow")
+        chooseSeverity()
+        tick("API")
+        submit()
+        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+        assertNotNull(onServer(R.string.active_incidents, "Payments are slow"))
+        waitForText("Payments are slow")
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
+        waitForText("Web app upgrade")
+        compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
+        waitForText("Work has started.")
         compose.onNodeWithText(string(R.string.select_incident_to_show_details)).assertDoesNotExist()
     }
 

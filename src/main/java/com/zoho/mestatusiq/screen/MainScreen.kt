@@ -219,6 +219,7 @@ import com.zoho.mestatusiq.util.getMaintenanceState
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.isDarkTheme
 import com.zoho.mestatusiq.util.isReadOnly
+import com.zoho.mestatusiq.util.isTablet
 import com.zoho.mestatusiq.util.parseDateTimeString
 import com.zoho.mestatusiq.util.showToast
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
@@ -2787,11 +2788,11 @@ fun MaintenanceListView(
                                         if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
                                 )
                             }
-                            // The row opens the maintenance's details (beside the list when the
-                            // empty state is not wanted, i.e. on tablets); a long press opens its
-                            // actions.
+                            // The row opens the maintenance's details (beside the list in the
+                            // list-and-detail layout, isTablet() as NavGraph has it); a long press
+                            // opens its actions.
                             MaintenanceRow(updatedList[it], navController, type, dialogState, maintenanceViewModel, { item -> onItemClick(item) },
-                                !showEmpty, detailNavController, selectedItem, { item -> onItemClick(item) })
+                                isTablet(), detailNavController, selectedItem, { item -> onItemClick(item) })
                         }
                     }
                 }
@@ -3017,13 +3018,21 @@ fun MaintenanceScreen(
         MaterialTheme.colorScheme.primary
     } else MaterialTheme.colorScheme.background
     // The add button's tap (IncidentsScreenLambda17 with a maintenance id) asks for the schedule
-    // screen, which opens on the main graph as the incidents home opens create_incident.
+    // screen, which opens on the main graph as the incidents home opens create_incident; in the
+    // list-and-detail layout, whose main graph holds no create_maintenance, it opens in the
+    // NewEditDialog sheet (isCreate), and a create there has the lists read again once it closes.
     val isAddClicked = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(isAddClicked.value) {
-        if (isAddClicked.value) {
+        if (isAddClicked.value && appContentType == AppContentType.LIST_ONLY) {
             isAddClicked.value = false
             mainNavController.navigate("create_maintenance")
+        } else if (!isAddClicked.value && appContentType == AppContentType.LIST_AND_DETAIL && maintenanceViewModel.toRefresh) {
+            maintenanceViewModel.toRefresh = false
+            maintenanceViewModel.getMaintenanceList(getDefaultStatusPageId()) {}
         }
+    }
+    if (isAddClicked.value && appContentType == AppContentType.LIST_AND_DETAIL) {
+        NewEditDialog(isAddClicked, maintenanceViewModel, "scheduled", mainNavController, isCreate = true)
     }
     Scaffold(
         bottomBar = {

@@ -73,7 +73,7 @@ class DateTimeField(
         // The false argument shows a 12-hour clock.
         val mTimePickerDialog = TimePickerDialog(
             mContext, themeResId,
-            remember(calender, this) {
+            run {
                 // Applies the time onto the same calendar the date listener already set, then
                 // stores the combined Date and reports it through onChange.
                 TimePickerDialog.OnTimeSetListener { _, mHour: Int, mMinute: Int ->

@@ -1,6 +1,9 @@
 package com.zoho.mestatusiq.screen
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -8,7 +11,9 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -29,6 +34,10 @@ import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.SemanticsTree
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.twelveHourDateTimeFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -42,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -135,8 +145,28 @@ class MaintenanceScreensTest {
         }
     }
 
-    private fun schedule(title: String) {
+    /** Picks [at]'s day and time through the field's date and time pickers; the field then shows both. */
+    private fun pick(label: Int, at: Calendar) {
+        val dateField = compose.onNode(hasText(text(label)) and SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+        dateField.performScrollTo().performSemanticsAction(SemanticsActions.RequestFocus)
+        waitFor("the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor("the time picker") { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        dateField.assert(hasText(at.time.twelveHourDateTimeFormat()))
+    }
+
+    private fun schedule(title: String, start: Calendar? = null, end: Calendar? = null) {
         field(text(R.string.maintenance_name)).performTextInput(title)
+        // A start and end, when given, are picked after the name is typed.
+        start?.let { pick(R.string.maintenance_start, it) }
+        end?.let { pick(R.string.maintenance_end, it) }
         compose.onNodeWithText("*" + text(R.string.affected_components)).performScrollTo().tap()
         waitForText("API")
         compose.onNodeWithText("API").tap()
@@ -184,8 +214,15 @@ class MaintenanceScreensTest {
             activity.window.decorView.height - 80 * activity.resources.displayMetrics.density)
         add.tap()
         waitForText(text(R.string.create_maintenance))
-        schedule("Firmware rollout")
-        assertNotNull(held("Firmware rollout"))
+        // Picked after the name: two days ahead, 22:00 to 23:30, which the fields and the server keep.
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 22); set(Calendar.MINUTE, 0) }
+        val end = (start.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 30) }
+        schedule("Firmware rollout", start, end)
+        val window = held("Firmware rollout")!!.getJSONObject("maintenance_freq_info")
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        assertEquals(day.format(start.time), window.getString("start_date"))
+        assertTrue(window.getString("start_time").startsWith("22:00"))
+        assertEquals(day.format(end.time), window.getString("end_date"))
         compose.onNodeWithText(text(R.string.scheduled)).tap()
         waitForText("Firmware rollout")
     }

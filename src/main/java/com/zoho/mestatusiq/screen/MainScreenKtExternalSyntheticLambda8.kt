@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -80,8 +81,10 @@ class MainScreenKtExternalSyntheticLambda8 : Function3<Any?, Any?, Any?, Any?> {
         when (this.lambdaId) {
             0 -> {
                 val model = this.viewModel as MainViewModel
-                // Read without observing it: a tab's tap must not change the graph's start destination.
-                val selectedTab = Snapshot.withoutReadObservation { model.selectedTab }
+                // Read without observing it and kept with the screen's saved state: neither a tab's tap
+                // nor a return to this screen (whose back stack is restored) may change the graph's
+                // start destination.
+                val selectedTab = rememberSaveable { Snapshot.withoutReadObservation { model.selectedTab } }
                 // selectedTab 0 maps to "Incidents" and 1 to "Maintenance"; any other value,
                 // negative ones included, maps to "More".
                 BottomNavGraph(this.navController, this.controller as NavHostController,

@@ -225,6 +225,9 @@ class MaintenanceScreensTest {
         assertEquals(day.format(end.time), window.getString("end_date"))
         compose.onNodeWithText(text(R.string.scheduled)).tap()
         waitForText("Firmware rollout")
+        // Back from the form, the bar's first tap still switches: the incidents screen shows.
+        compose.onAllNodesWithText("Incidents").onFirst().tap()
+        waitForText(text(R.string.history))
     }
 
     @Test

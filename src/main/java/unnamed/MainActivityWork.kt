@@ -81,8 +81,8 @@ private fun signedIn(route: String?): Boolean = !route.isNullOrEmpty() && route 
 
 /**
  * Acts on a pending launch once a signed-in screen shows: a launch for a status page waits until
- * that page is among the loaded pages, then the shortcut's or widget record's screen opens (a
- * record's page made the current one, a list on its tab) and the pending state is cleared. A
+ * that page is among the loaded pages, then the shortcut's or widget record's screen opens (its
+ * page made the current one, a list on its tab) and the pending state is cleared. A
  * route the graph does not hold is dropped like an opened one.
  */
 suspend fun launchRoute(
@@ -114,9 +114,9 @@ suspend fun launchRoute(
     if (target != null) {
         try {
             navController.navigate(target)
-            // A record's page becomes the current one, as a pick in the status-page sheet makes it,
-            // before its details ask the server for it.
-            if (shortcut !is ShortcutOpenList) listItems.value.find { it.statusPageId == pageId }?.let { selectPage(navController, activity, it) }
+            // A record's or list's page becomes the current one, as a pick in the status-page sheet
+            // makes it, before its details or lists ask the server for it.
+            listItems.value.find { it.statusPageId == pageId }?.let { selectPage(navController, activity, it) }
             // A list opens on its tab, which its screen's pager starts on: Active and Ongoing 0,
             // History and Scheduled 1, Completed 2.
             (shortcut as? ShortcutOpenList)?.listing?.let {
@@ -140,7 +140,7 @@ suspend fun launchRoute(
 
 /**
  * Runs the status-page sheet's pick of [licence] on the view model of the incidents or maintenance
- * graph the record has just opened in.
+ * graph the record or list has just opened in.
  */
 private fun selectPage(navController: NavHostController, activity: MainActivity, licence: StatusPageLicence) {
     val entry = navController.getBackStackEntry(navController.currentDestination?.parent?.route ?: return)

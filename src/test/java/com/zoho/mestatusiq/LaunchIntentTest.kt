@@ -103,10 +103,11 @@ class LaunchIntentTest {
 
     /**
      * The app was used (its status pages are kept); an incident on Acme Internal, not the default
-     * page, opens from its widget row and from its push with the details that page holds.
+     * page, opens from its widget row and from its push with the details that page holds, and the
+     * widget's "View more" lists that page's incidents.
      */
     @Test
-    fun aRecordOnAnotherPageOpensFromItsPage() {
+    fun aRecordOrListOnAnotherPageOpensFromItsPage() {
         val used = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
         await(used.get(), "Elevated API error rates")
         used.pause().stop().destroy()
@@ -116,10 +117,12 @@ class LaunchIntentTest {
             .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_ID", vpn).putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", "ACTIVE")
         val push = action("OPEN_RECORD").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", vpn)
             .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "active").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", internal)
-        for (intent in listOf(widgetRow, push)) {
+        val list = action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ACTIVE_INCIDENTS")
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", internal)
+        for ((intent, shown) in listOf(widgetRow to R.string.post_update, push to R.string.post_update, list to R.string.active)) {
             StubSession.keepAdminDefaults(page)
             val launch = start(intent)
-            await(launch.get(), "VPN connection drops", app.getString(R.string.post_update))
+            await(launch.get(), "VPN connection drops", app.getString(shown))
             launch.pause().stop().destroy()
         }
     }

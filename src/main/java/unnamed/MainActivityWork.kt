@@ -117,10 +117,10 @@ suspend fun launchRoute(
             // A record's or list's page becomes the current one, as a pick in the status-page sheet
             // makes it, before its details or lists ask the server for it.
             listItems.value.find { it.statusPageId == pageId }?.let { selectPage(navController, activity, it) }
-            // A list opens on its tab, which its screen's pager starts on: Active and Ongoing 0,
-            // History and Scheduled 1, Completed 2.
+            // A list opens on its tab, which its own screen's pager starts on (the bar's other list
+            // starts on its first): Active and Ongoing 0, History and Scheduled 1, Completed 2.
             (shortcut as? ShortcutOpenList)?.listing?.let {
-                navController.currentBackStackEntry?.savedStateHandle?.set("tab", when (it) {
+                navController.currentBackStackEntry?.savedStateHandle?.set(if (it.maintenance) "maintenance_tab" else "incidents_tab", when (it) {
                     ListingType.ACTIVE_INCIDENTS, ListingType.ONGOING_MAINTENANCE -> 0
                     ListingType.COMPLETED_MAINTENANCE -> 2
                     else -> 1

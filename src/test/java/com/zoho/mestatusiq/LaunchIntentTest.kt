@@ -3,7 +3,10 @@ package com.zoho.mestatusiq
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -63,20 +67,30 @@ class LaunchIntentTest {
     private fun await(activity: Activity, vararg texts: String) =
         SemanticsTree.waitFor(compose, texts.joinToString()) { SemanticsTree.texts(activity).containsAll(texts.toList()) }
 
+    /** The bottom bar's tab labelled [label]. */
+    private fun tab(label: String) = compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+
     /** The id the server gives the record of [title] in the list at [path] of status page [on]. */
     private fun id(path: Int, title: String, on: String = page) =
         StubSession.held(app.getString(path, on)).single { it.getString("incident_title") == title }.getString("incident_id")
 
-    /** Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab. */
+    /**
+     * Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab.
+     * The bar's other list then starts on its first tab, loaded.
+     */
     @Test
     fun aListShortcutOpensItsList() {
-        val rows = mapOf("ONGOING_MAINTENANCE" to "Web app upgrade", "SCHEDULED_MAINTENANCE" to "CDN certificate rotation",
-            "COMPLETED_MAINTENANCE" to "Database patching", "HISTORIC_INCIDENTS" to "Database failover")
+        val rows = mapOf("ONGOING_MAINTENANCE" to "Web app upgrade", "COMPLETED_MAINTENANCE" to "Database patching",
+            "HISTORIC_INCIDENTS" to "Database failover", "SCHEDULED_MAINTENANCE" to "CDN certificate rotation")
+        var launch: ActivityController<MainActivity>? = null
         for ((listing, row) in rows) {
-            val launch = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", listing))
+            launch?.pause()?.stop()?.destroy()
+            launch = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", listing))
             await(launch.get(), row)
-            launch.pause().stop().destroy()
         }
+        val activity = launch!!.get()
+        tab("Incidents").performSemanticsAction(SemanticsActions.OnClick)
+        await(activity, "Elevated API error rates")
     }
 
     @Test

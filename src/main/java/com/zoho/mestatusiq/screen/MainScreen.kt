@@ -2497,8 +2497,8 @@ fun MaintenanceScreenView(
     val activity = LocalActivity.current as android.app.Activity
 
     // The page count must match tabTitles and the 0, 1 and else mappings below. Page 2 is the
-    // "completed" tab. A list launch names the tab to start on.
-    val pagerState = rememberPagerState(mainNavHostController.currentBackStackEntry?.savedStateHandle?.get<Int>("tab") ?: 0) { 3 } // 3 tabs
+    // "completed" tab. A maintenance list launch names the tab to start on.
+    val pagerState = rememberPagerState(mainNavHostController.currentBackStackEntry?.savedStateHandle?.get<Int>("maintenance_tab") ?: 0) { 3 } // 3 tabs
 
     val tabTitles = listOf(
         stringResource(R.string.ongoing),

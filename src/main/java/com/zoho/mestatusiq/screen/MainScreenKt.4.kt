@@ -77,8 +77,8 @@ fun IncidentScreenView(
     val activity = (LocalActivity.current as Activity)
 
     // Two pages: 0 is the active list and 1 is history. The tab titles, the icon choice and the
-    // pager's when-branches all assume this order. A list launch names the tab to start on.
-    val pagerState = rememberPagerState(mainNavController.currentBackStackEntry?.savedStateHandle?.get<Int>("tab") ?: 0, pageCount = { 2 })
+    // pager's when-branches all assume this order. An incidents list launch names the tab to start on.
+    val pagerState = rememberPagerState(mainNavController.currentBackStackEntry?.savedStateHandle?.get<Int>("incidents_tab") ?: 0, pageCount = { 2 })
     // Set by the view model when an update resolves the incident: the list moves to history
     // and the flag is cleared.
     LaunchedEffect(viewModel.changePagerState.value) {

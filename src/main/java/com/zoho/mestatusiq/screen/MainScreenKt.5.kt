@@ -72,9 +72,12 @@ fun IncidentsScreen(
     val netFailureFlag = rememberSaveable { mutableStateOf(false) }
 
     // The flag is cleared before the fetch starts, so later recompositions of this screen do not
-    // fetch again until the flag is set once more.
-    if (mainViewModel.toRefresh) {
+    // fetch again until the flag is set once more. The screen's first showing reads its lists too
+    // when the maintenance tab showed first and took the flag (a home opened on that tab).
+    val listsRead = rememberSaveable { mutableStateOf(false) }
+    if (mainViewModel.toRefresh || !listsRead.value) {
         mainViewModel.toRefresh = false
+        listsRead.value = true
         val statusPageId = getDefaultStatusPageId()
 
         // The empty callback means the result is only observed through the flows. The page's

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -76,7 +77,8 @@ class LaunchIntentTest {
 
     /**
      * Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab.
-     * The bar's other list then starts on its first tab, loaded.
+     * The bar's other list then starts on its first tab, loaded; a push tapped there opens its
+     * maintenance, and Back shows that list again under the bar's highlighted tab.
      */
     @Test
     fun aListShortcutOpensItsList() {
@@ -91,6 +93,14 @@ class LaunchIntentTest {
         val activity = launch!!.get()
         tab("Incidents").performSemanticsAction(SemanticsActions.OnClick)
         await(activity, "Elevated API error rates")
+        // The app in front gets the push's tap as a new intent.
+        launch.newIntent(action("OPEN_RECORD").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", true)
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", id(R.string.scheduled_maintenance_url, "CDN certificate rotation"))
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "scheduled").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", page))
+        await(activity, "CDN certificate rotation", app.getString(R.string.affected_components))
+        activity.onBackPressedDispatcher.onBackPressed()
+        await(activity, "Elevated API error rates")
+        tab("Incidents").assertIsSelected()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.navigation
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -32,10 +32,11 @@ class NavGraphLambda24(
                     AdaptiveUIScreen(first as NavHostController, second as AppContentType, third as NavType, isFromNotification = refresh)
                 }
             }
-            // The home screen opened on its maintenance tab (maintenance_home_screen).
+            // The home screen opened on its maintenance tab (maintenance_home_screen), once: back
+            // from a screen opened over it, the bar keeps the tab its own graph restores.
             2 -> ComposeCall.invoke(composer) {
                 val model = hiltViewModel<MainViewModel>()
-                remember { model.selectedTab = 1 }
+                rememberSaveable { model.selectedTab = 1; true }
                 AdaptiveUIScreen(first as NavHostController, second as AppContentType, third as NavType, viewModel = model)
             }
             else -> ComposeCall.invoke(composer) {

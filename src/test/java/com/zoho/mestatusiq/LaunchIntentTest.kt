@@ -3,7 +3,11 @@ package com.zoho.mestatusiq
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -63,20 +68,39 @@ class LaunchIntentTest {
     private fun await(activity: Activity, vararg texts: String) =
         SemanticsTree.waitFor(compose, texts.joinToString()) { SemanticsTree.texts(activity).containsAll(texts.toList()) }
 
+    /** The bottom bar's tab labelled [label]. */
+    private fun tab(label: String) = compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+
     /** The id the server gives the record of [title] in the list at [path] of status page [on]. */
     private fun id(path: Int, title: String, on: String = page) =
         StubSession.held(app.getString(path, on)).single { it.getString("incident_title") == title }.getString("incident_id")
 
-    /** Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab. */
+    /**
+     * Each list shortcut (the widget's "View more" hands on the same intent) opens its list's tab.
+     * The bar's other list then starts on its first tab, loaded; a push tapped there opens its
+     * maintenance, and Back shows that list again under the bar's highlighted tab.
+     */
     @Test
     fun aListShortcutOpensItsList() {
-        val rows = mapOf("ONGOING_MAINTENANCE" to "Web app upgrade", "SCHEDULED_MAINTENANCE" to "CDN certificate rotation",
-            "COMPLETED_MAINTENANCE" to "Database patching", "HISTORIC_INCIDENTS" to "Database failover")
+        val rows = mapOf("ONGOING_MAINTENANCE" to "Web app upgrade", "COMPLETED_MAINTENANCE" to "Database patching",
+            "HISTORIC_INCIDENTS" to "Database failover", "SCHEDULED_MAINTENANCE" to "CDN certificate rotation")
+        var launch: ActivityController<MainActivity>? = null
         for ((listing, row) in rows) {
-            val launch = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", listing))
+            launch?.pause()?.stop()?.destroy()
+            launch = start(action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", listing))
             await(launch.get(), row)
-            launch.pause().stop().destroy()
         }
+        val activity = launch!!.get()
+        tab("Incidents").performSemanticsAction(SemanticsActions.OnClick)
+        await(activity, "Elevated API error rates")
+        // The app in front gets the push's tap as a new intent.
+        launch.newIntent(action("OPEN_RECORD").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", true)
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", id(R.string.scheduled_maintenance_url, "CDN certificate rotation"))
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "scheduled").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", page))
+        await(activity, "CDN certificate rotation", app.getString(R.string.affected_components))
+        activity.onBackPressedDispatcher.onBackPressed()
+        await(activity, "Elevated API error rates")
+        tab("Incidents").assertIsSelected()
     }
 
     @Test
@@ -103,10 +127,11 @@ class LaunchIntentTest {
 
     /**
      * The app was used (its status pages are kept); an incident on Acme Internal, not the default
-     * page, opens from its widget row and from its push with the details that page holds.
+     * page, opens from its widget row and from its push with the details that page holds, and the
+     * widget's "View more" lists that page's incidents.
      */
     @Test
-    fun aRecordOnAnotherPageOpensFromItsPage() {
+    fun aRecordOrListOnAnotherPageOpensFromItsPage() {
         val used = start(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
         await(used.get(), "Elevated API error rates")
         used.pause().stop().destroy()
@@ -116,10 +141,12 @@ class LaunchIntentTest {
             .putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_ID", vpn).putExtra("com.zoho.mestatusiq.widget.EXTRA_RECORD_KIND", "ACTIVE")
         val push = action("OPEN_RECORD").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", vpn)
             .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", "active").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", internal)
-        for (intent in listOf(widgetRow, push)) {
+        val list = action("OPEN_LIST").putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", "ACTIVE_INCIDENTS")
+            .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", internal)
+        for ((intent, shown) in listOf(widgetRow to R.string.post_update, push to R.string.post_update, list to R.string.active)) {
             StubSession.keepAdminDefaults(page)
             val launch = start(intent)
-            await(launch.get(), "VPN connection drops", app.getString(R.string.post_update))
+            await(launch.get(), "VPN connection drops", app.getString(shown))
             launch.pause().stop().destroy()
         }
     }

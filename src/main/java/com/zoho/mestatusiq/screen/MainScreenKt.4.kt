@@ -169,9 +169,10 @@ fun IncidentScreenView(
     ) { page ->
         when (page) {
             // Both pages share the action dialog state and lastScrolledIndex, so actions from
-            // either tab use the same dialog.
-            0 -> IncidentsListView(0, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex)
-            1 -> IncidentsListView(1, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex)
+            // either tab use the same dialog. Each is keyed on its list's state: the list reads the
+            // view model's plain lists, so a reload whose LOADING no frame showed still draws its rows anew.
+            0 -> androidx.compose.runtime.key(activeState.value) { IncidentsListView(0, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex) }
+            1 -> androidx.compose.runtime.key(historyState.value) { IncidentsListView(1, viewModel, incidentsSearchQuery, canEdit, navController, pagerState, actionDialogState, onItemClick, isLoading, mainNavController, mainViewModel, lastScrolledIndex) }
         }
     }
 }

@@ -154,6 +154,8 @@ class IncidentScreensTest {
         compose.onNodeWithContentDescription(string(R.string.cd_change_status_page)).tap()
         waitForText("Acme Internal")
         compose.onNodeWithText("Acme Internal").tap()
+        // The page's lists come back before the screen's next frame, as on a fast network.
+        Thread.sleep(1_000)
         waitForText("VPN connection drops")
         assertEquals("50002", getDefaultStatusPageId())
     }

@@ -36,7 +36,15 @@ class WidgetSnapshotTest {
     }
 
     @After
-    fun tearDown() = StubSession.stop()
+    fun tearDown() {
+        // The widget's refresh workers (its periodic redraw, a reconnect retry) end within the
+        // test: one still running would go on in the next test with this test's application, whose
+        // launcher still holds the widget, and start the widget's Glance session there before that
+        // test places its widget; that session's first draw fails and it never draws again.
+        val work = WorkManager.getInstance(context)
+        assertTrue(WidgetHost.waitFor { work.getWorkInfosByTag(WidgetReconnectRefresh.Worker::class.java.name).get().none { it.state == WorkInfo.State.RUNNING } })
+        StubSession.stop()
+    }
 
     /** The launcher asks the provider to draw the widget. */
     private fun update() {

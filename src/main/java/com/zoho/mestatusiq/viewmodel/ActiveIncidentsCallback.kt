@@ -53,9 +53,9 @@ class ActiveIncidentsCallback(
         override fun onResponse(call: Call<String>, response: Response<String>) {
             when (classId){
                 0, 2 -> {
-                    // A reply for a page that is no longer the default (one picked before) is
+                    // A list for a page that is no longer the default (one picked before) is
                     // dropped, so it can't overwrite the lists of the page picked since.
-                    if (getDefaultStatusPageId() !in call.request().url.pathSegments) return
+                    if (response.raw().isSuccessful && getDefaultStatusPageId() !in call.request().url.pathSegments) return
                     // classId 2 is the resolved (historic) list
                     val responseList = if (classId == 0) viewModel.activeIncidents else viewModel.historicIncidents
                     val responseBody = response.body()

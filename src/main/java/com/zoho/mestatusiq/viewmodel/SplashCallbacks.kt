@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.database.entities.StatusPageLicence
 import com.zoho.mestatusiq.util.getAccountRoleId
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.getRoleFromID
 import com.zoho.mestatusiq.util.getZuid
 import com.zoho.mestatusiq.util.isBU
@@ -88,7 +89,8 @@ open class UserInfoCallback(
 
 /**
  * statuspages_license: a bare array of {statuspage_id, statuspage_display_name, subdomain_url};
- * the list replaces the stored licences and the first one becomes the default page.
+ * the list replaces the stored licences; the default page stays when the list holds it (one a
+ * launch or a pick made the current one while the list was fetched), else the first one becomes it.
  */
 class StatusPageLicenseCallback(
     private val viewModel: ViewModel,
@@ -111,7 +113,7 @@ class StatusPageLicenseCallback(
             statusPageLicenses.add(StatusPageLicence(i, getZuid().orEmpty(), item.getString("statuspage_id"),
                 item.getString("statuspage_display_name"), item.getString("subdomain_url")))
         }
-        statusPageLicenses.firstOrNull()?.let {
+        (statusPageLicenses.find { it.statusPageId == getDefaultStatusPageId() } ?: statusPageLicenses.firstOrNull())?.let {
             setDefaultStatusPageId(it.statusPageId)
             setDefaultStatusPageSubDomain(it.subDomainUrl)
         }

@@ -141,6 +141,17 @@ class IncidentScreensTest {
         compose.onNodeWithText(string(R.string.create)).tap()
     }
 
+    // The add button's form, filled with the title, a severity and the API component, creates an
+    // active incident.
+    private fun createActive(title: String) {
+        openCreate()
+        field(R.string.incident_title).performTextInput(title)
+        chooseSeverity()
+        tick("API")
+        submit()
+        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+    }
+
     @Test
     fun aTapOnAnActiveRowOpensTheIncidentsDetails() {
         compose.onNodeWithText("Elevated API error rates").tap()
@@ -204,12 +215,7 @@ class IncidentScreensTest {
     @Test
     @Config(qualifiers = "w700dp-h1000dp")
     fun atMediumWidthTheAddButtonCreatesAndAMaintenanceRowOpensBesideTheList() {
-        openCreate()
-        field(R.string.incident_title).performTextInput("Payments are slow")
-        chooseSeverity()
-        tick("API")
-        submit()
-        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+        createActive("Payments are slow")
         assertNotNull(onServer(R.string.active_incidents, "Payments are slow"))
         waitForText("Payments are slow")
         compose.onAllNodesWithText("Maintenance").onFirst().tap()
@@ -245,12 +251,7 @@ class IncidentScreensTest {
 
     @Test
     fun anActiveIncidentIsCreatedWithItsComponent() {
-        openCreate()
-        field(R.string.incident_title).performTextInput("Checkout is slow")
-        chooseSeverity()
-        tick("API")
-        submit()
-        waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
+        createActive("Checkout is slow")
         val created = onServer(R.string.active_incidents, "Checkout is slow")
         assertNotNull(created)
         assertEquals("API", created!!.getJSONArray("incident_affected_components").getJSONObject(0).getString("display_name"))

@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
+import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 
 /**
@@ -64,7 +66,10 @@ class IncidentsScreenLambda7 : Function3<ColumnScope, Composer, Int, Unit> {
                     // The dismiss lambda is remembered and rebuilt only when sheetState changes, so
                     // the child gets the same instance across recompositions.
                     val onDismiss = remember(sheetState) { { sheetState.value = false } }
-                    CreateIncidentsScreen(navController, activity, viewModel, sheetState, onBackPressed = onDismiss)
+                    // The sheet's form model lives as long as the list, and reads the components
+                    // when it is made: one per status page, so the form offers the current page's.
+                    CreateIncidentsScreen(navController, activity, viewModel, sheetState,
+                        hiltViewModel(key = getDefaultStatusPageId()), onBackPressed = onDismiss)
                 }
 
                 else -> {

@@ -3193,7 +3193,9 @@ fun NewEditDialog(action: MutableState<Boolean>,
         // its title, severity, start and components.
         val backPressed = { action.value = false }
         when {
-            isCreate -> CreateMaintenanceScreen(navController, viewModel, action, onBackPressed = backPressed)
+            // One form model per status page, as the incidents sheet has, so the form offers the
+            // current page's components.
+            isCreate -> CreateMaintenanceScreen(navController, viewModel, action, hiltViewModel(key = getDefaultStatusPageId()), backPressed)
             incidentType == "ongoing" -> ExtendMaintenanceContentLambda(viewModel, viewModel.incidentItem.incidentId.orEmpty(), action, navController, backPressed)()
             incidentType == "scheduled" -> EditScheduledMaintenanceScreen(viewModel, viewModel.maintenanceItem?.maintenanceId
                 ?: viewModel.incidentItem.maintenanceId, incidentType, action, navController, false, backPressed)

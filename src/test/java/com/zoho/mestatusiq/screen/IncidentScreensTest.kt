@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -63,8 +64,9 @@ import org.robolectric.shadows.ShadowToast
  * long-press actions; each checks what the replacement server then holds. A page picked in the status-page
  * sheet becomes the default and its incidents show; its search's clear button empties, then closes the
  * search. On a tablet a row's tap shows the details beside the list, and at medium width the add
- * button's form creates and a maintenance row opens beside the list; the add button records its tap,
- * and offline only says so.
+ * button's form creates and a maintenance row opens beside the list, and after a page switch the
+ * add buttons' forms offer that page's components; the add button records its tap, and offline
+ * only says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncidentScreensTest {
@@ -113,13 +115,13 @@ class IncidentScreensTest {
     private fun field(label: Int): SemanticsNodeInteraction =
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and hasText(string(label))).performScrollTo()
 
-    // The incidents tab's add button opens the create screen.
-    private fun openCreate() {
+    // The tab's add button opens the create screen, the incidents tab's unless told.
+    private fun openCreate(shows: Int = R.string.incident_title) {
         waitFor("the add button") {
             compose.onAllNodesWithContentDescription(string(R.string.create_incidents)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithContentDescription(string(R.string.create_incidents)).tap()
-        waitForText(string(R.string.incident_title))
+        waitForText(string(shows))
     }
 
     private fun chooseSeverity() {
@@ -223,6 +225,55 @@ class IncidentScreensTest {
         compose.onAllNodesWithText("Web app upgrade").onFirst().tap()
         waitForText("Work has started.")
         compose.onNodeWithText(string(R.string.select_incident_to_show_details)).assertDoesNotExist()
+    }
+
+    /**
+     * At medium width the add buttons' sheets offer the current page's components: after a switch
+     * to Acme Internal the incident form offers VPN and creates on that page, and the maintenance
+     * form offers VPN too.
+     */
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp")
+    fun atMediumWidthTheAddButtonsOfferTheComponentsOfThePageSwitchedTo() {
+        // Started again, as in the picker's test, so that the picker lists the user's pages.
+        scenario?.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        fun closeSheet() = compose.onNodeWithContentDescription("Close sheet").tap()
+        fun openMaintenance() {
+            compose.onAllNodesWithText("Maintenance").onFirst().tap()
+            openCreate(R.string.create_maintenance)
+        }
+        // Each sheet first opens on Acme Status, and a tap beside it closes it.
+        openCreate()
+        waitForText("API")
+        closeSheet()
+        openMaintenance()
+        closeSheet()
+        compose.onAllNodesWithText("Incidents").onFirst().tap()
+        compose.onNodeWithContentDescription(string(R.string.cd_change_status_page)).tap()
+        waitForText("Acme Internal")
+        compose.onNodeWithText("Acme Internal").tap()
+        waitForText("VPN connection drops")
+        openCreate()
+        field(R.string.incident_title).performTextInput("VPN is slow")
+        chooseSeverity()
+        tick("VPN")
+        submit()
+        waitFor("the incident on Acme Internal") {
+            StubSession.held(context.getString(R.string.active_incidents, "50002")).any { it.getString("incident_title") == "VPN is slow" }
+        }
+        openMaintenance()
+        compose.onNodeWithText("*" + string(R.string.affected_components)).performScrollTo().tap()
+        // The chooser's dialog is read from its own window, frame by frame: over the sheet it
+        // keeps asking for frames, so Compose's wait for an idle screen would not end.
+        var chooser = emptyList<String>()
+        for (frame in 0 until 100) {
+            compose.mainClock.advanceTimeByFrame()
+            ShadowLooper.idleMainLooper()
+            chooser = SemanticsTree.nodes(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { SemanticsTree.own(it) }
+            if ("Email" in chooser || "Database" in chooser) break
+        }
+        assertTrue("${ShadowDialog.getLatestDialog()} $chooser", "VPN" in chooser && "API" !in chooser)
     }
 
     @Test

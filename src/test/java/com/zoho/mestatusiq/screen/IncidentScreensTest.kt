@@ -143,13 +143,13 @@ class IncidentScreensTest {
         compose.onNodeWithText(string(R.string.create)).tap()
     }
 
-    // The add button's form, filled with the title, a severity and the API component, creates an
-    // active incident.
-    private fun createActive(title: String) {
+    // The add button's form, filled with the title, a severity and the component (API unless
+    // told), creates an active incident.
+    private fun createActive(title: String, component: String = "API") {
         openCreate()
         field(R.string.incident_title).performTextInput(title)
         chooseSeverity()
-        tick("API")
+        tick(component)
         submit()
         waitFor("the created toast") { ShadowToast.getTextOfLatestToast() == string(R.string.incident_created_successfully) }
     }
@@ -254,11 +254,7 @@ class IncidentScreensTest {
         waitForText("Acme Internal")
         compose.onNodeWithText("Acme Internal").tap()
         waitForText("VPN connection drops")
-        openCreate()
-        field(R.string.incident_title).performTextInput("VPN is slow")
-        chooseSeverity()
-        tick("VPN")
-        submit()
+        createActive("VPN is slow", "VPN")
         waitFor("the incident on Acme Internal") {
             StubSession.held(context.getString(R.string.active_incidents, "50002")).any { it.getString("incident_title") == "VPN is slow" }
         }

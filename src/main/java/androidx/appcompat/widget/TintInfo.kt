@@ -93,7 +93,7 @@ class TintInfo : Callback<Any?> {
                     // When the error body is null, json is null and the generic error is shown
                     // with "null" as the event's Error value.
                     val errorString = response.errorBody()?.string()
-                    val json = errorString?.let { JSONObject(it) }
+                    val json = errorString?.let { runCatching { JSONObject(it) }.getOrNull() }
                     when {
                         json?.has("message") == true -> {
                             it.viewModelScope.launch {
@@ -121,7 +121,7 @@ class TintInfo : Callback<Any?> {
                 it.newUpdateForm = NewUpdateForm(
                     it.resourcesProvider, timeZone(context), it
                 )
-                if (!refreshOnResolve || it.incidentsStatus != "resolved") {
+                if (!refreshOnResolve || it.incidentsStatus != "resolved" || !isConnectedToInternet(context)) {
                     isConnectedToInternet(context).let { isConnected ->
                         if (isConnected)
                             it.getDetails(

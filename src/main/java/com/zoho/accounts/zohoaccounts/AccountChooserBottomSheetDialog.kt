@@ -27,6 +27,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
     var tokenCallback : IAMTokenCallback? = null
     var rvRemoveAccount : RelativeLayout? = null
     var  topBar : LinearLayout? = null
+    private var removeUserData : UserData? = null
     lateinit var sdk : IAMOAuth2SDKImpl
     /**
      * Stays true unless the user picks an account, opens manage or goes to login. onDismiss
@@ -83,6 +84,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
             accounts = accounts!!,
             listener = object : AccountsDialogListener {
                 override fun onRemove(position: Int) {
+                    removeUserData = accounts!![position]
                     this@AccountChooserBottomSheetDialog.topBar!!.visibility = View.GONE
                     this@AccountChooserBottomSheetDialog.rvRemoveAccount!!.visibility = View.VISIBLE
                 }
@@ -129,7 +131,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment()
         }
 
         tvRemoveAccount!!.setOnClickListener {
-            val userData: UserData? = null
+            val userData: UserData? = removeUserData
             sdk.logout(false, userData!!, null)
         }
 

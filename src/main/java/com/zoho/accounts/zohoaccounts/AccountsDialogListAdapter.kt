@@ -101,6 +101,7 @@ class AccountsDialogListAdapter(
                 false
             }
 
+            accountsViewHolder.userDP.tag = user_zuid
             if(exists) {
                 // A new loader is built on every bind. If the provider lookup fails, the default
                 // avatar is shown.
@@ -116,9 +117,14 @@ class AccountsDialogListAdapter(
 
                 loader.enqueue(imageRequest)
             }else {
+                accountsViewHolder.userDP.setImageDrawable(context.getDrawable(R.drawable.profile_avatar))
                 user_data.getPhoto(
                     context, object : ImageLoadingLibrary.PhotoFetchCallback {
-                        override fun photoFetchComplete(bitmap: Bitmap) = accountsViewHolder.userDP.setImageBitmap(bitmap)
+                        override fun photoFetchComplete(bitmap: Bitmap) {
+                            if (accountsViewHolder.userDP.tag == user_zuid) {
+                                accountsViewHolder.userDP.setImageBitmap(bitmap)
+                            }
+                        }
                         override fun photoFetchFailed(errorCode: ImageErrorCodes) {}
                     }
                 )

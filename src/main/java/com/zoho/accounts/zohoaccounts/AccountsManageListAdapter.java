@@ -82,14 +82,21 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
         tvName.setText(data.getDisplayName());
 
         final AccountsViewHolder tempHolder = holder;
+        tempHolder.userDP.setImageResource(R.drawable.profile_avatar);
+        tempHolder.userDP.setTag(data.getZuid());
         data.getPhoto(holder.adapter.context, new ImageLoadingLibrary.PhotoFetchCallback() {
             @Override
             public void photoFetchComplete(Bitmap bitmap) {
-                tempHolder.userDP.setImageBitmap(bitmap);
+                if (data.getZuid().equals(tempHolder.userDP.getTag())) {
+                    tempHolder.userDP.setImageBitmap(bitmap);
+                }
             }
 
             @Override
             public void photoFetchFailed(PhotoErrorType errorCode) {
+                if (data.getZuid().equals(tempHolder.userDP.getTag())) {
+                    tempHolder.userDP.setImageResource(R.drawable.profile_avatar);
+                }
             }
         });
 

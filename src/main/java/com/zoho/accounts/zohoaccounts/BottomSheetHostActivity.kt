@@ -32,8 +32,14 @@ class BottomSheetHostActivity : AppCompatActivity() {
             completed = false
             listener = ClickAction(2, resultIntent, this@BottomSheetHostActivity)
         }
-        bottomSheet.show(
-            supportFragmentManager, "dc_switch_bottom_sheet"
-        )
+        val restoredSheet =
+            supportFragmentManager.findFragmentByTag("dc_switch_bottom_sheet") as? SwitchBottomSheet
+        if (restoredSheet != null) {
+            restoredSheet.listener = ClickAction(2, resultIntent, this@BottomSheetHostActivity)
+        } else {
+            bottomSheet.show(
+                supportFragmentManager, "dc_switch_bottom_sheet"
+            )
+        }
     }
 }

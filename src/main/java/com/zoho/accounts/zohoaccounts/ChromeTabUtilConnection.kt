@@ -41,7 +41,7 @@ class ChromeTabUtilConnection constructor(
         } catch (e: Exception) {
             // Fall back to the in-app WebView when no custom tab can be launched
             try {
-                val context = chromeTabUtil!!.context
+                val context = chromeTabUtil!!.context ?: list
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("com.zoho.accounts.url", str)
                 intent.putExtra("com.zoho.accounts.url_for", urlFor)
@@ -52,9 +52,8 @@ class ChromeTabUtilConnection constructor(
                     IAMConfig.getInstance()
 
                 }
-                // With a null context this throws NullPointerException. That is caught, so nothing
-                // is launched.
-                chromeTabUtil!!.context!!.startActivity(intent)
+                // With a null util context the callback activity launches it instead.
+                context.startActivity(intent)
             } catch (e2: NullPointerException) {
             }
         }

@@ -59,7 +59,7 @@ internal class FetchOauthAndLoginLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val 
                 if (network_response.has("dc_locations")) {
                     val locJsonArray: JSONArray? = network_response.optJSONArray("dc_locations")
                     dc_locations_meta = locJsonArray?.toString()
-                } else if (headers != null && headers.size > 0) {
+                } else if (headers != null && headers.size > 0 && headers["X-Location-Meta"] != null) {
                     val b64Value: String = headers["X-Location-Meta"]!!
                     val locDecodedBytes: ByteArray = Base64.decode(b64Value, Base64.DEFAULT)
                     dc_locations_meta = String(locDecodedBytes, charset("UTF-8"))

@@ -165,10 +165,8 @@ object AppticsEvents {
                         }
                     }
                 }
-                // The criteria scan runs once per registered listener. With two listeners a
-                // matching event is counted twice in eventsProgress, and with none, rating
-                // progress is not updated at all.
-                listeners.forEach { listener ->
+                // The criteria scan runs once per event, however many listeners are registered.
+                run {
                     val info = EventGroupInfo(eventGroup, eventName)
                     // Criteria and progress are shared with AppticsInAppRatings, so they are read
                     // and updated under RATE_US_LOCK.

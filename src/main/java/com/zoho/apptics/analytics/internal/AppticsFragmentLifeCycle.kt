@@ -8,31 +8,35 @@ import com.zoho.apptics.core.lifecycle.FragmentLifeCycleListener
 internal class AppticsFragmentLifeCycle(private val screenTracker: ScreenTracker): FragmentLifeCycleListener {
 
     /**
-     * Holds the latest resume time per fragment class; a later resume of the same class overwrites
-     * it.
+     * Holds the latest resume time per fragment instance; it is removed when that instance pauses.
      */
     private val fragmentStartTimeStampMap = HashMap<String, Long>()
     override fun onLifeCycleEvent(fragment: Fragment, event: FragmentLifeCycleEvent) {
         when(event) {
             FragmentLifeCycleEvent.FRAGMENT_RESUMED -> {
+                val instanceKey = instanceKey(fragment)
                 val fragment = fragment.javaClass.canonicalName?:return
                 val currentTime = System.currentTimeMillis()
                 // Keyed by resume time, so separate fragments of one class each get their own
                 // entry.
                 screenTracker.foregroundScreens[currentTime] = ScreenTracker.inScreen(fragment, currentTime)
                 screenTracker.currentScreen = fragment
-                fragmentStartTimeStampMap[fragment] = currentTime
+                fragmentStartTimeStampMap[instanceKey] = currentTime
             }
             FragmentLifeCycleEvent.FRAGMENT_PAUSED -> {
+                val instanceKey = instanceKey(fragment)
                 val fragment = fragment.javaClass.canonicalName?:return
                 // The pause finds its entry through the stored resume time; a pause with no
                 // recorded resume does nothing.
-                fragmentStartTimeStampMap[fragment]?.let {
+                fragmentStartTimeStampMap.remove(instanceKey)?.let {
                     screenTracker.processOutScreen(it)
                 }
             }
         }
     }
+
+    private fun instanceKey(fragment: Fragment): String =
+        "${fragment.javaClass.name}@${System.identityHashCode(fragment)}"
 
 
 }

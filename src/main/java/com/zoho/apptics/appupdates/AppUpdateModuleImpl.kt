@@ -1,5 +1,6 @@
 package com.zoho.apptics.appupdates
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -73,6 +74,11 @@ object AppUpdateModuleImpl : AppticsModule() {
                 }
             }
         }
-        builder.show()
+        val dialog = builder.show()
+        // A forced alert stays open after the update button opens the store.
+        if (forced) dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+            val store = data.customStoreUrl.ifBlank { "https://play.google.com/store/apps/details?id=${activity.packageName}" }
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(store)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }

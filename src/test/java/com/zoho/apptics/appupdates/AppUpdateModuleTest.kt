@@ -2,6 +2,7 @@ package com.zoho.apptics.appupdates
 
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -114,5 +115,21 @@ class AppUpdateModuleTest {
         assertFalse(shadowOf(forced).isCancelable)
         assertEquals(View.GONE, forced.getButton(DialogInterface.BUTTON_NEUTRAL).visibility)
         assertEquals(View.VISIBLE, forced.getButton(DialogInterface.BUTTON_POSITIVE).visibility)
+    }
+
+    @Test
+    fun forcedAlertStaysOpenAfterTheUpdateButtonOpensTheStore() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_App)
+        val activity = controller.setup().get()
+        AppticsModule.popupThemeRes = R.style.AppticsPopupTheme
+        AppticsCoreGraph.appticsLifeCycleDispatcher.currentActivity = WeakReference(activity)
+
+        val forced = offer("""{"updateid":"4.0","currentversion":"4.0","featuretitle":"Version 4.0","features":"Update required","option":"3"}""")
+        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity?.action)
+        // The user comes back from the store without updating: the alert is still there.
+        assertTrue(forced.isShowing)
     }
 }

@@ -38,10 +38,10 @@ internal val MIGRATION_4_5 = object:Migration(4,5){
 
 internal val MIGRATION_5_6 = object:Migration(5,6){
  override fun migrate(database: SupportSQLiteDatabase) {
-     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN isCurrent INTEGER NOT NULL")
-     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN appticsUserId TEXT NOT NULL")
-     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN orgId TEXT NOT NULL")
-     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN appticsOrgId TEXT NOT NULL")
+     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN isCurrent INTEGER NOT NULL DEFAULT 0")
+     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN appticsUserId TEXT NOT NULL DEFAULT ''")
+     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN orgId TEXT NOT NULL DEFAULT ''")
+     database.execSQL("ALTER TABLE AppticsUserInfo ADD COLUMN appticsOrgId TEXT NOT NULL DEFAULT ''")
      database.execSQL("Drop index index_AppticsDeviceInfo_deviceId")
  }
 }

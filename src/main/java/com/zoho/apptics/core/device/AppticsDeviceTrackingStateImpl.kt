@@ -91,10 +91,11 @@ internal class AppticsDeviceTrackingStateImpl constructor(
                     // The new state goes to the server as the device's consent; the flag stays set
                     // until the server takes it.
                     val deviceInfo = AppticsCoreGraph.appticsDeviceManager.getCurrentDeviceInfo() ?: return@withContext
+                    val syncedState = currentTrackingState
                     val response = AppticsCoreGraph.appticsAuthProtocol.makeNetworkRequestWithAuth(deviceInfo.rowId, -1) { network, token, device, user ->
                         appticsResponse(network, token, device, user)
                     }
-                    if (response.isSuccess) preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
+                    if (response.isSuccess && currentTrackingState == syncedState) preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
                 }
         }
     }

@@ -78,10 +78,19 @@ internal class AppticsEngagementManagerImpl(
         CoroutineScope(context = workerDispatcher).launch {
             // The threshold is checked before adding, so the 10,000th buffered engagement triggers
             // a flush on the next call. flush() already clears the buffer through
-            // processInMemEngagements. The reset here also covers an early return from flush.
+            // processInMemEngagements. After an early return from flush, the buffer is stored
+            // directly, or dropped when it cannot be stored.
             if (engagementSizeThreshold <= inMemSize.get()) {
                 flush()
-                inMemSize.set(0)
+                if (engagementSizeThreshold <= inMemSize.get()) {
+                    processInMemEngagements()
+                }
+                lock.withLock {
+                    if (engagementSizeThreshold <= inMemSize.get()) {
+                        engagements.clear()
+                        inMemSize.set(0)
+                    }
+                }
             }
 
             lock.withLock {

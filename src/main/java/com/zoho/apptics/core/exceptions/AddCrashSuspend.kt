@@ -82,7 +82,7 @@ internal suspend fun ExceptionManagerImpl.addCrashStats(statJson: JSONObject): C
 internal suspend fun AppticsDeviceManagerImpl.syncDeviceSafely(): AppticsResponse {
     // The mutex keeps device syncs from overlapping, so only one request runs at a time.
     return deviceSyncMutex.withLock {
-        val deviceId = 0
+        var deviceId = 0
         var response = if (deviceId != 0) {
             withContext(dispatcher) { syncDevice(false, deviceId) }
         } else {
@@ -96,6 +96,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceSafely(): AppticsRespons
                 }
             }
             // Try to update the existing device
+            deviceId = deviceInfo.rowId
             withContext(dispatcher) { syncDevice(false, deviceInfo.rowId) }
         }
 

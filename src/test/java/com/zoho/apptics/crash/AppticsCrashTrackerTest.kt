@@ -2,9 +2,12 @@ package com.zoho.apptics.crash
 
 import com.zoho.apptics.AppticsHost
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.exceptions.AppticsCrashCallback
+import com.zoho.apptics.core.exceptions.AppticsUncaughtExceptionHandler
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,5 +60,25 @@ class AppticsCrashTrackerTest {
 
         AppticsCrashTracker.initModule()
         assertTrue(crashesSent(3_000).isEmpty())
+    }
+
+    @Test
+    fun systemHandlerStillEndsTheProcessAfterTheCrashCallbacks() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            // The system's handler is the one that ends the process.
+            val forwarded = mutableListOf<Throwable>()
+            val handler = AppticsUncaughtExceptionHandler(Thread.UncaughtExceptionHandler { _, error -> forwarded.add(error) })
+            var recorded: Throwable? = null
+            handler.crashCallbacks.add(object : AppticsCrashCallback {
+                override suspend fun onAppCrash(throwable: Throwable) { recorded = throwable }
+            })
+            val boom = IllegalStateException("handler boom")
+            handler.uncaughtException(Thread.currentThread(), boom)
+            assertSame(boom, recorded)
+            assertEquals(listOf<Throwable>(boom), forwarded)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 }

@@ -23,14 +23,15 @@ internal class AppticsUncaughtExceptionHandler(
     override fun uncaughtException(thread: Thread, error: Throwable) {
         runBlocking {
             mutex.withLock {
-                // The saved system handler runs only when no callback is registered. Once any
-                // callback exists, this handler never forwards to it.
+                // The saved system handler runs directly when no callback is registered. Otherwise
+                // it runs after every callback has returned.
                 if (crashCallbacks.isEmpty()) {
                     systemExceptionHandler?.uncaughtException(thread, error)
                 } else {
                     crashCallbacks.forEach { callback ->
                         callback.onAppCrash(error)
                     }
+                    systemExceptionHandler?.uncaughtException(thread, error)
                 }
             }
         }

@@ -98,6 +98,7 @@ internal class FeedbackManagerImpl(
             appticsDB.safeDbCall {
                 feedbackDao.delete(feedbackFromDB)
                 attachmentDao.deleteAttachmentsWithFailureThreshold(feedbackFromDB.rowId)
+                attachmentDao.getAttachments(feedbackFromDB.rowId).forEach { attachmentDao.delete(it) }
             }
 
             return Result.failure()
@@ -408,8 +409,7 @@ internal class FeedbackManagerImpl(
             // The text is gzip-compressed on disk. An IOException returns null, and the caller
             // then simply leaves this attachment out.
             val outputStream: OutputStream = GZIPOutputStream(FileOutputStream(file))
-            outputStream.write(data.toString().toByteArray())
-            outputStream.close()
+            outputStream.use { it.write(data.toString().toByteArray()) }
         } catch (e: IOException) {
             if (AppticsModule.showLogState) {
                 Log.e("Apptics Debug", "FeedbackManager", e)

@@ -97,7 +97,11 @@ internal class AppticsJwtManagerImpl(private val appticsDB: AppticsDBWrapperImpl
     suspend fun saveUserPrivilegedToken(deviceId: String, appticsUserId: String, token: String) {
         mutex.withLock {
             val jwtInfo = getJWTforDeviceId(deviceId)
-                ?: return addOrUpdateToken(deviceId, token, System.currentTimeMillis())
+                ?: run {
+                    addOrUpdateToken(deviceId, token, System.currentTimeMillis())
+                    getJWTforDeviceId(deviceId)
+                }
+                ?: return
             jwtInfo.authToken = token
             jwtInfo.fetchedTimeInMillis = System.currentTimeMillis()
             if (!jwtInfo.mappedUserIds.contains(appticsUserId)) jwtInfo.mappedUserIds.add(appticsUserId)

@@ -14,6 +14,7 @@ import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.featureFlags.FeatureFlagsImpl
 import com.zoho.apptics.core.getZsoId
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FreshTokenGenerator(val context: Context, featureFlag: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences) {
 
@@ -62,8 +63,9 @@ internal class FreshTokenGenerator(val context: Context, featureFlag: FeatureFla
                 )
             )
         }.recover {
-            // Any exception from building or sending the request becomes status 4. getOrThrow then
-            // only rethrows if this block itself throws.
+            // Any exception from building or sending the request, other than cancellation, becomes
+            // status 4. getOrThrow then only rethrows if this block itself throws.
+            if (it is CancellationException) throw it
             AppticsResponse(null).apply {
                 isSuccess = false
                 statusCode = 4

@@ -58,10 +58,11 @@ public final class JwtDao_Impl$6 implements Callable {
                 AsyncTaskLoader$LoadTask loadTask = (AsyncTaskLoader$LoadTask) this.target;
                 // Set before any work, so it stays true even if the work throws.
                 loadTask.mTaskInvoked.set(true);
+                Object result = null;
                 try {
                     // Priority 10 is Android's background level, below normal foreground threads.
                     Process.setThreadPriority(10);
-                    loadTask.this$0.onLoadInBackground();
+                    result = loadTask.this$0.onLoadInBackground();
                     Binder.flushPendingCommands();
                 } catch (Throwable e) {
                     // On failure the task is marked cancelled, postResult still runs in finally,
@@ -74,7 +75,7 @@ public final class JwtDao_Impl$6 implements Callable {
                         loadTask.postResult(null);
                     }
                 }
-                loadTask.postResult(null);
+                loadTask.postResult(result);
                 return null;
             case 2:
                 SimpleActor simpleActor = (SimpleActor) this.target;

@@ -69,5 +69,8 @@ internal class AppticsMigrationImpl(val context: Context) {
         else -> if (anonymousId) 4 else 1
     }
 
-    suspend fun delete(): Boolean = withContext(Dispatchers.IO) { context.deleteDatabase("crazy_db") }
+    suspend fun delete(): Boolean = withContext(Dispatchers.IO) {
+        db?.close()
+        context.deleteDatabase("crazy_db")
+    }
 }

@@ -71,7 +71,7 @@ internal class AppticsModuleUpdatesImpl(
 
     /**
      * Runs on the IO dispatcher under updatesMutex, so overlapping calls run one after another.
-     * isForced only resets the flag time. It does not bypass the 15-second window checked below.
+     * isForced resets the flag time and also bypasses the 15-second window checked below.
      */
     internal suspend fun fetchAndDispatchUpdates(isForced: Boolean) {
         with(context) {
@@ -80,7 +80,7 @@ internal class AppticsModuleUpdatesImpl(
                     updatesMutex.withLock {
                         with(preferences) {
                             // Skip when the last successful fetch was less than 15 seconds ago
-                            if (lastFetchedTimeStamp != 0L && System.currentTimeMillis() - lastFetchedTimeStamp < 15_000) {
+                            if (!isForced && lastFetchedTimeStamp != 0L && System.currentTimeMillis() - lastFetchedTimeStamp < 15_000) {
                                 // Leaves the whole withContext block, which also releases
                                 // updatesMutex.
                                 return@withContext
@@ -106,7 +106,7 @@ internal class AppticsModuleUpdatesImpl(
                             // carry flagtime 0 instead of the last fetch start.
                             val fetchedForModules = getString("updatesFetchedFor", "") ?: ""
                             for (moduleId in existingModules) {
-                                if (!fetchedForModules.contains(moduleId.toString(), false)) {
+                                if (!fetchedForModules.split(",").contains(moduleId.toString())) {
                                     setFlagTime(0)
                                 }
                             }

@@ -67,7 +67,10 @@ internal class AppticsAuthProtocolImpl(
 
             // Fall back to the current device info while the stored device record is incomplete.
             val currentAppticsDeviceInfo=appticsDeviceManager.getCurrentDeviceInfo()?:
-            throw IllegalStateException("Apptics current device info is null.")
+            return@withContext AppticsResponse(null).apply {
+                isSuccess = false
+                statusCode = 4
+            }
             // A value of -1 or an empty device id marks a field as unset; one unset field swaps in
             // the whole current record, so the token's device id may come from it.
             appticsDeviceInfo=if(appticsDeviceInfo.modelId!=-1L && appticsDeviceInfo.osVersionId!=-1L

@@ -68,7 +68,7 @@ internal class AppticsCallWith(
                     outputStream.write(newLine.toByteArray())
                     outputStream.write("Content-Disposition: form-data; name=\"${multipartData.name}\";filename=\"${multipartData.fileName}\"${newLine}".toByteArray())
                     outputStream.write(newLine.toByteArray())
-                    outputStream.write(multipartData.file.inputStream().readBytes())
+                    multipartData.file.inputStream().use { outputStream.write(it.readBytes()) }
                     outputStream.write(newLine.toByteArray())
                     outputStream.write("--$boundry--$newLine".toByteArray())
                 }

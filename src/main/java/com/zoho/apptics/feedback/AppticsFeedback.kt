@@ -87,11 +87,12 @@ object AppticsFeedback {
             v1.draw(Canvas(b))
 
             val imageFile = File(feedbackModule.feedbackContext.cacheDir, "ZohoAppticsReportBug.png")
-            val outputStream = FileOutputStream(imageFile)
-            val quality = 100
-            b.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                val quality = 100
+                b.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+                outputStream.flush()
+                outputStream.close()
+            }
             return imageFile
         }.onFailure {
             val errorMessage = "AppticsFeedback: \n". plus(it.stackTraceToString())

@@ -146,6 +146,20 @@ class AppticsFeedbackTest {
     }
 
     @Test
+    fun aDraftSavedWithoutAttachmentsStillOpensTheFeedbackScreen() {
+        // A draft kept by an earlier version, which saved no attachments or selection with it.
+        val preferences = AppticsFeedback.feedbackModule.feedbackPreference
+        preferences.edit().putString("feed_state",
+            """{"feedbackMessage":"the status chart is cut off","isLogsEnabled":false,"isDiagnosticsEnabled":false,"accounts":[],"guestAccounts":[]}""").commit()
+        try {
+            val feedback = Robolectric.buildActivity(IZAFeedbackActivity::class.java).setup().get()
+            assertEquals(0, feedback.viewModel.attachments.size)
+        } finally {
+            preferences.edit().remove("feed_state").commit()
+        }
+    }
+
+    @Test
     fun loggedLineReachesServer() {
         runBlocking {
             addLogEntry(AppticsLog("incident list refreshed", System.currentTimeMillis()))

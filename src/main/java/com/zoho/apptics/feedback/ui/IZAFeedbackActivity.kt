@@ -58,6 +58,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 internal class IZAFeedbackActivity : AppCompatActivity() {
@@ -268,7 +269,7 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
                     }
                 }
                 IZFeedbackState(message, accounts, guestAccounts, selectedIndex, isLogsEnabled, isDiagnosticsEnabled, attachments)
-            }.getOrThrow()
+            }.getOrNull()
         }
         parsedState?.let {
             setFeedbackMessage(it.feedbackMessage)
@@ -591,8 +592,8 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
         val targetFile = File(cacheDir, fileName)
         val sourceStream = contentResolver.openInputStream(uri)!!
         val buffer = ByteArray(1024)
-        // The copy into the cache runs in the background; the attachment is returned right away
-        lifecycleScope.launch(Dispatchers.IO){
+        // The copy into the cache runs on the IO dispatcher and finishes before the attachment is returned
+        runBlocking(Dispatchers.IO){
             sourceStream.use { input ->
                 targetFile.outputStream().use { targetStream ->
                     var read = input.read(buffer)

@@ -38,6 +38,7 @@ import com.zoho.apptics.feedback.annotation.IZAImageAnnotation
 import com.zoho.mestatusiq.R
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -253,7 +254,20 @@ class IZAImageAnnotationActivity : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val fileName = getIntent().getStringExtra("fileName")!!
                 val file = File(getCacheDir(), fileName)
-                FileOutputStream(file).use { annotated.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                try {
+                    FileOutputStream(file).use { annotated.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                } catch (e: IOException) {
+                    val message = "AppticsFeedback:\n ".plus(e.stackTraceToString())
+                    if (AppticsModule.showLogState) {
+                        Log.e("Apptics Debug", message, null)
+                    }
+                    runOnUiThread {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss()
+                        }
+                    }
+                    return@launch
+                }
                 val position = getIntent().getIntExtra("attachmentPosition", -1)
                 val result = Intent(this@IZAImageAnnotationActivity, IZAFeedbackActivity::class.java)
                     .setData(Uri.fromFile(file))

@@ -52,7 +52,11 @@ object AppticsInAppRatings : AppticsModule() {
      * ones; null or an unchanged one keeps everything.
      */
     internal fun onRateUsResponse(response: JSONObject?) {
-        if (response == null || getSharedPreferences().getString("lastNetworkResponse", "") == response.toString()) return
+        if (response == null) return
+        if (getSharedPreferences().getString("lastNetworkResponse", "") == response.toString()) {
+            loadCriteria(response)
+            return
+        }
         synchronized(RATE_US_LOCK) {
             criterion.clear()
             eventsProgress.clear()

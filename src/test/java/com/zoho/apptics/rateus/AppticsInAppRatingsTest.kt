@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.apptics.AppticsServer
 import java.lang.ref.WeakReference
+import org.json.JSONObject
 
 /** The rate-us dialog shows once the criteria the server's update check sends are met. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,19 @@ class AppticsInAppRatingsTest {
             Thread.sleep(100)
         }
         return done()
+    }
+
+    @Test
+    fun criteriaStoredByTheLastRunAreLoadedWhenTheSameResponseComesAgain() {
+        val response = JSONObject(
+            """{"criteria":[{"criteriaid":9,"event":[{"group":"SETTINGS","event":"Selected_Dark_Theme","hitcount":1}]}]}"""
+        )
+        // The last run stored this response; the new process holds no criteria yet.
+        AppticsInAppRatings.getSharedPreferences().edit().putString("lastNetworkResponse", response.toString()).commit()
+        synchronized(AppticsInAppRatings.RATE_US_LOCK) { AppticsInAppRatings.criterion.clear() }
+
+        AppticsInAppRatings.onRateUsResponse(response)
+        assertNotNull(synchronized(AppticsInAppRatings.RATE_US_LOCK) { AppticsInAppRatings.criterion.get(9L) })
     }
 
     @Test

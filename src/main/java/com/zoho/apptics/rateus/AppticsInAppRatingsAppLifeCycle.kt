@@ -113,8 +113,8 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
 
     // Counts the session for every criteria that tracks this duration bucket.
     private fun incrementSession(sessionBucket: String) {
-        // The bucket is incremented once for each criterion that tracks it, so with two such
-        // criteria one session adds 2. Buckets that no criterion tracks are never stored.
+        // The bucket is incremented once per session if any criterion tracks it, however many
+        // criteria share it. Buckets that no criterion tracks are never stored.
         val criterion = AppticsInAppRatings.criterion
         for (index in 0 until criterion.size()) {
             if (criterion.valueAt(index).sessionCriteria.containsKey(sessionBucket)) {
@@ -124,6 +124,7 @@ internal class AppticsInAppRatingsAppLifeCycle : AppLifeCycleListener {
                 } else {
                     sessionsProgress[sessionBucket] = 1
                 }
+                break
             }
         }
     }

@@ -54,8 +54,10 @@ class TextField(
                 modifier = modifier ?: Modifier,
                 label = label,
                 isChecked = current,
-                onCheckedChange = { checked -> onChange(checked, form) },
+                // A disabled box ignores taps; the whole row stays clickable in CheckBoxComponent.
+                onCheckedChange = { checked -> if (isEnabled) onChange(checked, form) },
                 isError = isError,
+                // CheckBoxComponent's `disabled` is used as the enabled flag (Checkbox(enabled = disabled)).
                 disabled = isEnabled,
                 errorMsg = fieldState.errorText
             )

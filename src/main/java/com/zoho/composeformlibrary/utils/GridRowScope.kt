@@ -13,9 +13,9 @@ class GridRowScope(val columnCount: Int) {
 
     @Composable
     internal fun Compose() {
-        // Integer division draws only full rows: 7 contents with columnCount 3 give 2 rows, and
-        // the 7th is skipped. A columnCount of 0 throws.
-        val rowCount = contents.size / columnCount
+        // Rows round up so a partial last row is drawn: 7 contents with columnCount 3 give 3 rows,
+        // and the empty cells stay blank. A columnCount of 0 throws.
+        val rowCount = (contents.size + columnCount - 1) / columnCount
 
         for (rowIndex in 0 until rowCount) {
             Row(
@@ -25,7 +25,7 @@ class GridRowScope(val columnCount: Int) {
             ) {
                 repeat(columnCount) { columnIndex ->
                     Box(modifier = Modifier.weight(1f, true), contentAlignment = Alignment.TopStart) {
-                        contents[(rowIndex * columnCount) + columnIndex]()
+                        contents.getOrNull((rowIndex * columnCount) + columnIndex)?.invoke()
                     }
                 }
             }

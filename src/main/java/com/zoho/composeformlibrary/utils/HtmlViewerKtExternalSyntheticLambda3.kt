@@ -17,14 +17,14 @@ class HtmlViewerKtExternalSyntheticLambda3(
                 // Only the annotation range at the single offset is searched, and only the first
                 // match is opened. A click outside any link does nothing. Both variants behave
                 // identically.
-                val range = text.getStringAnnotations(offset, "URL", offset).firstOrNull() as `AnnotatedString$Range`?
+                val range = text.getStringAnnotations("URL", offset, offset).firstOrNull() as `AnnotatedString$Range`?
                 if (range != null) {
                     val item = range.item as String
                     uriHandler.openUri(item)
                 }
             }
             else -> {
-                val range = text.getStringAnnotations(offset, "URL", offset).firstOrNull() as `AnnotatedString$Range`?
+                val range = text.getStringAnnotations("URL", offset, offset).firstOrNull() as `AnnotatedString$Range`?
                 if (range != null) {
                     val item = range.item as String
                     uriHandler.openUri(item)

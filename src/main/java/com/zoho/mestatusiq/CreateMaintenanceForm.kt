@@ -282,10 +282,11 @@ class CreateMaintenanceForm(
 
     // Current time mapped into the selected timezone, in milliseconds
     private fun timezoneCorrectedNow(form: CreateMaintenanceForm): Long {
-        // Needs a selected timezone: the `!!` throws NullPointerException when none is set, which
-        // is the case when the timezone list passed in was empty.
+        // Without a selected timezone, as when the timezone list passed in was empty, the
+        // device's current time is used.
+        val selectedTimezone = form.timezone.state.value ?: return Date().time
         return returnCorrespondingDate(
-            (form.timezone.state.value!!).id,
+            selectedTimezone.id,
             Date().toString()
         ).time
     }

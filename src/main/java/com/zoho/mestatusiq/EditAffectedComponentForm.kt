@@ -42,18 +42,17 @@ class EditAffectedComponentForm(
             if (timeZone.isNotEmpty()) {
                 val mutableTimeZone = timeZone.toMutableList()
                 if (getAccountTimeZone().isEmpty())
-                    // The field stores the timezone id string, not the Timezones entry. first
-                    // throws NoSuchElementException when no entry matches the account id, or "UTC"
-                    // when the account has none.
-                    mutableTimeZone.first { timezone ->
+                    // The field stores the timezone id string, not the Timezones entry. It is null
+                    // when no entry matches the account id, or "UTC" when the account has none.
+                    mutableTimeZone.firstOrNull { timezone ->
                         timezone.id ==
                                 "UTC"
-                    }.id
+                    }?.id
                 else
-                    mutableTimeZone.first { timezone ->
+                    mutableTimeZone.firstOrNull { timezone ->
                         timezone.id ==
                                 getAccountTimeZone()
-                    }.id
+                    }?.id
             } else null
         ),
         validators = mutableListOf(
@@ -96,9 +95,8 @@ class EditAffectedComponentForm(
 
     private fun currentTimeInTimezone(): Long {
         val currentTime = Date().toString()
-        // Requires timezone to hold a String id. With an empty timezone list it holds null, and
-        // this cast throws.
-        return returnCorrespondingDate(timezone.state.value as String, currentTime).time
+        // Uses the timezone String id, or "UTC" when the timezone field holds null.
+        return returnCorrespondingDate((timezone.state.value as String?) ?: "UTC", currentTime).time
     }
 
     override fun self(): Form {

@@ -43,6 +43,20 @@ class EditAffectedComponentFormTest {
     }
 
     @Test
+    fun anAccountZoneMissingFromTheListLeavesTheZoneToPick() {
+        val outage = IncidentAffectedComponents(
+            componentId = "c1", displayName = "Web",
+            startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
+        )
+        // The account's zone (from user_info) is not among the zones the form is given.
+        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
+        val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+        assertNull(form.timezone.state.value)
+        form.validate()
+        assertFalse(form.isValid)
+    }
+
+    @Test
     fun anOutageStillGoingOnHasNoEndAndCanBeSaved() {
         val outage = IncidentAffectedComponents(
             componentId = "c1", displayName = "Web", startTime = "2024-03-01T10:00:00+0000", endTime = null

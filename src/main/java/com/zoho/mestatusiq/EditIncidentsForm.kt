@@ -136,10 +136,10 @@ class EditIncidentsForm(
 
     @FormField
     val startDate = FieldState(
-        state = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt != "") parseDate(viewModel.incidentItem.incidentBeganAt.toString()) else Date("$currentDate")),
+        state = mutableStateOf(if (viewModel.incidentItem.incidentBeganAt != "") parseDate(viewModel.incidentItem.incidentBeganAt.toString()) else dateFormatter.parse(currentDate)),
         validators = mutableListOf(
             RangeValidator(),
-            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && value.time <= currentTimeForTimezone() }
+            RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? -> value != null && timezone.state.value != null && value.time <= currentTimeForTimezone() }
         )
     )
 

@@ -212,9 +212,9 @@ class EditMaintenanceForm(
     private fun selectedComponents(all: List<Components>, affected: List<IncidentAffectedComponents>?): List<Components> =
         all.filter { component -> affected.orEmpty().any { it.componentId == component.componentID } }
 
-    // Current time mapped into the selected timezone; needs a selected timezone.
+    // Current time mapped into the selected timezone; the device's current time when none is selected.
     private fun timezoneCorrectedNow(): Long =
-        returnCorrespondingDate(timezone.state.value!!.id, Date().toString()).time
+        timezone.state.value?.let { returnCorrespondingDate(it.id, Date().toString()).time } ?: Date().time
 
     override fun self(): Form = this
 }

@@ -89,9 +89,10 @@ class EditMaintenanceIncidentsForm(resourcesProvider: ResourcesProvider, timeZon
         }
 
         // Evaluated at each validation, so the bound is the current time rather than the time the
-        // form was created. Needs a timezone to be selected, because a null selection throws.
+        // form was created. Without a selected timezone, the device's current time is used.
         private fun startDateMillis(incidentsForm: EditMaintenanceIncidentsForm): Long {
-            return returnCorrespondingDate(incidentsForm.timezone.state.value!!.id, Date().toString()).time
+            val selectedTimezone = incidentsForm.timezone.state.value ?: return Date().time
+            return returnCorrespondingDate(selectedTimezone.id, Date().toString()).time
 
         }
 

@@ -83,7 +83,7 @@ class EditUpdateForm
             } else {
                 // currentDate holds no time of day, so this fallback drops the hours and minutes
                 // of the construction time.
-                Date(currentDate) // Handle the case where statusUpdatedAt is empty
+                dateFormatter.parse(currentDate) // Handle the case where statusUpdatedAt is empty
             }
         ),
         validators = mutableListOf(

@@ -106,7 +106,7 @@ class NewMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: L
                     // Requires a selected timezone; the state stays null when the timezone list
                     // was empty. "Now" is converted to that zone so the check follows the chosen
                     // zone.
-                    val timeZoneDate = returnCorrespondingDate(timezone.state.value!!.id, timeNow.toString()).time
+                    val timeZoneDate = returnCorrespondingDate(timezone.state.value?.id ?: return false, timeNow.toString()).time
                     // An update stamped exactly at the current zone time passes.
                     return endTime != null && endTime.time <= timeZoneDate
                 }

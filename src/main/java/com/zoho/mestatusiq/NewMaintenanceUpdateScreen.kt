@@ -270,7 +270,7 @@ fun NewMaintenancePostmortemScreen(newUpdateAction : MutableState<Boolean>, inci
                 }
                 Spacer(modifier = Modifier.weight(0.3f))
                 Text(modifier = Modifier.padding(vertical = 12.dp, horizontal = 4.dp),
-                    text = stringResource(R.string.edit_maintenance_outage_screen_title), color = if (isDarkTheme()) Color.White else LightDefaultTextColor,
+                    text = stringResource(R.string.postmortem), color = if (isDarkTheme()) Color.White else LightDefaultTextColor,
                     style = Typography.titleLarge)
                 Spacer(modifier = Modifier.weight(1f))
                 // This button is gated on addPostmortemForm, not on an update form. Any change to

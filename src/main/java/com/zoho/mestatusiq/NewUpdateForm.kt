@@ -71,9 +71,8 @@ class NewUpdateForm(
     val date = FieldState(mutableStateOf(Date(time.time)),
         mutableListOf(
             RangeValidator(resourcesProvider.getString(R.string.error_update_date)) { value: Date? ->
-                // Reads the selected timezone, so a timezone must be chosen before this check
-                // runs.
-                value != null && value.time <= returnCorrespondingDate(timezone.state.value!!.id, Date().toString()).time
+                // Reads the selected timezone, so this check fails until a timezone is chosen.
+                value != null && timezone.state.value?.let { value.time <= returnCorrespondingDate(it.id, Date().toString()).time } == true
             },
             RangeValidator(resourcesProvider.getString(R.string.error_end_time)) { value: Date? ->
                 // Only when the update text is exactly the resolved template is the bound the

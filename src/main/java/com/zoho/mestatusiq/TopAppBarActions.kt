@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 fun RowScope.TopAppBarActions(model: MaintenanceViewModel, state: SoftwareKeyboardController?, s: String, state1: MutableState<Boolean>, navController: NavHostController) {
     val context = LocalContext.current
     // Saving as draft is only offered while the postmortem has no publish date
-    if (model.incidentItem.postmortem?.publishedAt == null && model.incidentItem.postmortem?.publishedAt != "") {
+    if (model.incidentItem.postmortem?.publishedAt.isNullOrEmpty()) {
         IconButton(onClick = {
             if (isConnectedToInternet(context)) {
                 // The keyboard is hidden before validating, here and in every other submit path in
@@ -40,7 +40,12 @@ fun RowScope.TopAppBarActions(model: MaintenanceViewModel, state: SoftwareKeyboa
                 // false marks the draft save; the check button below passes true.
                 model.validatePublishPostmortem(s, state1, false, navController)
             } else showToast(context, context.getString(R.string.no_internet))
-        }, content = {})
+        }, content = {
+            Icon(
+                painter = painterResource(R.drawable.ic_save_draft),
+                contentDescription = stringResource(R.string.save_draft_postmortem)
+            )
+        })
     }
     IconButton(onClick = {
         if (isConnectedToInternet(context)) {
@@ -69,17 +74,18 @@ fun RowScope.ExtendMaintenanceSaveAction(state: SoftwareKeyboardController?, mod
             .clickable {
                 if (isConnectedToInternet(context)) {
                     state?.hide()
-                    model.showLoader()
                     model.extendMaintenanceForm.validate(false)
                     model.extendMaintenanceForm.logRawValue()
                     // extendMaintenance runs only if the form is valid after validate(false);
                     // otherwise nothing is sent.
-                    if (model.extendMaintenanceForm.isValid)
+                    if (model.extendMaintenanceForm.isValid) {
+                        model.showLoader()
                         // runBlocking holds the click handler on the calling thread until
                         // extendMaintenance returns.
                         runBlocking {
                             model.extendMaintenance(s, state1)
                         }
+                    }
                 } else showToast(context, context.getString(R.string.no_internet))
             },
         color = MaterialTheme.colorScheme.secondary,

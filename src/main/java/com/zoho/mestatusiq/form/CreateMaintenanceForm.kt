@@ -97,10 +97,14 @@ class CreateMaintenanceForm(
                             Long.MIN_VALUE
                         } else {
                             val currentDate = Date().toString()
-                            // This throws when no timezone is selected, which is the case when the
-                            // constructor got an empty timeZone list.
-                            val timezoneId = timezone.state.value!!.id
-                            convertTimezoneDate(timezoneId, currentDate).time
+                            // When no timezone is selected, which is the case when the constructor
+                            // got an empty timeZone list, the unconverted current moment is used.
+                            val timezoneId = timezone.state.value?.id
+                            if (timezoneId == null) {
+                                Date().time
+                            } else {
+                                convertTimezoneDate(timezoneId, currentDate).time
+                            }
                         }
                     },
                 )

@@ -195,7 +195,7 @@ class EditIncidentsForm(
             val currentDate = Date().toString()
             // This form stores a Timezones object in the timezone state, so the cast is to
             // Timezones.
-            val selectedTimezone = form.timezone.state.value as Timezones
+            val selectedTimezone = form.timezone.state.value as? Timezones ?: return Date().time
             val currentDateTimezone =
                 AppUtils.convertTimezoneDate(
                     selectedTimezone.id, currentDate

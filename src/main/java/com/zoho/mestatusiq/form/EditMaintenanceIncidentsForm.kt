@@ -177,12 +177,12 @@ class EditMaintenanceIncidentsForm(
         private fun severityColor(severity: Severity?): Int = severity?.color ?: R.color.textColor
 
         /**
-         * Current time in the selected timezone, recomputed on each check. The state must hold a
-         * Timezones object here.
+         * Current time in the selected timezone, recomputed on each check. With no timezone
+         * selected, the device's current time is used.
          */
         private fun getStartDateMillis(form: EditMaintenanceIncidentsForm): Long {
             val currentDate = Date().toString()
-            val selectedTimezone = form.timezone.state.value as Timezones
+            val selectedTimezone = form.timezone.state.value as? Timezones ?: return Date().time
             val currentDateTimezone =
                 AppUtils.convertTimezoneDate(
                     selectedTimezone.id,

@@ -69,9 +69,9 @@ class EditUpdateForm(
             if (incidentsViewModel.filter.statusDetails.statusUpdatedAt != "") {
                 AppUtils.parseDateTime(incidentsViewModel.filter.statusDetails.statusUpdatedAt.toString())
             } else {
-                // The round trip through the date-only pattern truncates to midnight today, device
-                // zone. For example, 14:37 becomes 00:00 of the same day.
-                dateFormatter.parse(currentDate)
+                // Without a stored update time, the default is the current device time,
+                // keeping the time of day.
+                time
             }
         ),
         rules = ListUtils.toArrayList(

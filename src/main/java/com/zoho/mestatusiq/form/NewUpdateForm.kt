@@ -99,7 +99,8 @@ class NewUpdateForm(
                 // Current time as seen in the selected timezone
                 DateRule(1) {
                     val now = Date().toString()
-                    DateUtils.parseInTimezone(timezone.value.value!!.id, now).time
+                    val selected = timezone.value.value ?: return@DateRule Date().time
+                    DateUtils.parseInTimezone(selected.id, now).time
                 },
                 resourcesProvider.getString(R.string.error_update_date)
             ),

@@ -72,7 +72,9 @@ class BottomNavGraphExternalSyntheticLambda31(
             p0 as Timezones
             val model = maintenanceViewModel
             val selectedTimezone = model.editIncidentsForm.timezone.state.value as Timezones
-            val began = parseDateTimeWithSeconds(model.incidentItem.incidentBeganAt.toString()).toString()
+            // parseDateTimeWithSeconds throws ParseException (it never returns null) on a missing
+            // or unparseable time, so the current time is used then.
+            val began = runCatching { parseDateTimeWithSeconds(model.incidentItem.incidentBeganAt.toString()) }.getOrNull() ?: Date().toString()
             val date = returnCorrespondingDate(selectedTimezone.id, began)
             model.editIncidentsForm.startDate.state.value = date
          }

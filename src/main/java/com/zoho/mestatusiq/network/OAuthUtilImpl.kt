@@ -77,14 +77,14 @@ class OAuthUtilImpl(
                         "'${setting.axisName}' ${setting.toVariationValue(density)}"
                     }
                 } else {
-                    // explicit variation settings cannot be combined with a weight adjustment
-                    if (settings.size > 0) {
-                        throw ClassCastException()
+                    // explicit variation settings are kept and the weight adjustment is appended
+                    val explicitSettings = settings.fastJoinToString { setting ->
+                        "'${setting.axisName}' ${setting.toVariationValue(density)}"
                     }
                     // The adjustment is added to normal weight 400 and clamped to 1..1000, e.g.
                     // 300 gives 700 and -500 gives 1.
                     val weight = (fontWeightAdjustment + 400f).coerceIn(1f, 1000f)
-                    (if (settings.isNotEmpty()) "," else "") + "'wght' " + weight
+                    explicitSettings + (if (settings.isNotEmpty()) "," else "") + "'wght' " + weight
                 }
                 paint.fontVariationSettings = variationString
                 // Setting fontVariationSettings replaces the Paint's typeface, so this returns the

@@ -203,7 +203,7 @@ fun LeftNavigationDrawerContent(
     // The width is capped at 270dp but can shrink to its content. The 24dp horizontal padding sits
     // inside the primary-colored background.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .widthIn(max = 270.dp)
             .wrapContentWidth()
             .fillMaxHeight()

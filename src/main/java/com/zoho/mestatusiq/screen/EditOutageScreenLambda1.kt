@@ -236,7 +236,7 @@ class EditOutageScreenLambda1(
                     }
 
                     // Subscriber notification options are shown only while the postmortem has no publish date
-                    if (model.incidentItem.postmortem?.publishedAt == null && model.incidentItem.postmortem?.publishedAt != "") {
+                    if (model.incidentItem.postmortem?.publishedAt == null || model.incidentItem.postmortem?.publishedAt == "") {
                         // Padding here is 16 + 2 = 18dp horizontally and 8 + 2 = 10dp vertically.
                         // Both fields write into addPostmortemForm.
                         TextField(

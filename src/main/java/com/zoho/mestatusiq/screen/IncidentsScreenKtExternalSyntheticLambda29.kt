@@ -19,7 +19,7 @@ class IncidentsScreenKtExternalSyntheticLambda29(
     override fun invoke(composer: Composer, flags: Int) {
         when (classId) {
             0 -> {
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val firstState = first
                     val firstStateChanged = composer.changed(firstState)
                     val secondState = second
@@ -52,7 +52,7 @@ class IncidentsScreenKtExternalSyntheticLambda29(
                 }
             }
             1 -> {
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     var it = composer.rememberedValue()
                     // Unlike cases 0, 2 and 3, this handler is built once and then kept for the
                     // life of the slot. If different first or second state objects are passed
@@ -78,7 +78,7 @@ class IncidentsScreenKtExternalSyntheticLambda29(
                 }
             }
             2 -> {
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val firstState = first
                     val firstStateChanged = composer.changed(firstState)
                     val secondState = second
@@ -105,7 +105,7 @@ class IncidentsScreenKtExternalSyntheticLambda29(
                 }
             }
             3 -> {
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val firstState = first
                     val firstStateChanged = composer.changed(firstState)
                     val secondState = second
@@ -132,7 +132,7 @@ class IncidentsScreenKtExternalSyntheticLambda29(
                 }
             }
             else -> {
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     var it = composer.rememberedValue()
                     if (it == Composer.Empty) {
                         // This uses the same build-once caching as case 1. Any classId other than

@@ -35,13 +35,14 @@ class IncidentsScreenLambda55(
             0 -> {
                 AppticsEvents.addEvent("Pulled_To_Refresh-INCIDENTS", null)
                 AppticsLogs.writeLog("Event : " + "Pulled_To_Refresh-INCIDENTS")
-                // Set to true before the connectivity check; only the list-load callback sets it
-                // back to false.
+                // Set to true before the connectivity check; the list-load callback, or the offline
+                // branch, sets it back to false.
                 mutableState.value = true
                 if (isConnectedToInternet(context)) {
                     model.getIncidentsList(getDefaultStatusPageId()) { mutableState.value = false }
                     model.getComponents()
                 } else {
+                    mutableState.value = false
                     val string: String = context.getString(R.string.no_internet)
                     showToast(context, string)
                 }

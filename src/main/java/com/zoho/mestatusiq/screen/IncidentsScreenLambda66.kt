@@ -44,9 +44,9 @@ class IncidentsScreenLambda66(
                         val endpoint =
                             if (tabIndex == 0) "active" else "resolved"
                         viewModel.showLoader()
-                        // The loader is shown first. deleteIncident is then awaited on the calling
-                        // thread before the dialog state is reset.
-                        runBlocking {
+                        // The loader is shown first. deleteIncident is then launched in
+                        // viewModelScope, so the dialog state is reset without waiting for it.
+                        viewModel.viewModelScope.launch {
                             viewModel.deleteIncident(
                                 endpoint,
                                 incidentId,
@@ -58,7 +58,7 @@ class IncidentsScreenLambda66(
                 } else if (action == "markAsMaintenance") {
                     val endpoint =
                         if (tabIndex == 0) "active" else "resolved"
-                    // Unlike delete, validate is launched in viewModelScope without waiting, so
+                    // Like delete, validate is launched in viewModelScope without waiting, so
                     // the dialog is cleared before it finishes.
                     viewModel.viewModelScope.launch {
                         viewModel.validate(

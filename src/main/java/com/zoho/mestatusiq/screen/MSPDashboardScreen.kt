@@ -208,7 +208,7 @@ fun MSPDashboardScreen(
     }
 
     // While enabled is false this handler never runs, and back presses go to the next handler.
-    BackHandler(enabled = false) {
+    BackHandler(enabled = isSearchActive) {
         if (isSearchActive) {
             isSearchActive = false
             searchQuery = ""

@@ -119,7 +119,7 @@ fun UpdateHistoryRow(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The lock appears only when isPrivate is true. A false value draws nothing
-                    // here, but still counts as non-null for the counters and the footer wording.
+                    // here, but still counts as non-null for the counters.
                     item.isPrivate?.let {
                         if (it == true) {
                             Image(
@@ -234,9 +234,9 @@ fun UpdateHistoryRow(
             parseDateTimeString(item.statusUpdatedAt.toString())?.let { date ->
                 Text(
                     text = item.updatedBy?.name?.let { name ->
-                        item.isPrivate?.let {
-                            // The private note text is used for any non-null isPrivate, not only
-                            // true. It is formatted with the updater name and the parsed date.
+                        item.isPrivate?.takeIf { it }?.let {
+                            // The private note text is used only when isPrivate is true. It is
+                            // formatted with the updater name and the parsed date.
                             String.format(
                                 stringResource(R.string.posted_as_private_note_by),
                                 name,
@@ -248,9 +248,8 @@ fun UpdateHistoryRow(
                     }
                         ?: run {
                             // With no updater name, the update is attributed to "Site24x7".
-                            // Private note wording is still chosen whenever isPrivate is non-null,
-                            // even false.
-                            item.isPrivate?.let {
+                            // Private note wording is still chosen whenever isPrivate is true.
+                            item.isPrivate?.takeIf { it }?.let {
                                 String.format(
                                     stringResource(R.string.posted_as_private_note_by),
                                     "Site24x7",

@@ -2906,6 +2906,8 @@ fun MaintenanceTabletScreen(
                             this.maintenanceStatus = viewModel.incidentItem.maintenanceStatus
                             this.maintenanceFreqId = viewModel.incidentItem.maintenanceFreqId
                             this.maintenanceFreqInfo = viewModel.incidentItem.maintenanceFreqInfo
+                            this.maintenanceNotifyPref = viewModel.incidentItem.maintenanceNotifyPref
+                            this.maintenanceNotifyCustomPref = viewModel.incidentItem.maintenanceNotifyCustomPref
                             val affectedComponentsList =
                                 ArrayList<IncidentAffectedComponents>()
                             // Each component is copied into a new object carrying only these four
@@ -3933,15 +3935,15 @@ fun UpdateHistoryRow(
                                 contentDescription = stringResource(R.string.view_more),
                                 tint = primaryColor.copy(alpha = 0.6f)
                             )
+                            // Edit update opens the caller's update detail sheet on this update.
+                            val editUpdateAction = remember { mutableStateOf(false) }
+                            if (editUpdateAction.value) {
+                                viewUpdateDetailDialog.value = UpdateActionDialogState(incidentStatusUpdates = updates, isVisible = true)
+                                editUpdateAction.value = false
+                            }
                             // Both the visibility flag and a stored update are required before the
                             // dialog is composed.
                             if (viewMoreDialog.value.isVisible && viewMoreDialog.value.incidentStatusUpdates != null) {
-                                // Edit update opens the caller's update detail sheet on this update.
-                                val editUpdateAction = remember { mutableStateOf(false) }
-                                if (editUpdateAction.value) {
-                                    viewUpdateDetailDialog.value = UpdateActionDialogState(incidentStatusUpdates = updates, isVisible = true)
-                                    editUpdateAction.value = false
-                                }
                                 UpdateActionsDialog(
                                     updateActionDialogState = viewMoreDialog,
                                     optionsDialogExpanded = remember { mutableStateOf(false) },

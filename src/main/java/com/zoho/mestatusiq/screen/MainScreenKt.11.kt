@@ -15,6 +15,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -120,7 +122,7 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
     var context = StatusIqApplication.instance
     var url = baseDomain
     var showLoader =  remember {
-        mutableStateOf(false)
+        mutableStateOf(true)
     }
     var showNoInternet = remember {
         mutableStateOf(false)
@@ -160,6 +162,11 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
     showNoInternet.value = !isConnectedToInternet(activity)
     val callBack= remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
     val callBackTwo = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
+    // The picked file (null when cancelled) goes back to the page's pending chooser callback.
+    val fileChooser = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        callBackTwo.value?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+        callBackTwo.value = null
+    }
 
 
     if (showNoInternet.value) {
@@ -190,7 +197,7 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
 
                         // One Intent is reused for every chooser call, so adding the same category
                         // again still leaves one entry.
-                        val intent=Intent()
+                        val intent=Intent(Intent.ACTION_GET_CONTENT)
 
                         webChromeClient = object:WebChromeClient(){
 
@@ -199,19 +206,11 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
                                 filePathCallback: ValueCallback<Array<Uri>>?,
                                 fileChooserParams: FileChooserParams?
                             ): Boolean {
-                                callBackTwo.value = filePathCallback
-                                callBackTwo.value!!.onReceiveValue(null)
+                                callBackTwo.value?.onReceiveValue(null)
                                 callBackTwo.value = filePathCallback
                                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                                 intent.setType("image/*")
-                                // Request code 1 comes back through the activity's result
-                                // callback, not through this composable.
-                                activity.startActivityForResult(
-                                    Intent.createChooser(
-                                        intent,
-                                        "File Chooser"
-                                    ), 1, null
-                                )
+                                fileChooser.launch(Intent.createChooser(intent, "File Chooser"))
                                 // Returning true tells the WebView that this client handles the
                                 // file chooser request.
                                 return true
@@ -254,7 +253,7 @@ fun WebviewScreenContentWithTitle(navController: NavHostController , title: Stri
             }
         )
     }
-    BackHandler(enabled = false,
+    BackHandler(enabled = true,
         onBack = {
             // Go back inside the web page first, then leave the screen
             if (webView?.canGoBack() == true) {

@@ -109,10 +109,9 @@ fun PostmortemRow(
                 }
 
                 // The "last updated" line appears only when updatedAt differs from publishedAt, so
-                // an unedited published postmortem shows a single line. An empty publishedAt still
-                // passes the null check here, so that case uses this wording while the card above
-                // renders as a draft.
-                if (postmortem.updatedAt != null && postmortem.updatedAt != "" && postmortem.publishedAt != null && postmortem.updatedAt != postmortem.publishedAt) {
+                // an unedited published postmortem shows a single line. An empty publishedAt counts
+                // as unpublished here, matching the draft card above.
+                if (postmortem.updatedAt != null && postmortem.updatedAt != "" && postmortem.publishedAt != null && postmortem.publishedAt != "" && postmortem.updatedAt != postmortem.publishedAt) {
                     Spacer(modifier = Modifier.height(5.dp))
                     var displayTime =
                         parseDateTimeString(postmortem.updatedAt!!)
@@ -134,8 +133,8 @@ fun PostmortemRow(
                             color = MaterialTheme.colorScheme.onPrimary.copy(alpha = .6f)
                         )
                     }
-                } else if (postmortem.updatedAt != null && postmortem.updatedAt != "" && postmortem.publishedAt == null) {
-                    // Reached only when publishedAt is null, meaning the postmortem was never
+                } else if (postmortem.updatedAt != null && postmortem.updatedAt != "" && (postmortem.publishedAt == null || postmortem.publishedAt == "")) {
+                    // Reached only when publishedAt is null or empty, meaning the postmortem was never
                     // published. It uses the plain "updated by" wording instead of "last updated
                     // by".
                     Spacer(modifier = Modifier.height(5.dp))

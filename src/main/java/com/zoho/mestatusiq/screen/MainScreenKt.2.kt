@@ -122,6 +122,8 @@ fun IncidentDetailScreen(
         )()
     } else {
         // Without an entity id, only a toast is shown and no details are drawn.
-        showToast(StatusIqApplication.instance, "Entity Id is null")
+        LaunchedEffect(Unit) {
+            showToast(StatusIqApplication.instance, "Entity Id is null")
+        }
     }
 }

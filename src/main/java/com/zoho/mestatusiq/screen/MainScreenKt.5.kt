@@ -75,8 +75,14 @@ fun IncidentsScreen(
     // fetch again until the flag is set once more. The screen's first showing reads its lists too
     // when the maintenance tab showed first and took the flag (a home opened on that tab).
     val listsRead = rememberSaveable { mutableStateOf(false) }
-    if (mainViewModel.toRefresh || !listsRead.value) {
-        mainViewModel.toRefresh = false
+    // Set while a flag handed on below waits for the maintenance screen, so this screen leaves it.
+    val flagHandedOn = rememberSaveable { mutableStateOf(false) }
+    // True only on this screen's first composition after it (re)appears, e.g. back from a form or
+    // the details with a change: a set flag is then read here, and a handed-on one stays set.
+    val appearing = remember { booleanArrayOf(true) }
+    if (!mainViewModel.toRefresh) flagHandedOn.value = false
+    if ((mainViewModel.toRefresh && (!flagHandedOn.value || appearing[0])) || !listsRead.value) {
+        if (!flagHandedOn.value) mainViewModel.toRefresh = false
         listsRead.value = true
         val statusPageId = getDefaultStatusPageId()
 
@@ -86,11 +92,13 @@ fun IncidentsScreen(
         viewModel.getIncidentsList(statusPageId) {}
         viewModel.getComponents()
     }
+    appearing[0] = false
     // A change the lists here already re-read (a mark as maintenance) is handed on, so the
     // maintenance screen re-reads its lists when it shows.
     if (viewModel.toRefresh) {
         viewModel.toRefresh = false
         mainViewModel.toRefresh = true
+        flagHandedOn.value = true
     }
 
     val activeIncidentsList = viewModel.activeIncidentsFlow.collectAsState()

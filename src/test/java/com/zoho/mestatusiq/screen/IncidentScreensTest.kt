@@ -379,6 +379,33 @@ class IncidentScreensTest {
         assertNotNull(onServer(R.string.completed_maintenance, "Elevated API error rates"))
     }
 
+    /**
+     * A mark hands its list refresh on to the maintenance tab (shown before, so its lists are old):
+     * an incident created next still shows on the incidents list, and the marked one under Completed.
+     */
+    @Test
+    fun afterAMarkACreatedIncidentShowsOnTheListAndTheMarkedOneUnderCompleted() {
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
+        compose.onNodeWithText(string(R.string.completed)).tap()
+        waitForText("Database patching")
+        compose.onAllNodesWithText("Incidents").onFirst().tap()
+        actionsOf("Elevated API error rates")
+        compose.onNodeWithText(string(R.string.mark_as_maintenance)).tap()
+        waitForText(string(R.string.proceed))
+        compose.onNodeWithText(string(R.string.proceed)).tap()
+        waitFor("the incident to leave the list") { compose.onAllNodesWithText("Elevated API error rates").fetchSemanticsNodes().isEmpty() }
+        createActive("Checkout is slow")
+        waitForText("Checkout is slow")
+        compose.onAllNodesWithText("Maintenance").onFirst().tap()
+        compose.onNodeWithText(string(R.string.completed)).tap()
+        waitForText("Elevated API error rates")
+        // Its taps are sent and forgotten here, and the next sync is let through, so that the add
+        // button's test, next in order, counts only its own.
+        assertTrue(AppticsHost.syncUntil("events"))
+        AppticsServer.forgetReceived()
+        AppticsCoreGraph.corePreference.edit().remove("lastEngagementSyncedTime").commit()
+    }
+
     @Test
     fun anIncidentIsDeletedFromItsActions() {
         actionsOf("Elevated API error rates")

@@ -47,7 +47,10 @@ class MaintenanceScreenActionLambda private constructor(private val kind: Int, p
         if (isConnectedToInternet(context)) {
           model.getMaintenanceList(getDefaultStatusPageId()) { state.value = false }
           model.getComponents()
-        } else showToast(context, context.getString(R.string.no_internet))
+        } else {
+          state.value = false
+          showToast(context, context.getString(R.string.no_internet))
+        }
       }
 
       1 -> {

@@ -43,8 +43,8 @@ internal class NewUpdateSubmitLambda(
             model.newUpdateForm.logRawValue()
 
             if (model.newUpdateForm.isValid) {
-                // Blocks the calling thread until validateNewUpdateCoroutine returns.
-                runBlocking(EmptyCoroutineContext) {
+                // Runs without blocking in viewModelScope, so the calling thread is not held.
+                model.viewModelScope.launch {
                     model.validateNewUpdateCoroutine(
                         flag1,
                         flag2,

@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -182,6 +183,7 @@ class NotifySubscribersSection(
 
             // Reminder rows appear only when the frequency differs from that daily value. A null
             // frequency also passes, and its id is then passed on as null.
+            val appliedMaxValue = remember { mutableStateOf<Any?>(null) }
             if(model.createMaintenanceForm.frequency.state.value!=Frequency(1,context.getString(R.string.daily))) {
                 // The cast lets a null state through but throws ClassCastException if the state
                 // holds a non-null value of another type.
@@ -193,6 +195,12 @@ class NotifySubscribersSection(
                 // rows added here.
                 val frequencyLabel = frequencyLabelAndMaxValue.first
                 val frequencyMaxValue = frequencyLabelAndMaxValue.second
+                LaunchedEffect(frequencyMaxValue) {
+                    if (appliedMaxValue.value != null && appliedMaxValue.value != frequencyMaxValue) {
+                        fieldStates.value = fieldStates.value.map { FieldState(it.state, mutableListOf(RangeValidator(frequencyMaxValue))) }
+                    }
+                    appliedMaxValue.value = frequencyMaxValue
+                }
 
                 Text(
                     text = stringResource(R.string.notify_before_maintenance_starts),
@@ -254,7 +262,7 @@ class NotifySubscribersSection(
                                         if (index == 0 && updated.size < 5) {
                                             // New rows start with empty text and take the max
                                             // value of the frequency selected now. Rows added
-                                            // earlier keep the max value they were created with.
+                                            // earlier take the new max value when it changes.
                                             updated.add(FieldState(mutableStateOf(""), mutableListOf(RangeValidator(frequencyMaxValue))))
                                         } else {
                                             updated.removeAt(index)
@@ -392,6 +400,7 @@ class NotifySubscribersSection(
 
             // The same daily-frequency test as the email branch decides whether the reminder rows
             // appear.
+            val appliedMaxValue = remember { mutableStateOf<Any?>(null) }
             if(model.createMaintenanceForm.frequency.state.value!=Frequency(1,context.getString(R.string.daily))) {
                // The cast allows null but throws on a non-null value that is not a Frequency.
                var frequency = model.createMaintenanceForm.frequency.state.value as Frequency?
@@ -400,6 +409,12 @@ class NotifySubscribersSection(
                     getFrequencyLabelAndMaxValue(frequency?.frequencyId, context)
                 val frequencyLabel = frequencyLabelAndMaxValue.first
                 val frequencyMaxValue = frequencyLabelAndMaxValue.second
+                LaunchedEffect(frequencyMaxValue) {
+                    if (appliedMaxValue.value != null && appliedMaxValue.value != frequencyMaxValue) {
+                        fieldStates.value = fieldStates.value.map { FieldState(it.state, mutableListOf(RangeValidator(frequencyMaxValue))) }
+                    }
+                    appliedMaxValue.value = frequencyMaxValue
+                }
 
                 Text(
                     text = stringResource(R.string.notify_before_maintenance_starts),

@@ -71,9 +71,9 @@ fun PostmortemTopBarContent(
                 expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight,
                 windowInsets =
                     WindowInsets(
-                        left = padding.calculateStartPadding(layoutDirection),
+                        left = padding.calculateLeftPadding(layoutDirection),
                         top = padding.calculateTopPadding(),
-                        right = padding.calculateEndPadding(layoutDirection),
+                        right = padding.calculateRightPadding(layoutDirection),
                     ),
                 navigationIcon = { NewUpdateScreenLambda9(12, function)() },
                 actions = {
@@ -114,9 +114,9 @@ fun PostmortemTopBarContent(
                 expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight,
                 windowInsets =
                     WindowInsets(
-                        left = padding.calculateStartPadding(layoutDirection),
+                        left = padding.calculateLeftPadding(layoutDirection),
                         top = padding.calculateTopPadding(),
-                        right = padding.calculateEndPadding(layoutDirection),
+                        right = padding.calculateRightPadding(layoutDirection),
                     ),
                 navigationIcon = { NewUpdateScreenLambda9(3, function)() },
                 actions = {

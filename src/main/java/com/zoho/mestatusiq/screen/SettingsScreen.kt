@@ -139,7 +139,7 @@ fun SettingsScreen(
             , navController = navController , showSettings = true)},
         containerColor =  if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background
     ){ innerPadding ->
-        val isShakeToFeedbackEnabled = remember { mutableStateOf(false) }
+        val isShakeToFeedbackEnabled = remember { mutableStateOf(viewModel.currentShakeState) }
         // Only the top and bottom of innerPadding are applied. Horizontal insets are not added to
         // the list.
         LazyColumn(

@@ -1,6 +1,8 @@
 package com.zoho.mestatusiq.screen
 
 import android.content.Context
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,6 +22,7 @@ import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.viewmodel.SettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +63,23 @@ class SettingsThemeTest {
         compose.onNodeWithText(context.getString(R.string.dark_theme)).performClick()
         compose.waitForIdle()
         assertEquals(AppTheme.MODE_NIGHT, UserSettingsImpl(context).theme)
+    }
+
+    /** Shake to feedback is on until turned off: the switch shows it on, and one tap stores off. */
+    @Test
+    fun shakeSwitchShowsTheStoredChoiceAndOneTapTurnsItOff() {
+        StubSession.start()
+        val settings = UserSettingsImpl(context)
+        val model = SettingsViewModel(
+            preferenceUtils, DataStoreRepository(context), settings,
+            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
+            OAuthUtilImpl(context), StubSession.remoteDataSource(), UrlUtils()
+        )
+        compose.setContent {
+            SettingsScreen(rememberNavController(), settings, true, model, preferenceUtils)
+        }
+        compose.onNode(isToggleable()).assertIsOn().performClick()
+        compose.waitForIdle()
+        assertFalse(model.currentShakeState)
     }
 }

@@ -29,7 +29,7 @@ class SettingsScreenActionLambda(
                     sheetVisible.value = false
                     sheetContent.value = ""
                 } else {
-                    (activity as Activity).finish()
+                    activity?.finish()
                 }
             }
         }

@@ -194,7 +194,7 @@ class SettingsScreenActions : () -> Any {
                 updateData(item, model, type)
                 // The event is logged whether or not the screen navigates.
                 if (!noSearch) {
-                    if (item.incidentId != null && item.incidentBeganAt == null || item.incidentBeganAt == "") {
+                    if (item.incidentId != null && (item.incidentBeganAt == null || item.incidentBeganAt == "")) {
                         navController.navigate(
                             "maintenance_detail_screen/${item.incidentId}/${type}/null/true/null",
                             navOptions { MainScreenLambda1(7)(this) },

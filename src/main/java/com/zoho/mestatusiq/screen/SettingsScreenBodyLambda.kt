@@ -220,10 +220,11 @@ class SettingsScreenBodyLambda(
                         R.drawable.logout_24,
                         textID = R.string.log_out_txt,
                     ) {
-                        // This only raises the flag. The dialog appears below only while a
-                        // connection is reported, and the flag is cleared only by its dismiss or
-                        // confirm.
-                        showLogoutAlert.value = true
+                        // This raises the flag only while a connection is reported. The flag is
+                        // cleared only by the dialog's dismiss or confirm.
+                        if (isConnectedToInternet(context)) {
+                            showLogoutAlert.value = true
+                        }
                     }
                 }
             }

@@ -111,7 +111,7 @@ class ViewMoreContentLambda : (Any?, Any?) -> Any? {
                 val intValue = second as Int
                 // The bar is drawn unless the low two bits of the flags are exactly 2. In that
                 // case the composer skips to the group end and keeps the earlier output.
-                if (impl.shouldExecute(1 and intValue, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, 1 and intValue)) {
                     // the bar background follows the theme
                     val primary: Color
                     if (GeneralUtilsKt.isDarkTheme()) {

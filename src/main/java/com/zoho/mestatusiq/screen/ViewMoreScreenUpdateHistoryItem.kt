@@ -139,9 +139,9 @@ private class GroupedOptionsItem(
                         { checked: Boolean ->
                             groupSelected.value = checked
                             if (checked) {
-                                // selectedOptions is a list, so members that were already selected
-                                // are added again as duplicates.
-                                selectedOptions.addAll(groupOptions)
+                                // selectedOptions is a list, so only members that are not already
+                                // selected are added.
+                                selectedOptions.addAll(groupOptions.filterNot { it in selectedOptions })
                             } else {
                                 selectedOptions.removeAll(groupOptions)
                             }

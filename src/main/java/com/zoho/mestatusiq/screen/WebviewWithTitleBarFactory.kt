@@ -53,7 +53,7 @@ private class WebviewWithTitleBarFactory(
         // loading.
         webView.visibility = View.GONE
         if (0 != (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
-            WebView.setWebContentsDebuggingEnabled(false)
+            WebView.setWebContentsDebuggingEnabled(true)
         }
         chromeClient.value = WebviewWithTitleBarChromeClient(
             webView,

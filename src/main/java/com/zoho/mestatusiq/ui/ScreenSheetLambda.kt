@@ -1,7 +1,7 @@
 package com.zoho.mestatusiq.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
@@ -19,8 +19,7 @@ class ScreenSheetLambda private constructor(
     private val flag:Boolean,
     private val controller: NavHostController,
     private val flag1:Boolean
-) :
-    Function3<ColumnScope, Composer, Int, Unit> {
+) {
 
     /**
      * With model first, this constructor picks variant 0. With state first, the next constructor
@@ -42,11 +41,9 @@ class ScreenSheetLambda private constructor(
         flag1: Boolean
     ) : this(1, model, state, flag, controller, flag1)
 
-    override fun invoke(
-        p1: ColumnScope,
-        p2: Composer,
-        p3: Int
-    ) {
+    // Composable, as EditSheetLambda's invoke, so that remember and the screens can be called.
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         when (variant) {
             // remember(state) keeps one callback across recompositions and only builds a new one
             // when a different state object is passed. The number argument is passed through as

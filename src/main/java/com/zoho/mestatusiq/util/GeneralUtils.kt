@@ -177,7 +177,7 @@ fun appendTodayDateToTime(startTime: String, endTime: String, durationMinutes: S
     val startDateTime = "$today $start"
     if (end == "null") {
         // No end time given: derive it from the start time plus the duration in minutes
-        val inputFormat = if (start.length == 19) {
+        val inputFormat = if (startDateTime.length == 19) {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         } else {
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())

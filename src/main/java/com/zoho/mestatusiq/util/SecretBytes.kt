@@ -533,20 +533,21 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                         AppticsLogs.writeLog("Event : " + "Deleted_An_Update-INCIDENT_ACTIONS")
                     } else {
                         hideLoader()
-                        val errorJson = res?.string().let {
+                        val errorText = res?.string()
+                        val errorJson = errorText.let {
                             if (res != null && it != null) {
-                                JSONObject(it) } else null }
+                                try { JSONObject(it) } catch (e: JSONException) { null } } else null }
                         // The server's "message" field is shown only when the error body parses as
                         // JSON and has that field.
                         if (errorJson != null) {
-                            val error = errorJson["message"]
+                            val error = errorJson.opt("message")
                             if(error != null) {
                                 viewModelScope.launch {
                                     showToast(context, error.toString())
                                 }
                             }
                         }
-                        sendEvent("Delete_Update_Failed-FAILURES", hashMapOf("Error" to res?.string().toString()))
+                        sendEvent("Delete_Update_Failed-FAILURES", hashMapOf("Error" to errorText.toString()))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.zoho.mestatusiq.util.getDefaultStatusPageId
 import com.zoho.mestatusiq.util.isConnectedToInternet
 import com.zoho.mestatusiq.util.setSessionExpired
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,10 +63,17 @@ class ActiveIncidentsCallback(
                     // Both a success status and a non-null body are required. A successful
                     // response with an empty body takes the failure branch below.
                     if (response.raw().isSuccessful && responseBody != null) {
-                        val root = JSONObject(responseBody.toString())
-                        // getJSONArray throws JSONException when "data" is missing or is not an
-                        // array.
-                        val data = root.getJSONArray("data")
+                        val data = try {
+                            val root = JSONObject(responseBody.toString())
+                            // getJSONArray throws JSONException when "data" is missing or is not an
+                            // array.
+                            root.getJSONArray("data")
+                        } catch (e: JSONException) {
+                            viewModel.viewModelScope.launch {
+                                viewModel.validateFailureHandler(e, if (classId == 0) 2 else 6)
+                            }
+                            return
+                        }
                         // The list is cleared before refilling, so an empty "data" array leaves
                         // activeIncidents empty rather than stale.
                         responseList.clear()

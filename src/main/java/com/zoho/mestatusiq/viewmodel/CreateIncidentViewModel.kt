@@ -174,11 +174,7 @@ class CreateIncidentViewModel(
         // Sets LOADING before validating; every later path must emit SUCCESS or the loading state
         // stays set.
         runBlocking {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
-            }
-        }
+            loadingState.emit(`LoadingStateForUserValidation$LOADING`(null))
         }
         createIncidentsForm.validate(false)
         createIncidentsForm.logRawValue()

@@ -82,6 +82,7 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
+        viewModel.hideLoader()
         // A null throwable message is reported and shown as the text "null".
         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.message.toString()))
         viewModel.viewModelScope.launch {

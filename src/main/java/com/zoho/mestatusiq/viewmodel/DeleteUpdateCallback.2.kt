@@ -76,8 +76,8 @@ internal class MaintenanceDeleteUpdateCallback(private val model: MaintenanceVie
                     val errorString = responseString?.string()
                     // showCommandAction runs only when there is an error body and it holds a
                     // "message" entry.
-                    val jsonObject = errorString?.let { JSONObject(it) }
-                    val messageObject = jsonObject?.get("message")
+                    val jsonObject = errorString?.let { runCatching { JSONObject(it) }.getOrNull() }
+                    val messageObject = jsonObject?.opt("message")
                     if (messageObject != null) {
                         model.viewModelScope.launch { showCommandAction(model, messageObject) }
                     }

@@ -29,7 +29,7 @@ class IncidentsViewModelNewUpdateAction(
      * Returns whatever the block yields. The connection is released when the block completes.
      */
     suspend fun runMaintenanceDatabase(database: RoomDatabase, function: Function1<*, *>): Any? {
-        return database.useConnection(isTabletView) { (function as (Any?) -> Any?)(it) }
+        return database.useConnection(false) { (function as (Any?) -> Any?)(it) }
     }
 
     suspend fun runMaintenanceUpdate() {

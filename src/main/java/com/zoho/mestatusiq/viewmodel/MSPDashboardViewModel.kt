@@ -101,8 +101,14 @@ class MSPDashboardViewModel(
         // The request is asynchronous, so this returns before any state is emitted.
         remoteDataSource.getResponseString(url).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
+                if (!response.isSuccessful) {
+                    viewModelScope.launch {
+                        withContext(Dispatchers.Main) { reportFetchFailure(Exception()) }
+                    }
+                    return
+                }
                 val type = object : TypeToken<List<Customer>>() {}.type
-                // A missing body (for example on an error response) parses to null and takes the
+                // A missing body on a successful response parses to null and takes the
                 // no-customers path below, not the failure path.
                 val customers: List<Customer>? = Gson().fromJson(response.body(), type)
                 if (customers.isNullOrEmpty()) {

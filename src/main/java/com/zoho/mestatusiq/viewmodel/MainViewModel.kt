@@ -106,10 +106,9 @@ class MainViewModel(
                     0L
                 }
                 val hours = TimeUnit.MILLISECONDS.toHours(millis)
-                // toHours truncates, so an age of 6 h 59 min counts as 6 and does not trigger a
-                // fetch. 25,200,000 ms is 7 h and does. A stored time in the future gives a
-                // negative age and no fetch.
-                if (hours > 6) {
+                // toHours truncates, so the age is compared in milliseconds: any age past 6 h
+                // triggers a fetch. A stored time in the future gives a negative age and no fetch.
+                if (hours >= 6 && millis > TimeUnit.HOURS.toMillis(6)) {
                     fetchTimeZoneData(remoteDataSource, scope)
                 }
             } catch (exception: ParseException) {

@@ -35,7 +35,7 @@ class MaintenanceViewModelValidateCallback(
             // The error body can only be read once, so keep its text
             val errorString = errorBody?.string()
             val object1 = if (errorString != null)
-                JSONObject(errorString) else null
+                runCatching { JSONObject(errorString) }.getOrNull() else null
             // Error bodies carrying a "message" go to validateResponse; anything else shows a
             // generic failure.
             if (object1 != null && object1.has("message")) {

@@ -71,14 +71,14 @@ internal class MaintenanceViewModelValidateNewUpdate1(
                         // flag omits the key instead of sending JSON null.
                         json.putOpt("incident_status_id", (model.newUpdateForm.status.state.value)?.statusId)
                         json.putOpt("incident_status_desc", model.newUpdateForm.statusUpdate.state.value)
-                        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                         // When no date is picked, date stays null rather than being formatted.
                         val date = if (model.newUpdateForm.date.state.value != null)
                             formatter.format(model.newUpdateForm.date.state.value).toString() else null
                         // A null or non-Timezones value makes this cast throw. The catch below
                         // handles it and no request is sent.
                         json.putOpt("timezone", (model.newUpdateForm.timezone.state.value as Timezones).id)
-                        json.putOpt("update_time", date.toString())
+                        json.putOpt("update_time", date)
                         json.putOpt("is_private", model.newUpdateForm.toSendAsPrivateNote.state.value)
                         json.putOpt("notify_email_subscribers", model.newUpdateForm.notifyEmailSubscribers.state.value)
                         json.putOpt("notify_sms_subscribers", model.newUpdateForm.notifySMSSubscribers.state.value)

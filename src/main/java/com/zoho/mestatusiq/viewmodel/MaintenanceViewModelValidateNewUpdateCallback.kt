@@ -16,6 +16,7 @@ import com.zoho.mestatusiq.util.timeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,14 +103,16 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                     model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
                     model.getMaintenanceList(getDefaultStatusPageId()) {}
 
-                    if (model.incidentsStatus == "resolved") {
+                    if (model.incidentsStatus == "completed") {
                         model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 24).run() }
                     } else model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 25).run() }
                 } else {
                     // string() consumes the body, which can be read only once. The text is
                     // therefore kept in errorText and reused for the event below.
                     val errorText = errorResponseBody?.string()
-                    errorJSON = if (errorText != null) JSONObject(errorText) else null
+                    errorJSON = if (errorText != null) {
+                        try { JSONObject(errorText) } catch (e: JSONException) { null }
+                    } else null
                     if (errorJSON != null && errorJSON.has("message")) {
                         model.viewModelScope.launch { maintenanceViewModelValidateOnResponse(model, errorJSON, 4) }
                         sendEvent("Post_Update_Failed-FAILURES", hashMapOf(Pair("Error", errorJSON.getString("message"))))
@@ -132,7 +135,7 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                     timeZone(model.context).orEmpty(),
                     model
                 )
-                if (isTabletView && model.incidentsStatus == "resolved") Unit
+                if (isTabletView && model.incidentsStatus == "completed") Unit
                 else if (isConnectedToInternet(model.context)) {
                     model.getDetails(model.incidentItem.incidentId.toString(), model.incidentsStatus, model.incidentItem.incidentBeganAt.toString()) {}
                 } else model.viewModelScope.launch { MaintenanceViewModelValidate2(model, 28).run() }
@@ -140,6 +143,8 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                 model.hideLoader()
             }
             else -> if (response.raw().isSuccessful && response.body() != null) {
+                // ValidateEditMaintenance passes isFromDetailScreen first to this constructor, so for
+                // classId 1 isTabletView holds the details flag.
                 val eventName = if (isTabletView) "Edited_Scheduled_Maintenance_From_Details-MAINTENANCE_ACTIONS" else "Edited_Scheduled_Maintenance_From_Listing-MAINTENANCE_ACTIONS"
                 AppticsEvents.addEvent(eventName, null)
                 AppticsLogs.writeLog("Event : $eventName")
@@ -162,7 +167,9 @@ class MaintenanceViewModelValidateNewUpdateCallback private constructor(
                 // parsing throws.
                 model.hideLoader()
                 val context = model.context
-                errorJSON = errorResponseBody?.string()?.let { JSONObject(it) }
+                errorJSON = errorResponseBody?.string()?.let {
+                    try { JSONObject(it) } catch (e: JSONException) { null }
+                }
                 if (errorJSON != null && errorJSON.has("message")) {
                     // The server's message is shown when the error JSON has one. Otherwise the
                     // generic some_error string is shown.

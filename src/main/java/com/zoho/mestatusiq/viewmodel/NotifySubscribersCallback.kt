@@ -61,7 +61,7 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
             // An empty error body shows no toast. A missing body falls through to the generic
             // message.
             if (errorMessage != "") {
-                val jsonObject = errorMessage?.let { JSONObject(it) }
+                val jsonObject = errorMessage?.let { runCatching { JSONObject(it) }.getOrNull() }
                 if (jsonObject != null && jsonObject.has("message")) {
                     viewModel.viewModelScope.launch {
                         showToast(viewModel.context, jsonObject.get("message").toString())
@@ -76,10 +76,11 @@ class NotifySubscribersCallback (private val viewModel: MaintenanceViewModel,
     }
 
     /**
-     * Transport failures only show the throwable message and log no event. A null message shows as
+     * Transport failures hide the loader and show the throwable message, logging no event. A null message shows as
      * "null".
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
+        viewModel.hideLoader()
         viewModel.viewModelScope.launch {
             showToast(viewModel.context, t.message.toString())
         }

@@ -12,7 +12,9 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
 import com.zoho.mestatusiq.util.preferenceUtils
+import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
@@ -82,5 +84,54 @@ class NetworkErrorPathsTest {
         // Success would close the dialog and toast that subscribers were notified.
         assertTrue(dialogOpen.value)
         assertFalse(ShadowToast.showedToast(context.getString(R.string.subscribers_notified)))
+    }
+
+    /** A server that answers every call with [status] and [body] of [type]; counts the calls. */
+    private fun answerEverything(status: Int, type: String, body: String): AtomicInteger {
+        val answered = AtomicInteger()
+        emptyServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.set("Content-Type", type)
+                exchange.sendResponseHeaders(status, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+                answered.incrementAndGet()
+            }
+            start()
+        }
+        preferenceUtils.writeValueToPreferences("baseDomainPtr", "http://127.0.0.1:${emptyServer!!.address.port}")
+        return answered
+    }
+
+    @Test
+    fun aNotifyRefusedWithAGatewayPageShowsTheGenericMessage() {
+        StubSession.start()
+        // A proxy in front of the server answers with its own HTML error page.
+        val answered = answerEverything(502, "text/html", "<html><body>Bad Gateway</body></html>")
+        val viewModel = MaintenanceViewModel(SavedStateHandle(), StubSession.remoteDataSource(), db, ResourcesProvider(context))
+        val dialogOpen = mutableStateOf(true)
+        val path = context.getString(R.string.notify_subscribers_url, "50001", "70001")
+
+        StubSession.remoteDataSource().getPutResponseString("{\"maintenance_notify_pref\":{\"mnp_1\":true}}", path)
+            .enqueue(NotifySubscribersCallback(viewModel, dialogOpen, NavHostController(context), false))
+        waitUntil { answered.get() > 0 && ShadowToast.showedToast(context.getString(R.string.something_went_wrong)) }
+
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.something_went_wrong)))
+        assertTrue(dialogOpen.value)
+    }
+
+    @Test
+    fun anIncidentListWithoutDataShowsTheListAsFailed() {
+        StubSession.start()
+        setDefaultStatusPageId("50001")
+        // Every call succeeds, but with a body that has no "data" array.
+        answerEverything(200, "application/json", "{}")
+        val viewModel = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())
+
+        viewModel.getIncidentsList("50001") {}
+        waitUntil { viewModel.activeIncidentsFlow.value is `LoadingState$FAILURE` && viewModel.historicIncidentsFlow.value is `LoadingState$FAILURE` }
+
+        assertTrue(viewModel.activeIncidentsFlow.value is `LoadingState$FAILURE`)
+        assertTrue(viewModel.historicIncidentsFlow.value is `LoadingState$FAILURE`)
     }
 }

@@ -97,6 +97,7 @@ class PublishPostmortemCallback (private val viewModel: MaintenanceViewModel,
      * A null throwable message is shown and reported as the text "null".
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
+        viewModel.hideLoader()
         viewModel.viewModelScope.launch {
             showToast(viewModel.context, t.message.toString())
         }

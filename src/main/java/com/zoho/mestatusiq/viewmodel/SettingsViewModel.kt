@@ -129,7 +129,7 @@ class SettingsViewModel(
 
     fun saveOnLoggedInState(loggedData: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveOnLoggedInState(false)
+            repository.saveOnLoggedInState(loggedData)
         }
     }
 

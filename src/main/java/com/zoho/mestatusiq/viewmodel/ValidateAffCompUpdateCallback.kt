@@ -63,7 +63,7 @@ class ValidateAffCompUpdateCallback(
                     val errorText = errorResponse?.string()
                     // JSON is parsed only when an error body was returned. With no body, the event
                     // below records the text "null".
-                    val jObjError = if (errorText != null) JSONObject(errorText) else null
+                    val jObjError = if (errorText != null) runCatching { JSONObject(errorText) }.getOrNull() else null
                     if (jObjError != null && jObjError.has("message")) {
                         showToast(viewModel1.context, jObjError.getString("message"))
                         sendEvent(
@@ -150,7 +150,7 @@ class ValidateAffCompUpdateCallback(
                     // An empty body skips logging and reporting. A null body still passes this
                     // check and is logged as "null".
                     if (errorText != "") {
-                        val jObjError = if (errorText != null) JSONObject(errorText) else null
+                        val jObjError = if (errorText != null) runCatching { JSONObject(errorText) }.getOrNull() else null
                         if (jObjError != null && jObjError.has("message")) {
                             sendEvent(
                                 "Edit_Incident_Failed-FAILURES",

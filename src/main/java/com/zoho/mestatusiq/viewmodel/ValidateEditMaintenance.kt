@@ -50,7 +50,7 @@ fun MaintenanceViewModel.validateEditMaintenance(
 /**
  * Constructs the PUT payload and sends the update maintenance API call.
  *
- * Does nothing when there is no internet connection.
+ * When there is no internet connection, hides the loader and reports step 12.
  */
 suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
     emailSubscribersFields: MutableState<List<FieldState<*>>>,
@@ -60,7 +60,7 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
     action: MutableState<Boolean>,
     isTablet: Boolean
 ) {
-    // When offline nothing is sent and no step is reported; the form stays as it is.
+    // When offline nothing is sent; the loader is hidden and step 12 is reported.
     if (isConnectedToInternet(context)) {
         try {
             val postObj = JSONObject()
@@ -239,6 +239,11 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
             viewModelScope.launch {
                 validateStep(12)
             }
+        }
+    } else {
+        hideLoader()
+        viewModelScope.launch {
+            validateStep(12)
         }
     }
 }

@@ -45,7 +45,7 @@ fun MaintenanceViewModel.validateEditUpdateRequest(updateAction: MutableState<Bo
             postObj.putOpt("incident_status_desc", editUpdateForm.statusUpdate.state.value)
             // The pattern gives a zero-padded date followed by a 24-hour time with seconds,
             // separated by a single space.
-            val updateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            val updateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             postObj.putOpt("update_time", (editUpdateForm.updateDate.state.value as Date?)?.let {
                 updateTime.format(it)
             }.toString())

@@ -41,9 +41,8 @@ class ValidateIncidentLambda(val model: IncidentsViewModel,
                 // Formats in the device's default time zone; the chosen timezone id is sent as a
                 // separate field.
                 val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                // With no start date, toString on the null result sends the text "null" instead of
-                // leaving the key out.
-                jsonObject.putOpt("incident_start_time",model.editIncidentsForm.startDate.state.value?.let { dateFormat.format(it) }.toString())
+                // With no start date, the null result leaves the key out.
+                jsonObject.putOpt("incident_start_time",model.editIncidentsForm.startDate.state.value?.let { dateFormat.format(it) })
                 val componentsArray = JSONArray()
                 for(item in model.editIncidentsForm.components.state.value){
                     componentsArray.put(item.componentID.toString())

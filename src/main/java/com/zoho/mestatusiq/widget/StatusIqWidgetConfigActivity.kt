@@ -73,7 +73,7 @@ class StatusIqWidgetConfigActivity : ComponentActivity() {
         setContent {
             // The account whose pages are listed, how the load of its customers stands, the
             // customer picked, and the pages: refreshWidgetContent loads the list from them.
-            val accountState = remember { mutableStateOf<String?>(AppState.session.accountId) }
+            val accountState = remember { chosenAccount.apply { value = AppState.session.accountId } }
             val statusState = remember { mutableStateOf<LoadStatus?>(LoadStatus(hasBusinessUnits = AppState.session.isBuContext)) }
             val customerState = remember { mutableStateOf(sessionCustomer()) }
             val accountsState = remember { mutableStateOf<List<Account2>?>(null) }
@@ -104,6 +104,9 @@ class StatusIqWidgetConfigActivity : ComponentActivity() {
 
     /** Set while a picked page is being bound; the screen shows a loading dialog. */
     val pending = mutableStateOf(false)
+
+    /** The account whose pages are listed; a picked page is stored under it. */
+    private val chosenAccount = mutableStateOf<String?>(null)
 
     /** The top bar's action: loads the list again. */
     @Composable
@@ -166,7 +169,7 @@ class StatusIqWidgetConfigActivity : ComponentActivity() {
     fun choose(widgetId: Int, page: StatusPageDto, customer: WidgetSettingsData?) {
         val pageId = page.getStatusPageId() ?: return
         pending.value = true
-        entryPoint.pageStore().assign(widgetId, pageId, AppState.session.accountId, customer, page.getDisplayName().orEmpty())
+        entryPoint.pageStore().assign(widgetId, pageId, chosenAccount.value ?: AppState.session.accountId, customer, page.getDisplayName().orEmpty())
         setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         WidgetPinState.configuringWidgetId = null
         // The widget loads the new page and redraws after the screen closes.

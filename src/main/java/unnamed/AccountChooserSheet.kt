@@ -94,6 +94,7 @@ class AccountChooserSheet : BaseSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         sdk = AccountsClient.getInstance(requireContext())
+        resultCallback = AccountsClient.callback
 
         val bottomSheet =
             dialog as BottomSheetDialog

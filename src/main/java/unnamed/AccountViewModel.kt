@@ -82,8 +82,8 @@ class AccountViewModel(
         when (AppUtils.isInternetAvailable(activity)) {
             true -> {
                 val zuid = accountInfo.getZuid()
-                // tryEmit is used because this callback is not a coroutine; its result is ignored.
-                val onTokenFetchInitiated: () -> Unit = { _refreshAccountEvent.tryEmit(Unit) }
+                // This callback is not a coroutine, so the emit is launched in viewModelScope.
+                val onTokenFetchInitiated: () -> Unit = { viewModelScope.launch { _refreshAccountEvent.emit(Unit) } }
                 val onTokenFetchComplete: () -> Unit = {
                     startAccountSwitch(activity, getAccounts().firstOrNull { it.zuid == zuid }, onComplete)
                 }
@@ -102,6 +102,7 @@ class AccountViewModel(
                 if (LoginLauncher.extraParams == null) {
                     LoginLauncher.extraParams = HashMap()
                 }
+                LoginLauncher.extraParams!!.putAll(value1)
                 LoginLauncher.instance!!.present(activity, callback)
             }
             false -> {

@@ -234,14 +234,15 @@ public final class ActionDispatcher implements Function0 {
                 AnalyticsTracker.trackEvent("Pulled_To_Refresh-MAINTENANCE", null);
                 final Object logger = AnalyticsLogger.instance;
                 AnalyticsLogger.debug("Event : " + "Pulled_To_Refresh-MAINTENANCE");
-                // refreshing is set before the connectivity check. With no connection only the
-                // toast is shown, and this case does not reset it.
+                // refreshing is set before the connectivity check. With no connection the
+                // toast is shown and refreshing is cleared.
                 refreshing.setValue(Boolean.TRUE);
                 if (AppUtils.isInternetAvailable(context)) {
                     incidentViewModel.fetch(AppUtils.tzStore.getTimeZone(), true, new StateUpdateAction(13, refreshing));
                     incidentViewModel.refreshMaintenances();
                 }
                 else {
+                    refreshing.setValue(Boolean.FALSE);
                     AppUtils.showStringResToast(context, R.string.no_internet);
                 }
                 return Unit.INSTANCE;
@@ -371,13 +372,14 @@ public final class ActionDispatcher implements Function0 {
                 AnalyticsTracker.trackEvent("Pulled_To_Refresh-INCIDENTS", null);
                 final Object logger = AnalyticsLogger.instance;
                 AnalyticsLogger.debug("Event : " + "Pulled_To_Refresh-INCIDENTS");
-                // Set before the connectivity check; when offline only the toast is shown.
+                // Set before the connectivity check; when offline the toast is shown and it is cleared.
                 refreshing.setValue(Boolean.TRUE);
                 if (AppUtils.isInternetAvailable(context)) {
                     incidentLoaderViewModel.fetch(AppUtils.tzStore.getTimeZone(), true, new RefreshStateAction(15, refreshing));
                     incidentLoaderViewModel.refreshIncidents();
                 }
                 else {
+                    refreshing.setValue(Boolean.FALSE);
                     AppUtils.showStringResToast(context, R.string.no_internet);
                 }
                 return Unit.INSTANCE;

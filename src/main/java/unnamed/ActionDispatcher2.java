@@ -117,7 +117,7 @@ public final class ActionDispatcher2 implements ve2 {
                     float strokeWidth4 = scope2.e0(bottomEdge.width);
                     float canvasH4 = Float.intBitsToFloat((int) (scope2.e() & 4294967295L));
                     float canvasW4 = Float.intBitsToFloat((int) (scope2.e() >> 32));
-                    float endX4 = scope2.e0(bottomEdge.width) + canvasW4;
+                    float endX4 = scope2.e0(rightEdge.width) + canvasW4;
                     // The bottom line sits at the canvas height plus half its own stroke, below
                     // the content.
                     float lineY4 = fY + strokeWidth4 / 2.0f + canvasH4;

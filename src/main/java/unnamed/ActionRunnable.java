@@ -156,8 +156,8 @@ public final class ActionRunnable implements Action {
                 if (!z) {
                     // Route segments are id, mode, start time, true and a snapshot, with the
                     // literal "null" in unused slots.
-                    if (incidentDetails.getIncidentId() != null && incidentDetails.getIncidentBeganAt() == null
-                            || Intrinsics.areEqual(incidentDetails.getIncidentBeganAt(), "")) {
+                    if (incidentDetails.getIncidentId() != null && (incidentDetails.getIncidentBeganAt() == null
+                            || Intrinsics.areEqual(incidentDetails.getIncidentBeganAt(), ""))) {
                         ClientSession.navigate(clientSession, "maintenance_detail_screen/" + incidentDetails.getIncidentId() + "/" + modeKey + "/null/true/null",
                                 new NavigationOptions(true, false, -1, false, false, -1, -1), 4);
                     } else if (incidentDetails.getIncidentId() != null) {

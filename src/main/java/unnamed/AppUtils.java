@@ -330,7 +330,7 @@ public abstract class AppUtils{
       try {
          String value = store.getString(key, (String)null);
          // A stored literal "null" string yields null instead of being parsed as JSON.
-         return !value.equals("null") ? new JSONObject(value) : null;
+         return value != null && !value.equals("null") ? new JSONObject(value) : null;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

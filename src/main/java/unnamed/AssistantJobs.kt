@@ -422,8 +422,8 @@ suspend fun IncidentAssistant.createMaintenance(request: MaintenanceRequest) {
     } else {
         withContext(Dispatchers.IO) {
             val timezone = getAccountTimeZone().ifBlank { TimeZone.getDefault().id }
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone(timezone) }
+            val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone(timezone) }
             val frequencyInfo = JSONObject()
                 .put("start_date", dateFormat.format(request.start))
                 .put("end_date", dateFormat.format(request.end))
@@ -491,7 +491,7 @@ suspend fun IncidentAssistant.createIncident(draft: IncidentDraft) {
                 .put("incident_desc", draft.message)
                 .put("notify_email_subscribers", false)
                 .put("notify_sms_subscribers", false)
-                .put("incident_start_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
+                .put("incident_start_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone(timezone) }.format(Date()))
                 .put("timezone", timezone)
                 .put("incident_affected_components", JSONArray())
             val response = try {

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.SemanticsTree.await
 import com.zoho.mestatusiq.data.DataStoreRepository
 import com.zoho.mestatusiq.network.StubSession
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -59,6 +60,26 @@ class AssistantRequestTest {
         await(activity, layout = false) { texts -> texts.any { it.startsWith("Create incident \"Disk alarms\"") } }
         send(activity, "yes")
         await(activity, layout = false) { it.contains(app.getString(R.string.incident_created_successfully)) }
+    }
+
+    /**
+     * The incident starts now even while the device's zone (here UTC+14) is not the account's
+     * (Asia/Kolkata): the start time is written in the zone the request names.
+     */
+    @Test
+    fun anIncidentCreatedInAnotherDeviceZoneStartsNow() {
+        val activity = openAssistant()
+        send(activity, "create an incident called Disk alarms")
+        await(activity, layout = false) { texts -> texts.any { it.startsWith("Create incident \"Disk alarms\"") } }
+        val deviceZone = TimeZone.getDefault()
+        StubSession.keepAdminDefaults()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            send(activity, "yes")
+            await(activity, layout = false) { it.contains(app.getString(R.string.incident_created_successfully)) }
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     /** The postmortem flow picks a resolved incident, then stops where the on-device model is needed. */

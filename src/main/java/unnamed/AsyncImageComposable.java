@@ -224,7 +224,7 @@ public final class AsyncImageComposable extends Lifecycle {
 
           String text;
           if (onFocus == null || (text = (String) onFocus.invoke(valueState.getValue())) == null) {
-            text = String.valueOf(valueState.getValue());
+            text = valueState.getValue() == null ? "" : String.valueOf(valueState.getValue());
           }
           // Uses the field's modifier when set, otherwise the empty modifier.
           Modifier2 fieldModifier = modifier == null ? defaultModifier : modifier;

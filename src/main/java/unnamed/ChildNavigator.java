@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -78,7 +80,7 @@ public class ChildNavigator extends NavDestination implements Iterable, Closable
    }
 
    /**
-    * Preference order: this graph's own route match, then a child match, then the parent's match.
+    * Returns the best-ranked of this graph's own route match, the best child match and the parent's match.
     * Descending passes this graph as skipChild with searchParent false. Climbing passes it as
     * skipChild so the parent never descends back into it.
     */
@@ -104,11 +106,15 @@ public class ChildNavigator extends NavDestination implements Iterable, Closable
          }
       }
 
-      // Only the first child match in iteration order is used; no ranking is applied here.
-      NavMatch bestChildMatch = (NavMatch) CollectionHelpers.firstOrNull(childMatches);
+      // The best-ranked child match is used.
+      NavMatch bestChildMatch = maxOrNull(childMatches);
       ChildNavigator parent = graph.parent;
-      return (NavMatch) CollectionHelpers.firstOrNull(ArrayHelpers.filterNotNull(new NavMatch[]{match, bestChildMatch,
+      return maxOrNull(ArrayHelpers.filterNotNull(new NavMatch[]{match, bestChildMatch,
             parent != null && searchParent && !parent.equals(skipChild) ? parent.findByRoute(route, true, graph) : null}));
+   }
+
+   private static NavMatch maxOrNull(Collection matches) {
+      return matches.isEmpty() ? null : (NavMatch) Collections.max(matches);
    }
 
    @Override

@@ -97,9 +97,9 @@ public abstract class CommandMatcher {
         CommandEntry commandEntry;
 
         if (strStripMarkup.length() != 0) {
-            // Only the first number is used, and a number blocks keyword matching. "Extend by 30
-            // minutes" picks index 29, which is out of range, so no command results.
-            MatchResult matchResultStep = STEP_NUMBER.find(strStripMarkup, 0);
+            // A number selects an entry only when it is the whole input; any other text, such as
+            // "Extend by 30 minutes", goes to keyword matching.
+            MatchResult matchResultStep = STEP_NUMBER.matchEntire(strStripMarkup);
             List list = COMMANDS;
             if (matchResultStep != null) {
                 List<String> elements = matchResultStep.getGroupValues();

@@ -999,7 +999,7 @@ public abstract class ComposeComponents {
 
     /**
      * Access dialog. The dismiss wrapper around onEnterTime is created on first composition and
-     * reused for the life of the slot.
+     * rebuilt when onEnterTime's slot reports changed.
      */
     public static final void showAccessDialog(Integer ownerName, Function0 onEnterTime, Function0 onMenuExpandToggle, Composer onFilterClick, int headerText) {
         onEnterTime.getClass();
@@ -1007,10 +1007,11 @@ public abstract class ComposeComponents {
         onFilterClick.startRestartGroup(4453592);
         // Slots 1 and 2 are compared using the two string resource ids; onMenuExpandToggle is slot
         // 4 (16384/8192). 9361 tests bit 0 and the unchanged bits of slots 1 to 4.
-        int i2 = (onFilterClick.changed(R.string.no_access) ? 32 : 16) | headerText | (onFilterClick.changed(R.string.ok) ? 256 : 128) | (onFilterClick.changedInstance(onMenuExpandToggle) ? 16384 : 8192);
+        int i2 = (onFilterClick.changed(R.string.no_access) ? 32 : 16) | headerText | (onFilterClick.changed(R.string.ok) ? 256 : 128) | (onFilterClick.changedInstance(onEnterTime) ? 2048 : 1024) | (onFilterClick.changedInstance(onMenuExpandToggle) ? 16384 : 8192);
         if (onFilterClick.shouldExecute(i2 & 1, (i2 & 9361) != 9360)) {
+            boolean invalid = (i2 & 7168) == 2048;
             Object rememberedValue = onFilterClick.rememberedValue();
-            if (rememberedValue == ComposerConstants.EmptyValue) {
+            if (invalid || rememberedValue == ComposerConstants.EmptyValue) {
                 rememberedValue = new ActionRunner(16, onEnterTime);
                 onFilterClick.updateRememberedValue(rememberedValue);
             }

@@ -865,7 +865,9 @@ class CoroutineBlock : SuspendLambdaBase, SuspendFunction2 {
                 val uiEvents = viewModel.eventBus.uiEvents
                 val message = SnackbarMessage(viewModel.context.getString(R.string.no_internet), 2)
                 label = 2
-                uiEvents.emit(message, this)
+                if (uiEvents.emit(message, this) === suspended) {
+                    return suspended
+                }
                 return unit
             }
             5 -> {

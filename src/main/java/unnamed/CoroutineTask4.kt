@@ -40,8 +40,8 @@ class CoroutineTask4 {
                 Dispatchers.IO,
                 SaveFeedbackBlock(aacc, bodyStr, widgetId, widgetVersion, widgetAppName, zuid, orgId, contextualMetadata, null)
             ) as Number
-            // The saved id is kept on FeedbackManager and read again below, both for the worker
-            // input and for clearing the stored copy after a direct upload.
+            // The saved id is kept on FeedbackManager and read again below for the worker input.
+            // Clearing the stored copy after a direct upload uses this call's own saved id.
             FeedbackManager.feedbackId = maybeId.toInt()
 
             if (FeedbackManager.sendViaWorker) {
@@ -86,7 +86,7 @@ class CoroutineTask4 {
             } else {
                 onResult(true)
                 val uploadedRepository = FeedbackManager.module.feedbackRepository() as FeedbackRepositoryImpl
-                val feedbackId = FeedbackManager.feedbackId
+                val feedbackId = maybeId.toInt()
                 // Clearing runs in the repository's own scope and is not awaited. onResult(true)
                 // has already been called by the time the local copy is removed.
                 CoroutineScope(uploadedRepository.scopeContext).launch(

@@ -204,8 +204,7 @@ class DeleteIncidentUpdateCoroutine(
                     // Set before emitting so a resume lands in step 2, which announces the
                     // deletion.
                     step = 2
-                    events.emit(message, this)
-                    if (unit === suspended) {
+                    if (events.emit(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -227,8 +226,7 @@ class DeleteIncidentUpdateCoroutine(
                     val message = UiMessage(model.app.getString(R.string.no_internet), 2)
                     // Set before emitting so a resume at step 1 finishes with unit.
                     step = 1
-                    events.emit(message, this)
-                    if (unit === suspended) {
+                    if (events.emit(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -247,8 +245,7 @@ class DeleteIncidentUpdateCoroutine(
                     val events = model.uiState.events
                     val message = UiMessage(model.app.getString(R.string.no_internet), 2)
                     step = 1
-                    events.emit(message, this)
-                    if (unit === suspended) {
+                    if (events.emit(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -267,8 +264,7 @@ class DeleteIncidentUpdateCoroutine(
                     val events = model.uiState.events
                     val message = UiMessage(model.app.getString(R.string.no_internet), 2)
                     step = 1
-                    events.emit(message, this)
-                    if (unit === suspended) {
+                    if (events.emit(message, this) === suspended) {
                         return suspended
                     }
                 }

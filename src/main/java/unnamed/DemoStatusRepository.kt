@@ -9,6 +9,7 @@ import com.zoho.mestatusiq.database.entities.DemoEvent
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.RemoteDataSource
 import com.zoho.mestatusiq.util.isConnectedToInternet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -41,6 +42,7 @@ class DemoStatusRepository(
                     .map { it.first }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("StatusPagesRepository", "Demo incident-count sort failed: ${e.message}")
         }
         // Any failure in the sort falls back to the unsorted input order.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import org.json.JSONObject
+import java.util.concurrent.CancellationException
 
 class DeviceSessionClient(
     private val context: Context,
@@ -39,7 +40,7 @@ class DeviceSessionClient(
                 singleton.portalName(),
             )
             api.postDeviceInfo(body)
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         return rawPayload ?: ApiResponse(null).apply {
             success = false

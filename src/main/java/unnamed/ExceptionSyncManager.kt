@@ -209,7 +209,7 @@ internal class ExceptionSyncManager(
             while (nextCrash.value != null && payloadBytes < 500000) {
                 val crash = nextCrash.value!!
                 val payload = crash.payload
-                if (payloadBytes + payload.length > 500000) {
+                if (app.length() > 0 && payloadBytes + payload.length > 500000) {
                     ActivityAppBase.instances
                     CoroutineUtils.logEvent()
                     break

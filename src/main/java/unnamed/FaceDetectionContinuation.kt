@@ -24,6 +24,8 @@ suspend fun IZAImageAnnotationActivity.runFaceDetection() {
                 client.process(image)
                     .a(FaceDetectionListener(continuation, this))
             }
+        } else {
+            continuation.resume(Unit)
         }
     }
 }

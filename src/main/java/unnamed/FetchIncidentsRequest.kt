@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun fetchIncidentsRequest(
     client: IncidentApiClient,
     sortOrder: Int,
@@ -57,6 +59,8 @@ internal suspend fun fetchIncidentsRequest(
             )
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
 

@@ -55,7 +55,7 @@ public final class FileSource implements ab6 {
                     fileHandle.n.seek(offset);
                     readCount = 0;
                     while (readCount < toRead) {
-                        int read = fileHandle.n.read(data, limit, toRead - readCount);
+                        int read = fileHandle.n.read(data, limit + readCount, toRead - readCount);
                         if (read == -1) {
                             // Reports -1 only when this pass read nothing. A partial read before
                             // end of file keeps its count.

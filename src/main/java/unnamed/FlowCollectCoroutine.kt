@@ -38,7 +38,7 @@ class FlowCollectCoroutine(
             }
             result
         } catch (exception: Throwable) {
-            emptyList()
+            throw exception
         }
     }
 

@@ -19,7 +19,7 @@ public final class ImmutableArrayMap implements Iterable, ClosableIterator {
         for (Object element : items) {
             Item item = (Item) element;
             item.getClass();
-            String key = TypeRegistryHolder.factory.classFor(Item.class).qualifiedName();
+            String key = TypeRegistryHolder.factory.classFor(item.getClass()).qualifiedName();
             key.getClass();
             int id = KEY_HASHER.getId(key);
             int size = backingMap.size();

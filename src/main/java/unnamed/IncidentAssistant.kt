@@ -395,7 +395,7 @@ class IncidentAssistant(
                             setPendingExtension(ExtensionPickState(extension.incidents, minutes, true))
                             return true
                         }
-                        val incidentId = incidents.incidentId
+                        val incidentId = incidents.maintenanceId ?: incidents.incidentId
                         if (incidentId != null && incidentId.isNotBlank()) {
                             val title = incidentTitle(incidents)
                             // Minutes given in the original request are reused. Otherwise the flow
@@ -793,7 +793,7 @@ class IncidentAssistant(
                         // Publish words are tested first, so a reply containing both "yes" and
                         // "draft" publishes. An unrecognised reply keeps the state and shows the
                         // hint.
-                        val publish: Boolean? = if (lower.contains("publish") || lower.contains("post") || lower.contains("yes") || lower.contains("go ahead")) {
+                        val publish: Boolean? = if (!lower.contains("unpublish") && (lower.contains("publish") || lower.contains("post") || lower.contains("yes") || lower.contains("go ahead"))) {
                             true
                         } else if (lower.contains("draft") || lower.contains("save") || lower.contains("unpublish")) {
                             false
@@ -1408,7 +1408,7 @@ class IncidentAssistant(
         fun isUseDefaults(message: String): Boolean {
             val lower = message.lowercase()
             val words = lower.split(("\\W+").toRegex())
-            return words.any { it in setOf("default", "defaults", "sample", "keep", "same", "skip", "leave", "whatever", "as-is") }
+            return words.any { it in setOf("default", "defaults", "sample", "keep", "same", "skip", "leave", "whatever", "as-is") } || lower.contains("as-is")
         }
 
         /**

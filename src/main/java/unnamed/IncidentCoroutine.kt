@@ -120,13 +120,14 @@ class CompositionLoadCoroutine(
     suspend fun load() {
         var exception: Throwable? = null
         var failedCount = 0
-        // The loop exits once the shared result reports success. After one failure, the check
-        // below ends it, so at most one load is tried.
+        // The loop exits once the shared result reports success. After a failure, the check
+        // below ends it unless the retry callback asks for another attempt.
         while (!resultHolder.value.isSuccess.value) {
             if (failedCount != 0) {
-                // The callback is told about the failure, but its answer is not used: loading stops here.
-                onRetry(failedCount, exception!!)
-                break
+                // The callback is told about the failure; loading stops here unless it returns true.
+                if (!onRetry(failedCount, exception!!)) {
+                    break
+                }
             }
             try {
                 val fontsFolder = "fonts/"

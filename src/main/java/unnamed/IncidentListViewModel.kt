@@ -152,7 +152,7 @@ class IncidentListViewModel(
         // is loaded and the refreshing flag cleared.
         if (SessionUtils.isNetworkAvailable(app)) {
             fetchIncidentDetails(
-                state.selectedIncident.incidentId.toString(),
+                (state.selectedIncident.incidentId ?: state.selectedIncident.maintenanceId).toString(),
                 state.incidentStatus,
                 state.selectedIncident.incidentBeganAt.toString()
             ) {

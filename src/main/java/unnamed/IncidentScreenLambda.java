@@ -95,7 +95,7 @@ public final class IncidentScreenLambda implements gf2 {
                 int flags = (Integer) p1;
                 // The whole card is emitted only when this check passes. Otherwise U is called and
                 // nothing else is emitted for this pass.
-                if (!com.zoho.mestatusiq.R(flags & 1, (flags & 3) != 2)) {
+                if (!composer.R(flags & 1, (flags & 3) != 2)) {
                     composer.U();
                 } else {
                     Incidents incident = ((IncidentState) incidentState.getValue()).incident;

@@ -1715,8 +1715,8 @@ public abstract class IncidentUiKt {
                 }
                 Object item;
                 Object candidate = item = cursor.next();
-                String incidentTitle = ((Incidents) item).getIncidentTitle();
-                // A null incident title throws NullPointerException here.
+                String incidentTitle = String.valueOf(((Incidents) item).getIncidentTitle());
+                // A null incident title is matched as the text "null", as IncidentListItem shows it.
                 incidentTitle.getClass();
                 if (th6.V(incidentTitle, query, true)) {
                     filtered.add(candidate);

@@ -34,7 +34,7 @@ public final class IntrinsicSizeModifier extends SizeModifierBase {
     }
 
     @Override
-    public final int minIntrinsicWidth(MeasureScope measureScope, Measurable measurable, int i) {
+    public final int maxIntrinsicHeight(MeasureScope measureScope, Measurable measurable, int i) {
         return this.intrinsicSize == IntrinsicSize.Min ? measurable.minIntrinsicHeight(i) : measurable.maxIntrinsicHeight(i);
     }
 

@@ -14,4 +14,9 @@ public final class Label {
         // Labels are equal when their texts are equal; two null texts count as equal.
         return this == other || (other instanceof Label && Intrinsics.areEqual(((Label) other).text, this.text));
     }
+
+    @Override
+    public final int hashCode() {
+        return this.text == null ? 0 : this.text.hashCode();
+    }
 }

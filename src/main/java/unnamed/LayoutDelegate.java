@@ -419,6 +419,8 @@ public abstract class LayoutDelegate extends LayoutBase implements LayoutMeasure
                 LayoutKey[] layoutKeyArr = (LayoutKey[]) pendingChanges.keys;
                 int i6 = i5 - i4;
                 layoutKeyArr[i6] = layoutKeyArr[i5];
+                float[] fArr = (float[]) pendingChanges.values;
+                fArr[i6] = fArr[i5];
             }
             bArr[i5] = 2;
         }

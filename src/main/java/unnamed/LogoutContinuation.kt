@@ -26,6 +26,8 @@ internal suspend fun AccountSwitcher.logout(clearSession: Boolean, keepOrg: Bool
             val user = AccountsClient.currentUser
             if (user != null) {
                 client.logoutUser(true, user) { isLoggedOut -> cont.resume(isLoggedOut) }
+            } else {
+                cont.resume(false)
             }
         }
         if (loggedOut) {

@@ -33,7 +33,7 @@ internal class MaintenanceActionCoroutine(
                 repository.deleteMaintenance(orgId, incidentId, notifyEmail, notifySms)
             }
         when (result) {
-            is OperationState.Loading -> {
+            is OperationState.Success -> {
                 // The event name depends on whether the action started from the details screen or
                 // from the listing.
                 val eventName = if (fromDetails) {
@@ -170,7 +170,7 @@ internal class MaintenanceActionCoroutine(
             }
 
         when (result) {
-            is OperationState.Loading -> {
+            is OperationState.Success -> {
                 // Set on success and on errors that carry a code. It is not set for a null code or
                 // for no internet.
                 viewModel.uiState.pendingNotify = true

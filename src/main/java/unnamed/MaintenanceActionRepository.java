@@ -130,8 +130,8 @@ public final class MaintenanceActionRepository {
                         // values shorten the maintenance.
                         calendar.add(12, additionalMinutes);
                         Date time = calendar.getTime();
-                        // Formatted with the default locale and the default time zone.
-                        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(time);
+                        // Formatted with the US locale (ASCII digits) and the default time zone.
+                        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("end_time", str);
                         jsonObject.put("mnp_1", false);

@@ -7,6 +7,7 @@ import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultAccountTimezone
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -56,6 +57,19 @@ class MaintenanceExtendActionTest {
         val before = ongoingEnd()
 
         val result = handler.extendOngoing(30)
+
+        assertEquals(MaintenanceExtended(30, "Web app upgrade"), result)
+        assertEquals(before + 30 * 60_000L, ongoingEnd())
+    }
+
+    @Test
+    fun extendSendsAsciiDigitsWhateverTheDeviceLocale() {
+        setDefaultStatusPageId("50001")
+        val before = ongoingEnd()
+        val locale = Locale.getDefault()
+        // Arabic (Egypt) formats numbers with Arabic-Indic digits.
+        Locale.setDefault(Locale("ar", "EG"))
+        val result = try { handler.extendOngoing(30) } finally { Locale.setDefault(locale) }
 
         assertEquals(MaintenanceExtended(30, "Web app upgrade"), result)
         assertEquals(before + 30 * 60_000L, ongoingEnd())

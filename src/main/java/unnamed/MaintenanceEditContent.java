@@ -567,7 +567,7 @@ public final class MaintenanceEditContent implements hf2 {
                             c74.F(setLocalMap, composeScope, rowLocals);
                             lf0.s(rowHash, composeScope, setCompositeKeyHash, composeScope, setCompositeKeyHashBlock);
                             c74.F(setModifier, composeScope, rowModifier);
-                            rn7.i(hf3.v(AppUtils.isDarkTheme() ? R.drawable.ic_start_time : R.drawable.ic_start_time_dark, composeScope), de3.X(R.string.started_on, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
+                            rn7.i(hf3.v(!AppUtils.isDarkTheme() ? R.drawable.ic_start_time : R.drawable.ic_start_time_dark, composeScope), de3.X(R.string.started_on, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
                             String beganText = String.valueOf(AppUtils.formatDateAmPmSeconds(incidentBeganAt));
                             sd4 textPadding = pn7.S(fillWidth, 10.0F, 0.0F, 0.0F, 0.0F, 14);
                             long textSize = vi3.o(15);
@@ -601,7 +601,7 @@ public final class MaintenanceEditContent implements hf2 {
                         c74.F(setLocalMap, composeScope, rowLocals);
                         lf0.s(rowHash, composeScope, setCompositeKeyHash, composeScope, setCompositeKeyHashBlock);
                         c74.F(setModifier, composeScope, rowModifier);
-                        rn7.i(hf3.v(AppUtils.isDarkTheme() ? R.drawable.ic_end_time : R.drawable.ic_end_time_dark, composeScope), de3.X(R.string.resolved_on, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
+                        rn7.i(hf3.v(!AppUtils.isDarkTheme() ? R.drawable.ic_end_time : R.drawable.ic_end_time_dark, composeScope), de3.X(R.string.resolved_on, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
                         String endedText = String.valueOf(AppUtils.formatDateAmPmSeconds(incidentEndedAt));
                         sd4 textPadding = pn7.S(fillWidth, 10.0F, 0.0F, 0.0F, 0.0F, 14);
                         long textSize = vi3.o(15);
@@ -632,7 +632,7 @@ public final class MaintenanceEditContent implements hf2 {
                         c74.F(setLocalMap, composeScope, rowLocals);
                         lf0.s(rowHash, composeScope, setCompositeKeyHash, composeScope, setCompositeKeyHashBlock);
                         c74.F(setModifier, composeScope, rowModifier);
-                        rn7.i(hf3.v(AppUtils.isDarkTheme() ? R.drawable.ic_duration : R.drawable.ic_duration_dark, composeScope), de3.X(R.string.duration, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
+                        rn7.i(hf3.v(!AppUtils.isDarkTheme() ? R.drawable.ic_duration : R.drawable.ic_duration_dark, composeScope), de3.X(R.string.duration, composeScope), null, null, null, 0.0F, null, composeScope, 8, 124);
                         // Duration is computed only for a non-empty start. The end time is passed
                         // as read, with no null check here. An empty start leaves the row with
                         // empty text.

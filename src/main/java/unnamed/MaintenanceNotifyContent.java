@@ -59,7 +59,7 @@ public final class MaintenanceNotifyContent implements hf2 {
                     // The second argument is false only when bits 0x11 of changed equal exactly
                     // 16, e.g. changed = 16 or 48; changed = 0 or 17 makes it true. When the check
                     // fails nothing is emitted and composer.U() runs instead.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         // Header row with the title and the select all / none toggle
                         sd4 rowModifier = pn7.S(k86.a, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                         st5 rowPolicy = rt5.a(horizontalArrangement, verticalAlignment, composer, 6);
@@ -328,7 +328,7 @@ public final class MaintenanceNotifyContent implements hf2 {
                     r80 verticalAlignment = wp1.u;
                     // Same flag check and layout as the email branch; only the text, the fields
                     // and channel 1 differ.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         // Header row with the title and the select all / none toggle
                         sd4 rowModifier = pn7.S(k86.a, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                         st5 rowPolicy = rt5.a(horizontalArrangement, verticalAlignment, composer, 6);

@@ -137,6 +137,8 @@ public final class MaintenanceSuspendLambda extends SuspendLambda2 implements Bi
                         String id = StringUtils.isBlank(timezone) ? TimeZone.getDefault().getID() : timezone;
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                        dateFormat.setTimeZone(TimeZone.getTimeZone(id));
+                        timeFormat.setTimeZone(TimeZone.getTimeZone(id));
                         JSONObject frequencyInfo = new JSONObject();
                         // Start and end are each split into a date field and a time field using
                         // the two patterns above.

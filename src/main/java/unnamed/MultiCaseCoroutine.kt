@@ -716,7 +716,7 @@ class MultiCaseCoroutine : xk6, gf2 {
                     if (!viewModel.scrollRequest.isRequested() || listState.f.g() <= 0) {
                         return h77.a
                     }
-                    val index = listState.f.g()
+                    val index = 0
                     label = 1
                     if (dy5.f(listState, index, this) === suspended) return suspended
                 }

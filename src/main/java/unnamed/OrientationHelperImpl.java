@@ -95,10 +95,10 @@ public final class OrientationHelperImpl extends OrientationHelper {
         switch (this.orientation) {
             case 0:
                 LayoutManagerBase layoutManagerBase = (LayoutManagerBase) this.layoutManager;
-                return layoutManagerBase.width - layoutManagerBase.getPaddingLeft();
+                return (layoutManagerBase.width - layoutManagerBase.getPaddingLeft()) - layoutManagerBase.getPaddingRight();
             default:
                 LayoutManagerBase layoutManagerBase2 = (LayoutManagerBase) this.layoutManager;
-                return layoutManagerBase2.height - layoutManagerBase2.getPaddingTop();
+                return (layoutManagerBase2.height - layoutManagerBase2.getPaddingTop()) - layoutManagerBase2.getPaddingBottom();
         }
     }
 

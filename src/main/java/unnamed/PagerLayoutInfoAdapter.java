@@ -11,7 +11,7 @@ public final class PagerLayoutInfoAdapter implements PagerLayoutInfo {
     public final int getLastVisiblePage() {
         PagerState pagerState = this.state;
         // Capped at pageCount - 1. For example, 5 pages with a reported index of 7 give 4.
-        return Math.min(pagerState.getPageCount() - 1, ((PageInfo) SortUtils.first(pagerState.getLayoutInfo().visiblePages)).index);
+        return Math.min(pagerState.getPageCount() - 1, ((PageInfo) pagerState.getLayoutInfo().visiblePages.get(pagerState.getLayoutInfo().visiblePages.size() - 1)).index);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PendingTimestampTracker extends x2 {
-    public long pendingTimestamp;
+    public long pendingTimestamp = -1L;
     public xg0 pendingBuffer;
 
     @Override

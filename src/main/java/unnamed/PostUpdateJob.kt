@@ -14,6 +14,8 @@ import java.util.Locale
 
 import org.json.JSONObject
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class PostUpdateJob {
 
     suspend fun loadSettings(
@@ -24,7 +26,7 @@ internal class PostUpdateJob {
         signedIn: Boolean
     ): TrendSummary {
         val trackingPrefs = client.trackingPrefs
-        // Any throwable from building or running the request, cancellation included, ends as null
+        // Any throwable from building or running the request, except cancellation, ends as null
         // here. A null result becomes a failed summary with error code 4.
         val result: TrendSummary? =
             runCatching {
@@ -59,7 +61,7 @@ internal class PostUpdateJob {
                     versionName
                 )
                 executeRequest(syncSettings, request)
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         val response: TrendSummary = result ?: TrendSummary(null).also {
             it.success = false
@@ -101,9 +103,9 @@ internal class PostUpdateJob {
         // Any exception is turned into a FailureResult that carries the exception message.
         val result: ApiResult =
             try {
-                // 24-hour time in the default locale, with no zone in the text. The zone goes
-                // separately as timezoneId.
-                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                // 24-hour time with ASCII digits and the Gregorian calendar, with no zone in the
+                // text. The zone goes separately as timezoneId.
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 val date: Date? = wrapper.form.date.state.value
                 val formattedDate: String? = if (date != null) format.format(date) else null
                 val timezone: Timezones? = wrapper.form.timezone.state.value
@@ -125,6 +127,8 @@ internal class PostUpdateJob {
                     notifyEmail,
                     notifySms
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 FailureResult(e.message)
             }

@@ -81,8 +81,8 @@ public final class PostmortemAction implements Action {
 			}
 			case 3: {
 				IncidentListState listState = viewModel.detailState;
-				// Ignored while busy; a missing postmortem is logged as an edit, one without a
-				// body as an add.
+				// Ignored while busy; a missing postmortem or one without a body is logged as
+				// an add.
 				if (!((Boolean) listState.busy.getValue()).booleanValue()) {
 					if (listState.incident.getPostmortem() != null) {
 						Postmortem postmortem = listState.incident.getPostmortem();
@@ -96,9 +96,9 @@ public final class PostmortemAction implements Action {
 							AnalyticsLogger.log("Event : ".concat("Tapped_Edit_Postmortem_Action-MAINTENANCE_DETAILS"));
 						}
 					} else {
-						AnalyticsTracker.track("Tapped_Edit_Postmortem_Action-MAINTENANCE_DETAILS", null);
+						AnalyticsTracker.track("Tapped_Add_Postmortem_Action-MAINTENANCE_DETAILS", null);
 						Object analyticsLogger4 = AnalyticsLogger.INSTANCE;
-						AnalyticsLogger.log("Event : ".concat("Tapped_Edit_Postmortem_Action-MAINTENANCE_DETAILS"));
+						AnalyticsLogger.log("Event : ".concat("Tapped_Add_Postmortem_Action-MAINTENANCE_DETAILS"));
 					}
 					// A new form replaces any previous form object on every open.
 					viewModel.form = new AddMaintenancePostmortemForm(viewModel);

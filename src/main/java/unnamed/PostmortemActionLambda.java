@@ -43,7 +43,7 @@ public final class PostmortemActionLambda implements se2 {
                         Postmortem postmortem = incidentFilter.incident.getPostmortem();
                         event = (postmortem != null ? postmortem.getBody() : null) == null ? "Tapped_Add_Postmortem_Action-INCIDENT_DETAILS" : "Tapped_Edit_Postmortem_Action-INCIDENT_DETAILS";
                     } else {
-                        event = "Tapped_Edit_Postmortem_Action-INCIDENT_DETAILS";
+                        event = "Tapped_Add_Postmortem_Action-INCIDENT_DETAILS";
                     }
                     AnalyticsTracker.addEvent(event, null);
                     Logger3.d("Event : ".concat(event));

@@ -88,7 +88,7 @@ internal class PrivacyPolicyDialog : DialogFragment() {
                         }
 
                         "privacy_screen" -> {
-                            throw NullPointerException()
+                            super@PrivacyPolicyDialog.dismiss()
                         }
 
                         "account_chooser" -> {

@@ -18,6 +18,8 @@ class SaveEventLambda(
 
     var database: Any? = null
 
+    private var saveStarted = false
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = SaveEventLambda(
             appKey, appName, timestamp, isForeground, screenName, sessionId,
@@ -34,12 +36,18 @@ class SaveEventLambda(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
+        // A resumed save only rethrows its failure; the record is not built or saved again.
+        if (saveStarted) {
+            ResultKt.throwOnFailure(result)
+            return Unit
+        }
         val dao = (database as AppticsDB).E()
         val event = EventRecord(appKey, appName, timestamp, isForeground)
         event.screenName = screenName
         event.sessionId = sessionId
         val localDatabase = dao.owner as LocalDatabase
         val task = DaoTask(dao, event, 0)
+        saveStarted = true
         val saveResult = DatabaseRunner.shared.perform(localDatabase, true, task, this)
         // A suspended save is handed up unchanged so the caller waits; any other result means the
         // write finished.

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import com.zoho.mestatusiq.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -63,6 +64,10 @@ internal suspend fun CoroutineScope.scribbleRefresh(activity: IZAImageAnnotation
             try {
                 withContext(Dispatchers.Main) { OcrRecognitionCoroutine(activity).run() }
             } catch (t: Throwable) {
+                if (t is CancellationException) {
+                    if (loader.isShowing) loader.dismiss()
+                    throw t
+                }
                 val message = "AppticsFeedback:\n " + ThrowableUtils.stackTrace(t)
                 if (DebugSettings.isDebugEnabled()) {
                     Log.e("Apptics Debug", message, null)
@@ -73,6 +78,10 @@ internal suspend fun CoroutineScope.scribbleRefresh(activity: IZAImageAnnotation
             try {
                 withContext(Dispatchers.Main) { FaceDetectionContinuation(activity).run() }
             } catch (t: Throwable) {
+                if (t is CancellationException) {
+                    if (loader.isShowing) loader.dismiss()
+                    throw t
+                }
                 val message = "AppticsFeedback:\n " + ThrowableUtils.stackTrace(t)
                 if (DebugSettings.isDebugEnabled()) {
                     Log.e("Apptics Debug", message, null)

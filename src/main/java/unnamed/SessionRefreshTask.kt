@@ -23,6 +23,8 @@ class SessionRefreshTask(
                         client.refreshSession(true, current) { result ->
                             cont.resume(result as Boolean)
                         }
+                    else
+                        cont.resume(false)
                 }
                 // Only after a successful refresh is the stored "userData" JSON read and handed to
                 // the account manager.

@@ -208,9 +208,9 @@ fun IncidentsListView(
         },
     )
     Box(modifier = Modifier.fillMaxSize().nestedScroll(NestedScrollConnectionFunction()), contentAlignment = Alignment.TopStart) {
-        // The `!!` throws if any incident has a null title. Matching ignores case, and an empty
-        // query matches every title.
-        val filteredIncidents = incidents.filter { it.incidentTitle!!.contains(searchQuery, ignoreCase = true) }
+        // A null title is matched as the text "null", as IncidentRow shows it. Matching ignores
+        // case, and an empty query matches every title.
+        val filteredIncidents = incidents.filter { it.incidentTitle.toString().contains(searchQuery, ignoreCase = true) }
         if(filteredIncidents.isNotEmpty()) {
             Card(
                 modifier = Modifier

@@ -65,7 +65,7 @@ internal class MaintenanceViewModelValidateExtendMaintenance1(
                         // endDate is written as 24-hour "yyyy-MM-dd HH:mm:ss" with no zone or
                         // offset. SimpleDateFormat.format throws IllegalArgumentException when the
                         // value is not a Date or Number, and the catch below handles it.
-                        val scheduledEndTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(model.extendMaintenanceForm.endDate.state.value)
+                        val scheduledEndTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(model.extendMaintenanceForm.endDate.state.value)
 
                         json.put("end_time", scheduledEndTime.toString())
                         json.put("mnp_1", model.extendMaintenanceForm.notifyEmailSubscribers.state.value)

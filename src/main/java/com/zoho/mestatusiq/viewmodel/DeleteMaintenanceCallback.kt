@@ -63,7 +63,7 @@ class DeleteMaintenanceCallback (private val viewModel: MaintenanceViewModel,
             // An empty error body shows nothing and logs nothing. A missing (null) body falls
             // through to the generic message, with "null" as the reported error.
             if (errorMessage != "") {
-                val jsonObject = errorMessage?.let { JSONObject(it) }
+                val jsonObject = errorMessage?.let { runCatching { JSONObject(it) }.getOrNull() }
                 // When the server's "message" field is present, it is both reported and shown.
                 // Otherwise only the raw body is reported and a generic string is shown.
                 if (jsonObject != null && jsonObject.has("message")) {

@@ -21,6 +21,7 @@ class MaintenanceViewModelValidateCallback(
     private val isTablet: Boolean
 ) : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
+        model.hideLoader()
         sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to t.toString()))
         model.viewModelScope.launch { model.showFailureReason(t) }
     }

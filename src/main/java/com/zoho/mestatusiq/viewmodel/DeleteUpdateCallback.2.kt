@@ -92,8 +92,9 @@ internal class MaintenanceDeleteUpdateCallback(private val model: MaintenanceVie
                 val scheduledMaintenance = model.scheduledMaintenance
                 val data = response.body()
                 if (response.raw().isSuccessful && data != null) {
-                    val jsonObject = JSONObject(data.toString())
-                    val dataArray = jsonObject.getJSONArray("data")
+                    // A body that is not JSON or has no "data" array is handled as a failed request.
+                    val dataArray = runCatching { JSONObject(data.toString()).getJSONArray("data") }
+                        .getOrElse { onFailure(call, it); return }
                     // The list is cleared before parsing, so an empty "data" array leaves it empty
                     // instead of keeping old entries.
                     scheduledMaintenance.clear()

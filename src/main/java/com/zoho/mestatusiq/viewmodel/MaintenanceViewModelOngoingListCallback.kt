@@ -47,10 +47,10 @@ class MaintenanceViewModelOngoingListCallback(private val viewModel: Maintenance
                 val dataBeforeSerialization = response.body()
                 val rawResponse = response.raw()
                 if (rawResponse.isSuccessful && dataBeforeSerialization != null) {
-                    // The body is re-parsed from its toString() form. A missing "data" array makes
-                    // getJSONArray throw JSONException.
-                    val jsonObject = JSONObject(dataBeforeSerialization.toString())
-                    val jsonArray = jsonObject.getJSONArray("data")
+                    // The body is re-parsed from its toString() form. A body that is not JSON or
+                    // has no "data" array is handled as a failed request.
+                    val jsonArray = runCatching { JSONObject(dataBeforeSerialization.toString()).getJSONArray("data") }
+                        .getOrElse { onFailure(call, it); return }
                     // The list is cleared only on success, so an empty "data" array empties it. A
                     // failed response leaves the previous entries in place.
                     incidentListGlobal.clear()

@@ -236,7 +236,8 @@ class MaintenanceCompletedListCallback(private val model: MaintenanceViewModel) 
     override fun onResponse(call: Call<String>, response: Response<String>) {
         val data = response.body()
         if (response.raw().isSuccessful && data != null) {
-            val dataArray = JSONObject(data).getJSONArray("data")
+            // A body that is not JSON or has no "data" array is handled as a failed request.
+            val dataArray = runCatching { JSONObject(data).getJSONArray("data") }.getOrElse { onFailure(call, it); return }
             model.completedMaintenance.clear()
             if (dataArray.length() > 0) {
                 model.completedMaintenance.addAll(Gson().fromJson<List<Incidents>>(dataArray.toString(), CompletedMaintenanceTypeToken().type))

@@ -81,11 +81,11 @@ class IncidentsViewModelEditUpdateAction(
                 jsonObject.putOpt(
                     "update_time",
                     model.editUpdateForm.updateDate.state.value?.let {
-                        // A new formatter is made on each call, and its output follows the device
-                        // locale.
+                        // A new formatter is made on each call; Locale.US keeps the digits ASCII
+                        // whatever the device locale.
                         SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
-                            Locale.getDefault(),
+                            Locale.US,
                         ).format(
                             it,
                         )

@@ -40,7 +40,7 @@ class IncidentsViewModelValidateNewUpdate(
                 // No time zone is set on the formatter, so the date is rendered in the device
                 // default zone. The zone id chosen in the form is sent separately.
                 SimpleDateFormat(
-                    "yyyy-MM-dd HH:mm:ss", Locale.getDefault()
+                    "yyyy-MM-dd HH:mm:ss", Locale.US
                 ).format(it)
             }
             // This cast throws if the timezone field is null or not a Timezones. The catch below

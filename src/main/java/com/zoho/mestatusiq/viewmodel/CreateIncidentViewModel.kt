@@ -222,7 +222,7 @@ class CreateIncidentViewModel(
                     (createIncidentsForm.startDate.state.value as Date?)?.let {
                         SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
-                            Locale.getDefault()
+                            Locale.US
                         ).format(it)
                     }
                 jsonObject.putOpt(
@@ -243,7 +243,7 @@ class CreateIncidentViewModel(
                     if (selectedIndex == 1) (createIncidentsForm.endDate.state.value as Date?)?.let {
                         SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
-                            Locale.getDefault()
+                            Locale.US
                         ).format(it)
                     } else null
                 if (selectedIndex == 1) jsonObject.putOpt(
@@ -441,26 +441,26 @@ class CreateIncidentViewModel(
                 val formattedStartDate = (createMaintenanceForm.startDate.state.value as Date?)?.let {
                     SimpleDateFormat(
                         "yyyy-MM-dd",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(it)
                 }
 
                 val formattedEndDate = (createMaintenanceForm.endDate.state.value as Date?)?.let {
                     SimpleDateFormat(
                         "yyyy-MM-dd",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(it)
                 }
                 val formattedStartTime = (createMaintenanceForm.startDate.state.value as Date?)?.let {
                     SimpleDateFormat(
                         "HH:mm:ss",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(it)
                 }
                 val formattedEndTime = (createMaintenanceForm.endDate.state.value as Date?)?.let {
                     SimpleDateFormat(
                         "HH:mm:ss",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(it)
                 }
 

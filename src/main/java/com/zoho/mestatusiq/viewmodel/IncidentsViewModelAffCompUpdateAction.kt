@@ -45,7 +45,7 @@ class IncidentsViewModelAffCompUpdateAction(
                 val jsonObject = JSONObject()
                 // The text follows the device locale, so the digits are not always ASCII.
                 val simpleDateFormat =
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 // A missing date is sent as the text "null"
                 jsonObject.putOpt(
                     "new_start_time",

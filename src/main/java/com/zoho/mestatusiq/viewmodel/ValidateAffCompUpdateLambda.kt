@@ -44,7 +44,7 @@ class ValidateAffCompUpdateLambda(
                         // The formatter uses the device's default locale and time zone, so the
                         // sent wall-clock text depends on device settings.
                         val simpleDateFormat =
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                         if (viewModel.editAffComponentForm.startDate.state?.value != null) {
                             startAndEndTime.putOpt(
                                 "new_start_time",

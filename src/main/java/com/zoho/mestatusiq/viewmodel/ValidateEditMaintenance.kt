@@ -133,18 +133,18 @@ suspend fun MaintenanceViewModel.validateEditMaintenanceRequest(
             // The start date and the start time both come from the same startDate value. Only the
             // formatting differs.
             val startDate = (editMaintenanceForm.startDate.state.value as Date?)
-                ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+                ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
 
             val endDate = (editMaintenanceForm.endDate.state.value as Date?)
-                ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) }
+                ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
 
             val startTime =
                 (editMaintenanceForm.startDate.state.value as Date?)?.let {
-                    SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(it)
+                    SimpleDateFormat("HH:mm:ss", Locale.US).format(it)
                 }
 
             val endTime = (editMaintenanceForm.endDate.state.value as Date?)?.let {
-                SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(it)
+                SimpleDateFormat("HH:mm:ss", Locale.US).format(it)
             }
 
             var info = editMaintenanceForm.frequency.state.value as Frequency?

@@ -57,7 +57,7 @@ fun validateIncidentBody(
                 )
                 // The time is formatted without a zone. The form's timezone id goes in the
                 // separate timezone field.
-                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 // A missing start date is sent as the text "null"
                 jsonObject.putOpt(
                     "incident_start_time",

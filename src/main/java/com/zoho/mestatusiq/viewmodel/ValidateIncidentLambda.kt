@@ -40,7 +40,7 @@ class ValidateIncidentLambda(val model: IncidentsViewModel,
                 jsonObject.putOpt("incident_severity_id",model.editIncidentsForm.severity.state.value?.severityId)
                 // Formats in the device's default time zone; the chosen timezone id is sent as a
                 // separate field.
-                val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 // With no start date, the null result leaves the key out.
                 jsonObject.putOpt("incident_start_time",model.editIncidentsForm.startDate.state.value?.let { dateFormat.format(it) })
                 val componentsArray = JSONArray()

@@ -18,6 +18,7 @@ import com.zoho.apptics.core.getZsoId
 import com.zoho.apptics.core.safeDbCall
 import com.zoho.apptics.core.device.AppticsDeviceInfo
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrapperImpl, featureFlags: FeatureFlagsImpl, val appticsNetwork: AppticsNetworkImpl, val preferences: SharedPreferences, val appticsResetManager: ResetAppticsImpl) {
 
@@ -80,8 +81,9 @@ internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrap
                 )
             )
         }.recover {
-            // Every exception from the request is mapped to this failed response. getOrThrow
-            // rethrows only what this recovery block throws.
+            // Every exception from the request except cancellation is mapped to this failed
+            // response. getOrThrow rethrows only what this recovery block throws.
+            if (it is CancellationException) throw it
             AppticsResponse(null).apply {
                 isSuccess = false
                 statusCode = 4

@@ -111,7 +111,7 @@ class DateTimeField(
         TextFieldElement(
             isDarkTheme,
             modifier = modifier ?: Modifier,
-            inputValue = (formatter?.invoke(value.value) ?: value.value.toString()),
+            inputValue = (formatter?.invoke(value.value) ?: value.value?.toString() ?: ""),
             label = label,
 
             placeholder = placeholder,

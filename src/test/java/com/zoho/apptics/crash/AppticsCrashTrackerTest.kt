@@ -52,6 +52,21 @@ class AppticsCrashTrackerTest {
         assertTrue(crashes[0].contains("tracker boom"))
     }
 
+    /** A crash longer than a request's 500000-character body goes out alone instead of staying stored. */
+    @Test
+    fun anOversizedCrashIsSentAlone() {
+        AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = 1
+        awaitDevice()
+        AppticsCoreGraph.appticsUncaughtExceptionHandler.uncaughtException(Thread.currentThread(), IllegalStateException("long boom " + "x".repeat(520_000)))
+
+        // A crash another test sent moments ago would hold this sync back for 15 s.
+        AppticsCoreGraph.corePreference.edit().remove("lastExceptionsSyncedTime").commit()
+        AppticsCrashTracker.initModule()
+        val crashes = crashesSent(10_000)
+        assertEquals(1, crashes.size)
+        assertTrue(crashes[0].contains("long boom"))
+    }
+
     @Test
     fun crashIsNotKeptWithTrackingOff() {
         AppticsCoreGraph.appticsDeviceTrackingState.currentTrackingState = -1

@@ -122,7 +122,7 @@ internal class ExceptionManagerImpl(
             // included. Example: at 480000 chars, a 30000-char crash makes 510000 > 500000, so the
             // loop stops and that crash waits for the next run.
             while ((currentTotalSize < maxCrashBodyLength) && (currentCrash != null)) {
-                if (currentCrash.crashJson.length + currentTotalSize > maxCrashBodyLength) {
+                if (crashes.length() > 0 && currentCrash.crashJson.length + currentTotalSize > maxCrashBodyLength) {
                     val crashLength = currentCrash.crashJson.length
                     logDebug { "Apptics-ExceptionManager-Crashes: crash of size $crashLength does not fit in the remaining body size" }
                     break

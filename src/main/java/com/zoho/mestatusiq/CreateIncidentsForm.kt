@@ -54,13 +54,14 @@ class CreateIncidentsForm(
         }
 
         /**
-         * Requires a selected timezone: the `!!` throws when `timezone` is null, which happens
-         * when the form was built with an empty timezone list. It runs on each validation, so it
-         * uses the timezone selected at that moment.
+         * Without a selected timezone, as when the form was built with an empty timezone list,
+         * the device's current time is used. It runs on each validation, so it uses the timezone
+         * selected at that moment.
          */
         private fun startDateFromTimezone(form: CreateIncidentsForm): Long {
             val rawOffset = Date().toString()
-            return returnCorrespondingDate(form.timezone.state.value!!.id, rawOffset).time
+            val selectedTimezone = form.timezone.state.value ?: return Date().time
+            return returnCorrespondingDate(selectedTimezone.id, rawOffset).time
         }
 
         /**
@@ -69,7 +70,8 @@ class CreateIncidentsForm(
          */
         private fun endDateFromTimezone(form: CreateIncidentsForm): Long {
             val rawOffset = Date().toString()
-            return returnCorrespondingDate(form.timezone.state.value!!.id, rawOffset).time
+            val selectedTimezone = form.timezone.state.value ?: return Date().time
+            return returnCorrespondingDate(selectedTimezone.id, rawOffset).time
         }
 
         /**

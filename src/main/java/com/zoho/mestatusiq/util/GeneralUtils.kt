@@ -606,14 +606,14 @@ fun getAccountTimeZone(): String {
 
 
 /**Maintenance Mode**/
-fun getAccountTimeZone(timezones:ArrayList<Timezones>): Timezones
+fun getAccountTimeZone(timezones:ArrayList<Timezones>): Timezones?
 {
-    // UTC is used when no zone is stored. first throws NoSuchElementException if the list has no
-    // matching id.
+    // UTC is used when no zone is stored. Null when the list has no matching id, so the form's
+    // timezone field starts empty for the user to pick.
     if(getAccountTimeZone().isEmpty())
-        return  timezones.first{f -> f.id=="UTC"}
+        return  timezones.firstOrNull{f -> f.id=="UTC"}
     else
-        return  timezones.first{f -> f.id== getAccountTimeZone() }
+        return  timezones.firstOrNull{f -> f.id== getAccountTimeZone() }
 }
 
 fun getMaintenanceState(context: Context, mode: Int): String {

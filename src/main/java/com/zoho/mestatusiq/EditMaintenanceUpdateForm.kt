@@ -47,12 +47,12 @@ class EditMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: 
             mutableListOf(RangeValidator()), options = timeZone.toMutableList(), optionItemFormatter = ::timezoneName)
 
     /**
-     * Defaults to today at midnight when statusUpdatedAt is empty. The date is valid only between
-     * the incident's start (read from incidentItem, not updateItem) and the current time in the
-     * selected timezone. Both bounds are read when validating.
+     * Defaults to the construction time (to the second) when statusUpdatedAt is empty. The date
+     * is valid only between the incident's start (read from incidentItem, not updateItem) and the
+     * current time in the selected timezone. Both bounds are read when validating.
      */
     @FormField
-    val updateDate = FieldState(mutableStateOf(if(incidentsViewModel.updateItem.statusUpdatedAt != "") parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString()) else dateFormatter.parse(currentDate)),
+    val updateDate = FieldState(mutableStateOf(if(incidentsViewModel.updateItem.statusUpdatedAt != "") parseDate(incidentsViewModel.updateItem.statusUpdatedAt.toString()) else Date(time.time / 1000 * 1000)),
         mutableListOf(RangeValidator(), RangeValidator(resourcesProvider.getString(R.string.error_update_date)){ value ->
             (value as Date).time <= correspondingDateMillis(this@EditMaintenanceUpdateForm)
         },
@@ -65,9 +65,10 @@ class EditMaintenanceUpdateForm(resourcesProvider: ResourcesProvider, timeZone: 
         private fun timezoneName(it: Timezones?): String {
             return it?.name.toString()
         }
-        // Needs a timezone to be selected, because a null selection throws.
+        // Without a selected timezone, the device's current time is used.
         private fun correspondingDateMillis(incidentsForm: EditMaintenanceUpdateForm): Long {
-            return returnCorrespondingDate(incidentsForm.timezone.state.value!!.id, Date().toString()).time
+            val selectedTimezone = incidentsForm.timezone.state.value ?: return Date().time
+            return returnCorrespondingDate(selectedTimezone.id, Date().toString()).time
         }
         
         // Reads the incident's start, so an update cannot be dated before it.

@@ -81,9 +81,9 @@ class EditUpdateForm
             if (incidentsViewModel.updateItem?.statusUpdatedAt != "") {
                 parseDate(incidentsViewModel.updateItem?.statusUpdatedAt.toString())
             } else {
-                // currentDate holds no time of day, so this fallback drops the hours and minutes
-                // of the construction time.
-                dateFormatter.parse(currentDate) // Handle the case where statusUpdatedAt is empty
+                // The construction time, to the second as the bound below, so an incident that
+                // began earlier today does not fail the start check.
+                Date(time.time / 1000 * 1000) // Handle the case where statusUpdatedAt is empty
             }
         ),
         validators = mutableListOf(
@@ -93,9 +93,9 @@ class EditUpdateForm
             ) { value: Date? ->
                     val now = Date().toString()
                     // Evaluated on each validation, so "now" and the selected timezone are read at
-                    // that moment; the non-null assertion throws if no timezone is selected, as
-                    // when the list passed in was empty.
-                    value != null && value.time <= returnCorrespondingDate(timezone.state.value!!.id, now).time
+                    // that moment; with no timezone selected, as when the list passed in was
+                    // empty, the device's current time is the bound.
+                    value != null && value.time <= (timezone.state.value?.let { returnCorrespondingDate(it.id, now).time } ?: Date().time)
             },
             RangeValidator(
                 resourcesProvider.getString(R.string.error_end_time)

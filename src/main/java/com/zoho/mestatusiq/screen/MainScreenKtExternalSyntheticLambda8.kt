@@ -101,7 +101,7 @@ class MainScreenKtExternalSyntheticLambda8 : Function3<Any?, Any?, Any?, Any?> {
                 // publishedAt is null both when there is no postmortem and when the postmortem has
                 // no publishedAt. The first action button is only shown while no postmortem has
                 // been published; each handler is rebuilt whenever a captured value changes.
-                if (model.incidentItem.postmortem?.publishedAt == null && model.incidentItem.postmortem?.publishedAt != "") {
+                if (model.incidentItem.postmortem?.publishedAt.isNullOrEmpty()) {
                     val onDraft = remember(context, keyboardController, model, text, state, navController) {
                         PostmortemPublishAction(context, keyboardController, model, text, state, navController, 0)
                     }

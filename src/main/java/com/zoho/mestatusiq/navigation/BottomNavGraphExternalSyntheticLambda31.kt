@@ -54,8 +54,9 @@ class BottomNavGraphExternalSyntheticLambda31(
             p0 as Timezones
             val model = maintenanceViewModel
             val selectedTimezone = model.editUpdateForm.timezone.state.value as Timezones
-            val parsed = parseDateTimeWithSeconds(model.updateItem.statusUpdatedAt.toString())
-            // If the stored update time does not parse, the current time's text is used instead.
+            // parseDateTimeWithSeconds throws ParseException rather than returning null on a
+            // missing or unparseable time; then the current time's text is used instead.
+            val parsed = runCatching { parseDateTimeWithSeconds(model.updateItem.statusUpdatedAt.toString()) }.getOrNull()
             val dateText = if (parsed == null) Date().toString() else parsed
             val date = returnCorrespondingDate(selectedTimezone.id, dateText.toString())
             model.editUpdateForm.updateDate.state.value = date

@@ -79,17 +79,16 @@ fun PostmortemRow(
                             PostmortemByLine(R.string.published_by, postmortem.publishedBy, dateTime)
                         }
                     }
-                    // The update line is shown for a non-null publishedAt only when updatedAt
-                    // differs from it. An empty publishedAt still counts as non-null here, so it
-                    // takes this branch and the last-updated wording.
+                    // The update line is shown for a non-empty publishedAt only when updatedAt
+                    // differs from it. An empty publishedAt counts as unpublished, as in the card.
                     if (postmortem.updatedAt != null && postmortem.updatedAt != "" && postmortem.publishedAt != null &&
-                        postmortem.updatedAt != postmortem.publishedAt
+                        postmortem.publishedAt != "" && postmortem.updatedAt != postmortem.publishedAt
                     ) {
                         Spacer(modifier = Modifier.height(5.dp))
                         parseDateTimeString(postmortem.updatedAt!!)?.let { dateTime ->
                             PostmortemByLine(R.string.last_updated_by, postmortem.updatedBy, dateTime)
                         }
-                    } else if (postmortem.updatedAt != null && postmortem.updatedAt != "" && postmortem.publishedAt == null) {
+                    } else if (postmortem.updatedAt != null && postmortem.updatedAt != "" && (postmortem.publishedAt == null || postmortem.publishedAt == "")) {
                         Spacer(modifier = Modifier.height(5.dp))
                         parseDateTimeString(postmortem.updatedAt!!)?.let { dateTime ->
                             PostmortemByLine(R.string.updated_by, postmortem.updatedBy, dateTime)

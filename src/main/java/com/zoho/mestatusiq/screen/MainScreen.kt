@@ -3772,8 +3772,8 @@ fun notifySubscribersBody(
 /**
  * Renders one entry of the update history as a timeline row, with a status icon over a connector
  * line on the left and the header, description and footer on the right. A null isPrivate marks an
- * entry with email and SMS counts and a "posted on" footer. A non-null isPrivate marks a note
- * entry with a "posted as private note by" footer.
+ * entry with email and SMS counts. Only a true isPrivate gives a "posted as private note by"
+ * footer; others get "posted on".
  */
 @SuppressLint("UnrememberedMutableState")
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -3969,7 +3969,7 @@ fun UpdateHistoryRow(
             val updatedBy = updates.updatedBy?.name  ?: "Site24x7"
             if (formattedTime != null) {
                 val dateText =
-                    if(updates.isPrivate==null)
+                    if(updates.isPrivate != true)
                         // The argument order must match the placeholders in the string resources.
                         // Here the time is the only argument, and for private notes the name comes
                         // first, then the time.

@@ -241,7 +241,7 @@ fun UpdateHistoryRow(
                 // Falls back to a fixed label when updatedBy or its name is null.
                 val postedBy = incidentStatusUpdates.updatedBy?.name ?: "Site24x7"
                 Text(
-                    text = if (incidentStatusUpdates.isPrivate == null) {
+                    text = if (incidentStatusUpdates.isPrivate != true) {
                         // The public format takes only the time. The private-note format takes the
                         // author first, then the time. Argument order must match each string
                         // resource's placeholders.

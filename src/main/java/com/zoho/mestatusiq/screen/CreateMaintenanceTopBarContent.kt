@@ -54,7 +54,7 @@ class CreateMaintenanceTopBarContent(private val `$paddingValues`: PaddingValues
             actions = {
                 GeneralComposablesLambda32(`$model`, keyboardController, `$maintenanceViewModel`, `$addedServices$delegate`, `$navController`, `$standardError$delegate`, `$showMoreFilters$delegate`)()
             },
-            windowInsets = WindowInsets(left = `$paddingValues`.calculateStartPadding(`$layoutDirection`), top = `$paddingValues`.calculateTopPadding(), right = `$paddingValues`.calculateEndPadding(`$layoutDirection`)),
+            windowInsets = WindowInsets(left = `$paddingValues`.calculateLeftPadding(`$layoutDirection`), top = `$paddingValues`.calculateTopPadding(), right = `$paddingValues`.calculateRightPadding(`$layoutDirection`)),
             colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor)
         )
     }

@@ -69,9 +69,9 @@ class EditOutageScreenLambda0(
                     },
                     expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight,
                     windowInsets = WindowInsets(
-                        left = padding.calculateStartPadding(direction),
+                        left = padding.calculateLeftPadding(direction),
                         top = padding.calculateTopPadding(),
-                        right = padding.calculateEndPadding(direction),
+                        right = padding.calculateRightPadding(direction),
                     ),
                     colors = TopAppBarDefaults.topAppBarColors(
                         if (isDarkTheme()) {
@@ -110,9 +110,9 @@ class EditOutageScreenLambda0(
                     },
                     expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight,
                     windowInsets = WindowInsets(
-                        left = padding.calculateStartPadding(direction),
+                        left = padding.calculateLeftPadding(direction),
                         top = padding.calculateTopPadding(),
-                        right = padding.calculateEndPadding(direction),
+                        right = padding.calculateRightPadding(direction),
                     ),
                     colors = TopAppBarDefaults.topAppBarColors(
                         if (isDarkTheme()) {

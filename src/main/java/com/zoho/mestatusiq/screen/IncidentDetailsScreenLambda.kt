@@ -87,8 +87,8 @@ class IncidentDetailsScreenLambda {
             val topAppBarColors = TopAppBarDefaults.topAppBarColors(backgroundColor)
             // Start and end padding are resolved against layoutDirection, so in a
             // right-to-left layout the start inset lands on the right edge.
-            val startPadding = paddingValues.calculateStartPadding(layoutDirection)
-            val endPadding = paddingValues.calculateEndPadding(layoutDirection)
+            val startPadding = paddingValues.calculateLeftPadding(layoutDirection)
+            val endPadding = paddingValues.calculateRightPadding(layoutDirection)
             val windowInsets = WindowInsets(left = startPadding, top = paddingValues.calculateTopPadding(), right = endPadding)
             TopAppBar(
                 title = { DetailsTitleText(titleState) },
@@ -128,8 +128,8 @@ class IncidentDetailsScreenLambda {
                 MaterialTheme.colorScheme.background
             }
             val topAppBarColors = TopAppBarDefaults.topAppBarColors(backgroundColor)
-            val startPadding = paddingValues.calculateStartPadding(layoutDirection)
-            val endPadding = paddingValues.calculateEndPadding(layoutDirection)
+            val startPadding = paddingValues.calculateLeftPadding(layoutDirection)
+            val endPadding = paddingValues.calculateRightPadding(layoutDirection)
             val windowInsets = WindowInsets(left = startPadding, top = paddingValues.calculateTopPadding(), right = endPadding)
             TopAppBar(
                 title = { DetailsTitleText(titleState) },

@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.composeformlibrary.FieldState
+import com.zoho.composeformlibrary.validators.RangeValidator
 import com.zoho.composeformlibrary.fields.TextField
 import com.zoho.mestatusiq.SubscriberSelectionCheck
 import com.zoho.mestatusiq.R
@@ -162,6 +164,10 @@ class EditScheduledMaintenanceSubscribersCard(
                 // The upper bound from the helper goes to every row action, so all rows share one
                 // limit for the current frequency.
                 val maxFrequency = frequencyText.second.toInt()
+                // Rows added under another frequency take this one's limit too.
+                LaunchedEffect(maxFrequency) {
+                    fieldStates.value.forEach { it.validators.clear(); it.validators.add(RangeValidator(maxFrequency)) }
+                }
 
                 // Each FieldState becomes one reminder row, and its index drives both the icon and
                 // the row action.

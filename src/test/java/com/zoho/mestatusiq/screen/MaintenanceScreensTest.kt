@@ -290,6 +290,13 @@ class MaintenanceScreensTest {
 
     @Test
     fun aScheduledMaintenanceIsRenamedFromItsActions() {
+        renameScheduled()
+        assertEquals("70003", held("CDN certificate rotation (moved)")!!
+            .getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
+    }
+
+    /** Renames "CDN certificate rotation" from its actions and waits until the server holds it. */
+    private fun renameScheduled() {
         openMaintenanceTab()
         compose.onNodeWithText(text(R.string.scheduled)).tap()
         waitForText("CDN certificate rotation")
@@ -302,25 +309,13 @@ class MaintenanceScreensTest {
         field(text(R.string.maintenance_name)).performTextReplacement("CDN certificate rotation (moved)")
         compose.onNodeWithText(text(R.string.save)).tap()
         waitFor("the renamed maintenance on the server") { held("CDN certificate rotation (moved)") != null }
-        assertEquals("70003", held("CDN certificate rotation (moved)")!!
-            .getJSONArray("maintenance_affected_components").getJSONObject(0).getString("component_id"))
     }
 
     /** On a tablet the picked maintenance shows beside the list; its edit keeps its notify choices. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     fun onATabletARenamedScheduledMaintenanceKeepsItsNotifyChoices() {
-        openMaintenanceTab()
-        compose.onNodeWithText(text(R.string.scheduled)).tap()
-        waitForText("CDN certificate rotation")
-        compose.waitForIdle()
-        compose.onAllNodesWithText("CDN certificate rotation").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
-        waitForText(text(R.string.edit))
-        compose.onNodeWithText(text(R.string.edit)).tap()
-        waitForText(text(R.string.edit_scheduled_maintenance))
-        field(text(R.string.maintenance_name)).performTextReplacement("CDN certificate rotation (moved)")
-        compose.onNodeWithText(text(R.string.save)).tap()
-        waitFor("the renamed maintenance on the server") { held("CDN certificate rotation (moved)") != null }
+        renameScheduled()
         // The stored choices (email now and at the start) are sent back unchanged.
         val notify = held("CDN certificate rotation (moved)")!!.getJSONObject("maintenance_notify_pref")
         assertTrue(notify.toString(), notify.getBoolean("mnp_1") && notify.getBoolean("mnp_11"))

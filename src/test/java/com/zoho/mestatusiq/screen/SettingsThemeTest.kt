@@ -48,14 +48,7 @@ class SettingsThemeTest {
         StubSession.start()
         val settings = UserSettingsImpl(context)
         settings.theme = AppTheme.MODE_AUTO
-        val model = SettingsViewModel(
-            preferenceUtils, DataStoreRepository(context), settings,
-            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
-            OAuthUtilImpl(context), StubSession.remoteDataSource(), UrlUtils()
-        )
-        compose.setContent {
-            SettingsScreen(rememberNavController(), settings, true, model, preferenceUtils)
-        }
+        showSettings(settings)
         compose.onNodeWithText(context.getString(R.string.darkMode)).performClick()
         compose.waitUntil(5_000) {
             compose.onAllNodesWithText(context.getString(R.string.dark_theme)).fetchSemanticsNodes().isNotEmpty()
@@ -65,11 +58,8 @@ class SettingsThemeTest {
         assertEquals(AppTheme.MODE_NIGHT, UserSettingsImpl(context).theme)
     }
 
-    /** Shake to feedback is on until turned off: the switch shows it on, and one tap stores off. */
-    @Test
-    fun shakeSwitchShowsTheStoredChoiceAndOneTapTurnsItOff() {
-        StubSession.start()
-        val settings = UserSettingsImpl(context)
+    /** Shows the settings screen over [settings], with its view model, which it returns. */
+    private fun showSettings(settings: UserSettingsImpl): SettingsViewModel {
         val model = SettingsViewModel(
             preferenceUtils, DataStoreRepository(context), settings,
             Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build(),
@@ -78,6 +68,15 @@ class SettingsThemeTest {
         compose.setContent {
             SettingsScreen(rememberNavController(), settings, true, model, preferenceUtils)
         }
+        return model
+    }
+
+    /** Shake to feedback is on until turned off: the switch shows it on, and one tap stores off. */
+    @Test
+    fun shakeSwitchShowsTheStoredChoiceAndOneTapTurnsItOff() {
+        StubSession.start()
+        val settings = UserSettingsImpl(context)
+        val model = showSettings(settings)
         compose.onNode(isToggleable()).assertIsOn().performClick()
         compose.waitForIdle()
         assertFalse(model.currentShakeState)

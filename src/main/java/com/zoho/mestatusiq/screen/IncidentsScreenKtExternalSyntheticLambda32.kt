@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -127,6 +128,9 @@ class IncidentsScreenKtExternalSyntheticLambda32(
                     )
                 }
             }
+            // The view model reads the pages from the database after it is made and then emits its
+            // result; reading that result here shows the pages once they are read.
+            mainViewModel.resultFlow.collectAsState().value
             // With a query, only the pages whose display name contains it, ignoring case.
             val licences: ArrayList<StatusPageLicence> = if (searchQueryState.value.isNotEmpty()) {
                 mainViewModel.statusPageLicenses.filterTo(ArrayList()) { it.statusPageDisplayName.contains(searchQueryState.value, true) }

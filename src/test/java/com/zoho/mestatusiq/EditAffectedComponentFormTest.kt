@@ -24,15 +24,20 @@ class EditAffectedComponentFormTest {
     // process may have stored the stand-in account's Asia/Kolkata).
     private val zones = listOf(Timezones("UTC", "UTC"), Timezones("Asia/Kolkata", "Asia/Kolkata"))
 
-    @Test
-    fun anOutageEndingBeforeItStartsIsRefused() {
+    // A one-hour outage's form, given only UTC, for an account whose zone is accountZone.
+    private fun hourLongOutageForm(accountZone: String): EditAffectedComponentForm {
         val outage = IncidentAffectedComponents(
             componentId = "c1", displayName = "Web",
             startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
         )
         // The form opens in the account's time zone, which the app stores from user_info.
-        preferenceUtils.writeValueToPreferences("timezone", "UTC")
-        val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+        preferenceUtils.writeValueToPreferences("timezone", accountZone)
+        return EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+    }
+
+    @Test
+    fun anOutageEndingBeforeItStartsIsRefused() {
+        val form = hourLongOutageForm("UTC")
         form.validate()
         assertTrue(form.isValid)
 
@@ -44,13 +49,8 @@ class EditAffectedComponentFormTest {
 
     @Test
     fun anAccountZoneMissingFromTheListLeavesTheZoneToPick() {
-        val outage = IncidentAffectedComponents(
-            componentId = "c1", displayName = "Web",
-            startTime = "2024-03-01T10:00:00+0000", endTime = "2024-03-01T11:00:00+0000"
-        )
         // The account's zone (from user_info) is not among the zones the form is given.
-        preferenceUtils.writeValueToPreferences("timezone", "Asia/Kolkata")
-        val form = EditAffectedComponentForm(ResourcesProvider(context), listOf(Timezones("UTC", "UTC")), outage)
+        val form = hourLongOutageForm("Asia/Kolkata")
         assertNull(form.timezone.state.value)
         form.validate()
         assertFalse(form.isValid)

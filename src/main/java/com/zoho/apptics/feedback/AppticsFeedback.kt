@@ -91,7 +91,6 @@ object AppticsFeedback {
                 val quality = 100
                 b.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
                 outputStream.flush()
-                outputStream.close()
             }
             return imageFile
         }.onFailure {

@@ -99,8 +99,9 @@ class ComponentsCallback(private val model: IncidentsViewModel) : Callback<Strin
                             components.add(component)
                         }
                     }
+                    val parsed = components.toList()
                     model.viewModelScope.launch {
-                        loadComponentDetails(model = model)
+                        loadComponentDetails(model = model, components = parsed)
                     }
 
                 } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.zoho.apptics.analytics.AppticsEvents
 import com.zoho.mestatusiq.R
+import com.zoho.mestatusiq.data.Components
 import com.zoho.mestatusiq.util.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +70,8 @@ internal suspend fun onComponentsResponseFailure(model: IncidentsViewModel, resp
 internal suspend fun onResponseFailure(model: IncidentsViewModel, response: Response<*>) = DetailsResponseHandler(model, response).emitDetailsFailure()
 
 // Stores the parsed components for the pickers, then hides the loader.
-internal suspend fun loadComponentDetails(model: IncidentsViewModel) {
-    ComponentsInsertTask(model, Ref.IntRef(), 0).invoke()
+internal suspend fun loadComponentDetails(model: IncidentsViewModel, components: List<Components>) {
+    ComponentsInsertTask(model, Ref.IntRef(), 0, components).invoke()
     model.hideLoader()
 }
 

@@ -105,7 +105,8 @@ class MaintenanceComponentsCallback(
                         }
                         // Fresh counter starting at 0 for the follow-up job.
                         val j = Ref.IntRef()
-                        model.viewModelScope.launch { ReplaceComponentsAction(model, j, 0).execute(); model.hideLoader() }
+                        val parsed = components.toList()
+                        model.viewModelScope.launch { ReplaceComponentsAction(model, j, parsed, 0).execute(); model.hideLoader() }
                     } catch (e: Exception) {
                         model.viewModelScope.launch { maintenanceViewModelValidateOnFailure(model, e, 0) }
                     }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.withContext
 internal class ReplaceComponentsAction(
     private val model: MaintenanceViewModel,
     private val ref: Ref.IntRef,
+    // The reply's components, copied where the reply was read, as ComponentsInsertTask takes them.
+    private val parsed: List<com.zoho.mestatusiq.data.Components>,
     private val classId: Int = 0,
 ) {
     suspend fun execute() {
@@ -17,7 +19,7 @@ internal class ReplaceComponentsAction(
                 // classId 0 moves the database work onto the IO dispatcher by running again with
                 // classId 1.
                 withContext(Dispatchers.IO) {
-                    ReplaceComponentsAction(model, ref, 1).execute()
+                    ReplaceComponentsAction(model, ref, parsed, 1).execute()
                 }
             }
 
@@ -29,11 +31,11 @@ internal class ReplaceComponentsAction(
 
     private suspend fun replaceComponents() {
         with(model) {
-            // Deleting first means the stored components are fully replaced by the current list.
+            // Deleting first means the stored components are fully replaced by the parsed list.
             // Ids come from ref, which advances once per component. For example, starting at 1
             // with three components gives ids 1, 2, 3 and leaves ref at 4.
             appDatabase.appDao().deleteComponents()
-            appDatabase.appDao().insertComponents(components.map {
+            appDatabase.appDao().insertComponents(parsed.map {
                 Components(
                     ref.element++,
                     getZuid().orEmpty(),

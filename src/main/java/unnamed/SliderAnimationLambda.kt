@@ -47,32 +47,31 @@ class SliderAnimationLambda(
         val scope = ScrollScopeAdapter(scrollScope as ScrollingScope, slider, 1)
         val scrollDefaults = ScrollDefaults.config
         val index = slider.clampIndex(label)
-        // The recorded target is the clamped index, but the scrolling below still uses the raw
-        // label.
+        // The recorded target is the clamped index, and the scrolling below uses it as well.
         slider.animationTarget.update(index)
 
-        val forward = label > slider.firstVisibleIndex
+        val forward = index > slider.firstVisibleIndex
         // This counts the visible items inclusively: first visible 4 and last visible 9 give 6.
         val visibleCount = scope.lastVisibleIndex() - slider.firstVisibleIndex + 1
 
         // Far jumps first snap close to the target so only the last few items are animated.
-        if ((forward && label > scope.lastVisibleIndex() || !forward && label < slider.firstVisibleIndex) &&
-            abs(label - slider.firstVisibleIndex) >= 3
+        if ((forward && index > scope.lastVisibleIndex() || !forward && index < slider.firstVisibleIndex) &&
+            abs(index - slider.firstVisibleIndex) >= 3
         ) {
             // The snap stops one screenful short of the target and never moves against the scroll
             // direction. Forward, label 20 with 6 visible from 4 snaps to 14. Backward, label 2
             // with 6 visible from 30 snaps to 8.
             val snapIndex = if (forward) {
-                (label - visibleCount).coerceAtLeast(slider.firstVisibleIndex)
+                (index - visibleCount).coerceAtLeast(slider.firstVisibleIndex)
             } else {
-                (visibleCount + label).coerceAtMost(slider.firstVisibleIndex)
+                (visibleCount + index).coerceAtMost(slider.firstVisibleIndex)
             }
             scope.snapToItem(snapIndex)
         }
 
         // The distance is measured after any snap, so the animation from 0 covers only what
         // remains.
-        val targetOffset = scope.distanceTo(label) + targetValue
+        val targetOffset = scope.distanceTo(index) + targetValue
         val previousValue = FloatHolder()
         val block = AnimationStepLambda(7, previousValue, scope)
         AnimationUtils.animate(0f, targetOffset, animationSpec = animationSpec, block = block)

@@ -99,7 +99,8 @@ public final class StatusComposable implements TernaryFunction {
                MutableStateHolder onRetry = this.onRetry;
                boolean changed1 = changed | composer.changed(onRetry) | composer.changedBoolean(currentFlag);
                boolean flag = this.flag;
-               boolean changed2 = changed1 | composer.changedBoolean(flag) | composer.changed(noInternet);
+               boolean changed2 = changed1 | composer.changedBoolean(flag) | composer.changed(noInternet)
+                  | composer.changed(firstHolder) | composer.changed(secondHolder);
                Object remembered = composer.rememberedValue();
                // The empty marker means nothing is remembered yet, as on first composition, so the
                // callback is built then as well.

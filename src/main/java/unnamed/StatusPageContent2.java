@@ -85,7 +85,7 @@ public final class StatusPageContent2 implements hf2 {
         }
         // Mask 0x13 keeps values 1, 2 and 16. The second argument is false only when the masked
         // value is exactly 18 (16 and 2 set, 1 clear). R's result picks drawing or composer.U().
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.R(changed & 1, (changed & 0x13) != 18)) {
             HomeState state = this.pageData;
             oa6 pages = state.pages;
             // pages and pageList both read state.pages, so pageList is non-null and non-empty

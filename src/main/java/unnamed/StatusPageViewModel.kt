@@ -49,14 +49,14 @@ class StatusPageViewModel(
 
         viewModelScope.launch {
             getStatusPages()
-        }
 
-        // getStatusPages runs in its own coroutine, so pageList may still be empty when
-        // loadContent looks up the default page. The lookup then yields "-1".
-        if (DemoModeManager.isDemoModeEnabled() ||
-                settings.mcZaaid != ""|| (!settings.isMspEnabled && !settings.isBusinessUnit)) {
-            screenState.value = LoadState.LOADING
-            loadContent()
+            // loadContent starts only after getStatusPages has finished, so pageList is filled
+            // when the default page is looked up.
+            if (DemoModeManager.isDemoModeEnabled() ||
+                    settings.mcZaaid != ""|| (!settings.isMspEnabled && !settings.isBusinessUnit)) {
+                screenState.value = LoadState.LOADING
+                loadContent()
+            }
         }
     }
 
@@ -238,11 +238,12 @@ class StatusPageViewModel(
                             )
                     )
                     // While disconnected, loading is held true and searching is cleared.
-                    // Reconnecting reloads through loadContent.
+                    // Reconnecting clears loading and reloads through loadContent.
                     loading.value = true
                     searching.value = false
                 } else {
                     _events.send(AutomatedEvent.Reconnected)
+                    loading.value = false
                     loadContent()
                 }
 

@@ -33,7 +33,7 @@ internal class StyledNodeElement(
         result = 31 * result + (colors?.hashCode() ?: 0)
         result = 31 * result + enabled.hashCode()
         result = 31 * result + active.hashCode()
-        result = 31 * result + (interaction?.value?.hashCode() ?: 0)
+        result = 31 * result + (interaction?.hashCode() ?: 0)
         result = 31 * result + layout.hashCode()
         return result
     }

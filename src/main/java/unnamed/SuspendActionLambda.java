@@ -224,7 +224,9 @@ public final class SuspendActionLambda extends xk6 implements gf2 {
                             multipartStream.write("\r\n".getBytes(charset));
                             multipartStream.write(("Content-Disposition: form-data; name=\"" + filePart.name + "\";filename=\"" + filePart.fileName + "\"\r\n").getBytes(charset));
                             multipartStream.write("\r\n".getBytes(charset));
-                            multipartStream.write(h91.L(new FileInputStream(filePart.file)));
+                            try (FileInputStream fileStream = new FileInputStream(filePart.file)) {
+                                multipartStream.write(h91.L(fileStream));
+                            }
                             multipartStream.write("\r\n".getBytes(charset));
                             multipartStream.write(("--" + "******" + "--\r\n").getBytes(charset));
                         } catch (Throwable e) {
@@ -242,7 +244,7 @@ public final class SuspendActionLambda extends xk6 implements gf2 {
                         response = new String(h91.L(inputStream), uj0.a);
                     } else {
                         InputStream errorStream = connection.getErrorStream();
-                        response = new String(h91.L(errorStream), uj0.a);
+                        response = errorStream != null ? new String(h91.L(errorStream), uj0.a) : "";
                     }
                     instances = ActivityAppBase.instances;
                     LogUtils.isDebugEnabled();

@@ -407,18 +407,17 @@ public final class SuspendTaskBlock extends xk6 implements gf2 {
                     return h77.a;
                 case 8: {
                     vi3.F(result);
-                    FileOutputStream fos = new FileOutputStream((File) firstArg);
-                    InputStream input = (InputStream) thirdArg;
-                    byte[] buffer = (byte[]) secondArg;
-                    int read = input.read(buffer);
-                    // Copying stops on the first read that returns 0 or less, and -1 signals end
-                    // of stream. The caller's buffer sets the chunk size.
-                    while (read > 0) {
-                        fos.write(buffer, 0, read);
-                        read = input.read(buffer);
+                    try (FileOutputStream fos = new FileOutputStream((File) firstArg);
+                         InputStream input = (InputStream) thirdArg) {
+                        byte[] buffer = (byte[]) secondArg;
+                        int read = input.read(buffer);
+                        // Copying stops on the first read that returns 0 or less, and -1 signals end
+                        // of stream. The caller's buffer sets the chunk size.
+                        while (read > 0) {
+                            fos.write(buffer, 0, read);
+                            read = input.read(buffer);
+                        }
                     }
-                    input.close();
-                    fos.close();
                     return h77.a;
                 }
                 case 9: {
@@ -753,8 +752,7 @@ public final class SuspendTaskBlock extends xk6 implements gf2 {
                         // given. The folder is joined to the path by plain concatenation, so it
                         // must carry its own trailing separator.
                         if (asset.f == null && folder != null) {
-                            try {
-                                InputStream open = context.getAssets().open(folder + path);
+                            try (InputStream open = context.getAssets().open(folder + path)) {
                                 open.getClass();
                                 Bitmap bitmap = null;
                                 try {

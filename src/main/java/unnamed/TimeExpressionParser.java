@@ -48,7 +48,7 @@ public abstract class TimeExpressionParser {
         // Takes the first match anywhere in the text. Up to four digits; the unit may follow with
         // no space, as in "90min".
         durationPattern = new Regex("(\\d{1,4})\\s*(minutes?|mins?|hours?|hrs?|days?)");
-        dateFormats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm", "dd-MM-yyyy HH:mm"});
+        dateFormats = CollectionsKt.listOf(new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd'T'HH:mm", "dd-MM-yyyy HH:mm"});
     }
 
     // Lower-cases the text and rewrites spoken durations into numeric "<n> <unit>" form
@@ -131,8 +131,7 @@ public abstract class TimeExpressionParser {
                 DateFormat simpleDateFormat = new SimpleDateFormat(next, Locale.getDefault());
                 simpleDateFormat.setLenient(false);
                 // Uses the raw trimmed input, not the normalized text. Parsing needs only a
-                // leading match, so input with seconds is taken by the first format and the
-                // seconds are dropped.
+                // leading match, so the format with seconds is tried before the one without.
                 parsed = simpleDateFormat.parse(StringsKt.trim((CharSequence) str).toString());
             } catch (Throwable error) {
                 parsed = ResultKt.createFailure(error);

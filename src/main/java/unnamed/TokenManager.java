@@ -495,11 +495,9 @@ public final class TokenManager implements CoroutineScope {
                             AccountStore.database.getIamOAuthTokenDao().deleteByZuid(zuid);
                         }
 
-                        // Scopes for the stored tokens come from IAMOAuth2SDKImpl.currentUserData, which
-                        // must be non-null here, not from the user looked up by zuid.
-                        UserData currentUser = IAMOAuth2SDKImpl.currentUserData;
-                        currentUser.getClass();
-                        String currScopes = currentUser.getCurrScopes();
+                        // Scopes for the stored tokens come from the user looked up by zuid.
+                        UserData currentUser = AccountStore.getUser(zuid);
+                        String currScopes = currentUser != null ? currentUser.getCurrScopes() : fallbackScopes;
                         String accessToken = body.optString("access_token");
                         long expiresAt = System.currentTimeMillis() + body.optLong("expires_in");
                         apiDomain.getClass();
@@ -507,9 +505,8 @@ public final class TokenManager implements CoroutineScope {
                         AccountStore.saveToken(expiresAt, zuid, currScopes, "AT", accessToken, apiDomain);
 
                         String refreshToken = refreshTokenEntry != null ? refreshTokenEntry.token : null;
-                        UserData refreshUser = IAMOAuth2SDKImpl.currentUserData;
-                        refreshUser.getClass();
-                        String refreshScopes = refreshUser.getCurrScopes();
+                        UserData refreshUser = currentUser;
+                        String refreshScopes = refreshUser != null ? refreshUser.getCurrScopes() : fallbackScopes;
                         AccountStore.instance.getClass();
                         // The refresh token is passed with expiry -1, and it is null when no
                         // refresh token entry existed.
@@ -536,9 +533,9 @@ public final class TokenManager implements CoroutineScope {
             }
         }
 
-        // Reached when every secret failed or none could be tried. It clears
-        // IAMOAuth2SDKImpl.currentUserData, which may be a different user from zuid.
-        UserData currentUser = IAMOAuth2SDKImpl.currentUserData;
+        // Reached when every secret failed or none could be tried. It clears the user stored
+        // for zuid.
+        UserData currentUser = AccountStore.getUser(zuid);
         if (currentUser != null) {
             client.clearUser(false, currentUser, null);
         }
@@ -853,7 +850,9 @@ public final class TokenManager implements CoroutineScope {
                 // secrets, after the lock is released.
                 
 
-                lock.unlock();
+                if (lock.isHeldByCurrentThread()) {
+                    lock.unlock();
+                }
 
                 String userZid = userData.getZuid();
                 userZid.getClass();
@@ -865,7 +864,9 @@ public final class TokenManager implements CoroutineScope {
                 IAMErrorCodes responseErr = IAMErrorCodes.NETWORK_ERROR;
                 responseErr.trace = e;
 
-                lock.unlock();
+                if (lock.isHeldByCurrentThread()) {
+                    lock.unlock();
+                }
                 return new IAMToken(responseErr);
             }
         } else {
@@ -1127,7 +1128,7 @@ public final class TokenManager implements CoroutineScope {
         }
     }
 
-    public static void cacheToken(String userAccountId, InternalIAMToken token) {
+    public static synchronized void cacheToken(String userAccountId, InternalIAMToken token) {
         HashMap<String, InternalIAMToken> tc = memoryCache;
         if (tc == null) {
             tc = new HashMap<String, InternalIAMToken>();
@@ -1138,7 +1139,7 @@ public final class TokenManager implements CoroutineScope {
         tc.put(userAccountId, token);
     }
 
-    public static InternalIAMToken getCachedToken(String zuid) {
+    public static synchronized InternalIAMToken getCachedToken(String zuid) {
         HashMap<String, InternalIAMToken> cache = memoryCache;
 
         // An unexpired cached token wins. An expired one is replaced by the stored AT entry.

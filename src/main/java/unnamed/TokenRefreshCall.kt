@@ -538,7 +538,7 @@ class TokenRefreshCall : CoroutineLambda, BinaryFunction<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         this.state = 1
-                        action.invoke(this)
+                        if (action.invoke(this) === suspended) return suspended
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {

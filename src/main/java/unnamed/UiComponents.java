@@ -22,6 +22,7 @@ import com.zoho.mestatusiq.R;
 import com.zoho.mestatusiq.StatusIqApplication;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.InvocationTargetException;
@@ -197,6 +198,11 @@ public abstract class UiComponents {
                InputStream stream = compat.e(context);
                if (stream != null) {
                   icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                  try {
+                     stream.close();
+                  } catch (IOException e) {
+                     // the bitmap is already decoded
+                  }
                   break;
                }
 

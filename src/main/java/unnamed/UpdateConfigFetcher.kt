@@ -30,9 +30,10 @@ internal class UpdateConfigFetcher(
             ScopeProvider.lookupId(FeatureType.CROSS_PROMOTION)?.let { items.add(it.toInt()) }
             
             val fetchedFor = prefs.getString("updatesFetchedFor", "") ?: ""
-            // A missing feature id is detected by a substring check against the stored string.
+            // A missing feature id is detected by comparing whole ids found in the stored string.
+            val fetchedIds = fetchedFor.split(Regex("\\D+")).toSet()
             for (id in items) {
-                if (!fetchedFor.contains(id.toString())) fetcher.resetStartTime(0)
+                if (id.toString() !in fetchedIds) fetcher.resetStartTime(0)
             }
             
             if (prefs.getString("updatesFetchedVersion", "") != context.version()) fetcher.resetStartTime(0)

@@ -124,8 +124,8 @@ public final class VideoNode extends ModifierNode implements ListenerRegistry, L
     // The mask clears both sign bits, so a NaN of either sign counts as unspecified. Both the
     // picked and current offsets must be specified.
     if ((pickedOffset & 0x7fffffff7fffffffL) != 9205357640488583168L && (0x7fffffff7fffffffL & this.getCurrentOffset()) != 9205357640488583168L) {
-      // offset is the current offset minus the picked offset, per packed component.
-      this.offset = PackedFloats.minus(this.getCurrentOffset(), pickedOffset);
+      // offset is the current offset plus the picked offset, per packed component.
+      this.offset = PackedFloats.minus(this.getCurrentOffset(), PackedFloats.minus(0L, pickedOffset));
       // The animation is created lazily, on the first specified offset.
       if (this.animation == null) {
         this.createAnimation();

@@ -122,7 +122,7 @@ class WidgetComposable(
             navigationIcon = { PageNavigationIcon(onBack) },
             actions = { PageTopBarActions(linkOpener, navigator, pageKey, viewModel, expanded) },
             windowInsets = WindowInsets(0, 0, 0, 0),
-            colors = topBarColors(MaterialTheme.colorScheme.background),
+            colors = topBarColors(barColor),
         )
     }
 

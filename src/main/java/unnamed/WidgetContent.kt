@@ -235,7 +235,7 @@ class WidgetContent : GlanceAppWidget() {
                     )
                 optionHeight.takeIf { it > 0 }?.toFloat()?.dp
             }.getOrNull()
-            val available = measured ?: size.width
+            val available = measured ?: size.height
             if (layout == WidgetLayout.LIST && !snapshot.isAllClear && snapshot.status == null) {
                 // Estimate the height of the full list and check it against the space the widget has.
                 val sections = listOf(

@@ -216,7 +216,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
             val statusUpdates = state.statusUpdates
             val incidentStatusUpdates: ArrayList<IncidentStatusUpdates>? = state.incidents.incidentStatusUpdates
             label = 2
-            statusUpdates.emit(incidentStatusUpdates, this)
+            if (statusUpdates.emit(incidentStatusUpdates, this) === suspended) {
+                return suspended
+            }
         }
         // This step is also reached when resuming at label 2, after the status updates were
         // emitted.
@@ -230,12 +232,16 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                 state.incidents.maintenanceAffectedComponents
             }
             label = 3
-            affectedComponents.emit(list, this)
+            if (affectedComponents.emit(list, this) === suspended) {
+                return suspended
+            }
         }
         val messages = state.messages
         val done = UiSuccess("Done")
         label = 4
-        messages.emit(done, this)
+        if (messages.emit(done, this) === suspended) {
+            return suspended
+        }
         onFinished.invoke()
         return unit
     }

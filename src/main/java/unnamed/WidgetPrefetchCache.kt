@@ -39,13 +39,13 @@ internal object WidgetPrefetchCache {
         // snapshot. A job that is still running is also reused.
         if (current != null &&
             System.currentTimeMillis() - current.timestamp <= mTTL &&
-            !(current.job.isCompleted && runCatching { current.job.getCompleted() }.getOrNull()?.status != null)
+            !(current.job.isCompleted && runCatching { current.job.getCompleted().status != null }.getOrDefault(true))
         ) {
             // A refresh request on a reused entry is handled once. The snapshot is persisted here
-            // only if the job has already finished without error.
+            // once the job has finished without error.
             if (refreshOnly && !current.refreshRequested) {
                 current.refreshRequested = true
-                if (current.job.isCompleted) {
+                current.job.invokeOnCompletion {
                     runCatching { current.job.getCompleted() }.getOrNull()
                         ?.takeIf { it.status == null }
                         ?.let { saveToPrefs(appContext, key, it) }

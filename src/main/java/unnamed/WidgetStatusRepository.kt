@@ -15,6 +15,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -83,7 +84,8 @@ class WidgetStatusRepository @Inject constructor(
 
     /** True when the signed-in account lists the page, false when not, null when unknown. */
     suspend fun belongsToAccount(pageId: String): Boolean? =
-        runCatching { statusPages().any { it.getStatusPageId() == pageId } }.getOrNull()
+        runCatching { statusPages().any { it.getStatusPageId() == pageId } }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     /** The customer that owns the page; the customer list carries no pages, so none is found. */
     fun findCustomer(pageId: String): WidgetSettingsData? = null

@@ -75,9 +75,9 @@ class ZiaAssistantRepository(
             // Rethrown so that cancelling the caller is not turned into a failed Result.
             throw e
         } catch (e: Throwable) {
-            error = e.message
+            error = e.message ?: e.toString()
         }
-        // A streaming failure with a message replaces the partial output
+        // A streaming failure replaces the partial output
         return error?.let { Result.failure(IllegalStateException(it)) }
             ?: Result.success(output.toString())
     }

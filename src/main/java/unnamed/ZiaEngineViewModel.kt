@@ -146,6 +146,7 @@ class ZiaEngineViewModel(
         val job: Job? = requestJob
         if (job != null) {
             job.cancel(null)
+            uiState.value = IdleState
         }
         val followUp: Job? = followUpJob
         if (followUp != null) {

@@ -5,6 +5,7 @@ import com.zoho.apptics.feedback.ui.IZAFeedbackAction
 import com.zoho.apptics.feedback.ui.IZAFeedbackActionImpl
 import com.zoho.mestatusiq.R
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the feedback typed to the assistant through the analytics SDK's feedback, as the feedback
@@ -23,6 +24,8 @@ class ZiaFeedbackSender(private val context: Context, private val action: IZAFee
         } else {
             context.getString(R.string.zia_something_went_wrong)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.message ?: context.getString(R.string.zia_something_went_wrong)
     }

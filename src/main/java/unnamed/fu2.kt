@@ -27,6 +27,8 @@ internal class OcrRecognitionCoroutine(val activity: IZAImageAnnotationActivity)
                     // listener resumes it.
                     textRecognizer.process(inputImage).a(RecognitionResultListener(continuation, activity))
                 }
+            } else {
+                continuation.resume(Unit)
             }
         }
     }

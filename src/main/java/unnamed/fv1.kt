@@ -159,12 +159,12 @@ open class SsoTokenHelper : HandlerProvider, EngineFactory, FailureHandler, View
                     finalHeaders
                 )
             }
-            val result = response!!
+            val result = response ?: return TokenResult(ErrorCode.null_pointer_exception)
 
             val jsonData: JSONObject? = result.json
             // Success needs all of these: a successful response, a "message", no "errors" key, and
             // a status_code other than "500".
-            if (result.isSuccess && jsonData!!.has("message") && !jsonData.has("errors") &&
+            if (result.isSuccess && jsonData != null && jsonData.has("message") && !jsonData.has("errors") &&
                 jsonData.optString("status_code") != "500"
             ) {
                 val tempToken = jsonData.optString("message")

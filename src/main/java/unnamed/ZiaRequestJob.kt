@@ -78,7 +78,7 @@ class ZiaRequestJob private constructor(
         // Cancellation is not reported as an error, so a cancelled generation leaves the error
         // holder untouched.
         if (failure != null && failure !is CancellationException) {
-            errorRef.element = failure.message
+            errorRef.element = failure.message ?: failure.toString()
         }
     }
 

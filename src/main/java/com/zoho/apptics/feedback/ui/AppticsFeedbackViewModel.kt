@@ -7,6 +7,7 @@ import com.zoho.apptics.feedback.AppticsFeedback
 import com.zoho.apptics.feedback.AppticsLogs
 import com.zoho.apptics.feedback.data.LogData
 import com.zoho.mestatusiq.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -102,7 +103,7 @@ internal class AppticsFeedbackViewModel(private val action: IZAFeedbackAction) :
         val images = ArrayList(attachments.map { it.fileUri.toString() })
         val sent = runCatching {
             action.sendFeedback(feedInfo.toString(), if (guestMam == null) account else null, guestMam, logsChunk, diagnosticsChunk, images)
-        }.getOrDefault(false)
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
         dialog.dismiss()
         if (sent) {
             setShouldSaveState(false)

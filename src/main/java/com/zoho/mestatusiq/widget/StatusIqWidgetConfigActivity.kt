@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.mestatusiq.MainActivity
 import com.zoho.mestatusiq.R
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,7 +89,7 @@ class StatusIqWidgetConfigActivity : ComponentActivity() {
             LaunchedEffect(accountState.value, statusState.value, customerState.value, attempt) {
                 failedState.value = false
                 runCatching { refreshWidgetContent(this@StatusIqWidgetConfigActivity, AppState.session.accountId, accountState, statusState, customerState, pagesState) }
-                    .onFailure { failedState.value = true }
+                    .onFailure { if (it is CancellationException) throw it; failedState.value = true }
             }
             val content = remember {
                 WidgetConfigScreenContent(false, false, this, customerState, accountsState, accountState, statusState,

@@ -188,7 +188,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                             val messages = state.messages
                             val uiMessage = UiMessage(message.toString(), 2)
                             label = 6
-                            messages.emit(uiMessage, this)
+                            if (messages.emit(uiMessage, this) === suspended) {
+                                return suspended
+                            }
                             onFinished.invoke()
                             return unit
                         }
@@ -199,7 +201,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                     val authEvents = state.authEvents
                     val uiMessage = UiMessage(null, 3)
                     label = 5
-                    authEvents.emit(uiMessage, this)
+                    if (authEvents.emit(uiMessage, this) === suspended) {
+                        return suspended
+                    }
                     onFinished.invoke()
                     return unit
                 }
@@ -313,7 +317,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                             val messages = state.messages
                             val uiMessage = UiMessage(message.toString(), 2)
                             label = 6
-                            messages.emit(uiMessage, this)
+                            if (messages.emit(uiMessage, this) === suspended) {
+                                return suspended
+                            }
                             onFinished.invoke()
                             return unit
                         }
@@ -324,7 +330,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                     val authEvents = state.authEvents
                     val uiMessage = UiMessage(null, 3)
                     label = 5
-                    authEvents.emit(uiMessage, this)
+                    if (authEvents.emit(uiMessage, this) === suspended) {
+                        return suspended
+                    }
                     onFinished.invoke()
                     return unit
                 }
@@ -400,7 +408,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
             val statusUpdates = state.statusUpdates
             val incidentStatusUpdates: ArrayList<IncidentStatusUpdates>? = state.incidents.incidentStatusUpdates
             label = 2
-            statusUpdates.emit(incidentStatusUpdates, this)
+            if (statusUpdates.emit(incidentStatusUpdates, this) === suspended) {
+                return suspended
+            }
         }
         if (stage <= 1) {
             val affectedComponents = state.affectedComponents
@@ -410,12 +420,16 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                 state.incidents.maintenanceAffectedComponents
             }
             label = 3
-            affectedComponents.emit(list, this)
+            if (affectedComponents.emit(list, this) === suspended) {
+                return suspended
+            }
         }
         val messages = state.messages
         val done = UiSuccess("Done")
         label = 4
-        messages.emit(done, this)
+        if (messages.emit(done, this) === suspended) {
+            return suspended
+        }
         onFinished.invoke()
         return unit
     }
@@ -1827,7 +1841,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         label = 1
-                        events.emit(ImportStarted.INSTANCE, this)
+                        if (events.emit(ImportStarted.INSTANCE, this) === suspended) {
+                            return suspended
+                        }
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
@@ -1872,7 +1888,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                         savedN = importer
                         savedO = model
                         label = 3
-                        events.emit(ImportFinished.INSTANCE, this)
+                        if (events.emit(ImportFinished.INSTANCE, this) === suspended) {
+                            return suspended
+                        }
                         owner = importer
                         stage = 2
                     }
@@ -1898,7 +1916,9 @@ class WidgetCoroutine : CoroutineLambda, TwoArgFunction {
                 savedN = null
                 savedO = null
                 label = 4
-                events.emit(failure, this)
+                if (events.emit(failure, this) === suspended) {
+                    return suspended
+                }
                 return unit
             }
             // Kind 4. Loads components for the captured id, rewrites the stored rows and returns

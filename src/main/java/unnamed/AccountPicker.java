@@ -50,7 +50,7 @@ public final class AccountPicker {
         } else {
             dirty = changed;
         }
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             SelectionState dialogState = this.dialogState;
             oz4 selectedState = dialogState.selectedItems;
             ArrayList options = dialogState.options;

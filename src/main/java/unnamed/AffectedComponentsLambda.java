@@ -87,7 +87,7 @@ public final class AffectedComponentsLambda implements Function3 {
                     // The second argument is false only when bit 0x10 is set and bit 0x01 is
                     // clear. For example, changed=16 gives false, while 17 or 0 give true. On the
                     // false path U() runs and nothing is emitted.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         v42 fillWidth = k86.a;
                         rs0 columnPolicy = ps0.a(columnArrangement, wp1.x, composer, 0);
                         int compositeKey = Long.hashCode(composer.T);
@@ -204,7 +204,7 @@ public final class AffectedComponentsLambda implements Function3 {
                     qg2 composer = (qg2) composerArg;
                     int changed = (Integer) changedArg;
                     boxScope.getClass();
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         // source is applied through the modifier on every pass rather than
                         // remembered, so it needs no change check.
                         Modifier listModifier = ie3.E(k86.c, source);
@@ -245,7 +245,7 @@ public final class AffectedComponentsLambda implements Function3 {
                     qg2 composer = (qg2) composerArg;
                     int changed = (Integer) changedArg;
                     boxScope.getClass();
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         v42 fillWidth = k86.a;
                         rs0 columnPolicy = ps0.a(columnArrangement, wp1.x, composer, 0);
                         int compositeKey = Long.hashCode(composer.T);
@@ -375,7 +375,7 @@ public final class AffectedComponentsLambda implements Function3 {
                     // The second argument is false only when bits 16 and 2 are set and bit 1 is
                     // clear. For example, 0 becomes 2, which gives true, while 16 with an
                     // unchanged scope becomes 18, which gives false.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.R(changed & 1, (changed & 0x13) != 18)) {
                         de1 density = columnScope.a;
                         long constraints = columnScope.b;
                         // Sheet content takes at most 90% of the available height

@@ -60,7 +60,7 @@ public final class ComposableSectionLambda implements hf2 {
         // The body runs, or U() is called, as R decides from bit 0 and the 0x11 test. The test is
         // false only when bit 4 is set and bit 0 is clear: changed = 16 gives 16 & 0x11 = 16,
         // which fails, while 17 and 0 both pass.
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             Object remembered = composer.O();
             if (remembered == rw0.a) {
                 remembered = new g11();
@@ -83,7 +83,7 @@ public final class ComposableSectionLambda implements hf2 {
         lz4 incidentStatusItem = (lz4) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             pd4 baseModifier = pd4.a;
             sd4 columnModifier = pn7.Q(baseModifier, 0.0F, 8.0F, 1);
             rs0 columnPolicy = ps0.a(jx.c, wp1.x, composer, 0);
@@ -192,7 +192,7 @@ public final class ComposableSectionLambda implements hf2 {
         ar5 incidentEvents = (ar5) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             boolean nameDark = AppUtils.m();
             pd4 baseModifier = pd4.a;
             sd4 nameModifier = pn7.R(baseModifier, 16.0F, 14.0F, 16.0F, 8.0F);
@@ -222,7 +222,7 @@ public final class ComposableSectionLambda implements hf2 {
         mj4 viewModel = (mj4) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             boolean firstKeyChanged = composer.f(visitedIndexes);
             Object firstAction = composer.O();
             pl5 empty = rw0.a;
@@ -329,7 +329,7 @@ public final class ComposableSectionLambda implements hf2 {
         qh4 editorState = (qh4) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             // The seven stored predicates are read in a fixed order and created only when nothing
             // is stored yet, with no key. l34(29) goes with PARAGRAPH, and hq5 indices 0 to 5 go
             // with H1 to H6. Each index must stay paired with its g90 value when buttons are added
@@ -395,7 +395,7 @@ public final class ComposableSectionLambda implements hf2 {
         qh4 onInlineTransformed = (qh4) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             // One chip is drawn per b27. Its k is the label resource id, l the selected flag and m
             // the toggle callback. An empty list draws nothing.
             for (b27 item : (Iterable<b27>) items) {
@@ -512,7 +512,7 @@ public final class ComposableSectionLambda implements hf2 {
         WidgetStrings strings = (WidgetStrings) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             String monitorName = row.n();
             // strings.a replaces the monitor name whenever th6.g0 is true for it.
             String title = th6.g0(monitorName) ? strings.a : monitorName;
@@ -530,7 +530,7 @@ public final class ComposableSectionLambda implements hf2 {
         WidgetStrings strings = (WidgetStrings) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             String statusLabel = item.g();
             long labelSize = vi3.o(14);
             ep1 colorsLocal = jx0.e;
@@ -604,7 +604,7 @@ public final class ComposableSectionLambda implements hf2 {
         jd6 isError = (qh4) this.capturedSecond;
         qg2 composer = (qg2) p2;
         int changed = (Integer) p3;
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.R(changed & 1, (changed & 0x11) != 16)) {
             // A true isError value shows some_error; otherwise the loading text is shown.
             activity.renderText(((Boolean) isError.getValue()).booleanValue() ? R.string.some_error
                     : R.string.widget_config_loading, 0, composer);
@@ -687,7 +687,7 @@ public final class ComposableSectionLambda implements hf2 {
                     }
                     // The mask is widened to 0x13 so the padding bits take part. 18 & 0x13 = 18
                     // fails the test, while 20 (16 | 4) gives 16 and passes.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.R(changed & 1, (changed & 0x13) != 18)) {
                         pd4 baseModifier = pd4.a;
                         sd4 paddedModifier = pn7.N(baseModifier, padding);
                         ep1 colorsLocal;
@@ -814,7 +814,7 @@ public final class ComposableSectionLambda implements hf2 {
                     String message = (String) second;
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         v42 fillMaxSize = k86.c;
                         q80 alignCenter = wp1.y;
                         rs0 columnPolicy = ps0.a(jx.d, alignCenter, composer, 54);
@@ -885,7 +885,7 @@ public final class ComposableSectionLambda implements hf2 {
                     se2 onAccountClick = (se2) second;
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         q80 alignStart = wp1.x;
                         rs0 outerPolicy = ps0.a(arrangementTop, alignStart, composer, 0);
                         int outerKeyHash = Long.hashCode(composer.T);
@@ -1124,7 +1124,7 @@ public final class ComposableSectionLambda implements hf2 {
                     mj4 secondaryState = (mj4) second;
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         q80 alignStart = wp1.x;
                         rs0 outerPolicy = ps0.a(arrangementTop, alignStart, composer, 0);
                         int outerKeyHash = Long.hashCode(composer.T);
@@ -1312,7 +1312,7 @@ public final class ComposableSectionLambda implements hf2 {
                     se2 onSkip = (se2) second;
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         sd4 contentModifier = pn7.O(modifier, 20.0F);
                         rs0 columnPolicy = ps0.a(arrangementTop, wp1.x, composer, 0);
                         int keyHash = Long.hashCode(composer.T);
@@ -1362,7 +1362,7 @@ public final class ComposableSectionLambda implements hf2 {
                     mj4 sheetState = (mj4) second;
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         // Nothing is drawn when assistant.d is null, but a b0 group is still
                         // opened and closed.
                         if (assistant.d != null) {
@@ -1415,7 +1415,7 @@ public final class ComposableSectionLambda implements hf2 {
                     qg2 composer = (qg2) p2;
                     int changed = (Integer) p3;
                     // fallback is false here as well, so this is the plain 0x11 test.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
                         boolean isDark = AppUtils.m();
                         sd4 fieldModifier = pn7.P(modifier, 16.0F, 16.0F);
                         String reasonLabel = de3.X(R.string.reason, composer);
@@ -1467,7 +1467,7 @@ public final class ComposableSectionLambda implements hf2 {
                     }
                     // fallback is never set to true in invoke, so the second argument is just the
                     // 0x13 test.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x13) != 18 ? true : fallback)) {
+                    if (composer.R(changed & 1, (changed & 0x13) != 18 ? true : fallback)) {
                         // Bits 1–3 of changed move to bits 7–9 and everything else is dropped. 4
                         // becomes 256 (0x100) and 2 becomes 128, while the 16 from bit 4 is masked
                         // away (1024 & 0x380 = 0).

@@ -549,7 +549,7 @@ public abstract class IncidentUiKt {
         // argument is false only when every slot holds 2 and bit 0 is clear. Together with bit 0
         // it goes to com.zoho.mestatusiq.R, whose result chooses between drawing the body and
         // composer.U.
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             Incidents incident = ((b6) dialogState.getValue()).a;
             // The dialog shows only while the incident has a non-null title. Each branch opens a
             // group with its own key and closes it with p(false), so the composer sees a matching
@@ -645,7 +645,7 @@ public abstract class IncidentUiKt {
         int one = 1;
         // 146 is 2 | 16 | 128, meaning all three slots hold 2. The test works as in
         // IncidentConfirmationDialog.
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             IncidentAffectedComponents component = ((t87) dialogState.getValue()).c;
             pl5 empty = rw0.a;
             if (component == null) {
@@ -788,7 +788,7 @@ public abstract class IncidentUiKt {
         if ((changed & 0x180) == 0) {
             dirty |= composer.h(activity) ? 256 : 128;
         }
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             IncidentAffectedComponents component = ((t87) dialogState.getValue()).c;
             pl5 empty = rw0.a;
             if (component == null) {
@@ -921,7 +921,7 @@ public abstract class IncidentUiKt {
         composer.d0(1734307051);
         // text's slot is always computed here, ignoring any bits the caller set for it.
         int dirty = (composer.f(text) ? 4 : 2) | changed;
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             ep1 colorsLocal = ds0.a;
             long textColor = ((bs0) composer.j(colorsLocal)).b;
             long accentColor = ((bs0) composer.j(colorsLocal)).f;
@@ -944,7 +944,7 @@ public abstract class IncidentUiKt {
 
     public static final void BubbleRow(cv0 content, qg2 composer, int changed) {
         composer.d0(-250964056);
-        if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             // Mask 11 clears start, top and bottom, so the row keeps only its 36 of end padding.
             sd4 rowModifier = paddingEachDefaults(k86.a, 0.0F, 0.0F, 36.0F, 0.0F, 11);
             q80 startAlignment = wp1.x;
@@ -1013,7 +1013,7 @@ public abstract class IncidentUiKt {
                 | (composer.f(elevation) ? 131072 : 65536) | 0x180000;
         sd4 resolvedModifier;
         // 4793490 is the value with all eight slots holding 2.
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.R(dirty & 1, (0x492493 & dirty) != 4793490)) {
             composer.W();
             // Unless bit 0 of changed is set and composer.A() is false, the modifier argument is
             // replaced by pd4.a.
@@ -1087,7 +1087,7 @@ public abstract class IncidentUiKt {
         boolean always = true;
         // 306783378 is the value with all ten slots of dirty holding 2; dirty1's single slot must
         // also hold 2 for the body to be skipped.
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        if (composer.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.W();
             if ((changed & 1) != 0 && !composer.A()) {
                 composer.U();
@@ -1195,7 +1195,7 @@ public abstract class IncidentUiKt {
             dirty |= composer.f(statusSheetVisible) ? 1048576 : 524288;
         }
         // 599186 is the value with seven slots all holding 2.
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
             lj1 sheetProperties = new lj1(3);
             // Built only once and never rebuilt, so it keeps the menuState from the first pass.
             Object cachedDismiss = composer.O();
@@ -1255,7 +1255,7 @@ public abstract class IncidentUiKt {
         if ((changed & 0x6000000) == 0) {
             dirty |= composer.h(onSelectionChange) ? 67108864 : 33554432;
         }
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.R(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             String status;
             // Tab 0 is "active" and any other index "resolved". Both press callbacks capture this
             // label, and it picks which date is shown below.
@@ -1519,7 +1519,7 @@ public abstract class IncidentUiKt {
         int one = 1;
         // dirty has ten slots and dirty1 two. The mask 0x13 and the value 18 test only dirty1's
         // two slots, both holding 2.
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18)) {
             Object localActivity = composer.j(yx3.a);
             localActivity.getClass();
             Activity activity = (Activity) localActivity;
@@ -1667,7 +1667,7 @@ public abstract class IncidentUiKt {
         if ((0x6000000 & changed) == 0) {
             dirty |= composer.f(selectedIncident) ? 67108864 : 33554432;
         }
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composer.R(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             // Tab 0 reads viewModel.a.g and every other tab reads viewModel.a.h.
             oa6 incidents = tabIndex == 0 ? viewModel.a.g : viewModel.a.h;
             Object cachedRefreshing = composer.O();
@@ -1802,7 +1802,7 @@ public abstract class IncidentUiKt {
         }
         int fullDirty = ((0x180000 & changed) == 0 ? dirty | (composer.d(windowSize.ordinal()) ? 1048576 : 524288) : dirty)
                 | (composer.h(onClick) ? 8388608 : 4194304);
-        if (com.zoho.mestatusiq.R(fullDirty & 1, (0x492493 & fullDirty) != 4793490)) {
+        if (composer.R(fullDirty & 1, (0x492493 & fullDirty) != 4793490)) {
             Object[] sheetInputs = new Object[0];
             Object cachedSheet = composer.O();
             pl5 empty = rw0.a;
@@ -2240,7 +2240,7 @@ public abstract class IncidentUiKt {
         // Starts true, so when sh2.l(context) is false an error result always falls through to
         // ph2.r without comparing messages.
         boolean noInternetError = true;
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.R(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             Context context = (Context) composer.j(xf.b);
             // Each pass builds a new fy0 and flow from the application context.
             // Objects.requireNonNull throws if getApplicationContext returns null.
@@ -2368,7 +2368,7 @@ public abstract class IncidentUiKt {
         composer.d0(109468279);
         // onDismiss gets no slot; the items and onSelect slots are always computed here.
         int dirty = changed | (composer.f(items) ? 4 : 2) | (composer.h(onSelect) ? 32 : 16);
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
             ph2.a(onDismiss, null, null, g66.K(-532479444, new w00(onDismiss, items, onSelect, 5), composer), composer, 3078, 6);
         } else {
             composer.U();
@@ -2383,7 +2383,7 @@ public abstract class IncidentUiKt {
         onClick.getClass();
         composer.d0(1373761772);
         int dirty = (composer.h(onClick) ? 4 : 2) | changed | 0x30;
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             ft5 shape = ph2.a;
             fx4 defaultPadding = ld0.a;
             kd0 colors = ld0.a(((bs0) composer.j(ds0.a)).f, sr0.e, 0L, 0L, composer, 12);
@@ -2410,7 +2410,7 @@ public abstract class IncidentUiKt {
         // The modifier slot gets the fixed bits 0x30 and is never compared.
         int dirty = ((changed & 6) == 0 ? changed | (composer.h(onClick) ? 4 : 2) : changed) | 0x30;
         sd4 resolvedModifier;
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             ft5 shape = ph2.a;
             pd4 base = pd4.a;
             sd4 clipped = ka7.p(base, shape);
@@ -2479,7 +2479,7 @@ public abstract class IncidentUiKt {
         composer.d0(1039409868);
         int dirty = changed | 0x30;
         sd4 resolvedModifier;
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             dy5 scrollState = wf.K(composer);
             Integer messageCount = ((List) messages.getValue()).size();
             String errorText = (String) error.getValue();

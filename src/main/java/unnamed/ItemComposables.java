@@ -25,7 +25,7 @@ public abstract class ItemComposables {
             dirty |= composer.h(items) ? 32 : 16;
         }
         // When neither argument changed, the body may be skipped via U().
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             int size = items.size();
             for (int index = 0; index < size; index++) {
                 bn range = (bn) items.get(index);

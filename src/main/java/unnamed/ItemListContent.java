@@ -43,7 +43,7 @@ public final class ItemListContent implements gf2 {
                     int flags = changed;
                     // The second argument is false only when flags & 3 is exactly 2, e.g. flags 2
                     // or 6; flags 0, 1 or 3 make it true.
-                    if (com.zoho.mestatusiq.R(flags & 1, (flags & 3) != 2)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2)) {
                         CoroutineLauncher.renderItems(items, handler, options, composer, 512);
                     } else {
                         composer.U();
@@ -53,7 +53,7 @@ public final class ItemListContent implements gf2 {
             case 1:
                 {
                     int flags = changed;
-                    if (com.zoho.mestatusiq.R(flags & 1, (flags & 3) != 2)) {
+                    if (composer.R(flags & 1, (flags & 3) != 2)) {
                         CoroutineLauncher.renderItems(items, handler, options, composer, 512);
                     } else {
                         composer.U();

@@ -54,7 +54,7 @@ public final class MaintenanceEditContent implements hf2 {
         // The body runs only when R(...) returns true. Its second argument is false just for flag
         // values with bit 4 set and bit 0 clear: 16 gives false, while 17 or 0 give true.
         // Otherwise composeScope.U() is called and nothing is emitted.
-        if (com.zoho.mestatusiq.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composeScope.R(intValue & 1, (intValue & 17) != 16)) {
             boolean darkTheme = AppUtils.isDarkTheme();
             pd4 modifier = pd4.a;
             sd4 extendPadding = pn7.P(modifier, 16.0F, 8.0F);
@@ -138,7 +138,7 @@ public final class MaintenanceEditContent implements hf2 {
         int intValue = (Integer) obj3;
         r80 rowAlignment = wp1.u;
         ts0Var.getClass();
-        if (com.zoho.mestatusiq.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composeScope.R(intValue & 1, (intValue & 17) != 16)) {
             String title = de3.X(R.string.recurrence_details, composeScope);
             long titleColor = ((bs0) composeScope.j(ds0.a)).b;
             long titleSize = vi3.o(16);
@@ -472,7 +472,7 @@ public final class MaintenanceEditContent implements hf2 {
         qg2 composeScope = (qg2) obj2;
         int intValue = (Integer) obj3;
         ts0Var.getClass();
-        if (com.zoho.mestatusiq.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composeScope.R(intValue & 1, (intValue & 17) != 16)) {
             String title = de3.X(R.string.affected_components_in_maintenance, composeScope);
             long titleColor = ((bs0) composeScope.j(ds0.a)).b;
             long titleSize = vi3.o(16);
@@ -504,7 +504,7 @@ public final class MaintenanceEditContent implements hf2 {
                 int intValue = (Integer) p2;
                 r80 rowAlignment = wp1.v;
                 ts0Var.getClass();
-                if (com.zoho.mestatusiq.R(intValue & 1, (intValue & 17) != 16)) {
+                if (composeScope.R(intValue & 1, (intValue & 17) != 16)) {
                     v42 fillWidth = k86.a;
                     sd4 columnPadding = pn7.P(fillWidth, 16.0F, 16.0F);
                     rs0 columnPolicy = ps0.a(jx.c, wp1.x, composeScope, 0);
@@ -656,7 +656,7 @@ public final class MaintenanceEditContent implements hf2 {
                 qg2 composeScope2 = (qg2) p1;
                 int intValue2 = (Integer) p2;
                 ts0Var2.getClass();
-                if (com.zoho.mestatusiq.R(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composeScope2.R(intValue2 & 1, (intValue2 & 17) != 16)) {
                     String incidentTitle = incidentWrapper.uiState.incident.getIncidentTitle();
                     if (incidentTitle == null) {
                         composeScope2.b0(485599048);
@@ -722,7 +722,7 @@ public final class MaintenanceEditContent implements hf2 {
                 int intValue3 = (Integer) p2;
                 r80 rowAlignment = wp1.v;
                 ts0Var3.getClass();
-                if (com.zoho.mestatusiq.R(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composeScope3.R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     v42 fillWidth = k86.a;
                     sd4 columnPadding = pn7.O(fillWidth, 16.0F);
                     rs0 columnPolicy = ps0.a(jx.c, wp1.x, composeScope3, 0);
@@ -985,7 +985,7 @@ public final class MaintenanceEditContent implements hf2 {
                 qg2 composeScope4 = (qg2) p1;
                 int intValue4 = (Integer) p2;
                 ts0Var4.getClass();
-                if (com.zoho.mestatusiq.R(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composeScope4.R(intValue4 & 1, (intValue4 & 17) != 16)) {
                     dy5 scrollState = wf.K(composeScope4);
                     pd4 modifier = pd4.a;
                     sd4 columnPadding = pn7.O(wf.L(modifier, scrollState, true), 8.0F);
@@ -1035,7 +1035,7 @@ public final class MaintenanceEditContent implements hf2 {
                 qg2 composeScope5 = (qg2) p1;
                 int intValue5 = (Integer) p2;
                 ts0Var5.getClass();
-                if (com.zoho.mestatusiq.R(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composeScope5.R(intValue5 & 1, (intValue5 & 17) != 16)) {
                     pd4 modifier = pd4.a;
                     sd4 columnPadding = wf.L(pn7.Q(modifier, 0.0F, 8.0F, 1), wf.K(composeScope5), true);
                     rs0 columnPolicy = ps0.a(jx.c, wp1.x, composeScope5, 0);

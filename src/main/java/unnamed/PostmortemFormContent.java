@@ -178,7 +178,7 @@ public final class PostmortemFormContent implements hf2 {
                 // flags & 0x13 keeps bits 0, 1 and 4, and equals 18 only when bit 0 is clear and
                 // bits 1 and 4 are set. For example, flags 18 gives 18 and the body is skipped
                 // through U(). Flags 20 gives 16 and flags 19 gives 19, so both render.
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.R(flags & 1, (flags & 0x13) != 18)) {
                     Context context = (Context) composer.j(xf.b);
                     float top = padding.d();
                     pd4 modifier = pd4.a;
@@ -387,7 +387,7 @@ public final class PostmortemFormContent implements hf2 {
                 // This scope's bits are never set from f, so only the caller's flags decide. flags
                 // & 0x11 equals 16 only when bit 4 is set and bit 0 is clear. For example, 16
                 // skips, while 17 and 0 render.
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.R(flags & 1, (flags & 0x11) != 16)) {
                     // query starts as "" and searching as false. Each is created once and stored,
                     // and every later pass reads the stored object back.
                     Object rememberedQuery = composer.O();
@@ -660,7 +660,7 @@ public final class PostmortemFormContent implements hf2 {
                 if ((flags & 6) == 0) {
                     flags |= composer.f(padding) ? 4 : 2;
                 }
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.R(flags & 1, (flags & 0x13) != 18)) {
                     float top = padding.d();
                     float bottom = padding.a();
                     WeakHashMap insetsViewMap = ni7.w;
@@ -823,7 +823,7 @@ public final class PostmortemFormContent implements hf2 {
                 if ((flags & 6) == 0) {
                     flags |= composer.f(padding) ? 4 : 2;
                 }
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.R(flags & 1, (flags & 0x13) != 18)) {
                     float top = padding.d();
                     float bottom = padding.a();
                     WeakHashMap insetsViewMap = ni7.w;
@@ -972,7 +972,7 @@ public final class PostmortemFormContent implements hf2 {
                 int flags = (Integer) o3;
                 q80 centerHorizontally = wp1.y;
                 content.getClass();
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.R(flags & 1, (flags & 0x11) != 16)) {
                     pd4 modifier = pd4.a;
                     sd4 paddedModifier = pn7.O(modifier, 16.0F);
                     rs0 listMeasurePolicy = ps0.a(jx.c, wp1.x, composer, 0);
@@ -1101,7 +1101,7 @@ public final class PostmortemFormContent implements hf2 {
                 qg2 composer = (qg2) o2;
                 int flags = (Integer) o3;
                 content.getClass();
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.R(flags & 1, (flags & 0x11) != 16)) {
                     // ScreenLambda is rebuilt when scope, validationState or state changes. rw0.a
                     // is the same value held in empty.
                     boolean submitDirty = composer.h(scope) | composer.f(validationState) | composer.f(state);
@@ -1131,7 +1131,7 @@ public final class PostmortemFormContent implements hf2 {
                 padding.getClass();
                 // Same 0x11 rule as case 1. For example, flags 16 skips the subpage and flags 0
                 // renders it.
-                if (com.zoho.mestatusiq.R(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.R(flags & 1, (flags & 0x11) != 16)) {
                     SubpageRenderers.renderSubpage(session, lastSession, label, uiState, navigator, viewModel, composer, 262528);
                 } else {
                     composer.U();

@@ -35,7 +35,7 @@ public final class ScreenContent implements Function2 {
                 // The gate takes bit 0 of changed and whether its low two bits differ from 2. For
                 // example, changed = 2 gives 0 and false, while changed = 3 gives 1 and true. When
                 // the gate fails, only U() runs.
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Only the exact, case-sensitive label "scheduled" selects the maintenance
                     // title. A null label throws here.
                     String title = ErrorUtils.stringResource(this.label.equals("scheduled") ? R.string.scheduled_maintenance : R.string.edit_incidents, composer);
@@ -53,7 +53,7 @@ public final class ScreenContent implements Function2 {
                 // Cases 2 and 3 build the same animated card. They differ only in the integers
                 // passed to b0 and in the LazyFloatProvider tag, 2 here and 4 there, so edits must
                 // go to both.
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ProvidableCompositionLocal colors;
                     long background;
                     // The dark theme fills the card from scheme field n, the light theme from
@@ -139,7 +139,7 @@ public final class ScreenContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 // This is identical to case 2 apart from the b0 keys and provider tag 4. See the
                 // notes there.
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ProvidableCompositionLocal colors;
                     long background;
                     if (AppUtils.isDarkTheme()) {
@@ -216,7 +216,7 @@ public final class ScreenContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 7, 8 and 9 are identical and set only the font family, leaving the
                     // other text arguments at their defaults.
                     TextComposables.text(this.label, null, 0L, 0L, null, AppFonts.fonts, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262014);
@@ -228,7 +228,7 @@ public final class ScreenContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextComposables.text(this.label, null, 0L, 0L, null, AppFonts.fonts, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262014);
                 } else {
                     composer.U();
@@ -238,7 +238,7 @@ public final class ScreenContent implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextComposables.text(this.label, null, 0L, 0L, null, AppFonts.fonts, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262014);
                 } else {
                     composer.U();
@@ -248,7 +248,7 @@ public final class ScreenContent implements Function2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     long color = ((ColorScheme) composer.j(ColorSchemeKt.a)).b;
                     long fontSize = TextUnits.sp(22);
                     // Cases 10 and 11 are identical. They use a 22 sp title in weight q, and they
@@ -262,7 +262,7 @@ public final class ScreenContent implements Function2 {
             case 11: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     long color = ((ColorScheme) composer.j(ColorSchemeKt.a)).b;
                     long fontSize = TextUnits.sp(22);
                     TextComposables.text(this.label, null, color, fontSize, FontWeight.q, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241578);
@@ -274,7 +274,7 @@ public final class ScreenContent implements Function2 {
             case 12: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Here the label goes to icon alongside the ic_back painter, not to a text
                     // call.
                     IconComposables.icon(PrefsHelper.painter(R.drawable.ic_back, composer), this.label, null, ((ColorScheme) composer.j(ColorSchemeKt.a)).b, composer, 8, 4);
@@ -286,7 +286,7 @@ public final class ScreenContent implements Function2 {
             case 13: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     long color = ((ColorScheme) composer.j(ColorSchemeKt.a)).b;
                     long fontSize = TextUnits.sp(22);
                     TextComposables.text(this.label, null, color, fontSize, FontWeight.q, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
@@ -298,7 +298,7 @@ public final class ScreenContent implements Function2 {
             case 14: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Case 14 is gated on changed and passes 0. The default is not gated and
                     // passes changedFlags(1).
                     IncidentUiKt.LabelText(this.label, composer, 0);

@@ -101,7 +101,7 @@ public final class SettingsContent implements hf2 {
                 }
                 // Mask 19 keeps bits 0, 1 and 4, and the body runs only when R accepts. For flags
                 // 18, R receives (0, false).
-                if (!com.zoho.mestatusiq.R(iIntValue & 1, (iIntValue & 19) != 18)) {
+                if (!composeScope.R(iIntValue & 1, (iIntValue & 19) != 18)) {
                     composeScope.U();
                 } else {
                     Context context = (Context) composeScope.j(xf.b);
@@ -197,7 +197,7 @@ public final class SettingsContent implements hf2 {
                 ts0Var.getClass();
                 // Here the mask is 17 (bits 0 and 4), because the ts0 argument is not checked for
                 // changes as content is in case 0.
-                if (!com.zoho.mestatusiq.R(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                if (!composeScope2.R(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
                     composeScope2.U();
                 } else {
                     sd4 sd4VarQ = pn7.Q(k86.a, 0.0f, 16.0f, 1);
@@ -272,7 +272,7 @@ public final class SettingsContent implements hf2 {
                 qg2 composeScope3 = (qg2) obj2;
                 int iIntValue3 = ((Integer) obj3).intValue();
                 rowScope.getClass();
-                if (!com.zoho.mestatusiq.R(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
+                if (!composeScope3.R(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
                     composeScope3.U();
                 } else {
                     Context context2 = (Context) composeScope3.j(xf.b);
@@ -301,7 +301,7 @@ public final class SettingsContent implements hf2 {
                 qg2 composeScope4 = (qg2) obj2;
                 int iIntValue4 = ((Integer) obj3).intValue();
                 rowScope2.getClass();
-                if (!com.zoho.mestatusiq.R(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
+                if (!composeScope4.R(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
                     composeScope4.U();
                 } else {
                     Context context3 = (Context) composeScope4.j(xf.b);
@@ -332,7 +332,7 @@ public final class SettingsContent implements hf2 {
                 qg2 composeScope5 = (qg2) obj2;
                 int iIntValue5 = ((Integer) obj3).intValue();
                 ts0Var2.getClass();
-                if (!com.zoho.mestatusiq.R(iIntValue5 & 1, (iIntValue5 & 17) != 16)) {
+                if (!composeScope5.R(iIntValue5 & 1, (iIntValue5 & 17) != 16)) {
                     composeScope5.U();
                 } else {
                     // These three values are created only when their slot is empty, so they are
@@ -377,7 +377,7 @@ public final class SettingsContent implements hf2 {
                 if ((iIntValue6 & 6) == 0) {
                     iIntValue6 |= composeScope6.h(function2) ? 4 : 2;
                 }
-                if (!com.zoho.mestatusiq.R(iIntValue6 & 1, (iIntValue6 & 19) != 18)) {
+                if (!composeScope6.R(iIntValue6 & 1, (iIntValue6 & 19) != 18)) {
                     composeScope6.U();
                 } else {
                     bw5 bw = gd0.G;

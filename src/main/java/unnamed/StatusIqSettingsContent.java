@@ -103,7 +103,7 @@ public final class StatusIqSettingsContent implements hf2 {
                     // The body runs only when R accepts the low bit together with whether changed
                     // & 0x13 differs from 18. Otherwise only composer.U() runs. For example,
                     // changed 18 passes false as the second argument.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.R(changed & 1, (changed & 0x13) != 18)) {
                         oz4 shakePopupState = accountViewModel.showShakePopupState;
                         Context context = (Context) composer.j(xf.b);
                         nx0 localActivity = yx3.a;
@@ -434,7 +434,7 @@ public final class StatusIqSettingsContent implements hf2 {
                     int noId = StatusIqWidgetConfigActivity.NO_ID;
                     // scope is not folded into changed here, so only the incoming bits decide:
                     // changed & 0x11 must differ from 16. For example, changed 16 passes false.
-                    if (com.zoho.mestatusiq.R(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                         v42 fillModifier = k86.a;
                         // 8 on every side.
                         fx4 contentPadding = new fx4(8.0F, 8.0F, 8.0F, 8.0F);

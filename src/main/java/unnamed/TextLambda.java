@@ -32,7 +32,7 @@ public final class TextLambda implements hf2 {
                 // Draws only when this check passes; otherwise composer.U() is called and nothing
                 // is emitted. Example: flags 16 give (16 & 17) == 16, so the second argument is
                 // false.
-                if (com.zoho.mestatusiq.R(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     // Color here comes from composer.j(ds0.a); the other kinds use R.color.white.
                     vr6.b(String.valueOf(str), pn7.P(modifier, 3.0f, 2.0f), ((bs0) composer.j(ds0.a)).b, vi3.o(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
                 } else {
@@ -44,7 +44,7 @@ public final class TextLambda implements hf2 {
                 qg2 composer2 = (qg2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 ContentScope2.getClass();
-                if (com.zoho.mestatusiq.R(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.R(intValue2 & 1, (intValue2 & 17) != 16)) {
                     long resolveColor = i23.g(R.color.white, composer2);
                     sd4 paddingSymmetric = pn7.P(modifier, 3.0f, 2.0f);
                     ub2 textDecoration = ub2.u;
@@ -58,7 +58,7 @@ public final class TextLambda implements hf2 {
                 qg2 composer3 = (qg2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 RectangleShapedShape.getClass();
-                if (com.zoho.mestatusiq.R(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     long resolveColor2 = i23.g(R.color.white, composer3);
                     ub2 alternate = ub2.t;
                     long sp = vi3.o(16);

@@ -27,7 +27,7 @@ public final class ToolbarContent implements gf2 {
                 int changed = ((Integer) obj2).intValue();
                 // The check gets bit 0 of changed and whether its low two bits differ from 2. For
                 // example, changed 2 gives (0, false) and changed 3 gives (1, true).
-                if (com.zoho.mestatusiq.R(changed & 1, (changed & 3) != 2)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ey4 v3 = hf3.v(R.drawable.ic_more, composer);
                     String X = de3.X(R.string.more, composer);
                     long j = ((bs0) composer.j(ds0.a)).b;
@@ -44,7 +44,7 @@ public final class ToolbarContent implements gf2 {
             case 1:
                 qg2 composer2 = (qg2) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
                     String X2 = de3.X(R.string.mark_as_maintenance, composer2);
                     // Cases 1 and 2 share vi3.o(16), ub2.q and the flags 1597440 and 262062. Only
                     // the string differs.
@@ -57,7 +57,7 @@ public final class ToolbarContent implements gf2 {
             case 2:
                 qg2 composer3 = (qg2) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.R(changed3 & 1, (changed3 & 3) != 2)) {
                     String X3 = de3.X(R.string.delete_incident, composer3);
                     vr6.b(X3, null, 0L, vi3.o(16), ub2.q, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 1597440, 0, 262062);
                 } else {
@@ -69,7 +69,7 @@ public final class ToolbarContent implements gf2 {
                 qg2 composer4 = (qg2) obj;
                 int changed4 = ((Integer) obj2).intValue();
                 // Cases 3, 4 and 24 emit nothing. They only call U when the check fails.
-                if (!com.zoho.mestatusiq.R(changed4 & 1, (changed4 & 3) != 2)) {
+                if (!composer4.R(changed4 & 1, (changed4 & 3) != 2)) {
                     composer4.U();
                 }
                 h77 unit4 = h77.a;
@@ -77,7 +77,7 @@ public final class ToolbarContent implements gf2 {
             case 4:
                 qg2 composer5 = (qg2) obj;
                 int changed5 = ((Integer) obj2).intValue();
-                if (!com.zoho.mestatusiq.R(changed5 & 1, (changed5 & 3) != 2)) {
+                if (!composer5.R(changed5 & 1, (changed5 & 3) != 2)) {
                     composer5.U();
                 }
                 h77 unit5 = h77.a;
@@ -85,7 +85,7 @@ public final class ToolbarContent implements gf2 {
             case 5:
                 qg2 composer6 = (qg2) obj;
                 int changed6 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed6 & 1, (changed6 & 3) != 2)) {
+                if (composer6.R(changed6 & 1, (changed6 & 3) != 2)) {
                     // Only cases 5 and 6 use the shared v, and each assigns it before use.
                     v = hf3.v(R.drawable.ic_search, composer6);
                     String X4 = de3.X(R.string.search, composer6);
@@ -100,7 +100,7 @@ public final class ToolbarContent implements gf2 {
             case 6:
                 qg2 composer7 = (qg2) obj;
                 int changed7 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed7 & 1, (changed7 & 3) != 2)) {
+                if (composer7.R(changed7 & 1, (changed7 & 3) != 2)) {
                     v = hf3.v(R.drawable.ic_add_filled, composer7);
                     String X42 = de3.X(R.string.create_incidents, composer7);
                     // Cases 6 and 26 are identical and pass the fixed sr0.i with 3080 rather than
@@ -114,7 +114,7 @@ public final class ToolbarContent implements gf2 {
             case 7:
                 qg2 composer8 = (qg2) obj;
                 int changed8 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed8 & 1, (changed8 & 3) != 2)) {
+                if (composer8.R(changed8 & 1, (changed8 & 3) != 2)) {
                     String X5 = de3.X(R.string.search_incidents, composer8);
                     // Cases 7, 10 and 27 are identical. The color is the composer's value passed
                     // through sr0.b with 0.5.
@@ -127,7 +127,7 @@ public final class ToolbarContent implements gf2 {
             case 8:
                 qg2 composer9 = (qg2) obj;
                 int changed9 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed9 & 1, (changed9 & 3) != 2)) {
+                if (composer9.R(changed9 & 1, (changed9 & 3) != 2)) {
                     ey4 v4 = hf3.v(R.drawable.ic_close, composer9);
                     long j2 = ((bs0) composer9.j(ds0.a)).b;
                     c90 c90Var = new c90(5, j2);
@@ -141,7 +141,7 @@ public final class ToolbarContent implements gf2 {
             case 9:
                 qg2 composer10 = (qg2) obj;
                 int changed10 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed10 & 1, (changed10 & 3) != 2)) {
+                if (composer10.R(changed10 & 1, (changed10 & 3) != 2)) {
                     ey4 v5 = hf3.v(R.drawable.ic_search, composer10);
                     String X6 = de3.X(R.string.search, composer10);
                     // Cases 9 and default wrap pd4.a with pn7.S using 16 in the third position,
@@ -155,7 +155,7 @@ public final class ToolbarContent implements gf2 {
             case 10:
                 qg2 composer11 = (qg2) obj;
                 int changed11 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed11 & 1, (changed11 & 3) != 2)) {
+                if (composer11.R(changed11 & 1, (changed11 & 3) != 2)) {
                     String X7 = de3.X(R.string.search_incidents, composer11);
                     vr6.b(X7, null, sr0.b(0.5f, ((bs0) composer11.j(ds0.a)).b), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262138);
                 } else {
@@ -166,7 +166,7 @@ public final class ToolbarContent implements gf2 {
             case 11:
                 qg2 composer12 = (qg2) obj;
                 int changed12 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed12 & 1, (changed12 & 3) != 2)) {
+                if (composer12.R(changed12 & 1, (changed12 & 3) != 2)) {
                     ey4 v6 = hf3.v(R.drawable.ic_close, composer12);
                     long j3 = ((bs0) composer12.j(ds0.a)).b;
                     c90 c90Var2 = new c90(5, j3);
@@ -179,7 +179,7 @@ public final class ToolbarContent implements gf2 {
             case 12:
                 qg2 composer13 = (qg2) obj;
                 int changed13 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed13 & 1, (changed13 & 3) != 2)) {
+                if (composer13.R(changed13 & 1, (changed13 & 3) != 2)) {
                     // isMsp is read again on every draw, so the label follows the current store
                     // value.
                     boolean isMsp = AppUtils.tzStore.isMsp();
@@ -199,7 +199,7 @@ public final class ToolbarContent implements gf2 {
             case 13:
                 qg2 composer14 = (qg2) obj;
                 int changed14 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed14 & 1, (changed14 & 3) != 2)) {
+                if (composer14.R(changed14 & 1, (changed14 & 3) != 2)) {
                     ey4 v7 = hf3.v(R.drawable.ic_search, composer14);
                     String X8 = de3.X(R.string.search, composer14);
                     ou2.b(v7, X8, null, ((bs0) composer14.j(ds0.a)).b, composer14, 8, 4);
@@ -211,7 +211,7 @@ public final class ToolbarContent implements gf2 {
             case 14:
                 qg2 composer15 = (qg2) obj;
                 int changed15 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed15 & 1, (changed15 & 3) != 2)) {
+                if (composer15.R(changed15 & 1, (changed15 & 3) != 2)) {
                     ey4 v8 = hf3.v(R.drawable.ic_settings, composer15);
                     String X9 = de3.X(R.string.settings, composer15);
                     ou2.b(v8, X9, null, ((bs0) composer15.j(ds0.a)).b, composer15, 8, 4);
@@ -223,7 +223,7 @@ public final class ToolbarContent implements gf2 {
             case 15:
                 qg2 composer16 = (qg2) obj;
                 int changed16 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed16 & 1, (changed16 & 3) != 2)) {
+                if (composer16.R(changed16 & 1, (changed16 & 3) != 2)) {
                     // The hint string is chosen on each draw from isMsp, just as in case 12.
                     String X10 = de3.X(AppUtils.tzStore.isMsp() ? R.string.search_customers : R.string.search_bu, composer16);
                     vr6.b(X10, null, sr0.b(0.5f, ((bs0) composer16.j(ds0.a)).b), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262138);
@@ -235,7 +235,7 @@ public final class ToolbarContent implements gf2 {
             case 16:
                 qg2 composer17 = (qg2) obj;
                 int changed17 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed17 & 1, (changed17 & 3) != 2)) {
+                if (composer17.R(changed17 & 1, (changed17 & 3) != 2)) {
                     ey4 v9 = hf3.v(R.drawable.ic_close, composer17);
                     long j4 = ((bs0) composer17.j(ds0.a)).b;
                     c90 c90Var3 = new c90(5, j4);
@@ -248,7 +248,7 @@ public final class ToolbarContent implements gf2 {
             case 17:
                 qg2 composer18 = (qg2) obj;
                 int changed18 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed18 & 1, (changed18 & 3) != 2)) {
+                if (composer18.R(changed18 & 1, (changed18 & 3) != 2)) {
                     // The icon resource comes from getFabIconRes at draw time instead of a fixed
                     // drawable.
                     ey4 v10 = hf3.v(AssistantUi.getFabIconRes(composer18), composer18);
@@ -262,7 +262,7 @@ public final class ToolbarContent implements gf2 {
             case 18:
                 qg2 composer19 = (qg2) obj;
                 int changed19 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed19 & 1, (changed19 & 3) != 2)) {
+                if (composer19.R(changed19 & 1, (changed19 & 3) != 2)) {
                     ey4 v11 = hf3.v(R.drawable.ic_back, composer19);
                     String X12 = de3.X(R.string.incidents, composer19);
                     long j5 = ((bs0) composer19.j(ds0.a)).b;
@@ -275,7 +275,7 @@ public final class ToolbarContent implements gf2 {
             case 19:
                 qg2 composer20 = (qg2) obj;
                 int changed20 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed20 & 1, (changed20 & 3) != 2)) {
+                if (composer20.R(changed20 & 1, (changed20 & 3) != 2)) {
                     ey4 v12 = hf3.v(R.drawable.ic_notifiy_subscriber, composer20);
                     String X13 = de3.X(R.string.notify_subscribers, composer20);
                     long j6 = ((bs0) composer20.j(ds0.a)).b;
@@ -288,7 +288,7 @@ public final class ToolbarContent implements gf2 {
             case 20:
                 qg2 composer21 = (qg2) obj;
                 int changed21 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed21 & 1, (changed21 & 3) != 2)) {
+                if (composer21.R(changed21 & 1, (changed21 & 3) != 2)) {
                     ey4 v13 = hf3.v(R.drawable.ic_edit, composer21);
                     String X14 = de3.X(R.string.edit_incidents, composer21);
                     long j7 = ((bs0) composer21.j(ds0.a)).b;
@@ -301,7 +301,7 @@ public final class ToolbarContent implements gf2 {
             case 21:
                 qg2 composer22 = (qg2) obj;
                 int changed22 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed22 & 1, (changed22 & 3) != 2)) {
+                if (composer22.R(changed22 & 1, (changed22 & 3) != 2)) {
                     ey4 v14 = hf3.v(R.drawable.ic_delete, composer22);
                     String X15 = de3.X(R.string.delete_maintenance, composer22);
                     long j8 = ((bs0) composer22.j(ds0.a)).b;
@@ -314,7 +314,7 @@ public final class ToolbarContent implements gf2 {
             case 22:
                 qg2 composer23 = (qg2) obj;
                 int changed23 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed23 & 1, (changed23 & 3) != 2)) {
+                if (composer23.R(changed23 & 1, (changed23 & 3) != 2)) {
                     String X16 = de3.X(R.string.maintenance_site24x7_readonly, composer23);
                     // This is the only text case that passes true and fo6(3), with flags 24624 and
                     // 3072.
@@ -327,7 +327,7 @@ public final class ToolbarContent implements gf2 {
             case 23:
                 qg2 composer24 = (qg2) obj;
                 int changed24 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed24 & 1, (changed24 & 3) != 2)) {
+                if (composer24.R(changed24 & 1, (changed24 & 3) != 2)) {
                     ey4 v15 = hf3.v(R.drawable.ic_info, composer24);
                     // This is the only case that uses sr0.c, with 3080 like the other fixed-color
                     // icons.
@@ -340,7 +340,7 @@ public final class ToolbarContent implements gf2 {
             case 24:
                 qg2 composer25 = (qg2) obj;
                 int changed25 = ((Integer) obj2).intValue();
-                if (!com.zoho.mestatusiq.R(changed25 & 1, (changed25 & 3) != 2)) {
+                if (!composer25.R(changed25 & 1, (changed25 & 3) != 2)) {
                     composer25.U();
                 }
                 h77 unit23 = h77.a;
@@ -348,7 +348,7 @@ public final class ToolbarContent implements gf2 {
             case 25:
                 qg2 composer26 = (qg2) obj;
                 int changed26 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed26 & 1, (changed26 & 3) != 2)) {
+                if (composer26.R(changed26 & 1, (changed26 & 3) != 2)) {
                     ey4 v16 = hf3.v(R.drawable.ic_search, composer26);
                     String X17 = de3.X(R.string.search, composer26);
                     ou2.b(v16, X17, null, ((bs0) composer26.j(ds0.a)).b, composer26, 8, 4);
@@ -360,7 +360,7 @@ public final class ToolbarContent implements gf2 {
             case 26:
                 qg2 composer27 = (qg2) obj;
                 int changed27 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed27 & 1, (changed27 & 3) != 2)) {
+                if (composer27.R(changed27 & 1, (changed27 & 3) != 2)) {
                     ey4 v17 = hf3.v(R.drawable.ic_add_filled, composer27);
                     String X18 = de3.X(R.string.create_incidents, composer27);
                     ou2.b(v17, X18, null, sr0.i, composer27, 3080, 4);
@@ -372,7 +372,7 @@ public final class ToolbarContent implements gf2 {
             case 27:
                 qg2 composer28 = (qg2) obj;
                 int changed28 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed28 & 1, (changed28 & 3) != 2)) {
+                if (composer28.R(changed28 & 1, (changed28 & 3) != 2)) {
                     String X19 = de3.X(R.string.search_incidents, composer28);
                     vr6.b(X19, null, sr0.b(0.5f, ((bs0) composer28.j(ds0.a)).b), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262138);
                 } else {
@@ -383,7 +383,7 @@ public final class ToolbarContent implements gf2 {
             case 28:
                 qg2 composer29 = (qg2) obj;
                 int changed29 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed29 & 1, (changed29 & 3) != 2)) {
+                if (composer29.R(changed29 & 1, (changed29 & 3) != 2)) {
                     ey4 v18 = hf3.v(R.drawable.ic_close, composer29);
                     long j9 = ((bs0) composer29.j(ds0.a)).b;
                     c90 c90Var4 = new c90(5, j9);
@@ -398,7 +398,7 @@ public final class ToolbarContent implements gf2 {
             default:
                 qg2 composer30 = (qg2) obj;
                 int changed30 = ((Integer) obj2).intValue();
-                if (com.zoho.mestatusiq.R(changed30 & 1, (changed30 & 3) != 2)) {
+                if (composer30.R(changed30 & 1, (changed30 & 3) != 2)) {
                     ey4 v19 = hf3.v(R.drawable.ic_search, composer30);
                     String X20 = de3.X(R.string.search, composer30);
                     ou2.b(v19, X20, pn7.S(pd4.a, 0.0f, 0.0f, 16.0f, 0.0f, 11), ((bs0) composer30.j(ds0.a)).b, composer30, 392, 0);

@@ -774,7 +774,7 @@ public abstract class UtilityHelpers {
         }
         // 0x12493 keeps bit 0 and the match bit of all six groups. 74898 (0x12492) means all six
         // matched and bit 0 is clear, the only case in which the second argument is false.
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             Object cached = composer.O();
             pl5 empty = rw0.a;
             if (cached == empty) {
@@ -1070,7 +1070,7 @@ public abstract class UtilityHelpers {
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.f(primaryState) ? 32 : 16)
                 | (composer.g(enabled) ? 2048 : 1024) | (composer.h(navController) ? 16384 : 8192)
                 | (composer.h(list) ? 131072 : 65536);
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             lx2 nodeFactory = lm3.c0;
             fx columnArrangement = jx.c;
             // A null or empty list shows the no_affected_components text instead of the list.
@@ -1157,7 +1157,7 @@ public abstract class UtilityHelpers {
         int dirty = (composer.h(navController) ? 32 : 16) | changed;
         // The body is skipped only when bit 0 is clear and the match bits 1 and 4 are set. Only
         // navController (bits 4 to 6) is tested here; bit 1 comes from changed.
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             tl3 layoutDirection = (tl3) composer.j(lx0.n);
             WeakHashMap insetsHolders = ni7.w;
             float start = vu4.A(lf3.o(composer).b, lf3.o(composer).g, composer, layoutDirection);
@@ -1209,7 +1209,7 @@ public abstract class UtilityHelpers {
         if ((changed & 0x30) == 0) {
             dirty |= composer.g(resetPreference) ? 32 : 16;
         }
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             sd4 scrollModifier = wf.L(k86.c, wf.K(composer), true);
             float topPadding = padding.d();
             WeakHashMap insetsHolders = ni7.w;
@@ -1516,7 +1516,7 @@ public abstract class UtilityHelpers {
                 | (composer.h(onBack) ? 16384 : 8192);
         // 0x2013 and 8210 (0x2012) test bit 0 and the match bits of pageState (bit 1),
         // primaryState (bit 4) and onBack (bit 13). activity and navController add no bits.
-        if (com.zoho.mestatusiq.R(dirtyAll & 1, (dirtyAll & 0x2013) != 8210)) {
+        if (composer.R(dirtyAll & 1, (dirtyAll & 0x2013) != 8210)) {
             qh4 uiState = aj3.g(pageState.a.b, q67.a, composer, 48, 2);
             sa6 localValue = (sa6) composer.j(lx0.q);
             tl3 layoutDirection = (tl3) composer.j(lx0.n);
@@ -1565,7 +1565,7 @@ public abstract class UtilityHelpers {
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.f(primaryState) ? 32 : 16)
                 | (composer.g(enabled) ? 2048 : 1024) | (composer.h(navController) ? 16384 : 8192)
                 | (composer.h(list) ? 131072 : 65536);
-        if (com.zoho.mestatusiq.R(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             // An empty list emits nothing. Unlike AffectedComponentsSection, list must be non-null
             // here.
             if (!list.isEmpty()) {
@@ -1660,7 +1660,7 @@ public abstract class UtilityHelpers {
         // navController takes bits 19 to 21 (1048576 or 524288). 0x92493 and 599186 (0x92492)
         // extend the six-group test to seven groups.
         int dirtyAll = (0x180000 & changed) == 0 ? dirty | (composer.h(navController) ? 1048576 : 524288) : dirty;
-        if (com.zoho.mestatusiq.R(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
+        if (composer.R(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
             Object cached = composer.O();
             pl5 empty = rw0.a;
             if (cached == empty) {
@@ -2108,7 +2108,7 @@ public abstract class UtilityHelpers {
         }
         // 0x493 and 1170 (0x492) test bit 0 and the match bits of navController, viewModel,
         // enabled and onBack.
-        if (com.zoho.mestatusiq.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             // The title depends on viewModel.a.s: "affectedComponents" gives the
             // affected-components title, any other value update history.
             String title = o43.u(viewModel.a.s.getValue(), "affectedComponents")

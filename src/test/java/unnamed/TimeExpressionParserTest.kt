@@ -28,6 +28,9 @@ class TimeExpressionParserTest {
         assertEquals(inTwoHours, TimeExpressionParser.parseDate("in 2 hours", reference))
         val absolute = TimeExpressionParser.parseDate("2027-01-05 10:30", reference)!!
         assertEquals(Calendar.getInstance().apply { set(2027, Calendar.JANUARY, 5, 10, 30, 0); set(Calendar.MILLISECOND, 0) }.time, absolute)
+        // Seconds, when given, are kept.
+        val withSeconds = TimeExpressionParser.parseDate("2027-01-05 10:30:45", reference)!!
+        assertEquals(Calendar.getInstance().apply { set(2027, Calendar.JANUARY, 5, 10, 30, 45); set(Calendar.MILLISECOND, 0) }.time, withSeconds)
         assertNull(TimeExpressionParser.parseDate("someday", reference))
     }
 }

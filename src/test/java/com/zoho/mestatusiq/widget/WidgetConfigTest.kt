@@ -5,6 +5,10 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.util.SizeF
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.mestatusiq.AppUnderTest
 import com.zoho.mestatusiq.network.StubSession
@@ -59,5 +63,8 @@ class WidgetConfigTest {
         val snapshot = WidgetHost.snapshot(widgetId)!!
         assertEquals(null, snapshot.status)
         assertTrue(snapshot.fetchedAt > 0)
+        // Its one incident needs more height than a short, wide cell has, so there the list scrolls.
+        fun scrolls(view: View): Boolean = view is AdapterView<*> || view is ViewGroup && (0 until view.childCount).any { scrolls(view.getChildAt(it)) }
+        assertTrue(scrolls(WidgetHost.drawn(widgetId, SizeF(250f, 110f))!!))
     }
 }

@@ -21,6 +21,7 @@ import android.util.Log
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import io.jsonwebtoken.security.Keys
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -310,7 +311,7 @@ internal fun rsaEncrypt(context: Context, plainText: String): String {
 /**
  * Only the dao lookup runs on Dispatchers.IO; function runs in the caller's context. Both are
  * inside the try, so either one throwing these two exceptions yields null, and any other exception
- * propagates.
+ * propagates. A cancellation is an IllegalStateException too, and it propagates.
  */
 internal suspend inline fun <T> AppticsDBWrapperImpl.safeDbCall(
     crossinline function: suspend AppticsDB.() -> T
@@ -319,6 +320,8 @@ internal suspend inline fun <T> AppticsDBWrapperImpl.safeDbCall(
         function.invoke(withContext(Dispatchers.IO) { db })
     } catch (e: SQLiteCantOpenDatabaseException) {
         null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: IllegalStateException) {
         null
     }

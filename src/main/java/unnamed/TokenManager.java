@@ -505,12 +505,10 @@ public final class TokenManager implements CoroutineScope {
                         AccountStore.saveToken(expiresAt, zuid, currScopes, "AT", accessToken, apiDomain);
 
                         String refreshToken = refreshTokenEntry != null ? refreshTokenEntry.token : null;
-                        UserData refreshUser = currentUser;
-                        String refreshScopes = refreshUser != null ? refreshUser.getCurrScopes() : fallbackScopes;
                         AccountStore.instance.getClass();
                         // The refresh token is passed with expiry -1, and it is null when no
                         // refresh token entry existed.
-                        AccountStore.saveToken(-1L, zuid, refreshScopes, "RT", refreshToken, "");
+                        AccountStore.saveToken(-1L, zuid, currScopes, "RT", refreshToken, "");
 
                         String workingSecret = clientSecretToken.token;
                         AccountStore.instance.getClass();

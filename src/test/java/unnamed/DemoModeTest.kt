@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 26 (demo mode), where the running program reaches it: "Try demo" on the onboarding page
+ * Demo mode, where the running program reaches it: "Try demo" on the onboarding page
  * starts a demo session on the demo account's pages; a theme picked in a demo session shows but is
  * not kept, and the next start of the application ends the demo session and its login.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25, the assistant, from the voice-assistant launch (res/xml/shortcuts.xml) of a signed-in
+ * The assistant, from the voice-assistant launch (res/xml/shortcuts.xml) of a signed-in
  * user: its chat sheet takes a typed message; a command is answered from the user's own status
  * page, and what no command takes goes to the Zia chat search.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 19: the analytics consent shown on first launch (analytics_on_launch) stores the choice in the
+ * The analytics consent shown on first launch (analytics_on_launch) stores the choice in the
  * analytics SDK, the About screen's tracking toggles (analytics) switch its tracking off, and the terms
  * page (webview/{screen}) loads the terms URL.
  */

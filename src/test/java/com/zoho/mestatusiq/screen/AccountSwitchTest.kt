@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17 from the app's start: switching accounts from the More tab's accounts card, signing out from App settings. */
+/** From the app's start: switching accounts from the More tab's accounts card, signing out from App settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSwitchTest {
     @After

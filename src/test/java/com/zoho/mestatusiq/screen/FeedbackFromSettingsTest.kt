@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubs.apptics.AppticsServer
 
-/** Job 20 from the app's start: App settings' Feedback row opens the SDK's feedback screen, whose send reaches the analytics server. */
+/** From the app's start: App settings' Feedback row opens the SDK's feedback screen, whose send reaches the analytics server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFromSettingsTest {
     companion object {

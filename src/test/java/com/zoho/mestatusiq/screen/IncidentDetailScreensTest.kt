@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 6, 9, 10 and 11 from the app's start: a signed-in user taps an incident on the incidents tab
+ * From the app's start: a signed-in user taps an incident on the incidents tab
  * of MainActivity and works on its details: reads them, posts, edits and deletes an update, edits
  * and removes an affected component's outage, and deletes, drafts and publishes the postmortem;
  * each checks what the replacement server then holds.

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 6 to 8 from the app's start: a user whose account the sign-in stand-in knows taps Sign in
+ * From the app's start: a user whose account the sign-in stand-in knows taps Sign in
  * on MainActivity's onboarding page and lands on the incidents tab, opens an active incident's
  * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
  * title that is refused), and edits, marks as maintenance and deletes an incident through a row's

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4 (MSP dashboard): the customer list from the replacement server, picking a customer, and the
+ * The MSP dashboard: the customer list from the replacement server, picking a customer, and the
  * empty state when the server has no customers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -202,7 +202,7 @@ class MaintenanceScreensTest {
     }
 
     /**
-     * Job 13 from the Maintenance tab: its add button, clear of the bottom bar's room, opens the
+     * From the Maintenance tab: its add button, clear of the bottom bar's room, opens the
      * schedule form; the scheduled maintenance reaches the server and the tab's Scheduled list.
      */
     @Test
@@ -261,7 +261,7 @@ class MaintenanceScreensTest {
     }
 
     /**
-     * Job 14: "Post update" on an ongoing maintenance's details opens the update sheet with its
+     * "Post update" on an ongoing maintenance's details opens the update sheet with its
      * form; the posted update reaches the server and the details show it. The device's zone is
      * ahead of the account's: the sheet's default time is the present in the account's zone, which
      * the form's "not after now" check accepts.
@@ -480,7 +480,7 @@ class MaintenanceScreensTest {
     }
 
     /**
-     * Job 14: a completed maintenance's "Not added yet" postmortem opens the postmortem sheet on a
+     * A completed maintenance's "Not added yet" postmortem opens the postmortem sheet on a
      * new form; its text, submitted, is the postmortem the server holds.
      */
     @Test

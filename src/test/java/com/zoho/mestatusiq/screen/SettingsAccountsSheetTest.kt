@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 17 from the app's start through App settings: the accounts row's sheet removes an account. */
+/** From the app's start through App settings: the accounts row's sheet removes an account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountsSheetTest {
     @Before

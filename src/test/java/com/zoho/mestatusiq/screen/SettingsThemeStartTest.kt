@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 18 (theme) from the app's start: More, App settings, the theme row and its sheet. */
+/** The theme, from the app's start: More, App settings, the theme row and its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsThemeStartTest {
     @After

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 18 (settings, theme): the theme row opens the theme sheet, the choice is stored, and a new
+ * The theme row opens the theme sheet, the choice is stored, and a new
  * settings object (as after a restart) reads it back.
  */
 @RunWith(RobolectricTestRunner::class)

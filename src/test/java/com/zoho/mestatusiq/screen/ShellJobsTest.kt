@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19 from the app's start, through the More tab and its App settings. */
+/** From the app's start, through the More tab and its App settings. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     /**
@@ -22,7 +22,7 @@ class ShellJobsTest {
     fun tearDown() = StubSession.stop()
 
     /**
-     * Job 19 from the app's start: the More tab opens App
+     * From the app's start: the More tab opens App
      * settings, whose About row shows the app's details, whose analytics row shows the tracking
      * cards (a tap on usage statistics turns them off).
      * One walk: under Robolectric, a second test in the same JVM that signs in to the home screen

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The incident jobs after the lists (jobs 6 and 9 to 11; 7 and 8 go through the screens in
+ * The incident jobs after the lists (creating and editing an incident go through the screens in
  * screen/IncidentScreensTest) through IncidentsViewModel and its
  * helpers, as the incident screens call them, against the replacement status-page server: each
  * test opens an incident's details, sets the form the screen builds, submits and checks what the

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18 (settings, components refresh): opening settings stores the default status page's components. */
+/** Opening settings stores the default status page's components. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsComponentsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

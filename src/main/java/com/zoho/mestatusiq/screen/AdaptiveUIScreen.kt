@@ -401,7 +401,7 @@ fun BottomNavigationBar(navController: NavHostController, mainViewModel: MainVie
 }
 
 // The StatusPages tab of the bottom graph. This screen emits no content (moved out of
-// MainScreenKt.9.kt, where it stood as the compiled restart group of an empty composable).
+// IncidentPostmortemRowAndTabViews.kt, where it stood as the compiled restart group of an empty composable).
 @Composable
 fun StatusPagesScreen() {
 }

@@ -14,7 +14,7 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 /**
  * Written from its caller (NewUpdateScreenTopBarLambda's actions slot, which hands it the keyboard
  * controller, the view model, the update state and the two flags that NewUpdateSubmitLambda takes):
- * the new update bar's submit, titled as the first commit's NewUpdateScreen (MainScreen.12.kt)
+ * the new update bar's submit, titled as the first commit's NewUpdateScreen (MoreAndNewEntryScreens.kt)
  * titles its action, "Add" for a comment and "Update" otherwise.
  */
 class GeneralComposablesLambda64(

@@ -259,9 +259,9 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
 
         // Enqueue is asynchronous, so the future is returned before the call finishes and is
         // completed later.
-        val deferred = CallCancelCompletableFuture<Any?>(call)
-        call.enqueue(SecretBytes(22, deferred))
-        return deferred
+        val future = CallCancelCompletableFuture<Any?>(call)
+        call.enqueue(SecretBytes(22, future))
+        return future
     }
 
     fun clearAll() {
@@ -384,17 +384,17 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
      */
     fun getInstance(algo: String): Any? {
         val providers = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
-        val oldExceptions = mutableListOf<Provider>()
+        val installedProviders = mutableListOf<Provider>()
         for (provider in providers) {
             Security.getProvider(provider)?.let {
-                oldExceptions.add(it)
+                installedProviders.add(it)
             }
         }
         var exc: Exception? = null
 
-        for (oldException in oldExceptions) {
+        for (installedProvider in installedProviders) {
             try {
-                return (bytes as EngineWrapper<*>).getInstance(algo, oldException)
+                return (bytes as EngineWrapper<*>).getInstance(algo, installedProvider)
             }catch (e : Exception){
                 if(exc == null){
                     exc = e
@@ -656,13 +656,13 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                     }
                 }
                 (bytes as MainViewModel).viewModelScope.launch {
-                    val filtered = response.errorBody()?.string()
+                    val errorText = response.errorBody()?.string()
                     val error = try {
 
-                        val jsonObject = JSONObject(filtered ?: "")
+                        val jsonObject = JSONObject(errorText ?: "")
                         jsonObject.getString("message")
                     }catch (e : JSONException){
-                        filtered
+                        errorText
                     }
                     showErrorToast((bytes as MainViewModel).context, "$error")
 
@@ -773,13 +773,13 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
                     }
                 }
                 (bytes as SettingsViewModel).viewModelScope.launch {
-                    val filtered = response.errorBody()?.string()
+                    val errorText = response.errorBody()?.string()
                     val error = try {
 
-                        val jsonObject = JSONObject(filtered ?: "")
+                        val jsonObject = JSONObject(errorText ?: "")
                         jsonObject.getString("message")
                     }catch (e : JSONException){
-                        filtered
+                        errorText
                     }
                     showErrorToast((bytes as SettingsViewModel).context, "$error")
 
@@ -840,18 +840,18 @@ class SecretBytes(@JvmField val classId: Int, @JvmField var bytes: Any?) : OnApp
         editor.apply()
     }
 
-    fun writeValueToPreferences(key: String, value1: Boolean) {
+    fun writeValueToPreferences(key: String, value: Boolean) {
         val sharedPreferences = bytes as EncryptedSharedPreferences
         val editor = sharedPreferences.edit()
         // The key is trimmed of leading and trailing characters up to and including space, so " a"
         // and "a" share one entry. The readers do not trim their key.
-        editor.putBoolean(key.trim { it <= ' ' }, value1)
+        editor.putBoolean(key.trim { it <= ' ' }, value)
         editor.apply()
     }
-    fun writeValueToPreferences(key: String, value2: String?) {
+    fun writeValueToPreferences(key: String, value: String?) {
         val sharedPreferences = bytes as EncryptedSharedPreferences
         val editor = sharedPreferences.edit()
-        editor.putString(key.trim { it <= ' ' }, value2)
+        editor.putString(key.trim { it <= ' ' }, value)
         editor.apply()
 
     }

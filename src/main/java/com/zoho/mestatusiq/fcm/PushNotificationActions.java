@@ -53,12 +53,12 @@ public final class PushNotificationActions {
         // are not treated as the same intent.
         Uri uri = Uri.parse("statusiq://push/open/" + path);
         intent.setData(uri);
-        intent.addFlags(268500992);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_TARGET", targetIntent);
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_NOTIFICATION_ID", notificationId);
         // For example, notification 7 gets 217 plus the path hash, which separates its actions;
         // the sum may wrap on overflow.
-        PendingIntent activity = PendingIntent.getActivity(context, (notificationId * 31) + path.hashCode(), intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, (notificationId * 31) + path.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The action limits the label's length itself.
         return new NotificationCompat.Action(icon, label, activity);
     }
@@ -87,7 +87,7 @@ public final class PushNotificationActions {
         intent.setAction("com.zoho.mestatusiq.action.OPEN_RECORD");
         Uri uri = Uri.parse("statusiq://push/" + pushMessage.getRecordId() + '/' + (sheet == null ? "open" : sheet));
         intent.setData(uri);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", pushMessage.getRecordId());
         intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", recordType);
         intent.putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", pushMessage.getMaintenance());
@@ -131,7 +131,7 @@ public final class PushNotificationActions {
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE", new Gson().toJson(pushMessage));
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_ZUID", zuid);
         intent.putExtra("com.zoho.mestatusiq.push.EXTRA_NOTIFICATION_ID", notificationId);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (notificationId * 31) + action.hashCode(), intent, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, (notificationId * 31) + action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Action(IconCompat.createWithResource(context.getResources(), context.getPackageName(), iconRes), label, broadcast);
     }
 }

@@ -108,8 +108,7 @@ public final class PushNotificationActions {
         if (!StringsKt.isBlank(zuid)) {
             intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_ACCOUNT_ZUID", zuid);
             if (!StringsKt.isBlank(pushMessage.getZaaid())) {
-                SecretBytes preferenceStore = this.prefs;
-                JSONObject jsonPref = GeneralUtilsKt.getUserJson(preferenceStore, zuid);
+                JSONObject jsonPref = GeneralUtilsKt.getUserJson(this.prefs, zuid);
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_ZAAID", pushMessage.getZaaid());
                 intent.putExtra("com.zoho.mestatusiq.widget.EXTRA_CUSTOMER_NAME", "");
                 // This is false when no JSON preference is stored for the zuid.

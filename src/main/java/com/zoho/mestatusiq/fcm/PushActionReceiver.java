@@ -48,8 +48,7 @@ public final class PushActionReceiver extends InjectingReceiver {
         // A missing or unparsable message extra is logged and the broadcast is dropped without
         // cancelling the notification.
         try {
-            Object parsed = new Gson().fromJson(intent.getStringExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE"), StatusIqFirebaseMessagingService.PushMessage.class);
-            parsedMessage = (StatusIqFirebaseMessagingService.PushMessage) parsed;
+            parsedMessage = new Gson().fromJson(intent.getStringExtra("com.zoho.mestatusiq.push.EXTRA_MESSAGE"), StatusIqFirebaseMessagingService.PushMessage.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import com.zoho.mestatusiq.network.OAuthUtilImpl;
-import com.zoho.mestatusiq.util.SecretBytes;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -65,10 +64,8 @@ public final class StatusIqApplication extends Application implements GeneratedC
         instance = this;
         defaultTimeZone = TimeZone.getDefault();
         injectAndCreate();
-        DemoModeManager demoModeManager = DemoModeManager.INSTANCE;
         if (DemoModeManager.isDemoModeEnabled()) {
-            SecretBytes prefs = DemoModeManager.getPrefs();
-            prefs.removeUserJson("848012426");
+            DemoModeManager.getPrefs().removeUserJson("848012426");
             ApplicationStart.clearDemoLogin(this);
             DemoModeManager.clearDemoMode();
         }
@@ -113,14 +110,13 @@ public final class StatusIqApplication extends Application implements GeneratedC
                 Apptics.registerModuleWithName("com.zoho.apptics.pns.AppticsPushNotification");
             }
         }
-        boolean modulesEnabled = enabled;
         // Initialize right away when the stored data center matches; otherwise run the startup task.
         baseDcCheck:
-        if (modulesEnabled) {
-            String string = AppticsCoreGraph.INSTANCE.getCorePreference().getString("base_dc", null);
+        if (enabled) {
+            String baseDc = AppticsCoreGraph.INSTANCE.getCorePreference().getString("base_dc", null);
             // A missing base_dc skips prepare and goes straight to the startup task.
-            if (string != null) {
-                if (string.equals(ApplicationStart.dataCenter())) {
+            if (baseDc != null) {
+                if (baseDc.equals(ApplicationStart.dataCenter())) {
                     it = AppticsModule.modulesRegistry.iterator();
                     while (it.hasNext()) {
                         ((AppticsModule) it.next()).initModule();

@@ -47,12 +47,12 @@ fun isDarkTheme(): Boolean =
     preferenceUtils.readValueFromPreferences("isDarkTheme")
 
 
-fun setEmailId(name: String) {
-    preferenceUtils.writeValueToPreferences("mailId", name)
+fun setEmailId(emailId: String) {
+    preferenceUtils.writeValueToPreferences("mailId", emailId)
 }
 
-fun setZuid(name: String) {
-    preferenceUtils.writeValueToPreferences("zuid", name)
+fun setZuid(zuid: String) {
+    preferenceUtils.writeValueToPreferences("zuid", zuid)
 }
 
 /**
@@ -61,8 +61,8 @@ fun setZuid(name: String) {
 val mspZaaid: String
     get() = preferenceUtils.readValueFromPreferences("mc_zaaid=", "")
 
-fun setMspZaaid(name: String) {
-    preferenceUtils.writeValueToPreferences("mc_zaaid=", name)
+fun setMspZaaid(zaaid: String) {
+    preferenceUtils.writeValueToPreferences("mc_zaaid=", zaaid)
 }
 fun setMspCustomerName(name: String) {
     preferenceUtils.writeValueToPreferences("mc_customer_name", name)
@@ -128,17 +128,17 @@ fun getBaseDomainByLocationData(location:String ): String {
     }
 }
 
-fun setDefaultStatusPageId(name: String) {
+fun setDefaultStatusPageId(statusPageId: String) {
     preferenceUtils.writeValueToPreferences(
         "default_status_page_id",
-        name
+        statusPageId
     )
 }
 
-fun setDefaultStatusPageSubDomain(name: String) {
+fun setDefaultStatusPageSubDomain(subDomain: String) {
     preferenceUtils.writeValueToPreferences(
         "default_status_page_subdomain",
-        name
+        subDomain
     )
 }
 fun getDefaultStatusPageId(): String {

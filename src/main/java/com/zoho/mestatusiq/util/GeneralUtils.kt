@@ -209,13 +209,13 @@ fun calculateDuration(startTime: String, endTime: String?): String {
  * A null end_time is passed on as 0, which getDurationStringFor treats as "until now".
  */
 fun getDuration(start_time: String, end_time: String?): String {
-    val s = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-    val startTimeDate: Date? = s.parse(start_time)
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    val startTimeDate: Date? = format.parse(start_time)
     if (startTimeDate != null) {
         if (end_time == null) {
             return getDurationStringFor(startTimeDate.time, 0L)
         }
-        return getDurationStringFor(startTimeDate.time, s.parse(end_time)!!.time)
+        return getDurationStringFor(startTimeDate.time, format.parse(end_time)!!.time)
     }
     return start_time
 }
@@ -377,9 +377,9 @@ fun timeZone(context: Context): List<Timezones>?{
             val returnArray = JSONArray(tzValuesFromAPI)
             val count = returnArray.length()
             for (i in 0..<count) {
-                val obj = returnArray.getJSONObject(i)
-                val text = obj.getString("label")
-                val displayVal = obj.getString("value")
+                val entry = returnArray.getJSONObject(i)
+                val text = entry.getString("label")
+                val displayVal = entry.getString("value")
                 data.add( Timezones(displayVal, text))
             }
 
@@ -396,9 +396,9 @@ fun timeZone(context: Context): List<Timezones>?{
             val returnArray = JSONArray(json)
             val count = returnArray.length()
             for (i in 0..<count) {
-                val obj = returnArray.getJSONObject(i)
-                val text = obj.getString("label")
-                val displayVal = obj.getString("value")
+                val entry = returnArray.getJSONObject(i)
+                val text = entry.getString("label")
+                val displayVal = entry.getString("value")
                 data.add( Timezones( displayVal,text))
             }
             data.toMutableList()
@@ -420,15 +420,15 @@ fun isConnectedToInternet(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // Either lookup returning null means there is no usable network, so the result is false.
-    val cee = connectivityManager.activeNetwork ?: return false
-    val network = connectivityManager.getNetworkCapabilities(cee) ?: return false
+    val activeNetwork = connectivityManager.activeNetwork ?: return false
+    val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
 
     // Only Wi-Fi, cellular and Ethernet count. Having one of these transports does not prove the
     // internet is reachable.
     return when {
-        network.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-        network.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-        network.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
         else -> false
     }
 }
@@ -498,8 +498,8 @@ fun parseDate(inputDate: String): Date {
 
 fun getLongOfDate(date: String): Long {
     // 'Z' expects an RFC 822 offset such as "+0530" after the seconds.
-    val s = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-    val startTimeDate = s.parse(date)
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    val startTimeDate = format.parse(date)
     return startTimeDate?.time ?: 0
 }
 
@@ -510,8 +510,8 @@ fun returnCorrespondingDate(timezone: String, time: String): Date {
         timeZone = "Asia/Kolkata"
     }
     val calendar = Calendar.getInstance()
-    val date = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
-    val requiredDate = date.parse(time)?.time ?: 0
+    val inputFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
+    val requiredDate = inputFormat.parse(time)?.time ?: 0
 
     calendar.setTime(Date(requiredDate))
 
@@ -524,54 +524,54 @@ fun returnCorrespondingDate(timezone: String, time: String): Date {
     // This is the wall-clock time in the target zone, which is then reparsed in the device's
     // default zone. So 10:00 UTC with Asia/Kolkata gives a Date that reads 15:30 on a UTC device.
     // The result is meant for display, not as the original instant.
-    val dd = simpleDateFormat.format(calendar.getTime())
-    val df = SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.getDefault())
-    return Date(df.parse(dd)?.time ?: 0)
+    val zonedText = simpleDateFormat.format(calendar.getTime())
+    val deviceZoneFormat = SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.getDefault())
+    return Date(deviceZoneFormat.parse(zonedText)?.time ?: 0)
 }
 
 
 fun parseDateFromTimeString(inputDate: String): String? {
     val incomingFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-    val oUTgoingFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a zzz", Locale.getDefault())
+    val outgoingFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a zzz", Locale.getDefault())
 
     val finalDate = incomingFormat.parse(inputDate)
     if (finalDate != null) {
         // The replace calls make the AM/PM marker uppercase whatever case the locale renders it
         // in. The zone name shown is the device's default zone.
-        return oUTgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
+        return outgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
     }
     return null
 }
 fun parseDateFromTimeStringForDuration(inputDate: String): String? {
     val incomingFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     // The output carries the default zone's offset, for example "+0530".
-    val oUTgoingFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    val outgoingFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
 
     val finalDate = incomingFormat.parse(inputDate)
     if (finalDate != null) {
-        return oUTgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
+        return outgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
     }
     return null
 }
 
 fun parseDateTimeString(inputDate: String): String? {
     val incomingFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-    val oUTgoingFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a zzz", Locale.getDefault())
+    val outgoingFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a zzz", Locale.getDefault())
 
     val finalDate = incomingFormat.parse(inputDate)
     if (finalDate != null) {
-        return oUTgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
+        return outgoingFormat.format(finalDate).replace("am", "AM").replace("pm", "PM")
     }
     return null
 }
 
 fun parseDateTime(inputDate: String): String? {
     val incomingFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-    val oUTgoingFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+    val outgoingFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
     val finalDate = incomingFormat.parse(inputDate)
     if (finalDate != null) {
-        return oUTgoingFormat.format(finalDate)
+        return outgoingFormat.format(finalDate)
     }
     return null
 }
@@ -579,11 +579,11 @@ fun parseDateTime(inputDate: String): String? {
 fun parseDateTimeWithSeconds(inputDate: String): String? {
     val incomingFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
     // Tue Jul 09 23:23:15 IST 2024
-    val oUTgoingFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
+    val outgoingFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
 
     val finalDate = incomingFormat.parse(inputDate)
     if (finalDate != null) {
-        return oUTgoingFormat.format(finalDate);
+        return outgoingFormat.format(finalDate);
     }
     return null
 }

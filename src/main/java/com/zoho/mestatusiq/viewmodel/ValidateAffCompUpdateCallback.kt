@@ -46,15 +46,13 @@ class ValidateAffCompUpdateCallback(
     override fun onResponse(call: Call<String>, response: Response<String>) {
         when (classId) {
             0 -> {
-                val viewModel1 = viewModel
-                val action1 = action
                 val errorResponse = response.errorBody()
                 // Success needs a 2xx status and a non-null body. A 2xx with an empty body falls
                 // into the error branch, where there is no error body.
                 if (response.raw().isSuccessful && response.body() != null) {
                     showToast(
-                        viewModel1.context,
-                        viewModel1.context.getString(R.string.affected_component_updated_successfully)
+                        viewModel.context,
+                        viewModel.context.getString(R.string.affected_component_updated_successfully)
                     )
                     AppticsEvents.addEvent("Edited_The_Duration-MAINTENANCE_ACTIONS", null)
                     AppticsLogs.writeLog("Event : " + "Edited_The_Duration-MAINTENANCE_ACTIONS")
@@ -65,15 +63,15 @@ class ValidateAffCompUpdateCallback(
                     // below records the text "null".
                     val jObjError = if (errorText != null) runCatching { JSONObject(errorText) }.getOrNull() else null
                     if (jObjError != null && jObjError.has("message")) {
-                        showToast(viewModel1.context, jObjError.getString("message"))
+                        showToast(viewModel.context, jObjError.getString("message"))
                         sendEvent(
                             "Edit_Duration_Failed-FAILURES",
                             hashMapOf("Error" to jObjError.getString("message"))
                         )
                     } else {
                         showToast(
-                            viewModel1.context,
-                            viewModel1.context.getString(R.string.some_error)
+                            viewModel.context,
+                            viewModel.context.getString(R.string.some_error)
                         )
                         sendEvent(
                             "Edit_Duration_Failed-FAILURES",
@@ -82,22 +80,22 @@ class ValidateAffCompUpdateCallback(
                     }
                 }
                 // Cleared on success and failure alike, before the refresh starts.
-                action1.value = false
+                action.value = false
 
                 // Each refresh runs inside the previous one's completion callback: details, then
                 // the maintenance list, then the list update.
-                if (isConnectedToInternet(viewModel1.context)) {
-                    viewModel1.getDetails(
-                        viewModel1.incidentItem?.incidentId.toString(),
-                        viewModel1.incidentsStatus,
-                        viewModel1.incidentItem?.incidentBeganAt.toString(),
+                if (isConnectedToInternet(viewModel.context)) {
+                    viewModel.getDetails(
+                        viewModel.incidentItem?.incidentId.toString(),
+                        viewModel.incidentsStatus,
+                        viewModel.incidentItem?.incidentBeganAt.toString(),
 
                         {
-                            viewModel1.getMaintenanceList(
+                            viewModel.getMaintenanceList(
                                 getDefaultStatusPageId(),
 
                                 {
-                                    viewModel1.getMaintenanceList(
+                                    viewModel.getMaintenanceList(
                                         getDefaultStatusPageId(),
                                         {})
                                 })
@@ -105,15 +103,13 @@ class ValidateAffCompUpdateCallback(
                 } else {
                     // Offline: nothing is refreshed, and the loader is hidden here because no
                     // request will hide it.
-                    viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 6) }
-                    viewModel1.hideLoader()
+                    viewModel.viewModelScope.launch { validateWork(viewModel, null, 6) }
+                    viewModel.hideLoader()
                 }
                 return
             }
 
             else -> {
-                val viewModel1 = viewModel
-                val action1 = action
                 val error = response.errorBody()
                 if (response.raw().isSuccessful && response.body() != null) {
                     AppticsEvents.addEvent(
@@ -121,30 +117,29 @@ class ValidateAffCompUpdateCallback(
                         null
                     )
                     AppticsLogs.writeLog("Event : " + "Extended_Maintenance_Duration-MAINTENANCE_ACTIONS")
-                    viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 17) }
-                    // This is the same state as action1.
+                    viewModel.viewModelScope.launch { validateWork(viewModel, null, 17) }
                     action.value = false
-                    if (isConnectedToInternet(viewModel1.context)) {
-                        viewModel1.getDetails(
-                            viewModel1.incidentItem?.incidentId.toString(),
-                            viewModel1.incidentsStatus,
-                            viewModel1.incidentItem?.incidentBeganAt.toString(), {
+                    if (isConnectedToInternet(viewModel.context)) {
+                        viewModel.getDetails(
+                            viewModel.incidentItem?.incidentId.toString(),
+                            viewModel.incidentsStatus,
+                            viewModel.incidentItem?.incidentBeganAt.toString(), {
                             })
                         // Unlike the classId 0 branch, this starts alongside getDetails rather
                         // than after it, and uses the default status page id instead of
                         // viewModel.statusPageId.
-                        viewModel1.getMaintenanceList(
+                        viewModel.getMaintenanceList(
                             getDefaultStatusPageId(),
-                            { viewModel1.getMaintenanceList(getDefaultStatusPageId(), {}) })
+                            { viewModel.getMaintenanceList(getDefaultStatusPageId(), {}) })
                     } else {
-                        viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 19) }
-                        viewModel1.hideLoader()
+                        viewModel.viewModelScope.launch { validateWork(viewModel, null, 19) }
+                        viewModel.hideLoader()
                     }
                 } else {
                     // The loader and action are reset before the body is read, so they happen even
                     // if parsing fails.
-                    viewModel1.hideLoader()
-                    action1.value = false
+                    viewModel.hideLoader()
+                    action.value = false
                     // The error body can only be read once
                     val errorText = error?.string()
                     // An empty body skips logging and reporting. A null body still passes this
@@ -157,9 +152,9 @@ class ValidateAffCompUpdateCallback(
                                 hashMapOf("Error" to jObjError.get("message").toString())
                             )
                             // The whole parsed error object is passed on, not only its message.
-                            viewModel1.viewModelScope.launch {
+                            viewModel.viewModelScope.launch {
                                 validateErrorWork(
-                                    viewModel1,
+                                    viewModel,
                                     jObjError,
                                     3
                                 )
@@ -169,7 +164,7 @@ class ValidateAffCompUpdateCallback(
                                 "Edit_Incident_Failed-FAILURES",
                                 hashMapOf("Error" to errorText.toString())
                             )
-                            viewModel1.viewModelScope.launch { validateWork(viewModel1, null, 20) }
+                            viewModel.viewModelScope.launch { validateWork(viewModel, null, 20) }
 
                         }
                     }

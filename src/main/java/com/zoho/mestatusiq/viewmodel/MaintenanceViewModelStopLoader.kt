@@ -132,16 +132,16 @@ class MaintenanceViewModelStopLoader(private val  model:MaintenanceViewModel, va
         model.detailsResultFlow.emit(data)
     }
     private suspend fun validationFailed() {
-        val data2 = `LoadingStateForUserValidation$FAILURE`(null)
-        model.loadingState.emit(data2)
+        val data = `LoadingStateForUserValidation$FAILURE`(null)
+        model.loadingState.emit(data)
     }
     private suspend fun validationSucceeded() {
-        val data2 = `LoadingStateForUserValidation$SUCCESS`(null)
-       model.loadingState.emit(data2)
+        val data = `LoadingStateForUserValidation$SUCCESS`(null)
+       model.loadingState.emit(data)
     }
     private suspend fun validationLoading() {
-        val data2 = `LoadingStateForUserValidation$LOADING`(null)
-        model.loadingState.emit(data2)
+        val data = `LoadingStateForUserValidation$LOADING`(null)
+        model.loadingState.emit(data)
     }
     private suspend fun detailsLoading() {
         val data = LoadingStateForChecking.LOADING()

@@ -35,14 +35,14 @@ class MaintenanceViewModelValidateCallback(
             model.hideLoader()
             // The error body can only be read once, so keep its text
             val errorString = errorBody?.string()
-            val object1 = if (errorString != null)
+            val errorJson = if (errorString != null)
                 runCatching { JSONObject(errorString) }.getOrNull() else null
             // Error bodies carrying a "message" go to validateResponse; anything else shows a
             // generic failure.
-            if (object1 != null && object1.has("message")) {
-                val errMsg = object1.get("message").toString()
+            if (errorJson != null && errorJson.has("message")) {
+                val errMsg = errorJson.get("message").toString()
                 sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to errMsg))
-                model.viewModelScope.launch { model.validateResponse(object1) }
+                model.viewModelScope.launch { model.validateResponse(errorJson) }
 
             } else {
                 sendEvent("Edit_Incident_Failed-FAILURES", hashMapOf("Error" to errorString.toString()))

@@ -395,27 +395,27 @@ class CreateIncidentViewModel(
                 val notificationInfo = JSONObject()
 
                 // Custom recipients are keyed by their 1-based position in the list
-                var k = 0
-                for (j in emailSubscribersFields.value as Iterable<*>) {
+                var emailPosition = 0
+                for (subscriberField in emailSubscribersFields.value as Iterable<*>) {
                     // The counter rises for every field, empty or not, so each value keeps its
                     // list position: fields "a", "", "c" send mncp_10001 and mncp_10003. The index
                     // is not padded, so the tenth field gives mncp_100010.
-                    k++
-                    val state = (j as FieldState<*>).state.value as CharSequence?
+                    emailPosition++
+                    val state = (subscriberField as FieldState<*>).state.value as CharSequence?
                     if (state != null && state.isNotEmpty()) {
                         notificationInfo.putOpt(
-                            "mncp_1000${k}", j.state.value)
+                            "mncp_1000${emailPosition}", subscriberField.state.value)
                     }
                 }
 
-                var l = 0
+                var smsPosition = 0
                 // The SMS keys use the prefix mncp_1001 with the same 1-based counting, so the
                 // first SMS field gives mncp_10011.
-                for (j in smsSubscribersFields.value as Iterable<*>) {
-                    l++
-                    val state = (j as FieldState<*>).state.value as CharSequence?
+                for (subscriberField in smsSubscribersFields.value as Iterable<*>) {
+                    smsPosition++
+                    val state = (subscriberField as FieldState<*>).state.value as CharSequence?
                     if (state != null && state.isNotEmpty()) {
-                        notificationInfo.putOpt("mncp_1001${l}", j.state.value)
+                        notificationInfo.putOpt("mncp_1001${smsPosition}", subscriberField.state.value)
                     }
                 }
 

@@ -104,9 +104,9 @@ class MaintenanceComponentsCallback(
                             return
                         }
                         // Fresh counter starting at 0 for the follow-up job.
-                        val j = Ref.IntRef()
+                        val nextId = Ref.IntRef()
                         val parsed = components.toList()
-                        model.viewModelScope.launch { ReplaceComponentsAction(model, j, parsed, 0).execute(); model.hideLoader() }
+                        model.viewModelScope.launch { ReplaceComponentsAction(model, nextId, parsed, 0).execute(); model.hideLoader() }
                     } catch (e: Exception) {
                         model.viewModelScope.launch { maintenanceViewModelValidateOnFailure(model, e, 0) }
                     }

@@ -231,8 +231,8 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        val f = shortcutLaunchRequest
-        val shortcutChannel = f.shortcutChannel
+        val launchRequest = shortcutLaunchRequest
+        val shortcutChannel = launchRequest.shortcutChannel
         val sharedPageId =
             intent?.getStringExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID")?.takeIf { !it.isBlank() }
         if (intent != null) {
@@ -295,12 +295,12 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        val shortcutAction = f.shortcutState.value
+        val shortcutAction = launchRequest.shortcutState.value
         // Create and post actions need a customer selected when MSP or business units are enabled.
         // Without one, the pending shortcut and launch state are dropped and a toast explains why.
         if (shortcutAction is CreateIncident || shortcutAction is CreateMaintenance || shortcutAction is PostUpdate) {
             if ((isMSP() || isBU()) && mspZaaid.isBlank()) {
-                f.reset()
+                launchRequest.reset()
                 launchRedirect.clear()
                 showToast(
                     this, getString(

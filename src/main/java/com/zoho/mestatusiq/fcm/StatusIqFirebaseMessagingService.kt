@@ -190,8 +190,8 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                 try {
                     // runBlocking holds the message thread until the database read returns. Any
                     // failure falls through to the bracket-tag rules.
-                    val sp = runBlocking { database.statusPageDao().getAll() }.find { it.statusPageId == parsedPageId }
-                    val pageName = sp?.statusPageDisplayName
+                    val statusPage = runBlocking { database.statusPageDao().getAll() }.find { it.statusPageId == parsedPageId }
+                    val pageName = statusPage?.statusPageDisplayName
                     if (pageName != null && !pageName.isBlank()) return@run pageName
                 } catch (e: Exception) { e.printStackTrace() }
             }
@@ -240,9 +240,9 @@ class StatusIqFirebaseMessagingService : BaseMessagingService() {
                     try {
                         for (active in notifManager.activeNotifications) {
                             if (active.id == nid) continue
-                            val rid = active.notification.extras
+                            val activeRecordId = active.notification.extras
                                 .getString("com.zoho.mestatusiq.push.RECORD_ID")
-                            if (rid == completedId) notifManager.cancel(active.tag, active.id)
+                            if (activeRecordId == completedId) notifManager.cancel(active.tag, active.id)
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                 }

@@ -124,13 +124,13 @@ class OAuthUtilImpl(
             accountsURL = it
         }
 
-        var mIAMToken = Util.getInstance(context)
+        var iamSdk = Util.getInstance(context)
         val appname = context.resources.getString(R.string.app_name)
         val redirectURL = context.resources.getString(R.string.redir_url)
 
         val scope =
             "Site24x7.Internal.ALL,Site24x7.Account.ALL,StatusPages.Operations.All,StatusPages.Admin.All,StatusPages.Account.Read,StatusPages.Msp.All,Site24x7.Bu.ALL"
-        mIAMToken as IAMOAuth2SDKImpl
+        iamSdk as IAMOAuth2SDKImpl
         val iamConfig = IAMConfig.getInstance()
 
         iamConfig.cid = cid
@@ -144,11 +144,11 @@ class OAuthUtilImpl(
             (scope + "," + "aaaserver.profile.read,zohoprofile.userphoto.read,zohoprofile.userphoto.update,profile.userinfo.READ")
                 .lowercase(Locale.ENGLISH)
         )
-        mIAMToken.start()
+        iamSdk.start()
         iamConfig.chromeTabColor = R.color.appColor
 
         iamConfig.shouldShowDCTag = true
-        iamConfig.isCNSetup = mIAMToken.isChina
+        iamConfig.isCNSetup = iamSdk.isChina
     }
 
     /**

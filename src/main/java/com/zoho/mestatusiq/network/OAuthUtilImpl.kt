@@ -130,7 +130,6 @@ class OAuthUtilImpl(
 
         val scope =
             "Site24x7.Internal.ALL,Site24x7.Account.ALL,StatusPages.Operations.All,StatusPages.Admin.All,StatusPages.Account.Read,StatusPages.Msp.All,Site24x7.Bu.ALL"
-        iamSdk as IAMOAuth2SDKImpl
         val iamConfig = IAMConfig.getInstance()
 
         iamConfig.cid = cid

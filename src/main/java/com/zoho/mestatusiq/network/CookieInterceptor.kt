@@ -20,13 +20,13 @@ class CookieInterceptor(
         // With no token the request goes out unchanged. header() replaces any existing value of
         // the same name. A demo session sends the demo token instead of the signed-in user's.
         val token = if (DemoModeManager.isDemoModeEnabled()) DemoModeManager.getDemoToken().getOrNull() else oAuthUtil.getAccessToken()
-        token?.let { _oAuthToken ->
+        token?.let { oAuthToken ->
             request = if (mspZaaid != "") {
                 request.newBuilder()
                     .header("User-agent", UrlUtils.getHeaderInfo())
                     .header(
                         "Authorization",
-                        _oAuthToken
+                        oAuthToken
                     )
                     .header(
                         "cookie", if (isBU()) "zaaid=$mspZaaid" else "mc_zaaid=$mspZaaid"
@@ -36,7 +36,7 @@ class CookieInterceptor(
                 request.newBuilder().header("User-agent", UrlUtils.getHeaderInfo())
                     .header(
                         "Authorization",
-                        _oAuthToken
+                        oAuthToken
                     )
                     .build()
             }

@@ -39,9 +39,9 @@ class MaintenanceComponentsCallback(
             if (response.raw().isSuccessful) {
                 response.body()?.let {
                     try {
-                        // The body must be a JSON string, or the cast throws and the catch below
-                        // runs. A missing data or resource_list leaves resourceList null.
-                        val resourceList = JSONObject(it as String).optJSONObject("data")?.optJSONArray("resource_list")
+                        // The body must be a JSON string, or the catch below runs. A missing data
+                        // or resource_list leaves resourceList null.
+                        val resourceList = JSONObject(it).optJSONObject("data")?.optJSONArray("resource_list")
                         // Both lists are cleared before the null check, so a response without
                         // resource_list empties them and only stops the loader. If a later get
                         // call throws, the lists stay partly filled when the catch runs.

@@ -30,53 +30,53 @@ class IncidentsDialogLambda : Function2<Any?, Any?, Unit> {
     private val flags: Int
 
     constructor(
-        state: MutableState<*>,
-        state1: MutableState<*>,
+        showDialog: MutableState<*>,
+        confirmationDialogState: MutableState<*>,
         viewModel: IncidentsViewModel,
         activity: Activity,
         intArg: Int,
-        state2: MutableState<*>,
-        state3: MutableState<*>,
+        newUpdateAction: MutableState<*>,
+        newEditAction: MutableState<*>,
         navController: NavHostController,
-        flag: Boolean,
+        isIDP: Boolean,
         flags: Int
     ) {
         classId = 0
-        first = state
-        second = state1
+        first = showDialog
+        second = confirmationDialogState
         third = viewModel
         fourth = activity
         this.intArg = intArg
-        fifth = state2
-        sixth = state3
+        fifth = newUpdateAction
+        sixth = newEditAction
         this.navController = navController
-        this.flag = flag
+        this.flag = isIDP
         this.flags = flags
     }
 
     constructor(
-        flag: Boolean,
+        isUpdate: Boolean,
         navController: NavHostController,
-        s: String?,
-        s1: String?,
-        s2: String?,
+        entityId: String?,
+        incidentType: String?,
+        entityName: String?,
         viewModel: MaintenanceViewModel,
-        b: Boolean?,
-        s3: String?,
+        notify: Boolean?,
+        item: String?,
         intArg: Int,
         flags: Int
     ) {
         classId = 1
-        this.flag = flag
+        this.flag = isUpdate
         this.navController = navController
-        first = s
-        second = s1
-        // Arguments are stored out of order: s2 in fifth, the view model in sixth, b in third, s3
-        // in fourth. invoke reads the same slots back.
-        fifth = s2
+        first = entityId
+        second = incidentType
+        // Arguments are stored out of order: entityName in fifth, the view model in sixth, notify in
+        // third, item in fourth. invoke reads the same slots back.
+        fifth = entityName
         sixth = viewModel
-        third = b
-        fourth = s3
+        third = notify
+        fourth = item
         this.intArg = intArg
         this.flags = flags
     }
@@ -85,36 +85,36 @@ class IncidentsDialogLambda : Function2<Any?, Any?, Unit> {
     override operator fun invoke(p0: Any?, p1: Any?) {
         when (classId) {
             0 -> {
-                val state = first as MutableState<ActionDialogState>
-                val state1 = second as MutableState<ActionDialogState>
+                val showDialog = first as MutableState<ActionDialogState>
+                val confirmationDialogState = second as MutableState<ActionDialogState>
                 val viewModel = third as IncidentsViewModel
                 val activity = fourth as Activity
-                val state2 = fifth as MutableState<Boolean>
-                val state3 = sixth as MutableState<Boolean>
+                val newUpdateAction = fifth as MutableState<Boolean>
+                val newEditAction = sixth as MutableState<Boolean>
                 val composer = p0 as Composer
                 // p1 is only cast and its value is unused. The forwarded flags come from the
                 // captured value with bit 0 set.
                 p1 as Int
                 val content: @Composable () -> Unit = {
                     IncidentActionsDialog(
-                        state, state1, viewModel, activity, intArg, state2, state3, navController, flag
+                        showDialog, confirmationDialogState, viewModel, activity, intArg, newUpdateAction, newEditAction, navController, flag
                     )
                 }
                 (content as (Composer, Int) -> Unit)(composer, flags or 1)
             }
 
             else -> {
-                val s = first as String?
-                val s1 = second as String?
-                val s2 = fifth as String?
+                val entityId = first as String?
+                val incidentType = second as String?
+                val entityName = fifth as String?
                 val viewModel = sixth as MaintenanceViewModel
-                val b = third as Boolean?
-                val s3 = fourth as String?
+                val notify = third as Boolean?
+                val item = fourth as String?
                 val composer = p0 as Composer
                 p1 as Int
                 // here intArg carries the changed flags and flags the defaults mask
                 val content: @Composable () -> Unit = {
-                    MaintenanceDetailScreen(flag, navController, s, s1.toString(), s2, viewModel, b, s3)
+                    MaintenanceDetailScreen(flag, navController, entityId, incidentType.toString(), entityName, viewModel, notify, item)
                 }
                 (content as (Composer, Int) -> Unit)(composer, intArg or 1)
             }

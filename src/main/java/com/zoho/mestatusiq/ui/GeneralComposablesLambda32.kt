@@ -113,38 +113,38 @@ class GeneralComposablesLambda32 private constructor(
 ) {
 
     /**
-     * The arguments are stored in a different order than they are declared: slot 2 holds function,
-     * slot 3 holds the model, slot 4 holds state3 and slot 5 holds state2. The casts in branch 1
-     * read the slots by position, so any change to this mapping must also be made there, or the
-     * casts fail at run time.
+     * The arguments are stored in a different order than they are declared: slot 2 holds onBack,
+     * slot 3 holds the model, slot 4 holds secondNotifyState and slot 5 holds firstNotifyState.
+     * The casts in branch 1 read the slots by position, so any change to this mapping must also be
+     * made there, or the casts fail at run time.
      */
-    constructor(state: State<*>, state1: MutableState<*>, model: CreateIncidentViewModel, function: () -> Unit, state2: MutableState<*>, state3: MutableState<*>) : this(
-        1, state, state1, function, model, state3, state2
+    constructor(loadingState: State<*>, dialogState: MutableState<*>, model: CreateIncidentViewModel, onBack: () -> Unit, firstNotifyState: MutableState<*>, secondNotifyState: MutableState<*>) : this(
+        1, loadingState, dialogState, onBack, model, secondNotifyState, firstNotifyState
     )
 
     /**
-     * The status string goes into slot 0, so invokeEditScheduledMaintenance sees state1 as
-     * firstNotifyState (slot 5) and state2 as secondNotifyState (slot 4). Keep this mapping in
+     * The status string goes into slot 0, so invokeEditScheduledMaintenance sees firstNotifyState
+     * in slot 5 and secondNotifyState in slot 4. Keep this mapping in
      * step with the casts in that method.
      */
-    constructor(state: State<*>, function: () -> Unit, s: String?, model: MaintenanceViewModel, state1: MutableState<*>, state2: MutableState<*>) : this(
-        2, s, state, function, model, state2, state1
+    constructor(loadingState: State<*>, onBack: () -> Unit, status: String?, model: MaintenanceViewModel, firstNotifyState: MutableState<*>, secondNotifyState: MutableState<*>) : this(
+        2, status, loadingState, onBack, model, secondNotifyState, firstNotifyState
     )
 
     /**
-     * Mapping into slots is model→0, state→1, context→2, state1→3, state2→4, model1→5. The else
-     * branch of invoke depends on this layout.
+     * Mapping into slots is mainViewModel→0, modalBottomSheetState→1, context→2, expanded→3,
+     * selectedText→4, maintenanceViewModel→5. The else branch of invoke depends on this layout.
      */
-    constructor(model: MainViewModel, state: MutableState<*>, state1: MutableState<*>, model1: MaintenanceViewModel, context: Context, state2: MutableState<*>) : this(
-        3, model, state, context, state1, state2, model1
+    constructor(mainViewModel: MainViewModel, modalBottomSheetState: MutableState<*>, expanded: MutableState<*>, maintenanceViewModel: MaintenanceViewModel, context: Context, selectedText: MutableState<*>) : this(
+        3, mainViewModel, modalBottomSheetState, context, expanded, selectedText, maintenanceViewModel
     )
 
     /**
      * This is the only constructor that stores its arguments in declaration order: title, message,
      * onDismiss, confirmText, onConfirm, dismissText.
      */
-    constructor(s: String?, s1: String, function: () -> Unit, s2: String?, function1: () -> Unit, s3: String) : this(
-        0, s, s1, function, s2, function1, s3
+    constructor(title: String?, message: String, onDismiss: () -> Unit, confirmText: String?, onConfirm: () -> Unit, dismissText: String) : this(
+        0, title, message, onDismiss, confirmText, onConfirm, dismissText
     )
 
     // Content of the edit screen; "scheduled" maintenances get the full editable form.
@@ -199,11 +199,11 @@ class GeneralComposablesLambda32 private constructor(
                         ExtendMaintenanceAffectedCard(padding8.dp, padding16.dp, model)(this)
                     }
                     // The heading sits between the third card and the two notify cards.
-                    val s1 = stringResource(R.string.notify_subscribers)
+                    val heading = stringResource(R.string.notify_subscribers)
                     val onPrimary = MaterialTheme.colorScheme.onPrimary
                     val bold = FontWeight.Bold
                     val sp = 16.sp
-                    Text(s1, companion.padding(padding16.dp, padding8.dp), onPrimary, fontSize = sp, fontWeight = bold, textAlign = TextAlign.Start)
+                    Text(heading, companion.padding(padding16.dp, padding8.dp), onPrimary, fontSize = sp, fontWeight = bold, textAlign = TextAlign.Start)
                     // The two notify cards share one content builder and differ by the state passed in
                     // and by index 0 or 1.
                     Card(modifier5, shape, CardDefaults.cardColors(background)) {
@@ -361,11 +361,11 @@ class GeneralComposablesLambda32 private constructor(
                             Card(modifier5, shape7, CardDefaults.cardColors(background)) {
                                 CreateMaintenanceScreenKtExternalSyntheticLambda3(padding8, padding16, model, 2)(this)
                             }
-                            val s2 = stringResource(R.string.notify_subscribers)
+                            val heading = stringResource(R.string.notify_subscribers)
                             val onPrimary = MaterialTheme.colorScheme.onPrimary
                             val bold = FontWeight.Bold
                             val sp = 16.sp
-                            Text(s2, companion.padding(padding16.dp, padding8.dp), onPrimary, fontSize = sp, fontWeight = bold, textAlign = TextAlign.Start)
+                            Text(heading, companion.padding(padding16.dp, padding8.dp), onPrimary, fontSize = sp, fontWeight = bold, textAlign = TextAlign.Start)
                             Card(modifier5, shape7, CardDefaults.cardColors(background)) {
                                 NotifySubscribersSection(padding4, padding6, model, context, padding16, padding8, firstNotifyState, true).content(this)
                             }
@@ -407,11 +407,11 @@ class GeneralComposablesLambda32 private constructor(
             // Bottom sheet listing status pages, with a search field in its header.
             else -> {
                 val mainViewModel = captured0 as MainViewModel
-                val firstItemState = captured1 as MutableState<Boolean>
-                val secondItemState = captured3 as MutableState<Boolean>
+                val modalBottomSheetState = captured1 as MutableState<Boolean>
+                val expanded = captured3 as MutableState<Boolean>
                 val maintenanceViewModel = captured5 as MaintenanceViewModel
                 val context = captured2 as Context
-                val thirdItemState = captured4 as MutableState<String?>
+                val selectedText = captured4 as MutableState<String?>
                 val centerVertically = Alignment.CenterVertically
                 val start = Alignment.Start
                 // The search text starts empty and the searching flag starts false.
@@ -528,7 +528,7 @@ class GeneralComposablesLambda32 private constructor(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .clickable(onClick = MaintenanceStatusPageSelection(licence, maintenanceViewModel, context,
-                                                thirdItemState, secondItemState, firstItemState))
+                                                selectedText, expanded, modalBottomSheetState))
                                             .padding(vertical = 12.dp),
                                         color = MaterialTheme.colorScheme.onPrimary
                                     )

@@ -60,21 +60,21 @@ class GeneralComposablesLambda32 {
 
     constructor(
         padding: PaddingValues,
-        showFilterSheet: MutableState<*>,
-        sheetContent: MutableState<*>,
+        showStatusPageSheet: MutableState<*>,
+        isPopUpIconClickEnable: MutableState<*>,
         mainViewModel: MainViewModel,
         maintenanceViewModel: MaintenanceViewModel,
         context: Context,
-        isFilterApplied: MutableState<*>
+        selectedStatusPage: MutableState<*>
     ) {
         classId = 0
         paddingOrModel = padding
-        firstState = showFilterSheet
-        secondState = sheetContent
+        firstState = showStatusPageSheet
+        secondState = isPopUpIconClickEnable
         modelStateOrKeyboard = mainViewModel
         viewModel = maintenanceViewModel
         contextOrNavController = context
-        stateOrKeyboard = isFilterApplied
+        stateOrKeyboard = selectedStatusPage
     }
 
     /**
@@ -131,7 +131,7 @@ class GeneralComposablesLambda32 {
                 val mainViewModel = modelStateOrKeyboard as MainViewModel
                 val maintenanceViewModel = viewModel as MaintenanceViewModel
                 val context = contextOrNavController as Context
-                val isFilterApplied = stateOrKeyboard as MutableState<*>
+                val selectedStatusPage = stateOrKeyboard as MutableState<*>
                 val background = MaterialTheme.colorScheme.background
                 val topPadding = padding.calculateTopPadding()
                 val modifier = Modifier.padding(top = topPadding)
@@ -157,7 +157,7 @@ class GeneralComposablesLambda32 {
                 ) {
                     com.zoho.mestatusiq.ui.GeneralComposablesLambda32(
                         mainViewModel, firstState, secondState, maintenanceViewModel, context,
-                        isFilterApplied
+                        selectedStatusPage
                     )(this)
                 }
             }

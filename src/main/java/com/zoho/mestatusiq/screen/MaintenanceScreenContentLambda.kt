@@ -35,7 +35,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 @Suppress("UNCHECKED_CAST")
 class GeneralComposablesLambda32 {
     /**
-     * 0 means the filter sheet. 1 means the create action with an IncidentsViewModel. 2 means the
+     * 0 means the status page sheet. 1 means the create action with an IncidentsViewModel. 2 means the
      * create action with a MaintenanceViewModel. Each constructor fixes the value, and invoke
      * casts the shared fields to match it.
      */

@@ -82,15 +82,15 @@ fun UpdateActionDropdownMenu(dismissRequest: () -> Unit, update: IncidentStatusU
                 dismissRequest()
                 if (action.action == "Edit") {
                     // Any status other than "ongoing", null included, is logged as completed.
-                    val str = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS"
-                    AppticsEvents.addEvent(str, null)
-                    AppticsLogs.writeLog("Event : " + str)
+                    val eventName = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Edit_Update_Action-MAINTENANCE_DETAILS"
+                    AppticsEvents.addEvent(eventName, null)
+                    AppticsLogs.writeLog("Event : " + eventName)
                     viewModel.editUpdateForm = EditMaintenanceUpdateForm(viewModel.resourcesProvider, timeZone(viewModel.context).orEmpty(), viewModel)
                     editUpdateAction.value = true
                 } else {
-                    val str2 = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS"
-                    AppticsEvents.addEvent(str2, null)
-                    AppticsLogs.writeLog("Event : " + str2)
+                    val eventName = if (viewModel.incidentsStatus == "ongoing") "Tapped_Ongoing_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS" else "Tapped_Completed_Maintenance_Delete_Update_Action-MAINTENANCE_DETAILS"
+                    AppticsEvents.addEvent(eventName, null)
+                    AppticsLogs.writeLog("Event : " + eventName)
                     askDelete(update)
                 }
             })

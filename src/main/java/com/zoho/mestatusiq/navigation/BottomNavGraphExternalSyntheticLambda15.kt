@@ -106,8 +106,8 @@ class BottomNavGraphExternalSyntheticLambda15 : Function4<Any?, Any?, Any?, Any?
                composer.updateRememberedValue(onItem)
             }
             @Suppress("UNCHECKED_CAST")
-            val function = onItem as Function1<Incidents, Unit>
-            ComposeCall.invoke(composer) { MaintenanceScreen(rootController, false, controller, mainViewModel, maintenanceViewModel, navType, contentType, function) }
+            val onItemClick = onItem as Function1<Incidents, Unit>
+            ComposeCall.invoke(composer) { MaintenanceScreen(rootController, false, controller, mainViewModel, maintenanceViewModel, navType, contentType, onItemClick) }
          }
          // Identical to the else branch. Unlike branch 0, it passes no item callback to the tablet
          // screen.

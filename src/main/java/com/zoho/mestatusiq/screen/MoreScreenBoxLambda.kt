@@ -54,8 +54,8 @@ class MoreScreenBoxLambda(
     val settingsViewModel: SettingsViewModel,
     val navController: NavHostController,
     val mainViewModel: MainViewModel,
-    val state3: MutableState<UserData?>,
-    val state4: MutableState<Boolean>,
+    val accountToRemove: MutableState<UserData?>,
+    val showRemoveDialog: MutableState<Boolean>,
     val isSandbox: Boolean
 ) {
 
@@ -125,7 +125,7 @@ class MoreScreenBoxLambda(
                 cardModifier, cardShape, CardDefaults.cardColors(cardContainer), cardElevation, BorderStroke(borderWidth, borderColor),
                 content = AccountsCardContent(
                     accountsState, activity, scope, sheetState, settingsViewModel, navController, mainViewModel,
-                    isEditing, state3, state4
+                    isEditing, accountToRemove, showRemoveDialog
                 ).content
             )
 

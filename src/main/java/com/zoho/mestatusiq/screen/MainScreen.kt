@@ -422,7 +422,7 @@ fun DetailsScreen(
     val refreshing = remember { mutableStateOf(false) }
     // START(null) supplies a value for the first frame, before the view model's flow has emitted
     // anything.
-    val state1 =
+    val loadingState =
         viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     // rememberSaveable keeps the user's image, name and initial across configuration changes and
     // saved-state restoration, so they are not refetched or shown blank on rotation.
@@ -488,7 +488,7 @@ fun DetailsScreen(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
             IncidentDetailsContent(it, viewModel, modalBottomSheetState, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
-                isLaunchedFromNotification, navController, scrollState, firstChar, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown)
+                isLaunchedFromNotification, navController, scrollState, firstChar, editIncidentAction, loadingState, connectivityStatus, isFirstLaunch, isDialogShown)
         }
     )
 }
@@ -515,7 +515,7 @@ fun DetailsView(
     // Same lifetimes as in DetailsScreen: the refresh flag resets on recreation, while user
     // details are saveable.
     val refreshing = remember { mutableStateOf(false) }
-    val state1 =
+    val loadingState =
         viewModel.loadingState.collectAsState(initial = `LoadingStateForUserValidation$START`(null))
     val userImageUrl = rememberSaveable { mutableStateOf<String?>(null) }
     val userName = rememberSaveable { mutableStateOf<String?>(null) }
@@ -569,7 +569,7 @@ fun DetailsView(
         containerColor = if (isDarkTheme()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background,
         content = {
             MaintenanceDetailsContent(it, viewModel, scope, userImageUrl, editUpdateAction, userName, editMaintenanceAction, editAffCompAction, editCompletedMaintenanceAction, refreshing,
-                isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, state1, connectivityStatus, isFirstLaunch, isDialogShown, extendAction)
+                isLaunchedFromNotification, navController, scrollState, isFeedbackEmpty, editIncidentAction, loadingState, connectivityStatus, isFirstLaunch, isDialogShown, extendAction)
         }
     )
 }

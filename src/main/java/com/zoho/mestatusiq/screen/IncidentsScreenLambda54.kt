@@ -34,23 +34,23 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
  */
 fun IncidentsScreenLambda54(
     list: List<Actions>,
-    state: MutableState<*>,
+    dialogState: MutableState<*>,
     model: IncidentsViewModel,
-    state1: MutableState<*>,
+    postUpdateVisible: MutableState<*>,
     activity: Activity,
     incidents: Incidents,
     index: Int,
-    state2: MutableState<*>,
-    state3: MutableState<*>,
+    editVisible: MutableState<*>,
+    pendingAction: MutableState<*>,
 ): @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(vertical = 8.dp).fillMaxWidth()) {
         for (actions in list) {
             // Keyed on every captured value, so the click handler is rebuilt only when one of them
             // changes; otherwise the same instance is reused across recompositions.
-            val onClick = remember(state, actions, model, state1, activity, incidents, index, state2, state3) {
+            val onClick = remember(dialogState, actions, model, postUpdateVisible, activity, incidents, index, editVisible, pendingAction) {
                 IncidentsScreenLambda58(
-                    state as MutableState<ActionDialogState>, actions, model, state1 as MutableState<Boolean>, activity,
-                    incidents, index, state2 as MutableState<Boolean>, state3 as MutableState<ActionDialogState>
+                    dialogState as MutableState<ActionDialogState>, actions, model, postUpdateVisible as MutableState<Boolean>, activity,
+                    incidents, index, editVisible as MutableState<Boolean>, pendingAction as MutableState<ActionDialogState>
                 )
             }
             Row(
@@ -85,27 +85,28 @@ fun IncidentsScreenLambda54(
 
 @Suppress("UNCHECKED_CAST")
 /**
- * Card content showing the chooser items in a lazy column; the column gets a fixed height when [function4] is set.
+ * Card content showing the chooser items in a lazy column; the column gets a fixed height when [filterOptions] is set.
  */
 fun IncidentsScreenLambda54(
-    index: Int,
-    state: MutableState<*>,
-    intState: MutableIntState,
-    list: List<*>,
-    function: () -> Unit,
-    function1: Function1<*, *>,
-    function2: Function1<*, *>,
-    function3: Function1<*, *>,
-    function4: Function2<*, *, *>?,
+    dirtyFlags: Int,
+    searchQuery: MutableState<*>,
+    selectedOption: MutableIntState,
+    options: List<*>,
+    onDismissRequest: () -> Unit,
+    optionItemFormatter: Function1<*, *>,
+    optionColor: Function1<*, *>,
+    onSubmitButtonClicked: Function1<*, *>,
+    filterOptions: Function2<*, *, *>?,
 ): @Composable ColumnScope.() -> Unit = {
-    val modifier = (if (function4 != null) Modifier.height(300.dp) else Modifier.wrapContentHeight())
+    val modifier = (if (filterOptions != null) Modifier.height(300.dp) else Modifier.wrapContentHeight())
         .padding(horizontal = 4.dp, vertical = 8.dp)
-    val content = remember(list, function4, function1, function2, function3, function) {
-        // Rebuilt only when the list or one of the callbacks changes. Index, state and intState
-        // are not keys, so the content keeps the values it captured when it was last built.
+    val content = remember(options, filterOptions, optionItemFormatter, optionColor, onSubmitButtonClicked, onDismissRequest) {
+        // Rebuilt only when the list or one of the callbacks changes. dirtyFlags, searchQuery and
+        // selectedOption are not keys, so the content keeps the values it captured when it was
+        // last built.
         SingleChooserDialogOptionsContent(
-            index, state as MutableState<String>, intState, list as List<Any>, function, function1 as ((Any) -> String)?,
-            function2 as ((Any) -> Int)?, function3 as (Any) -> Unit, function4 as ((List<Any>, String) -> List<Any>)?
+            dirtyFlags, searchQuery as MutableState<String>, selectedOption, options as List<Any>, onDismissRequest, optionItemFormatter as ((Any) -> String)?,
+            optionColor as ((Any) -> Int)?, onSubmitButtonClicked as (Any) -> Unit, filterOptions as ((List<Any>, String) -> List<Any>)?
         )
     }
     LazyColumn(modifier = modifier, content = content)

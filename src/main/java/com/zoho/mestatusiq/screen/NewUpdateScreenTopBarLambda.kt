@@ -35,12 +35,12 @@ private val newUpdateTitle: @Composable () -> Unit = {
  * lambdas built below.
  */
 class NewUpdateScreenTopBarLambda(
-    private val function: () -> Unit,
+    private val onBack: () -> Unit,
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
-    private val state: MutableState<Boolean>,
-    private val flag1: Boolean,
-    private val flag2: Boolean
+    private val newUpdateAction: MutableState<Boolean>,
+    private val isAddComment: Boolean,
+    private val isUpdate: Boolean
 ) {
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -67,8 +67,8 @@ class NewUpdateScreenTopBarLambda(
         TopAppBar(
             title = newUpdateTitle,
             modifier = modifierBackground,
-            navigationIcon = { NewUpdateScreenLambda9(0, function)() },
-            actions = { GeneralComposablesLambda64(controller, model, state, flag1, flag2)() },
+            navigationIcon = { NewUpdateScreenLambda9(0, onBack)() },
+            actions = { GeneralComposablesLambda64(controller, model, newUpdateAction, isAddComment, isUpdate)() },
             expandedHeight = TopAppBarDefaults.TopAppBarExpandedHeight,
             colors = topAppBarColors,
         )

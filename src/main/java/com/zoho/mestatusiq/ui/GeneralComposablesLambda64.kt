@@ -20,14 +20,14 @@ import com.zoho.mestatusiq.viewmodel.IncidentsViewModel
 class GeneralComposablesLambda64(
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
-    private val state: MutableState<Boolean>,
-    private val flag1: Boolean,
-    private val flag2: Boolean
+    private val newUpdateAction: MutableState<Boolean>,
+    private val isAddComment: Boolean,
+    private val isUpdate: Boolean
 ) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = NewUpdateSubmitLambda(LocalContext.current, controller, model, state, flag1, flag2)) {
-            Text(if (flag1) "Add" else "Update", color = MaterialTheme.colorScheme.secondary)
+        TextButton(onClick = NewUpdateSubmitLambda(LocalContext.current, controller, model, newUpdateAction, isAddComment, isUpdate)) {
+            Text(if (isAddComment) "Add" else "Update", color = MaterialTheme.colorScheme.secondary)
         }
     }
 }

@@ -33,7 +33,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
 fun PostmortemTopBarContent(
     paddingOrIncidentModel: Any?,
     directionOrIntState: Any?,
-    function: () -> Unit,
+    onBack: () -> Unit,
     model: ViewModel,
     keyboardOrState: Any?,
     textOrState: Any?,
@@ -75,7 +75,7 @@ fun PostmortemTopBarContent(
                         top = padding.calculateTopPadding(),
                         right = padding.calculateRightPadding(layoutDirection),
                     ),
-                navigationIcon = { NewUpdateScreenLambda9(12, function)() },
+                navigationIcon = { NewUpdateScreenLambda9(12, onBack)() },
                 actions = {
                     MainScreenKtExternalSyntheticLambda8(viewModel, keyboardController, text, mutableState, navController)(this, currentComposer, 0)
                 },
@@ -118,7 +118,7 @@ fun PostmortemTopBarContent(
                         top = padding.calculateTopPadding(),
                         right = padding.calculateRightPadding(layoutDirection),
                     ),
-                navigationIcon = { NewUpdateScreenLambda9(3, function)() },
+                navigationIcon = { NewUpdateScreenLambda9(3, onBack)() },
                 actions = {
                     MaintenancePostmortemActions(
                         viewModel,
@@ -179,7 +179,7 @@ fun PostmortemTopBarContent(
                     CreateIncidentNavigationIcon(
                         model = createIncidentViewModel,
                         keyboard = keyboardController,
-                        onBackClick = function,
+                        onBackClick = onBack,
                         bottomSheetState = mutableState,
                         classId = 0,
                     )

@@ -58,7 +58,7 @@ class IncidentsScreenLambda7 : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         columnScope: ColumnScope,
         composer: Composer,
-        i: Int
+        changed: Int
     ) {
         val content: @Composable () -> Unit = {
             when (classId) {
@@ -79,6 +79,6 @@ class IncidentsScreenLambda7 : Function3<ColumnScope, Composer, Int, Unit> {
                 }
             }
         }
-        (content as (Composer, Int) -> Unit)(composer, i)
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

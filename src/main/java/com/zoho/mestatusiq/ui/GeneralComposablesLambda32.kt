@@ -431,8 +431,8 @@ class GeneralComposablesLambda32 private constructor(
                                 // The title gets 16 at start, top and bottom and nothing at its end,
                                 // next to the search icon.
                                 val modifier12 = companion.wrapContentWidth().padding(padding16, padding16, 0.dp, padding16)
-                                val text2 = stringResource(R.string.statusPage)
-                                Text(text2, modifier12, MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp, fontWeight = FontWeight.Normal,
+                                val title = stringResource(R.string.statusPage)
+                                Text(title, modifier12, MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp, fontWeight = FontWeight.Normal,
                                     overflow = TextOverflow.Ellipsis, maxLines = 1)
                             }
                             // Logs the search tap, then opens the search row.

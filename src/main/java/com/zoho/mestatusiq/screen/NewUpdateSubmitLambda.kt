@@ -20,7 +20,7 @@ internal class NewUpdateSubmitLambda(
     private val context: Context,
     private val controller: SoftwareKeyboardController?,
     private val model: IncidentsViewModel,
-    private val state: MutableState<Boolean>,
+    private val newUpdateAction: MutableState<Boolean>,
     private val flag1: Boolean,
     private val flag2: Boolean
 ) : Function0<Unit> {
@@ -48,7 +48,7 @@ internal class NewUpdateSubmitLambda(
                     model.validateNewUpdateCoroutine(
                         flag1,
                         flag2,
-                        state
+                        newUpdateAction
                     )
                 }
             } else {

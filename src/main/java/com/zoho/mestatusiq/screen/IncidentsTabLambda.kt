@@ -17,20 +17,20 @@ import com.zoho.mestatusiq.viewmodel.MainViewModel
  * call.
  */
 class IncidentsTabLambda(
-    private val index: Int,
+    private val tabIndex: Int,
     private val incidentsViewModel: IncidentsViewModel,
     private val navController: NavHostController,
     private val pagerState: PagerState,
-    private val selectedState: MutableState<*>,
-    private val onSelect: Function1<*, *>,
-    private val flag: Boolean,
-    private val secondFlag: Boolean,
-    private val text: String?,
+    private val selectedItemState: MutableState<*>,
+    private val onItemClick: Function1<*, *>,
+    private val isFiltered: Boolean,
+    private val isExpanded: Boolean,
+    private val query: String?,
     private val mainNavController: NavHostController,
     private val mainViewModel: MainViewModel,
-    private val firstState: State<*>,
-    private val secondState: State<*>,
-    private val thirdState: MutableState<*>,
+    private val firstPageState: State<*>,
+    private val secondPageState: State<*>,
+    private val listState: MutableState<*>,
     private val changed: Int
 ) : Function2<Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -41,10 +41,10 @@ class IncidentsTabLambda(
         p1 as Int
         val content: @Composable () -> Unit = {
             IncidentsTabScreen(
-                index, incidentsViewModel, navController, pagerState, selectedState as MutableState<Incidents>,
-                onSelect as (Incidents) -> Unit, flag, secondFlag, text.toString(), mainNavController, mainViewModel,
-                firstState as State<LoadingState>, secondState as State<LoadingState>,
-                thirdState as MutableState<LazyListState>
+                tabIndex, incidentsViewModel, navController, pagerState, selectedItemState as MutableState<Incidents>,
+                onItemClick as (Incidents) -> Unit, isFiltered, isExpanded, query.toString(), mainNavController, mainViewModel,
+                firstPageState as State<LoadingState>, secondPageState as State<LoadingState>,
+                listState as MutableState<LazyListState>
             )
         }
         (content as (Composer, Int) -> Unit)(composer, changed or 1)

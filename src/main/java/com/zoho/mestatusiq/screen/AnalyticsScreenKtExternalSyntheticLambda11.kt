@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 // Tracking toggle handlers; classId picks which of the three tracking flags changes.
 public final class AnalyticsScreenKtExternalSyntheticLambda11(
     val state: MutableState<Boolean>,
-    val flag: Ref.BooleanRef,
+    val ownTracking: Ref.BooleanRef,
     val firstOther: Ref.BooleanRef,
     val secondOther: Ref.BooleanRef,
     val classId: Int
@@ -24,17 +24,17 @@ public final class AnalyticsScreenKtExternalSyntheticLambda11(
                 state.value = checked
                 // The ref keeps the value for later setTracking calls from the other toggles,
                 // while the state only drives what the UI shows.
-                flag.element = checked
+                ownTracking.element = checked
                 setTracking(checked, firstOther.element, secondOther.element)
             }
             1 -> {
                 state.value = checked
-                flag.element = checked
+                ownTracking.element = checked
                 setTracking(firstOther.element, checked, secondOther.element)
             }
             else -> {
                 state.value = checked
-                flag.element = checked
+                ownTracking.element = checked
                 setTracking(firstOther.element, secondOther.element, checked)
             }
         }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
 // Analytics setting cards (usage stats, crash reports, email); classId selects the card.
 public final class AnalyticsScreenKtExternalSyntheticLambda6(
     val state: MutableState<Boolean>,
-    val flag: Ref.BooleanRef,
+    val ownTracking: Ref.BooleanRef,
     val firstOther: Ref.BooleanRef,
     val secondOther: Ref.BooleanRef,
     val classId: Int
@@ -71,7 +71,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda6(
                         // The handler uses classId 0, so this switch writes the first setTracking
                         // argument.
                         Switch(checked,
-                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, flag, firstOther, secondOther, 0).invoke(it) },
+                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, ownTracking, firstOther, secondOther, 0).invoke(it) },
                                 enabled = true, colors = colors)
                     }
                     // The description row then follows as a sibling inside the column.
@@ -106,7 +106,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda6(
                                 uncheckedThumbColor = uncheckedColor, uncheckedTrackColor = uncheckedTrackColor,
                                 uncheckedBorderColor = Color.Transparent)
                         Switch(checked,
-                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, flag, firstOther, secondOther, 1).invoke(it) },
+                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, ownTracking, firstOther, secondOther, 1).invoke(it) },
                                 enabled = true, colors = colors)
                     }
                     // With no fillMaxWidth, the description row takes only the width its text
@@ -139,7 +139,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda6(
                                 uncheckedColor = gray, checkmarkColor = Color.White)
                         // classId 2 routes this checkbox to the third setTracking argument.
                         Checkbox(checked,
-                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, flag, firstOther, secondOther, 2).invoke(it) },
+                                { AnalyticsScreenKtExternalSyntheticLambda11(toggleState, ownTracking, firstOther, secondOther, 2).invoke(it) },
                                 colors = colors)
                         val title = stringResource(R.string.apptics_settings_email_title)
                         val titleSp = 18.sp

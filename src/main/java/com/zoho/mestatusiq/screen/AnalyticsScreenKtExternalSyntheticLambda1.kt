@@ -25,7 +25,7 @@ import java.util.Locale
 // Screen and card content lambdas; classId selects which one runs.
 public final class AnalyticsScreenKtExternalSyntheticLambda1(
     val controller: NavHostController,
-    val flag: Boolean,
+    val scanNowOrOnline: Boolean,
     val classId: Int
 ) {
 
@@ -33,7 +33,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda1(
      * This constructor always sets classId to 0, so instances built through it run the analytics
      * screen body.
      */
-    constructor(flag: Boolean, controller: NavHostController) : this(controller, flag, 0)
+    constructor(scanNow: Boolean, controller: NavHostController) : this(controller, scanNow, 0)
 
     /**
      * Only the screen body reads p1, as the padding.
@@ -44,7 +44,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda1(
             0 -> {
                 // Analytics screen body with back handling
                 val paddingValues = p1 as PaddingValues
-                AnalyticsScreen(paddingValues, flag)
+                AnalyticsScreen(paddingValues, scanNowOrOnline)
                 val navController = controller
                 // With enabled = false the handler does not take back presses; the screen's own
                 // back arrow leaves it.
@@ -71,7 +71,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda1(
                             color = onPrimary, fontSize = sp, fontWeight = weight)
                     val painter = painterResource(R.drawable.ic_privacy_policy)
                     val navController = controller
-                    val enabled = flag
+                    val enabled = scanNowOrOnline
                     // Both rows share the same controller and enabled flag.
                     SettingsPageRow(painter, R.string.privacy_policy, navController, enabled, false)
                     Spacer(Modifier.height(spacing))
@@ -97,7 +97,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda1(
                             color = onPrimary, fontSize = sp, fontWeight = weight)
                     val painter = painterResource(R.drawable.ic_feedback)
                     val navController = controller
-                    val enabled = flag
+                    val enabled = scanNowOrOnline
                     SettingsPageRow(painter, R.string.feedback, navController, enabled, false)
                     Spacer(Modifier.height(spacing))
                     SettingsPageRow(painterResource(R.drawable.ic_about_us),
@@ -115,7 +115,7 @@ public final class AnalyticsScreenKtExternalSyntheticLambda1(
                     horizontalAlignment = Alignment.Start
                 ) {
                     SettingsPageRow(painterResource(R.drawable.ic_manage_account),
-                            R.string.manage_account, controller, flag, true)
+                            R.string.manage_account, controller, scanNowOrOnline, true)
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
  * outer scaffold padding, the shared screen state holders and the navigation controller.
  */
 @Suppress("UNCHECKED_CAST")
-class CreateMaintenanceTopBarContent(private val paddingValues: PaddingValues, private val layoutDirection: LayoutDirection, private val model: CreateIncidentViewModel, private val onBack: () -> Unit, private val createIncidentLoadingState: MutableState<ActionDialogState>, private val maintenanceViewModel: MaintenanceViewModel, private val addedServices: MutableState<*>, private val navController: NavHostController, private val standardError: MutableState<*>, private val showMoreFilters: MutableState<*>) {
+class CreateMaintenanceTopBarContent(private val paddingValues: PaddingValues, private val layoutDirection: LayoutDirection, private val model: CreateIncidentViewModel, private val onBack: () -> Unit, private val dialogState: MutableState<ActionDialogState>, private val maintenanceViewModel: MaintenanceViewModel, private val createMaintenanceState: MutableState<*>, private val navController: NavHostController, private val emailSubscribersFields: MutableState<*>, private val smsSubscribersFields: MutableState<*>) {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -47,12 +47,12 @@ class CreateMaintenanceTopBarContent(private val paddingValues: PaddingValues, p
             // The close button resets an untouched form and leaves; with changes it asks first.
             navigationIcon = {
                 remember(model, keyboardController, onBack) {
-                    CreateIncidentsScreenKtExternalSyntheticLambda4(model, keyboardController, onBack, createIncidentLoadingState, 1)
+                    CreateIncidentsScreenKtExternalSyntheticLambda4(model, keyboardController, onBack, dialogState, 1)
                 }(currentComposer, 0)
             },
             // "Create" validates the form and schedules the maintenance.
             actions = {
-                GeneralComposablesLambda32(model, keyboardController, maintenanceViewModel, addedServices, navController, standardError, showMoreFilters)()
+                GeneralComposablesLambda32(model, keyboardController, maintenanceViewModel, createMaintenanceState, navController, emailSubscribersFields, smsSubscribersFields)()
             },
             windowInsets = WindowInsets(left = paddingValues.calculateLeftPadding(layoutDirection), top = paddingValues.calculateTopPadding(), right = paddingValues.calculateRightPadding(layoutDirection)),
             colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor)

@@ -198,10 +198,10 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
             case 1: {
                 message.getClass();
                 normalized.getClass();
-                // Flag 66 is CASE_INSENSITIVE | UNICODE_CASE. Group 1 takes everything after
+                // Group 1 takes everything after
                 // "feedback" and an optional connector; for example, "feedback: app is slow" gives
                 // "app is slow".
-                Matcher matcher = Pattern.compile("\\bfeedback\\b\\s*(?:like|saying|that|about|:)?\\s*(.+)$", 66).matcher(message);
+                Matcher matcher = Pattern.compile("\\bfeedback\\b\\s*(?:like|saying|that|about|:)?\\s*(.+)$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(message);
                 matcher.getClass();
                 String feedbackGroup = matcher.find() ? matcher.group(1) : null;
                 String feedbackText = feedbackGroup != null ? StringsKt.removeSurrounding(StringsKt.trim((CharSequence) feedbackGroup).toString(), "\"") : null;
@@ -489,8 +489,8 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
                     includeIncidents.element = true;
                     includeMaintenance.element = true;
                 }
-                // The first number-plus-unit pair sets the cutoff. Field 5 is Calendar.DATE, 2 is
-                // MONTH and 1 is YEAR. For example, "2 weeks" moves back 14 days and "3 months"
+                // The first number-plus-unit pair sets the cutoff.
+                // For example, "2 weeks" moves back 14 days and "3 months"
                 // moves back three calendar months.
                 Matcher matcher = Pattern.compile("(\\d+)\\s*(day|days|week|weeks|month|months|year|years)").matcher(lowerNormalized);
                 matcher.getClass();
@@ -503,13 +503,13 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
                     Calendar calendar = Calendar.getInstance();
                     String periodUnit = matcher.group(2);
                     if (StringsKt.startsWith(periodUnit, "day", false)) {
-                        calendar.add(5, -count);
+                        calendar.add(Calendar.DATE, -count);
                     } else if (StringsKt.startsWith(periodUnit, "week", false)) {
-                        calendar.add(5, count * -7);
+                        calendar.add(Calendar.DATE, count * -7);
                     } else if (StringsKt.startsWith(periodUnit, "month", false)) {
-                        calendar.add(2, -count);
+                        calendar.add(Calendar.MONTH, -count);
                     } else if (StringsKt.startsWith(periodUnit, "year", false)) {
-                        calendar.add(1, -count);
+                        calendar.add(Calendar.YEAR, -count);
                     }
                     time = calendar.getTime();
                 } else {
@@ -518,16 +518,16 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
                     // back as far as "last week". With no phrase found, time stays null and no
                     // cutoff is passed on.
                     if (StringsKt.contains(lowerNormalized, "yesterday", false) || StringsKt.contains(lowerNormalized, "today", false)) {
-                        calendar.add(5, -1);
+                        calendar.add(Calendar.DATE, -1);
                         time = calendar.getTime();
                     } else if (StringsKt.contains(lowerNormalized, "last week", false) || StringsKt.contains(lowerNormalized, "this week", false) || StringsKt.contains(lowerNormalized, "past week", false)) {
-                        calendar.add(5, -7);
+                        calendar.add(Calendar.DATE, -7);
                         time = calendar.getTime();
                     } else if (StringsKt.contains(lowerNormalized, "last month", false) || StringsKt.contains(lowerNormalized, "this month", false) || StringsKt.contains(lowerNormalized, "past month", false)) {
-                        calendar.add(2, -1);
+                        calendar.add(Calendar.MONTH, -1);
                         time = calendar.getTime();
                     } else if (StringsKt.contains(lowerNormalized, "last year", false) || StringsKt.contains(lowerNormalized, "past year", false)) {
-                        calendar.add(1, -1);
+                        calendar.add(Calendar.YEAR, -1);
                         time = calendar.getTime();
                     } else {
                         time = null;

@@ -1,53 +1,53 @@
 package unnamed
 
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as s16
+import com.google.gson.annotations.SerializedName
 
 /**
  * Snapshot of the status shown by a single widget page.
  * Fields use snake_case names on the wire.
  */
 data class StatusWidgetSnapshot(
-    @s16("page_id")
+    @SerializedName("page_id")
     val statusPageId: String = "",
 
     // Account-level metadata.
-    @s16("account_zuid")
+    @SerializedName("account_zuid")
     val accountId: String = "",
-    @s16("customer_zaaid")
+    @SerializedName("customer_zaaid")
     val customerZaaid: String = "",
-    @s16("customer_name")
+    @SerializedName("customer_name")
     val customerName: String = "",
-    @s16("customer_bu")
+    @SerializedName("customer_bu")
     val customerBu: Boolean = false,
 
     // Page-level metadata.
-    @s16("page_name")
+    @SerializedName("page_name")
     val pageName: String = "",
 
     // Per-category counts.
-    @s16("active_count")
+    @SerializedName("active_count")
     val incidentCount: Int = 0,
-    @s16("ongoing_count")
+    @SerializedName("ongoing_count")
     val maintenanceCount: Int = 0,
-    @s16("scheduled_count")
+    @SerializedName("scheduled_count")
     val scheduledCount: Int = 0,
 
     // Per-category rows.
-    @s16("active")
+    @SerializedName("active")
     val incidents: List<Record> = emptyList(),
-    @s16("ongoing")
+    @SerializedName("ongoing")
     val maintenances: List<Record> = emptyList(),
-    @s16("scheduled")
+    @SerializedName("scheduled")
     val scheduled: List<Record> = emptyList(),
 
     // Bookkeeping.
-    @s16("fetched_at")
+    @SerializedName("fetched_at")
     val fetchedAt: Long = 0L,
 
-    @s16("error")
+    @SerializedName("error")
     val status: String? = null,
-    @s16("error_detail")
+    @SerializedName("error_detail")
     val statusDetail: String? = null
 ) {
 
@@ -63,21 +63,21 @@ data class StatusWidgetSnapshot(
      * and must always be supplied.
      */
     data class Record(
-        @s16("record_id")
+        @SerializedName("record_id")
         val id: String?,
-        @s16("title")
+        @SerializedName("title")
         val title: String,
-        @s16("subtitle")
+        @SerializedName("subtitle")
         val detail: String? = null,
-        @s16("severity_id")
+        @SerializedName("severity_id")
         val severityId: Int = 0,
-        @s16("kind")
+        @SerializedName("kind")
         val kind: RecordKind,
-        @s16("count_from")
+        @SerializedName("count_from")
         val countFrom: Long,
-        @s16("counts_down")
+        @SerializedName("counts_down")
         val countsDown: Boolean = true,
-        @s16("began_at")
+        @SerializedName("began_at")
         val beganAt: String? = null
     )
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.NetworkCapabilities;
 
 import androidx.compose.animation.core.AnimationScope;
 import androidx.sqlite.SQLiteConnection;
@@ -34,7 +36,7 @@ public final class ActionDispatcher3 implements Function1 {
     public final Object invoke(Object obj) {
         try {
             Unit unit = Unit.INSTANCE;
-            boolean z = true;
+            boolean nightMode = true;
             switch (this.variant) {
                 case 6:
                     return ((Sequence) obj).iterator();
@@ -48,10 +50,10 @@ public final class ActionDispatcher3 implements Function1 {
                     Activity currentActivity = (Activity) obj;
                     currentActivity.getClass();
                     // Without a connection only a toast is shown and no dialog is created.
-                    if (!GeneralUtilsKt.hasNetworkCapabilities(currentActivity, 12, 16)) {
-                        String string = currentActivity.getString(com.zoho.mestatusiq.R.string.no_internet);
-                        string.getClass();
-                        GeneralUtilsKt.showToast(currentActivity, string);
+                    if (!GeneralUtilsKt.hasNetworkCapabilities(currentActivity, NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                        String message = currentActivity.getString(com.zoho.mestatusiq.R.string.no_internet);
+                        message.getClass();
+                        GeneralUtilsKt.showToast(currentActivity, message);
                     } else {
                         // Only one shake dialog at a time: if the dialog from an earlier call is
                         // still showing, nothing new is created. The weak reference does not keep
@@ -63,13 +65,13 @@ public final class ActionDispatcher3 implements Function1 {
                                 return unit;
                             }
                         }
-                        AlertDialog alertDialogCreate = new AlertDialog.Builder(currentActivity)
+                        AlertDialog dialog = new AlertDialog.Builder(currentActivity)
                                 .setTitle(currentActivity.getString(com.zoho.mestatusiq.R.string.apptics_shake_alert_title))
                                 .setPositiveButton(currentActivity.getString(com.zoho.mestatusiq.R.string.apptics_feedback_navbar_title_feedback), new ShakeDialogListener(0, currentActivity))
                                 .setNegativeButton(currentActivity.getString(com.zoho.mestatusiq.R.string.apptics_feedback_navbar_title_reportbug), new ShakeDialogListener(1, currentActivity))
                                 .setNeutralButton(currentActivity.getString(com.zoho.mestatusiq.R.string.apptics_shake_alert_dont_show_again), new DismissListener(0)).create();
-                        GeneralUtilsKt.contextRef = new WeakReference<>(alertDialogCreate);
-                        alertDialogCreate.show();
+                        GeneralUtilsKt.contextRef = new WeakReference<>(dialog);
+                        dialog.show();
                     }
                     return unit;
                 case 13:
@@ -90,26 +92,25 @@ public final class ActionDispatcher3 implements Function1 {
                 case 22:
                     Resources resources = (Resources) obj;
                     resources.getClass();
-                    // 48 is the night-mode mask and 32 means night mode on, so an undefined or
-                    // "no" setting gives false.
-                    if ((resources.getConfiguration().uiMode & 48) != 32) {
-                        z = false;
+                    // An undefined or "no" night-mode setting gives false.
+                    if ((resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
+                        nightMode = false;
                     }
-                    return Boolean.valueOf(z);
+                    return Boolean.valueOf(nightMode);
                 case 23:
                     SQLiteConnection db = (SQLiteConnection) obj;
                     db.getClass();
                     // The statement is closed in finally even if step or getText throws. An empty
                     // table yields an empty list.
-                    SQLiteStatement cursorQuery = db.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                    SQLiteStatement statement = db.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                     try {
-                        ArrayList arrayList = new ArrayList();
-                        while (cursorQuery.step()) {
-                            arrayList.add(cursorQuery.getText(0));
+                        ArrayList workSpecIds = new ArrayList();
+                        while (statement.step()) {
+                            workSpecIds.add(statement.getText(0));
                         }
-                        return arrayList;
+                        return workSpecIds;
                     } finally {
-                        cursorQuery.close();
+                        statement.close();
                     }
                 case 24:
                     ((Float) obj).getClass();

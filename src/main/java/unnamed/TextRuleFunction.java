@@ -26,7 +26,7 @@ public final class TextRuleFunction implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z = true;
+        boolean accepted = true;
         switch (this.variant) {
             case 0:
                 // Locale.ROOT keeps lower-casing independent of the device locale, for example the
@@ -58,7 +58,7 @@ public final class TextRuleFunction implements Function1<Object, Object> {
                     // A list verb together with an event, "ongoing" or scheduled wording is
                     // accepted before any keyword scan.
                     if (IncidentAssistant.LIST_VERB_REGEX.containsMatchIn(lowerInvariant4) && (mentionsEvent || StringsKt.contains(lowerInvariant4, "ongoing", false) || IncidentAssistant.SCHEDULED_REGEX.containsMatchIn(lowerInvariant4))) {
-                        return Boolean.valueOf(z);
+                        return Boolean.valueOf(accepted);
                     }
                     if (mentionsEvent) {
                         List keywords = IncidentAssistant.STATUS_KEYWORDS;
@@ -70,7 +70,7 @@ public final class TextRuleFunction implements Function1<Object, Object> {
                             while (iterator.hasNext()) {
                                 Pattern pattern = Pattern.compile("\\b" + (String) iterator.next() + "\\b");
                                 if (pattern.matcher(lowerInvariant4).find()) {
-                                    return Boolean.valueOf(z);
+                                    return Boolean.valueOf(accepted);
                                 }
                             }
                             return Boolean.FALSE;

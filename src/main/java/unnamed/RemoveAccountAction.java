@@ -21,39 +21,36 @@ public final class RemoveAccountAction implements Function0 {
 
     public final MutableState successState;
 
-    public RemoveAccountAction(MutableState mutableState, UserData userData, MutableState mutableState2, int mode) {
+    public RemoveAccountAction(MutableState stateHolder, UserData userData, MutableState successState, int mode) {
         this.mode = mode;
-        this.stateHolder = mutableState;
+        this.stateHolder = stateHolder;
         this.userData = userData;
-        this.successState = mutableState2;
+        this.successState = successState;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState2 = this.successState;
+        MutableState successState = this.successState;
         UserData userData = this.userData;
-        MutableState mutableState = this.stateHolder;
+        MutableState stateHolder = this.stateHolder;
         // Both branches are identical, so the value of mode does not change the behaviour.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                String str2 = "Tapped_Account_Remove-MORE";
-                AppticsEvents.INSTANCE.addEvent(str2, null);
-                Object obj = AppticsLogs.INSTANCE;
-                AppticsLogs.INSTANCE.writeLog("Event : ".concat(str2));
+                String event = "Tapped_Account_Remove-MORE";
+                AppticsEvents.INSTANCE.addEvent(event, null);
+                AppticsLogs.INSTANCE.writeLog("Event : ".concat(event));
                 // The account is stored before the flag is raised, so anything reacting to the
                 // flag already sees it.
-                mutableState.setValue(userData);
-                mutableState2.setValue(Boolean.TRUE);
+                stateHolder.setValue(userData);
+                successState.setValue(Boolean.TRUE);
                 return unit;
             default:
-                String str3 = "Tapped_Account_Remove-MORE";
-                AppticsEvents.INSTANCE.addEvent(str3, null);
-                Object obj2 = AppticsLogs.INSTANCE;
-                AppticsLogs.INSTANCE.writeLog("Event : ".concat(str3));
-                mutableState.setValue(userData);
-                mutableState2.setValue(Boolean.TRUE);
+                String eventName = "Tapped_Account_Remove-MORE";
+                AppticsEvents.INSTANCE.addEvent(eventName, null);
+                AppticsLogs.INSTANCE.writeLog("Event : ".concat(eventName));
+                stateHolder.setValue(userData);
+                successState.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -63,27 +63,25 @@ public abstract class CommandMatcher {
      * Splits the text into lines. A line that is only a list of numbers becomes one token per
      * number; any other line is kept untrimmed.
      */
-    public static ArrayList<String> tokenize(String str) {
-        Iterable<String> iterableLines = StringsKt.lines(ChatTextSanitizer.unescape(str));
-        ArrayList arrayList = new ArrayList();
-        for (String str2 : iterableLines) {
-            String trimmed = StringsKt.trim((CharSequence) str2).toString();
-            CollectionsKt.addAll(arrayList, NUMBER_LIST.matches(trimmed) ? SEPARATOR.split(trimmed, 0) : CollectionsKt.listOf(str2));
+    public static ArrayList<String> tokenize(String text) {
+        Iterable<String> iterableLines = StringsKt.lines(ChatTextSanitizer.unescape(text));
+        ArrayList tokens = new ArrayList();
+        for (String line : iterableLines) {
+            String trimmed = StringsKt.trim((CharSequence) line).toString();
+            CollectionsKt.addAll(tokens, NUMBER_LIST.matches(trimmed) ? SEPARATOR.split(trimmed, 0) : CollectionsKt.listOf(line));
         }
-        return arrayList;
+        return tokens;
     }
 
     /**
      * Removes markup, a leading "1." or "2)" prefix, and quotes or periods at either end.
      */
-    public static String normalizeInput(String str) {
-        String strStripMarkup = stripMarkup(str);
-        Regex re = LIST_NUMBER_PREFIX;
-        CharSequence input = strStripMarkup;
-        CharSequence charSequenceTrim = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) re.replace(input, ""))
+    public static String normalizeInput(String text) {
+        String stripped = stripMarkup(text);
+        CharSequence trimmed = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) LIST_NUMBER_PREFIX.replace(stripped, ""))
                         .toString(), new char[]{'\"', '\'', '.', '\u201c',
                 '\u201d'}));
-        return charSequenceTrim.toString();
+        return trimmed.toString();
     }
 
     /**
@@ -93,13 +91,13 @@ public abstract class CommandMatcher {
     public static CommandResult matchCommand(Function1<String, String> botNameProvider, String input) {
         input.getClass();
         botNameProvider.getClass();
-        String strStripMarkup = stripMarkup(input);
+        String stripped = stripMarkup(input);
         CommandEntry commandEntry;
 
-        if (strStripMarkup.length() != 0) {
+        if (stripped.length() != 0) {
             // A number selects an entry only when it is the whole input; any other text, such as
             // "Extend by 30 minutes", goes to keyword matching.
-            MatchResult matchResultStep = STEP_NUMBER.matchEntire(strStripMarkup);
+            MatchResult matchResultStep = STEP_NUMBER.matchEntire(stripped);
             List list = COMMANDS;
             if (matchResultStep != null) {
                 List<String> elements = matchResultStep.getGroupValues();
@@ -109,7 +107,7 @@ public abstract class CommandMatcher {
                 Set keywords = CollectionsKt.toSet(extractKeywords(normalizeInput(input)));
                 if (!keywords.isEmpty()) {
                     // score each command by the share of keywords it has in common with the input
-                    ArrayList arrayList = new ArrayList(list.size());
+                    ArrayList scored = new ArrayList(list.size());
                     Iterator it = list.iterator();
                     double score;
                     while (true) {
@@ -122,50 +120,50 @@ public abstract class CommandMatcher {
                         Set candidateKeywords = CollectionsKt.toSet(extractKeywords(candidate.label));
                         if (!keywords.isEmpty() && !candidateKeywords.isEmpty()) {
                             Iterable iterable = (Iterable) keywords;
-                            boolean z = iterable instanceof Collection;
-                            int iSize = 0;
-                            if (!z || !((Collection) iterable).isEmpty()) {
+                            boolean isCollection = iterable instanceof Collection;
+                            int sharedCount = 0;
+                            if (!isCollection || !((Collection) iterable).isEmpty()) {
                                 for (Object keyword : iterable) {
                                     // The negative check catches the counter overflowing past
                                     // Integer.MAX_VALUE.
-                                    if (candidateKeywords.contains((String) keyword) && ++iSize < 0) {
+                                    if (candidateKeywords.contains((String) keyword) && ++sharedCount < 0) {
                                         CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
                             }
-                            double shared = iSize;
+                            double shared = sharedCount;
                             // The score is shared divided by the larger set size. Two shared words
                             // with sets of 3 and 4 give min(2/3, 2/4) = 0.5.
                             score = Math.min(shared / keywords.size(), shared / candidateKeywords.size());
                         }
-                        arrayList.add(new Pair(candidate, Double.valueOf(score)));
+                        scored.add(new Pair(candidate, Double.valueOf(score)));
                     }
                                         // Highest score first; the sort is stable, so equal scores keep the list order.
-                    List listSortedWith = CollectionsKt.sortedWith(arrayList, (a, b) -> Double.compare(((Number) ((Pair) b).getSecond()).doubleValue(), ((Number) ((Pair) a).getSecond()).doubleValue()));
-                    Pair best = (Pair) CollectionsKt.firstOrNull(listSortedWith);
+                    List ranked = CollectionsKt.sortedWith(scored, (a, b) -> Double.compare(((Number) ((Pair) b).getSecond()).doubleValue(), ((Number) ((Pair) a).getSecond()).doubleValue()));
+                    Pair best = (Pair) CollectionsKt.firstOrNull(ranked);
                     if (best != null) {
                         commandEntry = (CommandEntry) best.getFirst();
-                        double dDoubleValue = ((Number) best.getSecond()).doubleValue();
+                        double bestScore = ((Number) best.getSecond()).doubleValue();
                         // Best scores below 0.6 are rejected.
-                        if (!(dDoubleValue < 0.6d)) {
+                        if (!(bestScore < 0.6d)) {
                             // the best match must beat the best entry of any other action
-                            Iterator it2 = CollectionsKt.drop(listSortedWith, 1).iterator();
+                            Iterator rest = CollectionsKt.drop(ranked, 1).iterator();
                             Object next;
                             do {
-                                if (!it2.hasNext()) {
+                                if (!rest.hasNext()) {
                                     next = null;
                                     break;
                                 }
-                                next = it2.next();
+                                next = rest.next();
                             } while (((CommandEntry) ((Pair) next).getFirst()).id.equals(commandEntry.id));
                             Pair runnerUp = (Pair) next;
                             // With no entry of another action, the comparison uses 0, so any
                             // accepted best score wins.
-                            double dDoubleValue2 = runnerUp != null ? ((Number) runnerUp.getSecond()).doubleValue() : score;
+                            double runnerUpScore = runnerUp != null ? ((Number) runnerUp.getSecond()).doubleValue() : score;
                             // A tie with another action's best score counts as ambiguous and gives
                             // no command.
-                            if (!(dDoubleValue > dDoubleValue2)) {
+                            if (!(bestScore > runnerUpScore)) {
                                 commandEntry = null;
                             }
                         } else {
@@ -197,39 +195,39 @@ public abstract class CommandMatcher {
      * Strips leading bullets, quote markers and heading marks, trailing emphasis markup, then
      * surrounding quotes.
      */
-    public static String stripMarkup(String str) {
-        String withoutLeading = LEADING_MARKUP.replace(str, "");
-        CharSequence charSequenceTrim = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) TRAILING_MARKUP.replace(withoutLeading, "")).toString(), new char[]{'\"', '\'', '\u201c', '\u201d'}));
-        return charSequenceTrim.toString();
+    public static String stripMarkup(String text) {
+        String withoutLeading = LEADING_MARKUP.replace(text, "");
+        CharSequence trimmed = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) TRAILING_MARKUP.replace(withoutLeading, "")).toString(), new char[]{'\"', '\'', '\u201c', '\u201d'}));
+        return trimmed.toString();
     }
 
     /**
      * Both the input and the prompts pass through this, so stems match even when odd: "Show active
      * incidents" gives [show, active, incident], and "status" becomes "statu" on both sides.
      */
-    public static ArrayList<String> extractKeywords(String str) {
-        String lowerCase = str.toLowerCase(Locale.ROOT);
-        Iterable it = NON_WORD.split(lowerCase, 0);
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<String> extractKeywords(String text) {
+        String lowerCase = text.toLowerCase(Locale.ROOT);
+        Iterable pieces = NON_WORD.split(lowerCase, 0);
+        ArrayList words = new ArrayList();
 
-        for (Object next : it) {
-            String str2 = (String) next;
+        for (Object next : pieces) {
+            String piece = (String) next;
             // Drops one-letter and empty pieces along with stop words.
-            if (str2.length() > 1 && !STOP_WORDS.contains(str2)) {
-                arrayList.add(next);
+            if (piece.length() > 1 && !STOP_WORDS.contains(piece)) {
+                words.add(next);
             }
         }
 
         // drop a plural "s", but not from words ending in "ss"
-        ArrayList arrayList2 = new ArrayList(arrayList.size());
-        for (Object element : arrayList) {
+        ArrayList stems = new ArrayList(words.size());
+        for (Object element : words) {
             String word = (String) element;
             // Words of three letters or fewer keep a final "s".
             if (word.length() > 3 && StringsKt.endsWith(word, "s", false) && !StringsKt.endsWith(word, "ss", false)) {
                 word = StringsKt.dropLast(word, 1);
             }
-            arrayList2.add(word);
+            stems.add(word);
         }
-        return arrayList2;
+        return stems;
     }
 }

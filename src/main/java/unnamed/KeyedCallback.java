@@ -6,9 +6,9 @@ public final class KeyedCallback {
     public final Function0 callback;
     public final Object key;
 
-    public KeyedCallback(Object obj, Function0 function0) {
-        this.key = obj;
-        this.callback = function0;
+    public KeyedCallback(Object key, Function0 callback) {
+        this.key = key;
+        this.callback = callback;
     }
 
     /**

@@ -83,9 +83,9 @@ public final class MaintenanceActionRepository {
         Object incidentId;
         if (json != null) {
             try {
-                JSONObject jsonObjectOptJSONObject = new JSONObject(json).optJSONObject("data");
-                if (jsonObjectOptJSONObject != null) {
-                    Incidents incidents = (Incidents) new Gson().fromJson(jsonObjectOptJSONObject.toString(), Incidents.class);
+                JSONObject data = new JSONObject(json).optJSONObject("data");
+                if (data != null) {
+                    Incidents incidents = (Incidents) new Gson().fromJson(data.toString(), Incidents.class);
                     if (incidents == null || (incidentId = incidents.getIncidentId()) == null) {
                         incidentId = incidents != null ? incidents.getMaintenanceId() : null;
                     }
@@ -125,24 +125,24 @@ public final class MaintenanceActionRepository {
                     if (date != null) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
-                        // Field 12 is Calendar.MINUTE. For example, 10:00:00 plus 30 gives
+                        // For example, 10:00:00 plus 30 gives
                         // 10:30:00, and 23:50:00 plus 20 rolls over to the next day. Negative
                         // values shorten the maintenance.
-                        calendar.add(12, additionalMinutes);
+                        calendar.add(Calendar.MINUTE, additionalMinutes);
                         Date time = calendar.getTime();
                         // Formatted with the US locale (ASCII digits) and the default time zone.
-                        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
+                        String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("end_time", str);
+                        jsonObject.put("end_time", endTime);
                         jsonObject.put("mnp_1", false);
                         jsonObject.put("mnp_2", false);
-                        String string = context.getString(R.string.extend_maintenance_url);
-                        string.getClass();
+                        String urlFormat = context.getString(R.string.extend_maintenance_url);
+                        urlFormat.getClass();
                         // The resource is a format string that takes orgId, then incidentId.
-                        String strFormat = String.format(string, Arrays.copyOf(new Object[]{orgId, incidentId}, 2));
-                        String string2 = jsonObject.toString();
-                        string2.getClass();
-                        Response<String> apiResponse = this.api.getPutResponseString(string2, strFormat).execute();
+                        String url = String.format(urlFormat, Arrays.copyOf(new Object[]{orgId, incidentId}, 2));
+                        String body = jsonObject.toString();
+                        body.getClass();
+                        Response<String> apiResponse = this.api.getPutResponseString(body, url).execute();
                         MaintenanceActionResult result;
                         if (apiResponse.isSuccessful()) {
                             AppticsEvents.INSTANCE.addEvent("Extended_Maintenance_Duration-MAINTENANCE_ACTIONS", null);
@@ -161,9 +161,9 @@ public final class MaintenanceActionRepository {
                                 // JSON or blank message falls back to the default failure text.
                                 ResponseBody responseBody = apiResponse.errorBody();
                                 if (responseBody != null) {
-                                    String strString = responseBody.string();
-                                    if (strString != null) {
-                                        message = new JSONObject(strString).optString("message");
+                                    String errorJson = responseBody.string();
+                                    if (errorJson != null) {
+                                        message = new JSONObject(errorJson).optString("message");
                                     } else {
                                         message = null;
                                     }
@@ -174,12 +174,12 @@ public final class MaintenanceActionRepository {
                                 message = null;
                             }
                             String messageText = (String) message;
-                            String str2 = (String) (messageText != null && !StringsKt.isBlank(messageText) ? message : noMessage);
-                            if (str2 == null) {
-                                str2 = context.getString(R.string.assistant_extend_failed);
-                                str2.getClass();
+                            String failureText = (String) (messageText != null && !StringsKt.isBlank(messageText) ? message : noMessage);
+                            if (failureText == null) {
+                                failureText = context.getString(R.string.assistant_extend_failed);
+                                failureText.getClass();
                             }
-                            result = new FailureResult(str2);
+                            result = new FailureResult(failureText);
                         }
                         return result;
                     }
@@ -199,18 +199,18 @@ public final class MaintenanceActionRepository {
      */
     public final List fetchOngoing(String orgId) {
         try {
-            String string = this.context.getString(R.string.ongoing_maintenance);
-            string.getClass();
-            String strFormat = String.format(string, Arrays.copyOf(new Object[]{orgId}, 1));
-            Response<String> response = this.api.getResponseString(strFormat).execute();
-            String str = response.body();
-            if (response.isSuccessful() && str != null && !StringsKt.isBlank(str)) {
-                JSONArray jsonArrayOptJSONArray = new JSONObject(str).optJSONArray("data");
-                if (jsonArrayOptJSONArray != null && jsonArrayOptJSONArray.length() != 0) {
+            String urlFormat = this.context.getString(R.string.ongoing_maintenance);
+            urlFormat.getClass();
+            String url = String.format(urlFormat, Arrays.copyOf(new Object[]{orgId}, 1));
+            Response<String> response = this.api.getResponseString(url).execute();
+            String body = response.body();
+            if (response.isSuccessful() && body != null && !StringsKt.isBlank(body)) {
+                JSONArray data = new JSONObject(body).optJSONArray("data");
+                if (data != null && data.length() != 0) {
                     // The anonymous TypeToken subclass carries the generic element type that Gson
                     // needs to build the list.
                     Type type = new MaintenanceExtendIncidentListToken().getType();
-                    List list = (List) new Gson().fromJson(jsonArrayOptJSONArray.toString(), TypeToken.get(type));
+                    List list = (List) new Gson().fromJson(data.toString(), TypeToken.get(type));
                     if (list != null) {
                         return list;
                     }

@@ -4,10 +4,10 @@ public final class StatusOption {
     public final String label;
     public final int id;
 
-    public StatusOption(int i, String str) {
-        this.id = (i);
+    public StatusOption(int id, String label) {
+        this.id = id;
         // label must be non-null, because equals and hashCode dereference it.
-        this.label = (str);
+        this.label = label;
     }
 
     @Override

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class StateUpdater3 implements Function1 {
     public final int variant;
-    public final MutableState $state;
+    public final MutableState state;
 
-    public StateUpdater3(int i, MutableState mutableStateHolder) {
-        this.variant = i;
-        this.$state = mutableStateHolder;
+    public StateUpdater3(int variant, MutableState state) {
+        this.variant = variant;
+        this.state = state;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class StateUpdater3 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableStateHolder = this.$state;
+        MutableState mutableStateHolder = this.state;
         switch (this.variant) {
             case 0:
                 Incidents incidents = (Incidents) obj;

@@ -28,11 +28,11 @@ public final class WidgetConfigTitle implements Function2<Composer, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(Composer composeScope, Integer obj2) {
-        int intValue = obj2.intValue();
+    public final Unit invoke(Composer composer, Integer changed) {
+        int changedBits = changed.intValue();
         // When shouldExecute returns false, rendering is skipped and the group is closed with
         // skipToGroupEnd.
-        if (composeScope.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             int titleRes;
             // Priority order is signed out, then account, then business units, then customer, else
             // the default title.
@@ -43,8 +43,8 @@ public final class WidgetConfigTitle implements Function2<Composer, Integer, Uni
             } else if (isCustomer) {
                 // buState is read only for customers. A null value or no business units falls back
                 // to the customer title.
-                LoadStatus textStyleHolder = buState.getValue();
-                if (textStyleHolder != null && textStyleHolder.getHasBusinessUnits()) {
+                LoadStatus buStatus = buState.getValue();
+                if (buStatus != null && buStatus.getHasBusinessUnits()) {
                     titleRes = R.string.widget_config_bu_title;
                 } else {
                     // isCustomer is always true at this point, so this branch resolves to the
@@ -60,9 +60,9 @@ public final class WidgetConfigTitle implements Function2<Composer, Integer, Uni
             } else {
                 titleRes = R.string.widget_config_title;
             }
-            StatusIqWidgetConfigActivityKt.TitleText(StringResources_androidKt.stringResource(titleRes, composeScope, 0), composeScope, 0);
+            StatusIqWidgetConfigActivityKt.TitleText(StringResources_androidKt.stringResource(titleRes, composer, 0), composer, 0);
         } else {
-            composeScope.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ public abstract class TokenEstimator {
     /**
      * The list must hold ChatTurn elements, or the loop throws ClassCastException.
      */
-    public static final int estimateTokens(String str, String str2, List list) {
+    public static final int estimateTokens(String systemPrompt, String userMessage, List list) {
         // A flat 64 is added once per call, on top of both strings and all message contents.
-        int estimate = estimateTokenCount(str) + estimateTokenCount(str2) + 64;
+        int estimate = estimateTokenCount(systemPrompt) + estimateTokenCount(userMessage) + 64;
         for (ChatTurn message : (List<ChatTurn>) list) {
             estimate += estimateTokenCount(message.content);
         }
@@ -25,8 +25,8 @@ public abstract class TokenEstimator {
     }
 
     // Rough estimate of about 3.5 characters per token
-    public static final int estimateTokenCount(String str) {
+    public static final int estimateTokenCount(String text) {
         // Rounded up so partial tokens count. For example, 10 characters give ceil(2.86) = 3.
-        return (int) Math.ceil(str.length() / 3.5d);
+        return (int) Math.ceil(text.length() / 3.5d);
     }
 }

@@ -44,11 +44,11 @@ public abstract class MarkdownRenderer {
 
     public static final Regex tableSeparatorPattern;
 
-    public static final String escapeHtml(String str) {
-        StringBuilder sb = new StringBuilder(str.length());
-        int length = str.length();
+    public static final String escapeHtml(String text) {
+        StringBuilder sb = new StringBuilder(text.length());
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char ch = str.charAt(i);
+            char ch = text.charAt(i);
             if (ch == '&') {
                 sb.append("&amp;");
             } else if (ch == '<') {
@@ -59,8 +59,8 @@ public abstract class MarkdownRenderer {
                 sb.append("&gt;");
             }
         }
-        String string = sb.toString();
-        String withLinks = linkPattern.replace(string, new TextLambdas(14));
+        String escaped = sb.toString();
+        String withLinks = linkPattern.replace(escaped, new TextLambdas(14));
         String withBoldStar = boldStarPattern.replace(withLinks, new TextLambdas(15));
         String withBoldUnderscore = boldUnderscorePattern.replace(withBoldStar, new TextLambdas(16));
         String withItalicStar = italicStarPattern.replace(withBoldUnderscore, new TextLambdas(17));
@@ -68,49 +68,49 @@ public abstract class MarkdownRenderer {
         return inlineCodePattern.replace(withItalicUnderscore, new TextLambdas(19));
     }
 
-    public static final boolean isTableRow(String str) {
-        if (StringsKt.startsWith(str, "|", false) && StringsKt.endsWith(str, "|", false)) {
-            int i = 0;
-            for (int i2 = 0; i2 < str.length(); i2++) {
-                if (str.charAt(i2) == '|') {
-                    i++;
+    public static final boolean isTableRow(String line) {
+        if (StringsKt.startsWith(line, "|", false) && StringsKt.endsWith(line, "|", false)) {
+            int pipeCount = 0;
+            for (int index = 0; index < line.length(); index++) {
+                if (line.charAt(index) == '|') {
+                    pipeCount++;
                 }
             }
-            if (i >= 2) {
+            if (pipeCount >= 2) {
                 return true;
             }
         }
         return false;
     }
 
-    public static final String toHtml(String str) {
-        String string = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
-        if (string == null) {
-            string = "";
+    public static final String toHtml(String markdown) {
+        String text = markdown != null ? StringsKt.trim((CharSequence) markdown).toString() : null;
+        if (text == null) {
+            text = "";
         }
-        if (string.length() == 0) {
+        if (text.length() == 0) {
             return "";
         }
         // Input that already contains HTML tags is passed through unchanged
-        if (htmlTagPattern.containsMatchIn(string)) {
-            return string;
+        if (htmlTagPattern.containsMatchIn(text)) {
+            return text;
         }
-        if (StringsKt.contains(string, '\\', false)) {
-            string = StringsKt.replace(StringsKt.replace(escapedWhitespacePattern.replace(string, new TextLambdas(13)), "\\\"", "\"", false), "\\'", "'", false);
+        if (StringsKt.contains(text, '\\', false)) {
+            text = StringsKt.replace(StringsKt.replace(escapedWhitespacePattern.replace(text, new TextLambdas(13)), "\\\"", "\"", false), "\\'", "'", false);
         }
-        String string2 = StringsKt.trim((CharSequence) string).toString();
-        MatchResult fencedMatch = fencedCodePattern.find(string2, 0);
+        String trimmedText = StringsKt.trim((CharSequence) text).toString();
+        MatchResult fencedMatch = fencedCodePattern.find(trimmedText, 0);
         if (fencedMatch != null) {
             String fencedBody = fencedMatch.getGroupValues().get(1);
             if (fencedBody != null) {
-                string = fencedBody;
+                text = fencedBody;
             }
         }
-        String string3 = StringsKt.trim((CharSequence) string).toString();
-        if (string3.length() == 0) {
+        String body = StringsKt.trim((CharSequence) text).toString();
+        if (body.length() == 0) {
             return "";
         }
-        List lines = StringsKt.split(StringsKt.replace(StringsKt.replace(string3, "\r\n", "\n", false), "\r", "\n", false), new String[]{"\n"}, false, 0);
+        List lines = StringsKt.split(StringsKt.replace(StringsKt.replace(body, "\r\n", "\n", false), "\r", "\n", false), new String[]{"\n"}, false, 0);
         StringBuilder sb = new StringBuilder();
         ArrayList<String> paragraph = new ArrayList<>();
         int i = 0;
@@ -322,40 +322,40 @@ public abstract class MarkdownRenderer {
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
-    public static final void flushParagraph(ArrayList<String> arrayList, StringBuilder sb) {
-        if (arrayList.isEmpty()) {
+    public static final void flushParagraph(ArrayList<String> paragraph, StringBuilder sb) {
+        if (paragraph.isEmpty()) {
             return;
         }
-        String strSpacingStyle = spacingStyle(8, sb);
+        String style = spacingStyle(8, sb);
         sb.append("<p");
-        sb.append(strSpacingStyle);
+        sb.append(style);
         sb.append('>');
-        sb.append(CollectionsKt.joinToString(arrayList, "<br>", "", "", -1, "...", new TextLambdas(20)));
+        sb.append(CollectionsKt.joinToString(paragraph, "<br>", "", "", -1, "...", new TextLambdas(20)));
         sb.append("</p>\n");
-        arrayList.clear();
+        paragraph.clear();
     }
 
-    public static final String spacingStyle(int i, StringBuilder sb) {
+    public static final String spacingStyle(int marginPx, StringBuilder sb) {
         if (sb.length() == 0) {
             return "";
         }
-        return " style=\"margin: " + i + "px 0px\"";
+        return " style=\"margin: " + marginPx + "px 0px\"";
     }
 
-    public static final String rewriteHeadingTags(String str) {
+    public static final String rewriteHeadingTags(String html) {
         Regex headingTagPattern = new Regex("<h[1-6][^>]*>");
         Ref.BooleanRef flag = new Ref.BooleanRef();
         flag.element = true;
-        return headingTagPattern.replace(str, new TagLambdas(flag, 2));
+        return headingTagPattern.replace(html, new TagLambdas(flag, 2));
     }
 
-    public static final ArrayList<String> splitTableRow(String str) {
-        Iterable cells = StringsKt.split(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim((CharSequence) str).toString(), "|"), "|"), new char[]{'|'}, false, 0);
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
+    public static final ArrayList<String> splitTableRow(String row) {
+        Iterable cells = StringsKt.split(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim((CharSequence) row).toString(), "|"), "|"), new char[]{'|'}, false, 0);
+        ArrayList trimmedCells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
         for (String cell : (Iterable<String>) cells) {
-            arrayList.add(StringsKt.trim((CharSequence) cell).toString());
+            trimmedCells.add(StringsKt.trim((CharSequence) cell).toString());
         }
-        return arrayList;
+        return trimmedCells;
     }
 
     static {

@@ -19,35 +19,35 @@ public abstract class ChatTextSanitizer {
         chatTemplatePattern = new Regex("<\\|?(?:start_of_turn|end_of_turn|im_start|im_end|eot_id|end_of_text|s|/s)\\|?>(?:[ \\t]*(?:user|model|assistant|system)\\b)?");
     }
 
-    public static final String unescape(String str) {
+    public static final String unescape(String text) {
         // Empty input returns unchanged and skips template stripping and trimming.
-        if (str.length() == 0) {
-            return str;
+        if (text.length() == 0) {
+            return text;
         }
-        if (escapeSequencePattern.containsMatchIn(str)) {
-            StringBuilder sb = new StringBuilder(str.length());
+        if (escapeSequencePattern.containsMatchIn(text)) {
+            StringBuilder sb = new StringBuilder(text.length());
             int i = 0;
-            while (i < str.length()) {
-                char charAt = str.charAt(i);
+            while (i < text.length()) {
+                char current = text.charAt(i);
                 // A trailing lone backslash, or one followed by an unknown letter, is copied as
                 // is. For example, "a\q" stays "a\q".
-                if (charAt == '\\' && i + 1 < str.length()) {
-                    char charAt2 = str.charAt(i + 1);
+                if (current == '\\' && i + 1 < text.length()) {
+                    char escaped = text.charAt(i + 1);
                     // Escaped quotes and backslashes are decoded only when a \n, \r or \t
                     // triggered this pass.
-                    Character ch = charAt2 != '\"' ? charAt2 != '\\' ? charAt2 != 'n' ? charAt2 != 'r' ? charAt2 != 't' ? null : '\t' : '\r' : '\n' : '\\' : '\"';
-                    if (ch != null) {
-                        sb.append(ch.charValue());
+                    Character decoded = escaped != '\"' ? escaped != '\\' ? escaped != 'n' ? escaped != 'r' ? escaped != 't' ? null : '\t' : '\r' : '\n' : '\\' : '\"';
+                    if (decoded != null) {
+                        sb.append(decoded.charValue());
                         i += 2;
                         continue;
                     }
                 }
-                sb.append(charAt);
+                sb.append(current);
                 i++;
             }
-            str = sb.toString();
+            text = sb.toString();
         }
         // Strip chat template tokens and the canned acknowledgement, then trim
-        return StringsKt.trim((CharSequence) chatTemplatePattern.replace(str, "").replace("Understood. I will help with StatusIQ.", "")).toString();
+        return StringsKt.trim((CharSequence) chatTemplatePattern.replace(text, "").replace("Understood. I will help with StatusIQ.", "")).toString();
     }
 }

@@ -52,20 +52,20 @@ public abstract class TimeExpressionParser {
     }
 
     // Lower-cases the text and rewrites spoken durations into numeric "<n> <unit>" form
-    public static final String normalize(String str) {
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+    public static final String normalize(String text) {
+        String lowerCase = text.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         // Hyphens turn into spaces first so that "twenty-one" reaches compoundNumberPattern.
-        String replace = lowerCase.replace('-', ' ');
-        replace.getClass();
-        Pattern compile = Pattern.compile("\\s+");
-        compile.getClass();
-        String replaceAll = compile.matcher(replace).replaceAll(" ");
-        replaceAll.getClass();
-        String trimmed = StringsKt.trim((CharSequence) replaceAll).toString();
+        String dehyphenated = lowerCase.replace('-', ' ');
+        dehyphenated.getClass();
+        Pattern whitespace = Pattern.compile("\\s+");
+        whitespace.getClass();
+        String collapsed = whitespace.matcher(dehyphenated).replaceAll(" ");
+        collapsed.getClass();
+        String trimmed = StringsKt.trim((CharSequence) collapsed).toString();
         // Group 1 that is not a number keeps the default of 1. The text is min * 60 + 30, e.g.
         // "2" gives "150 minutes" and a non-number gives "90 minutes".
-        Function1<MatchResult, CharSequence> enumLabelFunction = match -> {
+        Function1<MatchResult, CharSequence> hoursAndHalfMinutes = match -> {
             int min = 1;
             Integer m = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (m != null) {
@@ -73,7 +73,7 @@ public abstract class TimeExpressionParser {
             }
             return ((min * 60) + 30) + " minutes";
         };
-        String hoursAndHalfReplaced = hoursAndHalfPattern.replace(trimmed, enumLabelFunction);
+        String hoursAndHalfReplaced = hoursAndHalfPattern.replace(trimmed, hoursAndHalfMinutes);
         // The half and quarter phrases are rewritten before number words. Otherwise the "an" in
         // "half an hour" would become 1.
         String hourAndHalfReplaced = hourAndHalfPattern.replace(hoursAndHalfReplaced, "90 minutes");
@@ -82,23 +82,23 @@ public abstract class TimeExpressionParser {
         String coupleReplaced = StringsKt.replace(quarterHourPattern.replace(halfHourReplaced, "15 minutes"), "couple of", "couple", false);
         // Words missing from numberWords count as 0. The two values are added, e.g. 20 and 1 give
         // "21".
-        Function1<MatchResult, CharSequence> enumLabelFunction2 = match -> {
+        Function1<MatchResult, CharSequence> compoundValue = match -> {
             Integer tens = numberWords.get(match.getGroupValues().get(1));
             Integer units = numberWords.get(match.getGroupValues().get(2));
             return String.valueOf((tens != null ? tens.intValue() : 0) + (units != null ? units.intValue() : 0));
         };
         // Compounds go first. Otherwise "twenty one minutes" would turn "one" into 1 and leave
         // "twenty" behind.
-        String compoundReplaced = compoundNumberPattern.replace(coupleReplaced, enumLabelFunction2);
+        String compoundReplaced = compoundNumberPattern.replace(coupleReplaced, compoundValue);
         // A word missing from numberWords produces "null " through string concatenation.
-        Function1<MatchResult, CharSequence> enumLabelFunction3 = match -> numberWords.get(match.getGroupValues().get(1)) + " ";
-        return numberWordPattern.replace(compoundReplaced, enumLabelFunction3);
+        Function1<MatchResult, CharSequence> numberValue = match -> numberWords.get(match.getGroupValues().get(1)) + " ";
+        return numberWordPattern.replace(compoundReplaced, numberValue);
     }
 
-    public static final Date parseDate(String str, Date date) {
+    public static final Date parseDate(String text, Date date) {
         Object parsed;
         Date result;
-        String normalized = normalize(str);
+        String normalized = normalize(text);
         // "now" returns the current time and ignores the base date.
         if (normalized.equals("now")) {
             return new Date();
@@ -107,13 +107,12 @@ public abstract class TimeExpressionParser {
         if (match != null) {
             Integer amount = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (amount != null) {
-                int intValue = amount.intValue();
+                int count = amount.intValue();
                 String unit = match.getGroupValues().get(2);
-                // Calendar.DATE, Calendar.HOUR_OF_DAY or Calendar.MINUTE
-                int field = StringsKt.startsWith(unit, "day", false) ? 5 : StringsKt.startsWith(unit, "h", false) ? 11 : 12;
+                int field = StringsKt.startsWith(unit, "day", false) ? Calendar.DATE : StringsKt.startsWith(unit, "h", false) ? Calendar.HOUR_OF_DAY : Calendar.MINUTE;
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                calendar.add(field, intValue);
+                calendar.add(field, count);
                 return calendar.getTime();
             }
         }
@@ -132,7 +131,7 @@ public abstract class TimeExpressionParser {
                 simpleDateFormat.setLenient(false);
                 // Uses the raw trimmed input, not the normalized text. Parsing needs only a
                 // leading match, so the format with seconds is tried before the one without.
-                parsed = simpleDateFormat.parse(StringsKt.trim((CharSequence) str).toString());
+                parsed = simpleDateFormat.parse(StringsKt.trim((CharSequence) text).toString());
             } catch (Throwable error) {
                 parsed = ResultKt.createFailure(error);
             }
@@ -149,21 +148,21 @@ public abstract class TimeExpressionParser {
      * Returns minutes from 1 to 1440 inclusive, otherwise null. Example: "3 hours" gives 180,
      * while "2 days" gives 2880 and so null.
      */
-    public static final Integer parseMinutes(String str) {
-        String normalized = normalize(str);
+    public static final Integer parseMinutes(String text) {
+        String normalized = normalize(text);
         MatchResult match = durationPattern.find(normalized, 0);
         if (match != null) {
             Integer amount = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (amount != null) {
-                int intValue = amount.intValue();
+                int durationMinutes = amount.intValue();
                 String unit = match.getGroupValues().get(2);
                 if (StringsKt.startsWith(unit, "day", false)) {
-                    intValue *= 1440;
+                    durationMinutes *= 1440;
                 } else if (StringsKt.startsWith(unit, "h", false)) {
-                    intValue *= 60;
+                    durationMinutes *= 60;
                 }
-                if (1 <= intValue && intValue < 1441) {
-                    return Integer.valueOf(intValue);
+                if (1 <= durationMinutes && durationMinutes < 1441) {
+                    return Integer.valueOf(durationMinutes);
                 }
                 // A duration out of range returns null without trying the fallbacks.
                 return null;

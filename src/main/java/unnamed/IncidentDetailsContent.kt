@@ -47,7 +47,6 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
 
     @Composable
     operator fun invoke() {
-        val str = this.status
         val incidentActionsViewModel = this.state
         when (caseIndex) {
             0 -> {
@@ -55,8 +54,8 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                 // The theme's text colour, which light and dark themes set.
                 val textColor = MaterialTheme.colorScheme.onPrimary
                 Column(fillMaxWidth.padding(16.dp), Arrangement.Top, Alignment.Start) {
-                    val incidentFilter = incidentActionsViewModel.incidentItem
-                    val incidentTitle = incidentFilter.incidentTitle
+                    val incidentItem = incidentActionsViewModel.incidentItem
+                    val incidentTitle = incidentItem.incidentTitle
                     if (incidentTitle != null) {
                         Text(incidentTitle, fillMaxWidth, textColor, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     }
@@ -79,7 +78,7 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                         // dark themes.
                         val dividerColor = textColor.copy(alpha = 0.12f)
                         VerticalDivider(Modifier.width(1.dp).fillMaxHeight().padding(top = 4.dp, bottom = 2.dp), 0.dp, dividerColor)
-                        val incidentSeverity = incidentFilter.incidentSeverity
+                        val incidentSeverity = incidentItem.incidentSeverity
                         if (incidentSeverity != null) {
                             val severityModifier = Modifier.padding(start = 16.dp)
                             // Severity is matched against localised string resources. A severity text
@@ -97,9 +96,9 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                     }
                     // String.valueOf turns a null type into "null". So a null type, or anything
                     // other than "1", is labelled scheduled maintenance.
-                    val typeLabelRes = if (incidentFilter.incidentType.toString() == "1") R.string.real_time_incident else R.string.scheduled_maintenance
+                    val typeLabelRes = if (incidentItem.incidentType.toString() == "1") R.string.real_time_incident else R.string.scheduled_maintenance
                     Text(stringResource(typeLabelRes), fillMaxWidth.padding(bottom = 16.dp), textColor, fontSize = 15.sp)
-                    val incidentBeganAt = incidentFilter.incidentBeganAt
+                    val incidentBeganAt = incidentItem.incidentBeganAt
                     // A null start and an empty start both hide the start row.
                     if (incidentBeganAt != null && incidentBeganAt != "") {
                         Row(fillMaxWidth.padding(bottom = 12.dp), Arrangement.Start, Alignment.CenterVertically) {
@@ -110,8 +109,8 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                     // Uses the status given to the constructor, not the incident's own status. The
                     // resolved row appears only when that status is exactly "resolved" and an end
                     // time exists.
-                    if (str == "resolved") {
-                        val incidentEndedAt = incidentFilter.incidentEndedAt
+                    if (status == "resolved") {
+                        val incidentEndedAt = incidentItem.incidentEndedAt
                         if (incidentEndedAt != null) {
                             Row(fillMaxWidth.padding(bottom = 12.dp), Arrangement.Start, Alignment.CenterVertically) {
                                 Image(painterResource(if (!isDarkTheme()) R.drawable.ic_end_time else R.drawable.ic_end_time_dark), stringResource(R.string.resolved_on))
@@ -121,7 +120,7 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                     }
                     // The duration row appears whenever a start value exists. An empty start still
                     // shows the icon, with empty text.
-                    val incidentBeganAt2 = incidentFilter.incidentBeganAt
+                    val incidentBeganAt2 = incidentItem.incidentBeganAt
                     if (incidentBeganAt2 != null) {
                         // Unlike the start and resolved rows, this row gets full width with no
                         // extra bottom padding.
@@ -130,7 +129,7 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                             // The end time is passed as read, and the null check above shows it can be
                             // null: an open incident runs up to now.
                             val durationText = if (incidentBeganAt2 != "")
-                                getDurationStringFor(getLongOfDate(incidentBeganAt2), incidentFilter.incidentEndedAt?.let { getLongOfDate(it) }) else ""
+                                getDurationStringFor(getLongOfDate(incidentBeganAt2), incidentItem.incidentEndedAt?.let { getLongOfDate(it) }) else ""
                             Text(durationText, fillMaxWidth.padding(start = 10.dp), textColor, fontSize = 15.sp)
                         }
                     }
@@ -141,20 +140,20 @@ class IncidentDetailsContent(private val state: IncidentsViewModel, private val 
                 // The column is padded 8 vertically.
                 Column(Modifier.padding(vertical = 8.dp).verticalScroll(rememberScrollState()), Arrangement.Top, Alignment.Start) {
                     val titleModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-                    val titleForm = incidentActionsViewModel.editIncidentsForm
-                    TextField(isDarkTheme(), stringResource(R.string.incident_title), titleForm, titleModifier, titleForm.title).Field()
-                    ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), titleForm, titleModifier, titleForm.severity).Field()
+                    val editForm = incidentActionsViewModel.editIncidentsForm
+                    TextField(isDarkTheme(), stringResource(R.string.incident_title), editForm, titleModifier, editForm.title).Field()
+                    ChooserField(isDarkTheme(), stringResource(R.string.incident_severity), editForm, titleModifier, editForm.severity).Field()
                     // The date picker dialog style follows dark mode each time this recomposes.
                     val datePickerStyle = if (isDarkTheme()) R.style.CustomDatePickerDialogDark else R.style.CustomDatePickerDialog
-                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), titleForm, titleModifier, titleForm.startDate, themeResId = datePickerStyle,
+                    DateTimeField(isDarkTheme(), stringResource(R.string.incident_started_at), editForm, titleModifier, editForm.startDate, themeResId = datePickerStyle,
                         valueFormatter = CreateIncidentsScreenKtCreateIncidentsScreen3121111.INSTANCE as (Any) -> String?).Field()
                     // The library's chooser takes no change callback, so the view model's
                     // time-zone action has no slot here.
-                    ChooserField(isDarkTheme(), stringResource(R.string.timezone), titleForm, titleModifier, titleForm.timezone).Field()
+                    ChooserField(isDarkTheme(), stringResource(R.string.timezone), editForm, titleModifier, editForm.timezone).Field()
                     // Components can be edited only when the constructor status is exactly
                     // "active".
-                    val equals2 = str == "active"
-                    MultiChoiceRows(stringResource(R.string.affected_components), titleForm.components, disabled = !equals2)
+                    val componentsEditable = status == "active"
+                    MultiChoiceRows(stringResource(R.string.affected_components), editForm.components, disabled = !componentsEditable)
                 }
             }
         }

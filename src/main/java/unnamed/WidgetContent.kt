@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.util.Log
@@ -493,10 +494,10 @@ class WidgetContent : GlanceAppWidget() {
             }
         }
 
-        // When hasNetworkCapabilities(context, 12) is false, the widget is marked "offline".
+        // When no network offers internet, the widget is marked "offline".
         // Existing data is kept, or a bare snapshot with just the page id and name is created, and
         // the reconnect watcher is started.
-        if (!hasNetworkCapabilities(context, 12)) {
+        if (!hasNetworkCapabilities(context, NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             if (stored == null) {
                 val pageName = (if (widgetId != null) {
                     pageStore.settings.getString("widget_status_page_name_$widgetId", "")
@@ -514,15 +515,15 @@ class WidgetContent : GlanceAppWidget() {
             return offline
         }
 
-        val connectivity = context.getSystemService("connectivity") as ConnectivityManager
-        if (connectivity.activeNetwork == null && hasNetworkCapabilities(context, 12) && !ReconnectWatcher.isActive()) {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (connectivity.activeNetwork == null && hasNetworkCapabilities(context, NetworkCapabilities.NET_CAPABILITY_INTERNET) && !ReconnectWatcher.isActive()) {
             // KEEP makes repeated calls share one pending job instead of stacking new ones.
             // Expedited work is requested only on API 31+ and runs as normal work once the
             // expedited quota is used up.
             val request = OneTimeWorkRequest.Builder(WidgetReconnectRefresh.Worker::class.java)
             request.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             request.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 request.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
             }
             runCatching {
@@ -531,11 +532,11 @@ class WidgetContent : GlanceAppWidget() {
             }.exceptionOrNull()?.let {
                 Log.w("WidgetFlow", "could not schedule background refresh", it)
             }
-            // Background restriction is checked first. Data saver (restrict background status 3,
-            // which is enabled) counts only when hasCapability(context, 12, 11) is false. With
+            // Background restriction is checked first. Data saver (restrict background status
+            // enabled) counts only when no network offers unmetered internet. With
             // neither, reason is null.
-            val restricted = if (Build.VERSION.SDK_INT >= 28) {
-                val manager = context.getSystemService("activity") as? ActivityManager
+            val restricted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
                 manager != null && manager.isBackgroundRestricted
             } else {
                 false
@@ -543,8 +544,8 @@ class WidgetContent : GlanceAppWidget() {
             val reason = if (restricted) {
                 "background_restricted"
             } else {
-                val manager = context.getSystemService("connectivity") as ConnectivityManager
-                if (manager.restrictBackgroundStatus == 3 && !hasNetworkCapabilities(context, 12, 11)) {
+                val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                if (manager.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED && !hasNetworkCapabilities(context, NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) {
                     "data_saver"
                 } else {
                     null

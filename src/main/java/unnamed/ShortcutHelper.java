@@ -111,7 +111,7 @@ public final class ShortcutHelper {
         Intent[] intents = new Intent[1];
         Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_LIST");
         Uri uri = Uri.parse("statusiq://list/" + kind.name());
-        Intent listIntent = intent.setData(uri).addFlags(335544320)
+        Intent listIntent = intent.setData(uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_LISTING", kind.name())
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_STATUS_PAGE_ID", statusPageId);
         intents[0] = listIntent;
@@ -150,7 +150,7 @@ public final class ShortcutHelper {
         Intent[] intents = new Intent[1];
         Intent intent = new Intent(context, MainActivity.class).setAction("com.zoho.mestatusiq.action.OPEN_RECORD");
         Uri uri = Uri.parse("statusiq://record/".concat(recordId));
-        Intent recordIntent = intent.setData(uri).addFlags(335544320)
+        Intent recordIntent = intent.setData(uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_ID", recordId)
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_RECORD_TYPE", item.recordType)
                 .putExtra("com.zoho.mestatusiq.shortcut.EXTRA_MAINTENANCE", maintenance)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.media.AudioAttributes
@@ -117,20 +118,19 @@ class NotificationHelper(context: Context) {
 
         @JvmStatic
         fun ensureChannel(context: Context) {
-            val manager = context.getSystemService("notification") as NotificationManager
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Old channels are deleted first so that only this channel id remains.
             val iterator = manager.notificationChannels.map { it.id }.iterator()
             while (iterator.hasNext()) {
                 val id = iterator.next()
                 if (id != "statusiq_default_v3") manager.deleteNotificationChannel(id)
             }
-            // Importance 4 is IMPORTANCE_HIGH. A channel's sound cannot be changed by the app after
+            // A channel's sound cannot be changed by the app after
             // creation, so changing it requires a new channel id.
-            val channel = NotificationChannel("statusiq_default_v3", "StatusIQ Notifications", 4)
+            val channel = NotificationChannel("statusiq_default_v3", "StatusIQ Notifications", NotificationManager.IMPORTANCE_HIGH)
             // raw sound resource bundled with the app
             val uri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.notification_sound)
-            // Content type 4 is SONIFICATION and usage 5 is NOTIFICATION.
-            channel.setSound(uri, AudioAttributes.Builder().setContentType(4).setUsage(5).build())
+            channel.setSound(uri, AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
             channel.enableVibration(true)
             manager.createNotificationChannel(channel)
         }
@@ -147,12 +147,12 @@ class NotificationHelper(context: Context) {
                 val color = context.getColor(R.color.notificationDisc)
                 val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
-                val paint = Paint(1)
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                 paint.color = color
                 val radius = size / 2.0f
                 canvas.drawCircle(radius, radius, radius, paint)
-                // mutate() keeps the white tint (-1) off other users of the same drawable.
-                drawable.mutate().setTint(-1)
+                // mutate() keeps the white tint off other users of the same drawable.
+                drawable.mutate().setTint(Color.WHITE)
                 val far = size - inset
                 drawable.setBounds(inset, inset, far, far)
                 drawable.draw(canvas)

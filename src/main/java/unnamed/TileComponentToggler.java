@@ -32,37 +32,37 @@ public abstract class TileComponentToggler {
 
         int componentState;
         try {
-            // 1 enables the tile components, 2 disables them. The tiles create and post, so they
+            // The tiles create and post, so they
             // need a signed-in user who is not read-only.
-            componentState = !StringsKt.isBlank(GeneralUtilsKt.getZuid()) && !GeneralUtilsKt.isReadOnly() ? 1 : 2;
+            componentState = !StringsKt.isBlank(GeneralUtilsKt.getZuid()) && !GeneralUtilsKt.isReadOnly() ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         } catch (Exception e) {
-            componentState = 1;
+            componentState = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         }
 
-        Context context2 = context.getApplicationContext();
-        PackageManager packageManager = context2.getPackageManager();
+        Context appContext = context.getApplicationContext();
+        PackageManager packageManager = appContext.getPackageManager();
         Iterator iterator = TILE_SERVICES.iterator();
 
         while (iterator.hasNext()) {
             Class tileClass = (Class) iterator.next();
 
             try {
-                ComponentName componentName = new ComponentName(context2, tileClass);
+                ComponentName componentName = new ComponentName(appContext, tileClass);
                 int currentState = packageManager.getComponentEnabledSetting(componentName);
 
                 // Does nothing when the state already matches. When enabling, a component still in
-                // the default state (0) is also left alone. Flag 1 keeps the app process alive on
+                // the default state is also left alone. DONT_KILL_APP keeps the app process alive on
                 // the change.
-                if (currentState != componentState && (componentState != 1 || currentState != 0)) {
-                    packageManager.setComponentEnabledSetting(componentName, componentState, 1);
+                if (currentState != componentState && (componentState != PackageManager.COMPONENT_ENABLED_STATE_ENABLED || currentState != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT)) {
+                    packageManager.setComponentEnabledSetting(componentName, componentState, PackageManager.DONT_KILL_APP);
                     tileClass.getClass();
                 }
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder("could not switch ");
-                String msg = tileClass.getSimpleName();
-                sb.append(msg);
-                String msg2 = sb.toString();
-                Log.e("ControlPanelTiles", msg2, e);
+                String tileName = tileClass.getSimpleName();
+                sb.append(tileName);
+                String message = sb.toString();
+                Log.e("ControlPanelTiles", message, e);
             }
         }
     }

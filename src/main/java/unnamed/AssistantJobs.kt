@@ -670,11 +670,11 @@ suspend fun IncidentAssistant.publishPostmortem(target: PostmortemPublishState, 
         showMessage(failure, null)
         return
     }
-    val target2: Any = if (target.isMaintenance) MaintenanceDetailEvent(target.itemId, "resolved", target.beganAt, false)
+    val detailEvent: Any = if (target.isMaintenance) MaintenanceDetailEvent(target.itemId, "resolved", target.beganAt, false)
     else IncidentDetailEvent(target.itemId, "resolved", target.beganAt, false)
     showMessage(
         text(if (publish) R.string.zia_pm_published else R.string.zia_pm_saved_draft, target.title),
-        MessageAction(text(R.string.zia_action_view_details), target2, null),
+        MessageAction(text(R.string.zia_action_view_details), detailEvent, null),
     )
 }
 

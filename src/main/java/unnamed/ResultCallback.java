@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultCallback {
 
-    void onResult(Object param1);
+    void onResult(Object result);
 
 }

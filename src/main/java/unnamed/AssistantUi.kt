@@ -55,7 +55,7 @@ object AssistantUi {
         val session: ZiaEngineViewModel = viewModel(viewModelStoreOwner = activity)
         val reviewing = remember { mutableStateOf(false) }
         LaunchedEffect(session) {
-            session.engineCallbackHolder.collect { event ->
+            session.events.collect { event ->
                 val route = when (event) {
                     OpenDraftReview -> {
                         reviewing.value = true

@@ -110,7 +110,7 @@ class ZiaEngineViewModel(
     /** Opens a record, switches the account or opens the draft review; the assistant's screen acts on it. */
     val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 4)
 
-    val engineCallbackHolder: SharedFlow<Any> = eventChannel.asSharedFlow()
+    val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
     init {
         incidentAssistant.host = this

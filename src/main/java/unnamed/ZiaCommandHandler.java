@@ -572,7 +572,6 @@ public final class ZiaCommandHandler implements Function2<String, String, Object
                 message.getClass();
                 normalized.getClass();
                 final IncidentAssistant incidentAssistant = this.assistant;
-                DemoModeManager demoModeManager = DemoModeManager.INSTANCE;
                 if (DemoModeManager.isDemoModeEnabled()) {
                     incidentAssistant.showMessage(incidentAssistant.text(R.string.zia_logout_demo), null);
                 } else {

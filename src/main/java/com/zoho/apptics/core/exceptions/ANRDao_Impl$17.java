@@ -69,29 +69,29 @@ public final class ANRDao_Impl$17 implements Callable {
                 }
             }
             default: {
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
                 // This case targets NonFatalStats and leaves its retryCount unchanged.
-                sb2.append("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
-                List list2 = rowIds;
-                StringUtil.appendPlaceholders(sb2, list2.size());
-                sb2.append(")");
-                String value = sb2.toString();
+                sb.append("UPDATE NonFatalStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+                List list = rowIds;
+                StringUtil.appendPlaceholders(sb, list.size());
+                sb.append(")");
+                String value = sb.toString();
                 NonFatalDao_Impl nonFatalDao_impl = (NonFatalDao_Impl)this$0;
-                SupportSQLiteStatement compileStatement2 = nonFatalDao_impl.__db.compileStatement(value);
-                compileStatement2.bindLong(1, lastAttemptTime);
+                SupportSQLiteStatement compileStatement = nonFatalDao_impl.__db.compileStatement(value);
+                compileStatement.bindLong(1, lastAttemptTime);
                 int index = 2;
-                for (Integer id : (List<Integer>)list2) {
+                for (Integer id : (List<Integer>)list) {
                     if (id == null) {
-                        compileStatement2.bindNull(index);
+                        compileStatement.bindNull(index);
                     }
                     else {
-                        compileStatement2.bindLong(index, (long)id);
+                        compileStatement.bindLong(index, (long)id);
                     }
                     ++index;
                 }
                 nonFatalDao_impl.__db.beginTransaction();
                 try {
-                    compileStatement2.executeUpdateDelete();
+                    compileStatement.executeUpdateDelete();
                     nonFatalDao_impl.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -100,34 +100,34 @@ public final class ANRDao_Impl$17 implements Callable {
                 }
             }
             case 1: {
-                StringBuilder sb3 = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
                 // Sets only the timestamp; unlike case 0, retryCount stays as it is.
-                sb3.append("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
-                List list3 = (ArrayList) rowIds;
-                StringUtil.appendPlaceholders(sb3, list3.size());
-                sb3.append(")");
-                String value2 = sb3.toString();
-                ANRDao_Impl anrDao_impl2 = (ANRDao_Impl)this$0;
-                SupportSQLiteStatement compileStatement3 = anrDao_impl2.__db.compileStatement(value2);
-                compileStatement3.bindLong(1, lastAttemptTime);
+                sb.append("UPDATE ANRStats SET lastAttemptTimestamp = ? WHERE rowId IN (");
+                List list = (ArrayList) rowIds;
+                StringUtil.appendPlaceholders(sb, list.size());
+                sb.append(")");
+                String value = sb.toString();
+                ANRDao_Impl anrDao_impl = (ANRDao_Impl)this$0;
+                SupportSQLiteStatement compileStatement = anrDao_impl.__db.compileStatement(value);
+                compileStatement.bindLong(1, lastAttemptTime);
                 int index = 2;
-                for (Integer id : (ArrayList<Integer>)list3) {
+                for (Integer id : (ArrayList<Integer>)list) {
                     if (id == null) {
-                        compileStatement3.bindNull(index);
+                        compileStatement.bindNull(index);
                     }
                     else {
-                        compileStatement3.bindLong(index, (long)id);
+                        compileStatement.bindLong(index, (long)id);
                     }
                     ++index;
                 }
-                anrDao_impl2.__db.beginTransaction();
+                anrDao_impl.__db.beginTransaction();
                 try {
-                    compileStatement3.executeUpdateDelete();
-                    anrDao_impl2.__db.setTransactionSuccessful();
+                    compileStatement.executeUpdateDelete();
+                    anrDao_impl.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    anrDao_impl2.__db.endTransaction();
+                    anrDao_impl.__db.endTransaction();
                 }
             }
         }

@@ -61,34 +61,34 @@ public final class ANRDao_Impl$15 implements Callable {
                     dao.__db.endTransaction();
                 }
             case 0:
-                final StringBuilder sb2 = new StringBuilder();
+                final StringBuilder incrementSql = new StringBuilder();
                 // The counter is raised in SQL, so the rows need not be read first.
-                sb2.append("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
-                final ArrayList ids2 = this.ids;
-                StringUtil.appendPlaceholders(sb2, ids2.size());
-                sb2.append(")");
-                final String string2 = sb2.toString();
-                final ANRDao_Impl dao2 = this.this$0;
-                final SupportSQLiteStatement compileStatement2 = dao2.__db.compileStatement(string2);
-                int index2 = 1;
+                incrementSql.append("UPDATE ANRStats SET syncFailedCounter = syncFailedCounter + 1 WHERE rowId in (");
+                final ArrayList incrementIds = this.ids;
+                StringUtil.appendPlaceholders(incrementSql, incrementIds.size());
+                incrementSql.append(")");
+                final String incrementQuery = incrementSql.toString();
+                final ANRDao_Impl incrementDao = this.this$0;
+                final SupportSQLiteStatement incrementStatement = incrementDao.__db.compileStatement(incrementQuery);
+                int incrementIndex = 1;
 
-                for (final Integer id : (ArrayList<Integer>) ids2) {
+                for (final Integer id : (ArrayList<Integer>) incrementIds) {
                     if (id == null) {
-                        compileStatement2.bindNull(index2);
+                        incrementStatement.bindNull(incrementIndex);
                     }
                     else {
-                        compileStatement2.bindLong(index2, (long)id);
+                        incrementStatement.bindLong(incrementIndex, (long)id);
                     }
-                    ++index2;
+                    ++incrementIndex;
                 }
-                dao2.__db.beginTransaction();
+                incrementDao.__db.beginTransaction();
                 try {
-                    compileStatement2.executeUpdateDelete();
-                    dao2.__db.setTransactionSuccessful();
+                    incrementStatement.executeUpdateDelete();
+                    incrementDao.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    dao2.__db.endTransaction();
+                    incrementDao.__db.endTransaction();
                 }
         }
     }

@@ -1,7 +1,6 @@
 package com.zoho.apptics.pns
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.zoho.apptics.core.exceptions.ANRDao_Impl
 import com.zoho.apptics.core.exceptions.ANRStats
@@ -16,14 +15,14 @@ import com.zoho.apptics.core.jwt.JwtDao_Impl
 /**
  * Runs one of several DAO queries, inserts or updates, picked by [id].
  */
-class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callable<Any?> {
+class PNStatsDbOperation(val id: Int, val dao: Any, val statement: Any) : Callable<Any?> {
     /**
-     * The id decides the types of obj and statement. Ids 0, 1 and anything else read through a
+     * The id decides the types of dao and statement. Ids 0, 1 and anything else read through a
      * RoomSQLiteQuery, while 2 to 5 write inside a transaction. The result is a list, a new row
      * id, one row or null, or Unit.
      */
     override fun call(): Any? = if (id == 0) {
-        (obj as PNStatsDao_Impl).run {
+        (dao as PNStatsDao_Impl).run {
             val _db = __db
             val _query = statement as RoomSQLiteQuery
             val _cursor = _db.query(_query)
@@ -78,8 +77,8 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else if(id == 1){
-        (obj as ANRDao_Impl).run {
-            val _db = __db as RoomDatabase
+        (dao as ANRDao_Impl).run {
+            val _db = __db
             val _query = statement as RoomSQLiteQuery
             val _cursor = _db.query(_query)
             try {
@@ -137,8 +136,8 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else if(id == 2){
-        (obj as ANRDao_Impl).run {
-            val __db = __db as RoomDatabase
+        (dao as ANRDao_Impl).run {
+            val __db = __db
             __db.beginTransaction()
             try {
                 // insertAndReturnId yields the new row id. The commit happens only if the insert
@@ -152,8 +151,8 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else if(id == 3){
-        (obj as ANRDao_Impl).run {
-            val _db = __db as RoomDatabase
+        (dao as ANRDao_Impl).run {
+            val _db = __db
             _db.beginTransaction()
             try {
                 // Generics are erased, so this cast is not checked at runtime. A list of another
@@ -166,8 +165,8 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else if(id == 4){
-        (obj as CrashDao_Impl).run {
-            val __db = __db as RoomDatabase
+        (dao as CrashDao_Impl).run {
+            val __db = __db
             __db.beginTransaction()
             try {
                 val _result = __insertionAdapterOfCrashStats.insertAndReturnId(statement as CrashStats)
@@ -178,19 +177,19 @@ class PNStatsDbOperation(val id: Int, val obj: Any, val statement: Any) : Callab
             }
         }
     }else if(id == 5){
-        (obj as NonFatalDao_Impl).run {
-            val __db1 = __db as RoomDatabase
-            __db1.beginTransaction()
+        (dao as NonFatalDao_Impl).run {
+            val _db = __db
+            _db.beginTransaction()
             try {
                 // Unlike id 4, the insert result is dropped and this branch returns Unit.
                 __insertionAdapterOfNonFatalStats.insert(statement as NonFatalStats)
-                __db1.setTransactionSuccessful()
+                _db.setTransactionSuccessful()
             } finally {
-                __db1.endTransaction()
+                _db.endTransaction()
             }
         }
     }else{
-        (obj as JwtDao_Impl).run {
+        (dao as JwtDao_Impl).run {
             val _db = __db
             val _query = statement as RoomSQLiteQuery
             val _cursor = _db.query(_query)

@@ -6,7 +6,7 @@ package com.zoho.apptics.core.network
 internal object AppticsHttpService {
 
     fun getBearerToken(
-        mapid: String, apid: String, source: String?, bearerTokenRequest: String?,
+        mapid: String, apid: String, uuid: String?, bearerTokenRequest: String?,
         portalId: String, projectID: String, frameworkId: String, appVersionId: String
     ): AppticsRequest {
 
@@ -21,7 +21,7 @@ internal object AppticsHttpService {
         builder.headers = hashMapOf(
             Pair("mapid", mapid),
             Pair("apid", apid),
-            Pair("uuid", source)
+            Pair("uuid", uuid)
         )
         builder.body = bearerTokenRequest
         return builder.build()

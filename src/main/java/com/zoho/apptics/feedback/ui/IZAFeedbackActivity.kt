@@ -537,20 +537,20 @@ internal class IZAFeedbackActivity : AppCompatActivity() {
             BitmapFactory.decodeFileDescriptor(mFileDescriptor, rect, options)
             val imgHeight = options.outHeight
             val outWidth = options.outWidth
-            var k = 1
+            var sampleSize = 1
             if (imgHeight > requiredSize || outWidth > requiredSize) {
-                val d1 = imgHeight / 2
-                val d2 = outWidth / 2
+                val halfHeight = imgHeight / 2
+                val halfWidth = outWidth / 2
 
                 // Halve the sample size until the next halving would drop a side below
-                // requiredSize. With requiredSize 200 and a 1600x1200 image, d2 = 800 and d1 =
-                // 600; k goes 1, 2, 4 and stops at 4 because 600 / 4 = 150 < 200, so the image
+                // requiredSize. With requiredSize 200 and a 1600x1200 image, halfWidth = 800 and halfHeight =
+                // 600; sampleSize goes 1, 2, 4 and stops at 4 because 600 / 4 = 150 < 200, so the image
                 // decodes at 400x300. inSampleSize is always a power of two.
-                while (d1 / k >= requiredSize && d2 / k >= requiredSize) {
-                    k *= 2;
+                while (halfHeight / sampleSize >= requiredSize && halfWidth / sampleSize >= requiredSize) {
+                    sampleSize *= 2;
                 }
             }
-            options.inSampleSize = k
+            options.inSampleSize = sampleSize
             options.inJustDecodeBounds = false
             val result = BitmapFactory.decodeFileDescriptor(mFileDescriptor, rect, options)
             fileDescriptor.close()

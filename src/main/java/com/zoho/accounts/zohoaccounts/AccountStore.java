@@ -315,8 +315,8 @@ public final class AccountStore {
 
         IamOAuthTokenDao iamOAuthTokenDao = database.getIamOAuthTokenDao();
 
-        RoomDatabase database2 = iamOAuthTokenDao.database;
-        database2.assertNotSuspendingTransaction();
+        RoomDatabase db = iamOAuthTokenDao.database;
+        db.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedStatement = iamOAuthTokenDao.tokenStatement;
         SupportSQLiteStatement statementWrapper = sharedStatement.acquire();
         if (zuid == null) {
@@ -329,24 +329,24 @@ public final class AccountStore {
         } else {
             statementWrapper.bindString(2, tokenType);
         }
-        database2.beginTransaction();
+        db.beginTransaction();
         try {
             statementWrapper.executeUpdateDelete();
-            database2.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            database2.endTransaction();
+            db.endTransaction();
             sharedStatement.release(statementWrapper);
         }
 
         IamOAuthTokenDao dao = database.getIamOAuthTokenDao();
-        RoomDatabase database3 = dao.database;
-        database3.assertNotSuspendingTransaction();
-        database3.beginTransaction();
+        RoomDatabase insertDb = dao.database;
+        insertDb.assertNotSuspendingTransaction();
+        insertDb.beginTransaction();
         try {
             dao.insertAdapter.insert(cachedToken);
-            database3.setTransactionSuccessful();
+            insertDb.setTransactionSuccessful();
         } finally {
-            database3.endTransaction();
+            insertDb.endTransaction();
         }
     }
 
@@ -356,14 +356,14 @@ public final class AccountStore {
     public static void insertSessionRecord(final long timeStamp,final String tokenType, final String accountId) {
         TokenRefreshInfoDao tokenRefreshInfoDao = database.getTokenRefreshInfoDao();
         TokenRefreshInfo refreshInfo = new TokenRefreshInfo(timeStamp, accountId, tokenType);
-        RoomDatabase database2 = tokenRefreshInfoDao.database;
-        database2.assertNotSuspendingTransaction();
-        database2.beginTransaction();
+        RoomDatabase db = tokenRefreshInfoDao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             tokenRefreshInfoDao.insertAdapter.insert(refreshInfo);
-            database2.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            database2.endTransaction();
+            db.endTransaction();
         }
 
     }
@@ -410,48 +410,48 @@ public final class AccountStore {
         String zuid = userData.getZuid();
 
 
-        UserTable entity2 = database.getAppUserDao().getUser(zuid);
-        if(entity2 == null){
-          entity2 = new UserTable();
+        UserTable userTable = database.getAppUserDao().getUser(zuid);
+        if(userTable == null){
+          userTable = new UserTable();
         }
-        entity2.zuid = userData.getZuid();
-        entity2.email = userData.getEmail();
-        entity2.displayName = userData.getDisplayName();
-        entity2.oneAuthLoggedIn = userData.isSSOAccount() ? 1 : 0;
+        userTable.zuid = userData.getZuid();
+        userTable.email = userData.getEmail();
+        userTable.displayName = userData.getDisplayName();
+        userTable.oneAuthLoggedIn = userData.isSSOAccount() ? 1 : 0;
         // signedIn never comes from userData. An existing row keeps its flag, normalized to 0 or
         // 1, and a new row gets 0.
-        entity2.signedIn = entity2.signedIn == 1 ? 1 : 0;
-        entity2.location = userData.getLocation();
+        userTable.signedIn = userTable.signedIn == 1 ? 1 : 0;
+        userTable.location = userData.getLocation();
 
-        entity2.currScopes = userData.getCurrScopes();
-        entity2.baseUrl = userData.getAccountsBaseURL();
-        entity2.gender = userData.getGender();
-        entity2.locale = userData.getLocale();
-        entity2.firstName = userData.getFirstName();
-        entity2.lastName = userData.getLastName();
-        entity2.timeZone = userData.getTimeZone();
+        userTable.currScopes = userData.getCurrScopes();
+        userTable.baseUrl = userData.getAccountsBaseURL();
+        userTable.gender = userData.getGender();
+        userTable.locale = userData.getLocale();
+        userTable.firstName = userData.getFirstName();
+        userTable.lastName = userData.getLastName();
+        userTable.timeZone = userData.getTimeZone();
         // INFO_UPDATED_TIME holds the profile picture time, and PROFILE_UPDATED_TIME holds the
         // profile data time.
-        entity2.infoUpdatedTime = userData.profilePicUpdatedTime;
-        entity2.profileUpdatedTime = userData.profileDataUpdatedTime;
-        entity2.appLockStatus = userData.getAppLockStatus();
-        entity2.mfaSetupCompleted = userData.isMfaSetupCompleted();
-        entity2.mfaWithBiometricConfigured = userData.isMfaWithBioMetricConfigured();
+        userTable.infoUpdatedTime = userData.profilePicUpdatedTime;
+        userTable.profileUpdatedTime = userData.profileDataUpdatedTime;
+        userTable.appLockStatus = userData.getAppLockStatus();
+        userTable.mfaSetupCompleted = userData.isMfaSetupCompleted();
+        userTable.mfaWithBiometricConfigured = userData.isMfaWithBioMetricConfigured();
         // A null or empty location meta leaves the stored value unchanged.
         if (userData.getLocationMetaString() != null
                 && !userData.getLocationMetaString().isEmpty()) {
-            entity2.locationMeta = userData.getLocationMetaString();
+            userTable.locationMeta = userData.getLocationMetaString();
         }
 
 
         // STATUS 1 makes the user appear in getAllUsers.
-        entity2.status = 1;
+        userTable.status = 1;
         AppUserDao userDao = database.getAppUserDao();
         RoomDatabase db = userDao.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            userDao.insertAdapter.insert(entity2);
+            userDao.insertAdapter.insert(userTable);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -26,24 +26,23 @@ class ChromeTabUtilConnection constructor(
         util.tabClient = client
         // callback must be set before binding, or this throws.
         val callback: ChromeTabActivity = util.callback!!
-        val list = callback
-        (Util.getInstance(list) as IAMOAuth2SDKImpl).chromeTabActivity = list
-        val chromeTabUtil = list.chromeTabUtil
+        (Util.getInstance(callback) as IAMOAuth2SDKImpl).chromeTabActivity = callback
+        val chromeTabUtil = callback.chromeTabUtil
         chromeTabUtil!!.javaClass
         val iamConfig: IAMConfig = IAMConfig.getInstance()
         val urlFor = chromeTabUtil.urlFor
-        val str = chromeTabUtil.url
+        val url = chromeTabUtil.url
         try {
             val customTabsIntent: CustomTabsIntent = chromeTabUtil.buildCustomTabsIntent()
             // Assigning flags replaces any flags already on the intent with CLEAR_TOP alone.
             customTabsIntent.intent.flags = FLAG_ACTIVITY_CLEAR_TOP
-            customTabsIntent.launchUrl(chromeTabUtil.context!!, Uri.parse(str))
+            customTabsIntent.launchUrl(chromeTabUtil.context!!, Uri.parse(url))
         } catch (e: Exception) {
             // Fall back to the in-app WebView when no custom tab can be launched
             try {
-                val context = chromeTabUtil!!.context ?: list
+                val context = chromeTabUtil!!.context ?: callback
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra("com.zoho.accounts.url", str)
+                intent.putExtra("com.zoho.accounts.url", url)
                 intent.putExtra("com.zoho.accounts.url_for", urlFor)
                 if (chromeTabUtil!!.context == null) {
                     intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
@@ -54,21 +53,21 @@ class ChromeTabUtilConnection constructor(
                 }
                 // With a null util context the callback activity launches it instead.
                 context.startActivity(intent)
-            } catch (e2: NullPointerException) {
+            } catch (ignored: NullPointerException) {
             }
         }
 
         // Set whether or not either launch succeeded.
-        list.isReturning = true
+        callback.isReturning = true
         client.warmup(0L)
         // Prepares a session and hints url for preloading after warmup.
-        if (util!!.tabClient == null) {
-            util!!.session = null
-        } else if (util!!.session == null) {
-            util!!.session = util!!.tabClient!!.newSession(util!!.customTabsCallback)
+        if (util.tabClient == null) {
+            util.session = null
+        } else if (util.session == null) {
+            util.session = util.tabClient!!.newSession(util.customTabsCallback)
         }
-        if (util!!.session != null) {
-            util!!.session!!.mayLaunchUrl(Uri.parse(util!!.url), null, null)
+        if (util.session != null) {
+            util.session!!.mayLaunchUrl(Uri.parse(util.url), null, null)
         }
     }
 

@@ -51,7 +51,7 @@ class ChromeTabUtil {
             // The icon is the opposite of the current setup: cn when the setup is not CN, com when
             // it is.
             val drawable = if (!config.isCNSetup) R.drawable.cn else R.drawable.com
-            val pendingIntent2 = PendingIntent.getBroadcast(
+            val dcSwitchIntent = PendingIntent.getBroadcast(
                 context, 0, Intent(context, CustomTabReceiver::class.java).setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 ),
@@ -61,7 +61,7 @@ class ChromeTabUtil {
                 BitmapFactory.decodeResource(
                     context!!.resources,
                     drawable
-                ), "DC SWITCH", pendingIntent2, true
+                ), "DC SWITCH", dcSwitchIntent, true
             )
         }
         return intentBuilder.build()

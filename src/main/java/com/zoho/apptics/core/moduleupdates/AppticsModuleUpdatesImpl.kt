@@ -224,11 +224,11 @@ internal class AppticsModuleUpdatesImpl(
         with(appticsResponse) {
             if (isSuccess) {
                 AppticsModule.logDebug("Updates fetched successfully")
-                val jsonObject1 = dataJson
-                val tempJsonObject = preferences.getString("updatesInfo", null)?.let { JSONObject(it) }
+                val fetchedJson = dataJson
+                val storedJson = preferences.getString("updatesInfo", null)?.let { JSONObject(it) }
                 // Only the first successful response is stored whole. Later responses change only
                 // the four sections in the stored copy.
-                if(tempJsonObject == null) preferences.edit().putString("updatesInfo", jsonObject1.toString()).apply()
+                if(storedJson == null) preferences.edit().putString("updatesInfo", fetchedJson.toString()).apply()
                 // The next request sends this start time as flagtime unless one of the reset
                 // checks sets it back to 0.
                 setFlagTime(startMillis)
@@ -245,24 +245,24 @@ internal class AppticsModuleUpdatesImpl(
 
                 // Each flag below is written only when its key is present. An absent key leaves
                 // the previously stored value in place.
-                if(jsonObject1.has("timezone")) {
-                    jsonObject1.getString("timezone")?.let {
+                if(fetchedJson.has("timezone")) {
+                    fetchedJson.getString("timezone")?.let {
                         AppticsCoreGraph.corePreference.edit().putString("timezone_pref", it).apply()
                     }
                 }
 
-                if(jsonObject1.has("versionarchivestatus")) {
-                    val status = jsonObject1.getBoolean("versionarchivestatus")
+                if(fetchedJson.has("versionarchivestatus")) {
+                    val status = fetchedJson.getBoolean("versionarchivestatus")
                     AppticsCoreGraph.corePreference.edit().putBoolean("is_version_archived", status).apply()
                 }
 
-                if(jsonObject1.has("errortracking")) {
-                    val status = jsonObject1.getBoolean("errortracking")
+                if(fetchedJson.has("errortracking")) {
+                    val status = fetchedJson.getBoolean("errortracking")
                     AppticsCoreGraph.corePreference.edit().putBoolean("error_tracking_status", status).apply()
                 }
 
-                if(jsonObject1.has("customergrouptracking")) {
-                    val status = jsonObject1.getBoolean("customergrouptracking")
+                if(fetchedJson.has("customergrouptracking")) {
+                    val status = fetchedJson.getBoolean("customergrouptracking")
                     // Launched without being awaited, so the database update may finish after this
                     // method returns. It applies only to a known user with a non-empty orgId.
                     CoroutineScope(Dispatchers.IO).launch {
@@ -275,19 +275,19 @@ internal class AppticsModuleUpdatesImpl(
                     }
                 }
 
-                if(jsonObject1.has("engagementtracking")) {
-                    val status = jsonObject1.getBoolean("engagementtracking")
+                if(fetchedJson.has("engagementtracking")) {
+                    val status = fetchedJson.getBoolean("engagementtracking")
                     AppticsCoreGraph.corePreference.edit().putBoolean("engagement_tracking_status", status).apply()
                 }
 
                 // If any of the three quartz strings is missing, getString throws and runCatching
                 // swallows it. Nothing is stored or emitted, and any earlier "zaqData" is kept.
                 // Only a disabled or absent flag removes it.
-                if(jsonObject1.has("quartzenabled") && jsonObject1.getBoolean("quartzenabled")) {
+                if(fetchedJson.has("quartzenabled") && fetchedJson.getBoolean("quartzenabled")) {
                     runCatching {
-                        val workspace = jsonObject1.getString("quartzworkspace")
-                        val department = jsonObject1.getString("quartzdepartment")
-                        val domain = jsonObject1.getString("quartzdomain")
+                        val workspace = fetchedJson.getString("quartzworkspace")
+                        val department = fetchedJson.getString("quartzdepartment")
+                        val domain = fetchedJson.getString("quartzdomain")
                         val quartzData = ZAQData(workspace, department, domain)
                         preferences.edit().run {
                             putString(
@@ -311,23 +311,23 @@ internal class AppticsModuleUpdatesImpl(
                     }
                 }
 
-                if (jsonObject1.has("rateus")) {
+                if (fetchedJson.has("rateus")) {
                     AppticsModule.logDebug("rate us response 1")
                     // This local shadows the flow property, hence the qualified this@ on emit. In
                     // the else branch, rateUsResponse is the property again.
-                    val rateUsResponse = jsonObject1.getJSONObject("rateus")
+                    val rateUsResponse = fetchedJson.getJSONObject("rateus")
                     AppticsModule.logDebug("AppticsModuleUpdate: $rateUsResponse")
                     this@AppticsModuleUpdatesImpl.rateUsResponse.tryEmit(rateUsResponse)
                     AppticsModule.logDebug("rate us response 3")
-                    if(tempJsonObject != null) {
-                        tempJsonObject.remove("rateus")
-                        tempJsonObject.put("rateus", rateUsResponse)
+                    if(storedJson != null) {
+                        storedJson.remove("rateus")
+                        storedJson.put("rateus", rateUsResponse)
                     }
                 } else {
                     DebugLogger.debug()
-                    if(tempJsonObject != null && tempJsonObject.has("rateus")) {
+                    if(storedJson != null && storedJson.has("rateus")) {
                         DebugLogger.debug()
-                        rateUsResponse.tryEmit(tempJsonObject.getJSONObject("rateus"))
+                        rateUsResponse.tryEmit(storedJson.getJSONObject("rateus"))
                         DebugLogger.debug()
                     } else {
                         DebugLogger.debug()
@@ -336,57 +336,57 @@ internal class AppticsModuleUpdatesImpl(
                     }
                 }
 
-                if (jsonObject1.has("appupdate")) {
-                    val appUpdateResponse = jsonObject1.getJSONObject("appupdate")
+                if (fetchedJson.has("appupdate")) {
+                    val appUpdateResponse = fetchedJson.getJSONObject("appupdate")
                     appUpdatesResponse.postValue(appUpdateResponse)
-                    if(tempJsonObject != null) {
-                        tempJsonObject.remove("appupdate")
-                        tempJsonObject.put("appupdate", appUpdateResponse)
+                    if(storedJson != null) {
+                        storedJson.remove("appupdate")
+                        storedJson.put("appupdate", appUpdateResponse)
                     }
                 } else {
-                    if(tempJsonObject != null && tempJsonObject.has("appupdate")) {
-                        appUpdatesResponse.postValue(tempJsonObject.getJSONObject("appupdate"))
+                    if(storedJson != null && storedJson.has("appupdate")) {
+                        appUpdatesResponse.postValue(storedJson.getJSONObject("appupdate"))
                     } else {
                         appUpdatesResponse.postValue(null)
                     }
                 }
 
-                if (jsonObject1.has("remoteconfig")) {
-                    val remoteConfigResponse = jsonObject1.getJSONObject("remoteconfig")
+                if (fetchedJson.has("remoteconfig")) {
+                    val remoteConfigResponse = fetchedJson.getJSONObject("remoteconfig")
                     this@AppticsModuleUpdatesImpl.remoteConfigResponse.postValue(
                         remoteConfigResponse
                     )
-                    if(tempJsonObject != null) {
-                        tempJsonObject.remove("remoteconfig")
-                        tempJsonObject.put("remoteconfig", remoteConfigResponse)
+                    if(storedJson != null) {
+                        storedJson.remove("remoteconfig")
+                        storedJson.put("remoteconfig", remoteConfigResponse)
                     }
                 } else {
-                    if(tempJsonObject != null && tempJsonObject.has("remoteconfig")) {
-                        remoteConfigResponse.postValue(tempJsonObject.getJSONObject("remoteconfig"))
+                    if(storedJson != null && storedJson.has("remoteconfig")) {
+                        remoteConfigResponse.postValue(storedJson.getJSONObject("remoteconfig"))
                     } else {
                         remoteConfigResponse.postValue(null)
                     }
                 }
 
-                if (jsonObject1.has("crosspromo")) {
-                    val crossPromoData = jsonObject1.getJSONObject("crosspromo")
+                if (fetchedJson.has("crosspromo")) {
+                    val crossPromoData = fetchedJson.getJSONObject("crosspromo")
                     crossPromoResponse.postValue(crossPromoData)
-                    if(tempJsonObject != null) {
-                        tempJsonObject.remove("crosspromo")
-                        tempJsonObject.put("crosspromo", crossPromoData)
+                    if(storedJson != null) {
+                        storedJson.remove("crosspromo")
+                        storedJson.put("crosspromo", crossPromoData)
                     }
                 } else {
-                    if(tempJsonObject != null && tempJsonObject.has("crosspromo")) {
-                        crossPromoResponse.postValue(tempJsonObject.getJSONObject("crosspromo"))
+                    if(storedJson != null && storedJson.has("crosspromo")) {
+                        crossPromoResponse.postValue(storedJson.getJSONObject("crosspromo"))
                     } else {
                         crossPromoResponse.postValue(null)
                     }
                 }
                 // Written back only if a stored copy existed before this call. On the first
                 // success it was already stored whole above.
-                if(tempJsonObject != null) {
+                if(storedJson != null) {
                     preferences.edit()
-                        .putString("updatesInfo", tempJsonObject.toString())
+                        .putString("updatesInfo", storedJson.toString())
                         .apply()
                 }
             } else {

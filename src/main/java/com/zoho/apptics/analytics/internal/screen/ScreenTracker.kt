@@ -28,8 +28,8 @@ internal class ScreenTracker {
             // entries during the loop does not throw.
             val foregroundScreensKeyIterator = foregroundScreens.keys()
             while (foregroundScreensKeyIterator.hasMoreElements()) {
-                val obj = foregroundScreensKeyIterator.nextElement()
-                processOutScreen(obj)
+                val hashCode = foregroundScreensKeyIterator.nextElement()
+                processOutScreen(hashCode)
             }
         } catch (e: Exception) {
             if (AppticsModule.showLogState) {
@@ -39,8 +39,8 @@ internal class ScreenTracker {
         try {
             val stringBasedScreenKeys = stringBasedForegroundScreens.keys()
             while (stringBasedScreenKeys.hasMoreElements()) {
-                val obj = stringBasedScreenKeys.nextElement()
-                processOutScreen(obj)
+                val screenName = stringBasedScreenKeys.nextElement()
+                processOutScreen(screenName)
             }
         } catch (e: Exception) {
             if (AppticsModule.showLogState) {

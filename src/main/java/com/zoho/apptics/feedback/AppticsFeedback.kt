@@ -81,15 +81,15 @@ object AppticsFeedback {
             val dm = DisplayMetrics()
 
             activity.windowManager.defaultDisplay.getMetrics(dm)
-            val b = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
 
-            val v1 = activity.window.decorView.rootView
-            v1.draw(Canvas(b))
+            val rootView = activity.window.decorView.rootView
+            rootView.draw(Canvas(bitmap))
 
             val imageFile = File(feedbackModule.feedbackContext.cacheDir, "ZohoAppticsReportBug.png")
             FileOutputStream(imageFile).use { outputStream ->
                 val quality = 100
-                b.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
                 outputStream.flush()
             }
             return imageFile

@@ -33,15 +33,15 @@ internal object AttachmentSerializer {
 
     /** Null when the JSON is broken or the cached file no longer decodes. */
     fun fromJson(json: String, thumbSize: Int = 200): Attachment? = runCatching {
-        val obj = JSONObject(json)
-        val fileUri = Uri.parse(obj.getString("fileUri"))
+        val jsonObject = JSONObject(json)
+        val fileUri = Uri.parse(jsonObject.getString("fileUri"))
         val bitmap = BitmapFactory.decodeFile(fileUri.path) ?: return null
         Attachment(
             fileUri,
-            obj.getString("fileName"),
-            obj.getString("fileSize"),
+            jsonObject.getString("fileName"),
+            jsonObject.getString("fileSize"),
             ThumbnailUtils.extractThumbnail(bitmap, thumbSize, thumbSize),
-            Uri.parse(obj.getString("fileOriginalUri"))
+            Uri.parse(jsonObject.getString("fileOriginalUri"))
         )
     }.getOrNull()
 }

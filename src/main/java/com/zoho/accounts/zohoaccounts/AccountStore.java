@@ -373,21 +373,21 @@ public final class AccountStore {
      * table with that name, passed as bound parameters. An empty result also gives false.
      */
     public static boolean tableExists(SupportSQLiteDatabase databaseConnection, String tableName) {
-        Cursor ret;
-        int i;
+        Cursor cursor;
+        int count;
         if (databaseConnection == null || !databaseConnection.isOpen()) {
             return false;
         }
-        ret = databaseConnection.query(
+        cursor = databaseConnection.query(
                 "SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", tableName});
-        if (!ret.moveToFirst()) {
+        if (!cursor.moveToFirst()) {
 
-            ret.close();
+            cursor.close();
             return false;
         }
-        i = ret.getInt(0);
-        ret.close();
-        return i > 0;
+        count = cursor.getInt(0);
+        cursor.close();
+        return count > 0;
     }
 
     /**

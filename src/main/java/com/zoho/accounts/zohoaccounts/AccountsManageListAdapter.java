@@ -69,8 +69,8 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AccountsViewHolder holder, int i) {
-        final UserData data = (UserData) accounts.get(i);
+    public void onBindViewHolder(@NonNull AccountsViewHolder holder, int position) {
+        final UserData data = (UserData) accounts.get(position);
 
         TextView tvEmail = holder.email;
         TextView tvName = holder.name;
@@ -175,7 +175,7 @@ public final class AccountsManageListAdapter extends RecyclerView.Adapter<Accoun
 
     @NonNull
     @Override
-    public AccountsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AccountsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself; the parent is
         // still passed so layout params are taken from it.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.account_chooser_row, viewGroup, false);

@@ -32,7 +32,7 @@ class SingleChooserEmptyState(
 ) {
     @Composable
     operator fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
     ) {
         when (variant) {
             0 -> {

@@ -117,7 +117,7 @@ class NotificationServiceManager internal constructor(
         if (!isConnected(context)) {
             return AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
         val appticsResponse = try {
@@ -161,7 +161,7 @@ class NotificationServiceManager internal constructor(
             }
             AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
         // Stats rows are deleted only after a successful response, so an offline or failed send

@@ -69,7 +69,7 @@ internal class AppticsDeviceManagerImpl(
             val storedDeviceInfo = appticsDb.safeDbCall { deviceDao.getCurrentDeviceInfo() }
             if (storedDeviceInfo == null) {
                 currentDeviceRowId = appticsDb.safeDbCall { deviceDao.upsert(deviceInfo) }
-                    ?: return@withContext AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                    ?: return@withContext AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
             } else {
                 currentDeviceRowId = storedDeviceInfo.rowId
                 if (storedDeviceInfo != deviceInfo) {
@@ -86,7 +86,7 @@ internal class AppticsDeviceManagerImpl(
     /** Syncs the current device; status 6 (token expired) is retried once with a new token. */
     suspend fun syncDeviceWithRetry(): AppticsResponse = deviceSyncMutex.withLock {
         var response = syncDevice(false, currentDeviceRowId)
-        if (response.statusCode == 6) {
+        if (response.statusCode == AppticsResponse.STATUS_ERROR_SESSION_TOKEN_EXPIRED) {
             response = syncDevice(true, currentDeviceRowId)
         }
         response
@@ -160,7 +160,7 @@ internal class AppticsDeviceManagerImpl(
 
         if (deviceInfo == null) {
             response.isSuccess = false
-            response.statusCode = 4
+            response.statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             return@withContext response
         }
 
@@ -175,7 +175,7 @@ internal class AppticsDeviceManagerImpl(
                     appticsJwtManager.getBearerToken(deviceId, forceJwtRefresh)
                         ?: run {
                             response.isSuccess = false
-                            response.statusCode = 4
+                            response.statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                             return@withContext response
                         }
 
@@ -199,7 +199,7 @@ internal class AppticsDeviceManagerImpl(
             // keeps the row dirty.
             if (!isConnected(context)) {
                 response.isSuccess = false
-                response.statusCode = 4
+                response.statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 return@withContext response
             }
 
@@ -207,7 +207,7 @@ internal class AppticsDeviceManagerImpl(
                 appticsJwtManager.getBearerToken(deviceId, forceJwtRefresh)
                     ?: run {
                         response.isSuccess = false
-                        response.statusCode = 4
+                        response.statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                         return@withContext response
                     }
             // The time is taken before the request, so stored tokens are stamped with when the
@@ -282,7 +282,7 @@ internal class AppticsDeviceManagerImpl(
                 appticsJwtManager.getBearerToken(deviceInfo.anonymousId, forceJwtRefresh)
                     ?: run {
                         response.isSuccess = false
-                        response.statusCode = 4
+                        response.statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                         return@withContext response
                     }
 
@@ -303,7 +303,7 @@ internal class AppticsDeviceManagerImpl(
         else {
             // Nothing was dirty, so no request is made and status 2 is returned.
             response.isSuccess = true
-            response.statusCode = 2
+            response.statusCode = AppticsResponse.STATUS_SUCCESS
             return@withContext response
         }
     }

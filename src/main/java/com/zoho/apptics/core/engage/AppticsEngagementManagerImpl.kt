@@ -345,7 +345,7 @@ internal class AppticsEngagementManagerImpl(
 
 
                     // Every outcome except status 3 moves the 15 s / 60 s throttle window forward.
-                    if(response.statusCode != 3) {
+                    if(response.statusCode != AppticsResponse.STATUS_ERROR_NETWORK) {
                         preferences.edit().putLong(
                             "lastEngagementSyncedTime",
                             System.currentTimeMillis()
@@ -354,7 +354,7 @@ internal class AppticsEngagementManagerImpl(
 
                     // Status 5 sets the flag that flush() reads for the 60 s wait and ends this
                     // run. Any other status clears the flag.
-                    if(response.statusCode == 5) {
+                    if(response.statusCode == AppticsResponse.STATUS_ERROR_THROTTLING_LIMIT_EXCEEDED) {
                         preferences.edit().putBoolean("isEngagementSyncBlocked", true).apply()
                         break
                     } else {
@@ -402,7 +402,7 @@ internal class AppticsEngagementManagerImpl(
         if(isConnected(context).not()) {
             return AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
         var response = runCatching {
@@ -432,7 +432,7 @@ internal class AppticsEngagementManagerImpl(
         if (response == null) {
             response = AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
 

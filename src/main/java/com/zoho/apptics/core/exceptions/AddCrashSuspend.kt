@@ -92,7 +92,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceSafely(): AppticsRespons
                 // Return error response if device info isn't available
                 return@withLock AppticsResponse(null).apply {
                     isSuccess = false
-                    statusCode = 4
+                    statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 }
             }
             // Try to update the existing device
@@ -101,7 +101,7 @@ internal suspend fun AppticsDeviceManagerImpl.syncDeviceSafely(): AppticsRespons
         }
 
         // If the update returned status code 6, sync again with the flag set
-        if (response.statusCode == 6) {
+        if (response.statusCode == AppticsResponse.STATUS_ERROR_SESSION_TOKEN_EXPIRED) {
             response = withContext(dispatcher) { syncDevice(true, deviceId) }
         }
 

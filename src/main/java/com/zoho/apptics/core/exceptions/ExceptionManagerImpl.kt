@@ -153,7 +153,7 @@ internal class ExceptionManagerImpl(
 
                 // A status 3 reply leaves the last sync time as it was, so it does not start the
                 // 15 s hold.
-                if (crashResponse.statusCode != 3) {
+                if (crashResponse.statusCode != AppticsResponse.STATUS_ERROR_NETWORK) {
                     preferences.edit()
                         .putLong("lastExceptionsSyncedTime", System.currentTimeMillis())
                         .apply()
@@ -161,7 +161,7 @@ internal class ExceptionManagerImpl(
 
                 // Status 5 blocks exception sync for crashes and non-fatals alike, and the return
                 // skips the remaining groups.
-                if (crashResponse.statusCode == 5) {
+                if (crashResponse.statusCode == AppticsResponse.STATUS_ERROR_THROTTLING_LIMIT_EXCEEDED) {
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", true)
                         .apply()
@@ -236,12 +236,12 @@ internal class ExceptionManagerImpl(
 
                 // As for crashes, status 3 does not refresh the last sync time and status 5 sets
                 // the shared block flag.
-                if (crashResponse.statusCode != 3) {
+                if (crashResponse.statusCode != AppticsResponse.STATUS_ERROR_NETWORK) {
                     preferences.edit()
                         .putLong("lastExceptionsSyncedTime", System.currentTimeMillis())
                         .apply()
                 }
-                if (crashResponse.statusCode == 5) {
+                if (crashResponse.statusCode == AppticsResponse.STATUS_ERROR_THROTTLING_LIMIT_EXCEEDED) {
                     preferences.edit()
                         .putBoolean("isExceptionSyncBlocked", true)
                         .apply()

@@ -3,6 +3,7 @@ package com.zoho.apptics.core.exceptions
 import androidx.room.CoroutinesRoom
 import com.zoho.apptics.core.AppticsModule
 import com.zoho.apptics.core.appticsLogger
+import com.zoho.apptics.core.network.AppticsResponse
 import com.zoho.apptics.core.safeDbCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -40,7 +41,7 @@ internal class RecordANRAction(private val impl: ANRManagerImpl, private val tim
                     impl.appticsDB.safeDbCall {
                         val anrDao = getANRDao()
                         CoroutinesRoom.execute(anrDao.__db, true, `ANRDao_Impl$15`(anrDao, arrayListOf(anrEvent.rowId), if (syncResponse.isSuccess) 1 else 0))
-                        if (!syncResponse.isSuccess && syncResponse.statusCode == 3) {
+                        if (!syncResponse.isSuccess && syncResponse.statusCode == AppticsResponse.STATUS_ERROR_NETWORK) {
                             CoroutinesRoom.execute(anrDao.__db, true, `ANRDao_Impl$17`(anrDao, arrayListOf(anrEvent.rowId), impl.previousSyncANRStatsTimestamp.get(), 0))
                         }
                     }

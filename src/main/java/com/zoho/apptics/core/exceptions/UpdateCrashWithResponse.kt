@@ -23,7 +23,7 @@ internal class UpdateCrashWithResponse (
             val crashDao = db.getCrashDao()
             CoroutinesRoom.execute(crashDao.__db, true, CrashStatsCallable(crashDao, processedRows, 1))
             // Only status code 3 adds a second pass over the same rows, after the update.
-            if (response.statusCode == 3) {
+            if (response.statusCode == AppticsResponse.STATUS_ERROR_NETWORK) {
                 // The attempt is not counted: the retry count goes back by one and the last
                 // attempt time to the one before this sync.
                 impl.appticsDB.safeDbCall {

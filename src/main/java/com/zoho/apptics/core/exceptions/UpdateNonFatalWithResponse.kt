@@ -24,7 +24,7 @@ internal class UpdateNonFatalWithResponse(
             CoroutinesRoom.execute(nonFatalDao.__db, true, NonFatalWriteCallable(nonFatalDao, processedRows.toMutableList<Any?>(), 2))
 
             // Status code 3 alone queues a further database call over these rows.
-            if (response.statusCode == 3) {
+            if (response.statusCode == AppticsResponse.STATUS_ERROR_NETWORK) {
                 // The last attempt time goes back to the one before this sync.
                 impl.appticsDB.safeDbCall {
                     CoroutinesRoom.execute(nonFatalDao.__db, true,

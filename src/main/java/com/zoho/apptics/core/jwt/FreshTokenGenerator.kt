@@ -44,7 +44,7 @@ internal class FreshTokenGenerator(val context: Context, featureFlag: FeatureFla
         if (rsaDeviceID == null) {
             return AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
         val payloadBody = requestBody
@@ -68,7 +68,7 @@ internal class FreshTokenGenerator(val context: Context, featureFlag: FeatureFla
             if (it is CancellationException) throw it
             AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }.getOrThrow()
     }

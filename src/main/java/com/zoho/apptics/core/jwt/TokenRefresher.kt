@@ -36,7 +36,7 @@ internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrap
         if (jwtInfo.isAnonymous) requestBody.put("anondeviceid", jwtInfo.mappedDeviceId)
         val response = callFetchTokenApi(requestBody)
         if (!response.isSuccess) {
-            if (response.statusCode == 9 || response.statusCode == 10) appticsResetManager.reset()
+            if (response.statusCode == AppticsResponse.STATUS_ERROR_INVALID_DATA || response.statusCode == AppticsResponse.STATUS_ERROR_INVALID_ATTEMPT) appticsResetManager.reset()
             return null
         }
         val token = response.dataJson.optString("token")
@@ -62,7 +62,7 @@ internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrap
         if (rsaDeviceID == null) {
             return AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
         val payloadBody = requestBody
@@ -86,7 +86,7 @@ internal class TokenRefresher(val context: Context, val appticsDB: AppticsDBWrap
             if (it is CancellationException) throw it
             AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }.getOrThrow()
     }

@@ -131,7 +131,7 @@ internal class AppticsModuleUpdatesImpl(
                                     val appticsResponse =
                                         AppticsResponse(null).apply {
                                             isSuccess = false
-                                            statusCode = 4
+                                            statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                                         }
                                     publishResult(
                                         appticsResponse,
@@ -200,7 +200,7 @@ internal class AppticsModuleUpdatesImpl(
                 val appticsResponse =
                     AppticsResponse(null).apply {
                         isSuccess = false
-                        statusCode = 4
+                        statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                     }
                 publishResult(appticsResponse, emptyList(), "", 0, appticsUserManager.getCurrentUser())
             }

@@ -38,7 +38,7 @@ internal class AppticsAuthProtocolImpl(
                 } ?: kotlin.run {
                 return@withContext AppticsResponse(null).apply {
                     isSuccess = false
-                    statusCode = 4
+                    statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 }
             }
 
@@ -69,7 +69,7 @@ internal class AppticsAuthProtocolImpl(
             val currentAppticsDeviceInfo=appticsDeviceManager.getCurrentDeviceInfo()?:
             return@withContext AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
             // A value of -1 or an empty device id marks a field as unset; one unset field swaps in
             // the whole current record, so the token's device id may come from it.
@@ -85,7 +85,7 @@ internal class AppticsAuthProtocolImpl(
             if (appticsDeviceInfo.asMetaJson()==null){
                 return@withContext AppticsResponse(null).apply {
                     isSuccess = false
-                    statusCode = 4
+                    statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 }
             }
 
@@ -96,18 +96,18 @@ internal class AppticsAuthProtocolImpl(
             )?:
                 return@withContext AppticsResponse(null).apply {
                     isSuccess = false
-                    statusCode = 4
+                    statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 }
 
                 // This lambda can run twice for one call, so it must tolerate being invoked again.
                 val response = networkRequest(appticsNetwork,bearerToken, appticsDeviceInfo, appticsUserInfo)
-                if (!response.isSuccess && (response.statusCode ==9 || response.statusCode ==10)) {
+                if (!response.isSuccess && (response.statusCode ==AppticsResponse.STATUS_ERROR_INVALID_DATA || response.statusCode ==AppticsResponse.STATUS_ERROR_INVALID_ATTEMPT)) {
                     // Status codes 9 and 10 reset Apptics.
                     appticResetManager.reset()
                 }
                 // Only a failed response with status code 6 gets past here; a reset for 9 or 10
                 // still returns its response.
-                if (response.isSuccess || response.statusCode != 6) {
+                if (response.isSuccess || response.statusCode != AppticsResponse.STATUS_ERROR_SESSION_TOKEN_EXPIRED) {
                     return@withContext response
                 }
             val retryBearerToken: String = appticsJwtManager.getBearerToken(
@@ -117,7 +117,7 @@ internal class AppticsAuthProtocolImpl(
             )?:
             return@withContext AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
                 // Returned as-is: no second retry, and no reset check on this response.
                 networkRequest(appticsNetwork,retryBearerToken, appticsDeviceInfo, appticsUserInfo)
@@ -139,7 +139,7 @@ internal class AppticsAuthProtocolImpl(
         } ?: kotlin.run {
             return@withContext AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
 
@@ -150,7 +150,7 @@ internal class AppticsAuthProtocolImpl(
             || appticsDeviceInfo.deviceTypeId==-1L){
             return@withContext AppticsResponse(null).apply {
                 isSuccess = false
-                statusCode = 4
+                statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
             }
         }
 
@@ -165,7 +165,7 @@ internal class AppticsAuthProtocolImpl(
                 (appticsUserInfo?.orgId?.isNotBlank()==true && appticsUserInfo.appticsOrgId.isBlank())){
                 return@withContext AppticsResponse(null).apply {
                     isSuccess = false
-                    statusCode = 4
+                    statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
                 }
             }
         }
@@ -177,7 +177,7 @@ internal class AppticsAuthProtocolImpl(
         )?:
         return@withContext AppticsResponse(null).apply {
             isSuccess = false
-            statusCode = 4
+            statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN
         }
         // This path neither retries on 6 nor resets on 9 or 10.
         networkRequest(appticsNetwork,bearerToken, appticsDeviceInfo, appticsUserInfo)

@@ -246,7 +246,7 @@ internal class RemoteLogsManagerImpl(
                     }
                     // Status 3 leaves the file and the last sync time unchanged, so the file is
                     // retried later.
-                    if (logSynced.statusCode != 3) {
+                    if (logSynced.statusCode != AppticsResponse.STATUS_ERROR_NETWORK) {
                         preferences.edit {
                             putLong("lastLogsSyncedTime", System.currentTimeMillis())
                         }
@@ -264,7 +264,7 @@ internal class RemoteLogsManagerImpl(
                             preferences.edit {
                                 putBoolean("isLogsSyncBlocked", false)
                             }
-                            if (logSynced.statusCode != 3 && logSynced.statusCode != 5) {
+                            if (logSynced.statusCode != AppticsResponse.STATUS_ERROR_NETWORK && logSynced.statusCode != AppticsResponse.STATUS_ERROR_THROTTLING_LIMIT_EXCEEDED) {
                                 fileToSync.delete()
                             }
                         }
@@ -287,7 +287,7 @@ internal class RemoteLogsManagerImpl(
  */
 internal suspend fun AppticsAuthProtocolImpl.uploadLogs(fileName: String, logs: String): AppticsResponse {
     val rowIds = fileName.split("-")
-    val deviceRowId = rowIds[0].toIntOrNull() ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+    val deviceRowId = rowIds[0].toIntOrNull() ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
     val userRowId = if (rowIds.size > 2) rowIds[1].toIntOrNull() ?: -1 else -1
     val payload = JSONObject().put("logs", JSONArray("$logs]"))
     return makeNetworkRequestWithAuth(deviceRowId, userRowId) { network, token, deviceInfo, userInfo ->

@@ -106,7 +106,7 @@ internal class AppticsUserManagerImpl(
                 val context = context
                 val appticsDB = appticsDB
                 val appticsUser = appticsDB.safeDbCall { userDao.getUserWithRowId(userRowId) }
-                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
 
                 val scopeSpecificError = {jsonMessage:String,exception:Exception-> if (AppticsModule.showLogState) Log.e("Apptics Debug", "AppticsUser: $jsonMessage", exception) }
                 // Unparseable properties become null, so both timestamps fall back to 0 and no
@@ -129,24 +129,24 @@ internal class AppticsUserManagerImpl(
                         appticsUser.appticsUserId.isNotEmpty() && updatedTime <= lastSyncedTime
                             && (appticsUser.orgId.isBlank() || appticsUser.appticsOrgId.isNotBlank())
                             && !appticsUser.fromOldSDK -> {
-                        return AppticsResponse(null).apply { isSuccess = true; statusCode = 2 }
+                        return AppticsResponse(null).apply { isSuccess = true; statusCode = AppticsResponse.STATUS_SUCCESS }
                     }
 
                     // Not synced and no network connection: report a failure.
                     !isConnected(context) -> {
-                        return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                        return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
                     }
                 }
 
                 // Without a registered device there is nothing to sync against.
                 val currentDeviceInfo = appticsDeviceManager.getCurrentDeviceInfo()
                 if (currentDeviceInfo == null || currentDeviceInfo.deviceId.isEmpty()) {
-                    return AppticsResponse(null).apply { isSuccess = true; statusCode = 2 }
+                    return AppticsResponse(null).apply { isSuccess = true; statusCode = AppticsResponse.STATUS_SUCCESS }
                 }
                 val deviceId = currentDeviceInfo.deviceId
                 // forceJwtRefresh is true only on the single retry after status 6.
                 val bearerToken = appticsJwtManager.getBearerToken(deviceId, forceJwtRefresh)
-                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
 
                 val jsonBody = JSONObject()
                 jsonBody.put("status", 1)
@@ -247,7 +247,7 @@ internal class AppticsUserManagerImpl(
                         currentDeviceInfo.appticsAppVersionId
                     )
                     appticsNetwork.callWith(request)
-                }.getOrNull() ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                }.getOrNull() ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
                 // Non-success responses keep their own status code, which the caller checks for 6.
                 if (!response.isSuccess) {
                     return response
@@ -256,7 +256,7 @@ internal class AppticsUserManagerImpl(
                 // Re-reads the row so the update starts from its state after the request, not the
                 // copy read before it.
                 val updatedUser = appticsDB.safeDbCall { userDao.getUserWithRowId(userRowId) }
-                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = 4 }
+                    ?: return AppticsResponse(null).apply { isSuccess = false; statusCode = AppticsResponse.STATUS_ERROR_UNKNOWN }
                 val dataJson = response.dataJson
                 updatedUser.appticsUserId = dataJson.getString("userid")
                 updatedUser.fromOldSDK = false
@@ -290,7 +290,7 @@ internal class AppticsUserManagerImpl(
             // Sync on the IO dispatcher; status 6 is retried once with a forced JWT refresh.
             var syncUserStatus = withContext(Dispatchers.IO) { syncUser() }
             // Retried at most once; the second result is returned whatever it is.
-            if (syncUserStatus.statusCode == 6) {
+            if (syncUserStatus.statusCode == AppticsResponse.STATUS_ERROR_SESSION_TOKEN_EXPIRED) {
                 syncUserStatus = withContext(Dispatchers.IO) { syncUser(true) }
             }
             // Runs whatever the sync result. The launch is not awaited, so the lock is released

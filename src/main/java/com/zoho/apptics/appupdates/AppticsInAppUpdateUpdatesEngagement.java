@@ -1,6 +1,7 @@
 package com.zoho.apptics.appupdates;
 
 import com.zoho.apptics.core.engage.AppticsEngagement;
+import com.zoho.apptics.core.engage.EngagementType;
 
 import kotlin.text.StringsKt;
 
@@ -38,7 +39,7 @@ public final class AppticsInAppUpdateUpdatesEngagement implements AppticsEngagem
 
     @Override
     public final int type() {
-        return 5;
+        return EngagementType.UPDATE_POPUP;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zoho.apptics.analytics.internal.event
 
 import com.zoho.apptics.core.engage.AppticsEngagement
+import com.zoho.apptics.core.engage.EngagementType
 import org.json.JSONObject
 
 internal class Event(val eventName: String, val groupName: String): AppticsEngagement {
@@ -40,7 +41,7 @@ internal class Event(val eventName: String, val groupName: String): AppticsEngag
     }
 
     override fun type(): Int {
-        return 2
+        return EngagementType.EVENT
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zoho.apptics.analytics.internal.screen
 
 import com.zoho.apptics.core.engage.AppticsEngagement
+import com.zoho.apptics.core.engage.EngagementType
 import org.json.JSONObject
 
 internal data class Screen(
@@ -17,7 +18,7 @@ internal data class Screen(
     var batteryIn = -1
     var batteryOut = -1
 
-    override fun type(): Int = 4
+    override fun type(): Int = EngagementType.SCREEN
 
     var startTime: Long = 0
 

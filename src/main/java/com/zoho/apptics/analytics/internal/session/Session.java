@@ -1,6 +1,7 @@
 package com.zoho.apptics.analytics.internal.session;
 
 import com.zoho.apptics.core.engage.AppticsEngagement;
+import com.zoho.apptics.core.engage.EngagementType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +91,7 @@ public final class Session implements AppticsEngagement {
 
     @Override
     public final int type() {
-        return 1;
+        return EngagementType.SESSION;
     }
 
     @Override

@@ -43,8 +43,8 @@ internal class FetchOauthAndLoginLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val 
                 val expires_in = network_response.optLong("expires_in")
                 // expires_in is added as is, so a current time of 1,000,000 and expires_in of 3600
                 // give 1,003,600.
-                val expiresIn = System.currentTimeMillis() + expires_in
-                val iamToken = InternalIAMToken(expiresIn, access_token, scopeString, "AT", "", domain)
+                val validUpto = System.currentTimeMillis() + expires_in
+                val iamToken = InternalIAMToken(validUpto, access_token, scopeString, "AT", "", domain)
 
                 // Only the first device id is stored. An existing one is never overwritten.
                 if (network_response.has("deviceId") && DeviceIDHelper.getDeviceId(mContext) == null) {
@@ -65,18 +65,18 @@ internal class FetchOauthAndLoginLambda(val iamoAuth2SDK: IAMOAuth2SDKImpl, val 
                     dc_locations_meta = String(locDecodedBytes, charset("UTF-8"))
                 }
 
-                val userData = ClientSettings(dc_locations_meta, iamoAuth2SDK, refreshToken, iamToken, clientSecret, urlForErrorHandler, accountsBaseUrl)
+                val settings = ClientSettings(dc_locations_meta, iamoAuth2SDK, refreshToken, iamToken, clientSecret, urlForErrorHandler, accountsBaseUrl)
 
                 // On the main thread, the user info fetch and save move to a background coroutine,
                 // and this returns before they finish. Off the main thread they run inline.
-                val userPresentInTokenCache = Util.isMainThread()
-                if (userPresentInTokenCache) {
+                val onMainThread = Util.isMainThread()
+                if (onMainThread) {
                     // The user info request must not run on the main thread.
                     GlobalScope.launch {
-                        iamoAuth2SDK.setUserInfoFetched(iamoAuth2SDK.callToFetchUserInfo(access_token, accountsBaseUrl), scopelocation, userData, accountsBaseUrl)
+                        iamoAuth2SDK.setUserInfoFetched(iamoAuth2SDK.callToFetchUserInfo(access_token, accountsBaseUrl), scopelocation, settings, accountsBaseUrl)
                     }
                 } else {
-                    iamoAuth2SDK.setUserInfoFetched(iamoAuth2SDK.callToFetchUserInfo(access_token, accountsBaseUrl), scopelocation, userData, accountsBaseUrl)
+                    iamoAuth2SDK.setUserInfoFetched(iamoAuth2SDK.callToFetchUserInfo(access_token, accountsBaseUrl), scopelocation, settings, accountsBaseUrl)
                 }
             } else {
                 var error_code = ""

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * Holds a list; equality and hash follow the list's elements and their order.
  */
-public final class a40 extends c80 {
+public final class BatchedLogRequest extends c80 {
     public final ArrayList a;
 
-    public a40(ArrayList a) {
+    public BatchedLogRequest(ArrayList a) {
         this.a = a;
     }
 
@@ -17,7 +17,7 @@ public final class a40 extends c80 {
             return true;
         }
         if (obj instanceof c80) {
-            return this.a.equals(((a40) ((c80) obj)).a);
+            return this.a.equals(((BatchedLogRequest) ((c80) obj)).a);
         }
         return false;
     }

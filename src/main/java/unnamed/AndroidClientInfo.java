@@ -4,7 +4,7 @@ package unnamed;
  * Value type over twelve device and locale fields. equals, hashCode and toString each cover all
  * twelve.
  */
-public final class y30 extends ne {
+public final class AndroidClientInfo extends ne {
     public final Integer sdkVersion;
     public final String model;
     public final String hardware;
@@ -18,7 +18,7 @@ public final class y30 extends ne {
     public final String mccMnc;
     public final String applicationBuild;
 
-    public y30(Integer sdkVersion, String model, String hardware, String device, String product, String osBuild, String manufacturer, String fingerprint, String locale, String country, String mccMnc, String applicationBuild) {
+    public AndroidClientInfo(Integer sdkVersion, String model, String hardware, String device, String product, String osBuild, String manufacturer, String fingerprint, String locale, String country, String mccMnc, String applicationBuild) {
         this.sdkVersion = sdkVersion;
         this.model = model;
         this.hardware = hardware;
@@ -39,7 +39,7 @@ public final class y30 extends ne {
             return true;
         }
         if (obj instanceof ne) {
-            y30 other = (y30) ((ne) obj);
+            AndroidClientInfo other = (AndroidClientInfo) ((ne) obj);
             // Every field must be non-null, since equals and hashCode call methods on each one
             // directly.
             if (this.sdkVersion.equals(other.sdkVersion) && this.model.equals(other.model) && this.hardware.equals(other.hardware) && this.device.equals(other.device) && this.product.equals(other.product) && this.osBuild.equals(other.osBuild) && this.manufacturer.equals(other.manufacturer) && this.fingerprint.equals(other.fingerprint) && this.locale.equals(other.locale) && this.country.equals(other.country) && this.mccMnc.equals(other.mccMnc) && this.applicationBuild.equals(other.applicationBuild)) {

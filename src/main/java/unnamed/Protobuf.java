@@ -6,8 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * c is a shared instance. Schemas are cached per message class in a ConcurrentHashMap, so lookups
  * from several threads are allowed.
  */
-public final class gd5 {
-    public static final gd5 c = new gd5();
+public final class Protobuf {
+    public static final Protobuf c = new Protobuf();
     public final ConcurrentHashMap b = new ConcurrentHashMap<>();
     public final f64 a = new f64((byte) 0, 0);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Every instance equals every other. The hash is fixed: 0 * 31 + Long.hashCode(Long.MAX_VALUE) =
  * -2147483648, the same for all, which keeps it consistent with equals.
  */
-public final class gd6 implements p56 {
+public final class StartedWhileSubscribed implements p56 {
     @Override
     public final a82 a(ij6 source) {
         fd6 block = new fd6(this, null);
@@ -18,7 +18,7 @@ public final class gd6 implements p56 {
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof gd6) {
+        if (other instanceof StartedWhileSubscribed) {
             return true;
         }
         return false;

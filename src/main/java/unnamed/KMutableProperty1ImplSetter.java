@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class hf1 extends vf1 implements dd3 {
+public final class KMutableProperty1ImplSetter extends vf1 implements dd3 {
 
     public final if1 u;
 
-    public hf1(if1 target) {
+    public KMutableProperty1ImplSetter(if1 target) {
         this.u = target;
     }
 

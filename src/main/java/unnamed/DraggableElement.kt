@@ -1,6 +1,6 @@
 package unnamed
 
-class on1(
+class DraggableElement(
     val a: DragState,
     val b: Boolean,
     val c: EventFlowHolder?,
@@ -23,8 +23,8 @@ class on1(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || on1::class.java != other.javaClass) return false
-        val element = other as on1
+        if (other == null || DraggableElement::class.java != other.javaClass) return false
+        val element = other as DraggableElement
         return Intrinsics.areEqual(a, element.a) &&
                 b == element.b &&
                 Intrinsics.areEqual(c, element.c) &&

@@ -4,12 +4,12 @@ import java.lang.reflect.Method;
 
 import okhttp3.Headers;
 
-public final class uy4 extends RequestParamBinder {
+public final class HeadersOrUrlParamBinder extends RequestParamBinder {
     public final int kind;
     public final Method method;
     public final int parameterIndex;
 
-    public uy4(Method method, int i, int i2) {
+    public HeadersOrUrlParamBinder(Method method, int i, int i2) {
         this.kind = i2;
         this.method = method;
         this.parameterIndex = i;

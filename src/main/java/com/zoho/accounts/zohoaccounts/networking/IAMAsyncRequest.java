@@ -12,7 +12,7 @@ public final class IAMAsyncRequest extends IAMRequest {
     /**
      * Hands all four arguments straight to the IAMRequest constructor.
      */
-    public IAMAsyncRequest(String url, HashMap headers, Map data, ErrorResponseListener successListenerImpl) {
-        super(url, headers, data, successListenerImpl);
+    public IAMAsyncRequest(String url, HashMap params, Map headers, ErrorResponseListener successListenerImpl) {
+        super(url, params, headers, successListenerImpl);
     }
 }

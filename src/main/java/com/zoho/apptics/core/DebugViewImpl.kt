@@ -1,5 +1,6 @@
 package com.zoho.apptics.core
 
+import com.zoho.apptics.common.AppticsFlush
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,10 +12,11 @@ import kotlinx.coroutines.launch
 class DebugViewImpl {
     internal var timerJob: Job? = null
     /**
-     * Emits one Unit and completes, so each collection triggers exactly one sync.
+     * Emits a Unit every 15 seconds until the collecting job is cancelled, so each tick triggers
+     * a sync.
      */
     internal val timerFlow: Flow<Unit> = flow {
-        emit(Unit)
+        AppticsFlush().periodicEmit(this)
     }
 
     // Stops the sync timer.

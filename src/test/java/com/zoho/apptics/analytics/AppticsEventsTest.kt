@@ -1,9 +1,13 @@
 package com.zoho.apptics.analytics
 
 import com.zoho.apptics.AppticsHost
+import com.zoho.apptics.core.DebugViewImpl
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.mestatusiq.network.StubSession
+import kotlinx.coroutines.flow.count
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -61,5 +65,11 @@ class AppticsEventsTest {
 
         assertTrue(AppticsServer.received("engagements").isEmpty())
         assertTrue(sentEvents().isEmpty())
+    }
+
+    @Test
+    fun debugViewTimerTicksUntilStopped() = runTest {
+        // Each tick syncs the stored data; the timer keeps ticking until its job is cancelled.
+        assertEquals(3, DebugViewImpl().timerFlow.take(3).count())
     }
 }

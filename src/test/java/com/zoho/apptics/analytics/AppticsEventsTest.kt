@@ -1,8 +1,12 @@
 package com.zoho.apptics.analytics
 
+import androidx.fragment.app.Fragment
 import com.zoho.apptics.AppticsHost
+import com.zoho.apptics.analytics.internal.AppticsFragmentLifeCycle
+import com.zoho.apptics.analytics.internal.screen.ScreenTracker
 import com.zoho.apptics.core.DebugViewImpl
 import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.lifecycle.FragmentLifeCycleEvent
 import com.zoho.mestatusiq.network.StubSession
 import kotlinx.coroutines.flow.count
 import kotlinx.coroutines.flow.take
@@ -65,6 +69,23 @@ class AppticsEventsTest {
 
         assertTrue(AppticsServer.received("engagements").isEmpty())
         assertTrue(sentEvents().isEmpty())
+    }
+
+    @Test
+    fun fragmentsResumedTogetherAreEachTracked() {
+        val tracker = ScreenTracker()
+        val listener = AppticsFragmentLifeCycle(tracker)
+        val parent = Fragment()
+        val child = Fragment()
+        // A parent and its child fragment resume one after the other, within one millisecond.
+        var tries = 0
+        do {
+            tracker.foregroundScreens.clear()
+            val before = System.currentTimeMillis()
+            listener.onLifeCycleEvent(parent, FragmentLifeCycleEvent.FRAGMENT_RESUMED)
+            listener.onLifeCycleEvent(child, FragmentLifeCycleEvent.FRAGMENT_RESUMED)
+        } while (System.currentTimeMillis() != before && ++tries < 100)
+        assertEquals(2, tracker.foregroundScreens.size)
     }
 
     @Test

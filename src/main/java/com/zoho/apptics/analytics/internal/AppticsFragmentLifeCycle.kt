@@ -17,19 +17,19 @@ internal class AppticsFragmentLifeCycle(private val screenTracker: ScreenTracker
                 val instanceKey = instanceKey(fragment)
                 val fragment = fragment.javaClass.canonicalName?:return
                 val currentTime = System.currentTimeMillis()
-                // Keyed by resume time, so separate fragments of one class each get their own
-                // entry.
-                screenTracker.foregroundScreens[currentTime] = ScreenTracker.inScreen(fragment, currentTime)
+                // Keyed by the fragment instance, so separate fragments, even of one class or
+                // resumed in the same millisecond, each get their own entry.
+                screenTracker.foregroundScreens[instanceKey.hashCode().toLong()] = ScreenTracker.inScreen(fragment, currentTime)
                 screenTracker.currentScreen = fragment
                 fragmentStartTimeStampMap[instanceKey] = currentTime
             }
             FragmentLifeCycleEvent.FRAGMENT_PAUSED -> {
                 val instanceKey = instanceKey(fragment)
                 val fragment = fragment.javaClass.canonicalName?:return
-                // The pause finds its entry through the stored resume time; a pause with no
-                // recorded resume does nothing.
+                // The pause finds its entry through the instance key; a pause with no recorded
+                // resume does nothing.
                 fragmentStartTimeStampMap.remove(instanceKey)?.let {
-                    screenTracker.processOutScreen(it)
+                    screenTracker.processOutScreen(instanceKey.hashCode().toLong())
                 }
             }
         }

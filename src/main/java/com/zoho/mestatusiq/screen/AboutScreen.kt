@@ -494,9 +494,12 @@ fun CreateIncidentFormContent(
             onNegativeButtonClicked = { discardDialogState.value = ActionDialogState(null, false, null) }
         )
     }
-    // The back action is rebuilt only when onClose changes, so back presses always call the
-    // latest close callback.
-    BackHandler(onBack = onClose)
+    // Back does what the close button does: an untouched form resets and closes, a changed one
+    // asks first through the data-loss dialog.
+    val keyboardController = LocalSoftwareKeyboardController.current
+    BackHandler(onBack = remember(model, keyboardController, onClose) {
+        CreateIncidentsScreenKtExternalSyntheticLambda12(model, keyboardController, onClose, discardDialogState, 0)
+    })
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast
  * From the app's start: a user whose account the sign-in stand-in knows taps Sign in
  * on MainActivity's onboarding page and lands on the incidents tab, opens an active incident's
  * details from its row, creates incidents through the create screen (active, resolved with components, and an empty
- * title that is refused), and edits, marks as maintenance and deletes an incident through a row's
+ * title that is refused, and back on an edited form asks first), and edits, marks as maintenance and deletes an incident through a row's
  * long-press actions; each checks what the replacement server then holds. A page picked in the status-page
  * sheet becomes the default and its incidents show; its search's clear button empties, then closes the
  * search. On a tablet a row's tap shows the details beside the list, and at medium width the add
@@ -350,6 +350,15 @@ class IncidentScreensTest {
         compose.onNodeWithText(string(R.string.create)).assertExists()
         assertEquals(listOf("Elevated API error rates"),
             StubSession.held(context.getString(R.string.active_incidents, page)).map { it.getString("incident_title") })
+    }
+
+    @Test
+    fun backOnAnEditedCreateFormAsksBeforeTheChangesAreLost() {
+        openCreate()
+        field(R.string.incident_title).performTextInput("Checkout is slow")
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(string(R.string.data_loss_confirmation_text))
+        compose.onNodeWithText(string(R.string.create)).assertExists()
     }
 
     // A long press on a row loads the incident and opens its actions.

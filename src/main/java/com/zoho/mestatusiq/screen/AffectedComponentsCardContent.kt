@@ -38,7 +38,7 @@ class AffectedComponentsCardContent(
 ) {
 
     /**
-     * Draws a header and a divider, then up to three component rows with view-more links, or a
+     * Draws a header and a divider, then up to three component rows with a view-more link, or a
      * no-components message.
      */
     @Composable
@@ -82,8 +82,8 @@ class AffectedComponentsCardContent(
                             }
                         }
                         // The link appears only when something is hidden, which means four or more
-                        // components.
-                        if (components.size > 3) {
+                        // components: this one in the tablet view, the one below otherwise.
+                        if (components.size > 3 && navigationFlag) {
                             // Keyed on the three inputs, so the action object is rebuilt only when
                             // one of them changes. Otherwise the clickable gets the same instance
                             // on every recomposition.
@@ -104,7 +104,7 @@ class AffectedComponentsCardContent(
                                 )
                             }
                         }
-                        if (components.size > 3) {
+                        if (components.size > 3 && !navigationFlag) {
                             val onViewMore = remember(model, navController, navigationFlag) {
                                 MaintenanceNavigationAction(model, navController, navigationFlag, 2)
                             }

@@ -2,10 +2,12 @@ package com.zoho.mestatusiq.screen
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.util.GeneralUtilsKt
 import com.zoho.mestatusiq.viewmodel.MaintenanceViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Confirms the action chosen in the maintenance action dialog, then closes the dialog.
@@ -34,9 +36,9 @@ class MaintenanceActionDialogConfirmLambda(
                     if (action == "delete" && incident.incidentId != null) {
                         val type = if (tabIndex == 0) "active" else "resolved"
                         model.showLoader()
-                        // runBlocking holds the calling thread until deleteIncident returns. The
-                        // loader is shown before this.
-                        kotlinx.coroutines.runBlocking {
+                        // The loader is shown first. deleteIncident is then launched in
+                        // viewModelScope, so the dialog state is reset without waiting for it.
+                        model.viewModelScope.launch {
                             model.deleteIncident(
                                 type,
                                 incident.incidentId!!,

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.navigation.NavHostController
 
+import com.zoho.apptics.feedback.AppticsFeedback
 import com.zoho.mestatusiq.util.SecretBytes
 import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.data.UserSettings
@@ -135,8 +136,9 @@ class SettingsScreenBodyLambda(
                     // openBottomSheet is true only when shake-to-feedback is off and mspZaaid is
                     // empty.
                     CreateSettingsTextRow(R.drawable.app_feedback_24, textID =  R.string.app_feedback_txt, openBottomSheet =!link.value && mspZaaid == ""){
-                        showSheet.value = true
-                        sheetContent.value = "feedback"
+                        // The sheet below has no feedback content: the row opens the feedback
+                        // screen, as the settings list's Feedback row does.
+                        if (activity != null) AppticsFeedback.openFeedback(activity, "0")
                     }
 
                 }

@@ -313,6 +313,10 @@ fun AffectedComponentRow(
                             mainNavController
                         )
                     }
+                    // A removal picked in the menu asks first.
+                    if (updateDialogState.value.action == "delete") {
+                        ConfirmationActionsDialog(updateDialogState, incidentsViewModel, LocalActivity.current as Activity)
+                    }
                 }
             }
 
@@ -3953,6 +3957,10 @@ fun UpdateHistoryRow(
                                     incidentDialog = notificationPermission,
                                     navController = navController
                                 )
+                            }
+                            // A delete picked in the menu asks first.
+                            if (viewMoreDialog.value.action == "delete") {
+                                ConfirmationActionsDialog(viewMoreDialog, model, LocalActivity.current as Activity)
                             }
                         }
                     }

@@ -41,13 +41,17 @@ class IncidentsViewModelGetDetails(private val model: IncidentsViewModel, privat
                         incidentType.lowercase(), incidentId) else String.format(
                         appContext.getString(R.string.incident_resolved_details_url), getDefaultStatusPageId(),
                         incidentType.lowercase(), incidentId, parseDateTime(incidentBeganAt))).enqueue(object : Callback<String> {
-                    // A non-2xx response calls neither onSuccess nor the error path.
+                    // A non-2xx response hides the loader and shows its error body in the details
+                    // state; onSuccess does not run for it.
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                         if (response.isSuccessful) {
                             response.body()?.let { model.incidentItem = Gson().fromJson(JSONObject(it).getJSONObject("data").toString(), Incidents::class.java) }
                             model.incidentItemFlow.value = model.incidentItem
                             model.viewModelScope.launch { IncidentsViewModelHideLoader(model, 4).run(); IncidentsViewModelHideLoader(model, 6).run() }
                             onSuccess()
+                        } else {
+                            model.hideLoader()
+                            model.viewModelScope.launch { DetailsResponseHandler(model, response).emitDetailsFailureOnMain() }
                         }
                     }
 

@@ -12,12 +12,15 @@ import com.zoho.mestatusiq.R
 import com.zoho.mestatusiq.database.AppDatabase
 import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
+import com.zoho.mestatusiq.util.LoadingStateForChecking
 import com.zoho.mestatusiq.util.`LoadingState$FAILURE`
+import com.zoho.mestatusiq.util.`LoadingStateForUserValidation$SUCCESS`
 import com.zoho.mestatusiq.util.preferenceUtils
 import com.zoho.mestatusiq.util.setDefaultStatusPageId
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,5 +136,22 @@ class NetworkErrorPathsTest {
 
         assertTrue(viewModel.activeIncidentsFlow.value is `LoadingState$FAILURE`)
         assertTrue(viewModel.historicIncidentsFlow.value is `LoadingState$FAILURE`)
+    }
+
+    @Test
+    fun refusedIncidentDetailsShowTheErrorAndHideTheLoader() {
+        StubSession.start()
+        setDefaultStatusPageId("50001")
+        val refusal = "{\"message\":\"No such incident.\"}"
+        answerEverything(404, "application/json", refusal)
+        val viewModel = IncidentsViewModel(db, ResourcesProvider(context), StubSession.remoteDataSource())
+
+        // As after an edit: the loader is up while the details reload.
+        viewModel.showLoader()
+        viewModel.getDetails("60001", "active", null) { viewModel.hideLoader() }
+        waitUntil { viewModel.detailsResultFlow.value is LoadingStateForChecking.FAILURE }
+
+        assertEquals(refusal, viewModel.detailsResultFlow.value.message)
+        assertTrue(viewModel.loadingState.value is `LoadingStateForUserValidation$SUCCESS`)
     }
 }

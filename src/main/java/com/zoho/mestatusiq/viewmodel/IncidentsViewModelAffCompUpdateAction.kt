@@ -43,7 +43,7 @@ class IncidentsViewModelAffCompUpdateAction(
         if (isConnectedToInternet(application)) {
             try {
                 val jsonObject = JSONObject()
-                // The text follows the device locale, so the digits are not always ASCII.
+                // Locale.US keeps the digits ASCII whatever the device locale.
                 val simpleDateFormat =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 // A missing date is sent as the text "null"

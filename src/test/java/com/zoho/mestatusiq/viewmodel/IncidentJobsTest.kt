@@ -18,6 +18,7 @@ import com.zoho.mestatusiq.di.ResourcesProvider
 import com.zoho.mestatusiq.network.StubSession
 import com.zoho.mestatusiq.util.LoadingStateForChecking
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -115,5 +116,22 @@ class IncidentJobsTest {
         runBlocking { vm.validateNewUpdateCoroutine(false, false, posted) }
         waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "This user has read-only access." }
         assertTrue(posted.value)
+    }
+
+    @Test
+    fun editsSentUnderAnArabicLocaleAreAccepted() {
+        open("active", "Elevated API error rates")
+        vm.updateItem = vm.incidentItem.incidentStatusUpdates.first()
+        vm.editUpdateForm = EditUpdateForm(vm.resourcesProvider, zones, vm)
+        val outage = vm.incidentItem.incidentAffectedComponents.first()
+        vm.editAffComponentForm = EditAffectedComponentForm(vm.resourcesProvider, zones, outage)
+        val locale = Locale.getDefault()
+        // Arabic (Egypt) formats numbers with Arabic-Indic digits; the server reads ASCII ones.
+        Locale.setDefault(Locale("ar", "EG"))
+        try { IncidentsViewModelEditUpdateAction(vm, mutableStateOf(true)).runUpdate() } finally { Locale.setDefault(locale) }
+        waitFor("the edited update") { toasted(R.string.new_update_updated_successfully) }
+        Locale.setDefault(Locale("ar", "EG"))
+        try { IncidentsViewModelAffCompUpdateAction(vm, outage, mutableStateOf(true)).runValidate() } finally { Locale.setDefault(locale) }
+        waitFor("the edited component") { toasted(R.string.affected_component_updated_successfully) }
     }
 }

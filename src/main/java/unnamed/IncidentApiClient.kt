@@ -118,7 +118,7 @@ class IncidentApiClient(
 
     suspend fun fetchResolvedIncidents(pageNumber: String): Any? {
         val result = fetchIncidents(
-            R.string.scheduled_maintenance_url,
+            R.string.resolved_incidents,
             pageNumber,
             "Fetch_Resolved_Incidents_Failed-FAILURES",
             true

@@ -23,8 +23,9 @@ public class AssistantPrefs(private val context: Context) {
     public val modelPathFlow: Flow<String?> = context.dataStore.data.map { it[selectedModelPath] }
     public val modelNameFlow: Flow<String?> = context.dataStore.data.map { it[selectedModelName] }
     public val intentLogFlow: Flow<String?> = context.dataStore.data.map { it[assistantIntentLog] }
+    /** Suggestions are stored one per line; a value without a line break is the older comma-joined form. */
     public val suggestionsFlow: Flow<List<String>> =
-        context.dataStore.data.map { it[assistantSuggestions]?.split(",")?.filter { s -> s.isNotBlank() } ?: emptyList() }
+        context.dataStore.data.map { it[assistantSuggestions]?.let { v -> v.split(if ('\n' in v) "\n" else ",") }?.filter { s -> s.isNotBlank() } ?: emptyList() }
     public val suggestionsAfterFlow: Flow<Int> = context.dataStore.data.map { it[assistantSuggestionsAfter]?.toIntOrNull() ?: 0 }
 
     /** How often the user asked for each intent, as the intent log keeps it ("name=count,..."). */
@@ -52,7 +53,8 @@ public class AssistantPrefs(private val context: Context) {
 
     public suspend fun saveSuggestions(index: Int, list: ArrayList<String>) {
         context.dataStore.edit { prefs ->
-            prefs[assistantSuggestions] = list.joinToString(",")
+            // Every entry ends with a line break, so even a single entry containing a comma reads back whole.
+            prefs[assistantSuggestions] = list.joinToString("\n", postfix = "\n")
             prefs[assistantSuggestionsAfter] = index.toString()
         }
     }

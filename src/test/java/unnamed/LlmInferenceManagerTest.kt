@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,5 +58,13 @@ class LlmInferenceManagerTest {
         assertEquals(4096, manager.getWindowSize(file))
         manager.registerWindowSize(file, "token ids are too long (5000 >= 2048)")
         assertEquals(2048, manager.getWindowSize(file))
+    }
+
+    /** The model's saved home chips come back as saved, a chip with a comma whole. */
+    @Test
+    fun savedSuggestionsReadBackAsSaved() {
+        val prefs = AssistantPrefs(context)
+        val chips = arrayListOf("Extend maintenance by 30 minutes, then notify", "Create an incident")
+        assertEquals(chips, runBlocking { prefs.saveSuggestions(5, chips); prefs.suggestionsFlow.first() })
     }
 }

@@ -49,9 +49,9 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
 
     val kind = if (maintenance) "maintenance" else "incident"
     val id = record.id
-    val displayId = record.status
+    val recordType = record.status
     val recordTitle = record.title
-    val pageId = record.beganAt
+    val beganAt = record.beganAt
 
     if (id.isBlank()) {
         showMessage(text(R.string.zia_shortcut_no_id, kind))
@@ -63,9 +63,9 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
     val request = RecordItem(
         id,
         recordTitle,
-        displayId,
+        recordType,
         maintenance,
-        pageId,
+        beganAt,
         getDefaultStatusPageId(),
     )
     // Any exception from building or pinning is tracked and reported, then the function returns
@@ -110,8 +110,8 @@ internal suspend fun IncidentAssistant.createRecordShortcut(
     )
     val actionLabel = if (maintenance) text(R.string.zia_action_view_maintenance)
         else text(R.string.zia_action_view_incident)
-    val actionTarget: Any = if (maintenance) MaintenanceDetailEvent(id, displayId, pageId, false)
-        else IncidentDetailEvent(id, displayId, pageId, false)
+    val actionTarget: Any = if (maintenance) MaintenanceDetailEvent(id, recordType, beganAt, false)
+        else IncidentDetailEvent(id, recordType, beganAt, false)
 
     showMessage(
         message = message,

@@ -87,7 +87,7 @@ public final class TaskRunnable2 implements Runnable {
                 final DeferredProvider deferredProvider = (DeferredProvider)this.first;
                 final ValueProvider valueProvider = (ValueProvider)this.second;
                 // Only the first provide succeeds. The handler is taken and cleared under the lock
-                // so it is handed over once, and a null handler throws at getClass().
+                // so it is handed the provider once, and a null handler throws.
                 if (deferredProvider.delegate == DeferredProvider.NOT_PROVIDED) {
                     final DeferredHandler handler;
                     synchronized (deferredProvider) {
@@ -95,7 +95,7 @@ public final class TaskRunnable2 implements Runnable {
                         deferredProvider.handler = null;
                         deferredProvider.delegate = valueProvider;
                     }
-                    handler.getClass();
+                    handler.handle(valueProvider);
                 } else {
                     Errors.illegalState("provide() can be called only once.");
                 }

@@ -204,7 +204,7 @@ public final class SwitchedTask implements Action {
                             Token token = (Token) hostKeys.get(i);
                             ModifierNode node = (ModifierNode) item.chain.node;
                             if (node.attached) {
-                                TreeNodeHolder.attach(node, token);
+                                TreeNodeHolder.attach(node, token, nodesToUpdate);
                             }
                         }
                         // Items and keys are cleared together so the next pass starts with both
@@ -228,7 +228,7 @@ public final class SwitchedTask implements Action {
                             }
                             Token token = (Token) removedKeys.get(i);
                             if (node.attached) {
-                                TreeNodeHolder.attach(node, token);
+                                TreeNodeHolder.attach(node, token, nodesToUpdate);
                             }
                         }
                         // The removed list and its keys are cleared together, the same way as the

@@ -725,7 +725,7 @@ public abstract class HtmlBlockRenderer {
                 if ((defaultFlags & 4) != 0) {
                     color = ((ColorPalette) composer.consume(PaletteLocals.localPalette)).onSurface;
                 }
-                actualStyle = new HtmlTextStyle();
+                actualStyle = (defaultFlags & 8) != 0 ? new HtmlTextStyle() : style;
             }
             composer.endDefaults();
             HtmlTreeBuilder treeBuilder = new HtmlTreeBuilder();

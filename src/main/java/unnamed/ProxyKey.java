@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ProxyKey {
 	public final TokenSource token;
 	public final IntKey key;
@@ -13,11 +15,11 @@ public final class ProxyKey {
 
 	@Override
 	public final boolean equals(Object obj) {
-		return obj instanceof ProxyKey;
+		return obj instanceof ProxyKey && key.equals(((ProxyKey) obj).key) && Objects.equals(token, ((ProxyKey) obj).token);
 	}
 
 	@Override
 	public final int hashCode() {
-		return ProxyKey.class.hashCode();
+		return Objects.hash(key, token);
 	}
 }

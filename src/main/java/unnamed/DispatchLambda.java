@@ -327,7 +327,7 @@ public final class DispatchLambda implements Function1 {
                 return putExtra;
             default:
                 DrawState drawState = (DrawState) firstValue;
-                TextLayout textLayout = (TextLayout) secondValue;
+                OffsetMapping offsetMapping = (OffsetMapping) secondValue;
                 ClipboardEntry cursorEntry = (ClipboardEntry) thirdValue;
                 LayoutProvider layoutProvider = (LayoutProvider) fourthValue;
                 ColorOverride colorOverride = (ColorOverride) fifthValue;
@@ -337,12 +337,13 @@ public final class DispatchLambda implements Function1 {
                 float current = drawState.animation.current();
                 // An alpha of 0 draws nothing.
                 if (current != 0.0f) {
-                    // The high 32 bits of the selection hold its start offset.
-                    int lineForOffset = textLayout.lineForOffset((int) (cursorEntry.selection >> 32));
+                    // The high 32 bits of the selection hold its start offset, mapped into the
+                    // laid-out text.
+                    int cursorOffset = offsetMapping.originalToTransformed((int) (cursorEntry.selection >> 32));
                     LayoutResult layoutResult = (LayoutResult) layoutProvider.currentLayout();
                     // With no layout yet, a zero rect is used and the line is drawn at the clamped
                     // left edge.
-                    RectBounds lineBounds = layoutResult != null ? layoutResult.layout.getLineBounds(lineForOffset) : new RectBounds(0.0f, 0.0f, 0.0f, 0.0f);
+                    RectBounds lineBounds = layoutResult != null ? layoutResult.layout.getCursorRect(cursorOffset) : new RectBounds(0.0f, 0.0f, 0.0f, 0.0f);
                     // The stroke is 2 units converted to pixels, floored, and never thinner than 1
                     // pixel.
                     float floor = (float) Math.floor(closeable2.toPixels(2.0f));

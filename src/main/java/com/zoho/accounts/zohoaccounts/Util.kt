@@ -49,6 +49,10 @@ class Util {
             headers["X-Client-Id"] = IAMConfig.getInstance().cid ?: ""
             headers["User-Agent"] = "SSOKit Android " + Build.VERSION.RELEASE
             DeviceIDHelper.getDeviceId(context)?.let { headers["X-Device-Id"] = it }
+            if (withAuthorization) {
+                getInstance(context).currentUser?.let { AccountStore.getTokenInfo(it.zuid, "AT").token }
+                    ?.let { headers["Authorization"] = "Zoho-oauthtoken $it" }
+            }
             return headers
         }
 

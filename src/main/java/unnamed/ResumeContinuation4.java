@@ -10,8 +10,8 @@ public final class ResumeContinuation4 extends ContinuationImpl {
     public final SuspendOperation owner;
 
     public ResumeContinuation4(final SuspendOperation owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

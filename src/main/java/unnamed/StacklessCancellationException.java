@@ -10,9 +10,10 @@ public abstract class StacklessCancellationException extends CancellationExcepti
     public final int kind;
 
     public StacklessCancellationException(String message, int kind) {
-        // Set before the superclass constructor, which calls fillInStackTrace.
-        this.kind = kind;
         super(message);
+        // The superclass constructor ran fillInStackTrace before kind was set; set the trace again.
+        this.kind = kind;
+        fillInStackTrace();
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public final OffsetScrollHandler owner;
 
     public SuspendContinuation3(final OffsetScrollHandler owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

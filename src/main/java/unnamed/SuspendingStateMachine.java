@@ -9,8 +9,8 @@ extends ContinuationBase {
     public final SuspendingTask owner;
 
     public SuspendingStateMachine(SuspendingTask task, ContinuationBase completion) {
-        this.owner = task;
         super(completion);
+        this.owner = task;
     }
 
     @Override

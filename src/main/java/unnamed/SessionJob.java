@@ -12,10 +12,10 @@ public final class SessionJob extends SuspendLambda2 implements UnaryFunction {
     public final Object argument;
 
     public SessionJob(Object target, Object argument, ContinuationRef continuation, int kind) {
+        super(1, continuation);
         this.kind = kind;
         this.target = target;
         this.argument = argument;
-        super(1, continuation);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zoho.mestatusiq.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -29,32 +30,36 @@ class SheetContentLambda(
     private val variant: Int,
 ) :
     Function3<ColumnScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p1: ColumnScope,
         p2: Composer,
         p3: Int
     ) {
-        when (variant) {
-            0 -> {
-                val incidentsViewModel = model as IncidentsViewModel
-                ViewMoreIncidentsScreen(controller, incidentsViewModel, flag, remember(state) { MoreScreenLambda5(state, 23) })
-            }
-            1 -> {
-                val maintenanceModel=model as MaintenanceViewModel
-                val id = maintenanceModel.incidentItem.maintenanceId
-                // Without a maintenance id there is nothing to delete, so the sheet closes by
-                // setting state to false and nothing is drawn.
-                if(id != null){
-                    DeleteMaintenanceScreen(maintenanceModel,maintenanceModel.incidentItem.maintenanceId!!,state,controller,flag,remember(state) { MoreScreenLambda13(state,28) })
-                }else {
-                    state.value = false
+        val content: @Composable () -> Unit = {
+            when (variant) {
+                0 -> {
+                    val incidentsViewModel = model as IncidentsViewModel
+                    ViewMoreIncidentsScreen(controller, incidentsViewModel, flag, remember(state) { MoreScreenLambda5(state, 23) })
+                }
+                1 -> {
+                    val maintenanceModel=model as MaintenanceViewModel
+                    val id = maintenanceModel.incidentItem.maintenanceId
+                    // Without a maintenance id there is nothing to delete, so the sheet closes by
+                    // setting state to false and nothing is drawn.
+                    if(id != null){
+                        DeleteMaintenanceScreen(maintenanceModel,maintenanceModel.incidentItem.maintenanceId!!,state,controller,flag,remember(state) { MoreScreenLambda13(state,28) })
+                    }else {
+                        state.value = false
+                    }
+                }
+                else -> {
+                    val maintenanceModel=model as MaintenanceViewModel
+                    ViewMoreScreen(controller,maintenanceModel,flag,remember(state) { MoreScreenLambda13(state,27) })
                 }
             }
-            else -> {
-                val maintenanceModel=model as MaintenanceViewModel
-                ViewMoreScreen(controller,maintenanceModel,flag,remember(state) { MoreScreenLambda13(state,27) })
-            }
         }
+        (content as (Composer, Int) -> Unit)(p2, p3)
     }
 
     /**

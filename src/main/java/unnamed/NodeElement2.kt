@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class NodeElement2(
     private val owner: EventFlowHolder?,
     private val zone: Zone?,
@@ -8,9 +10,9 @@ internal class NodeElement2(
     private val label: String?,
     private val tint: Tint?,
     private val mode: Function0<Unit>
-) : NodeElement() {
+) : ModifierNodeElement<NodeElementImpl>() {
 
-    override fun createNode(): ModifierNode =
+    override fun create(): NodeElementImpl =
         NodeElementImpl(
             owner = owner,
             zone = zone,
@@ -22,10 +24,10 @@ internal class NodeElement2(
         )
 
     /**
-     * Assumes the node was made by createNode; any other node type throws ClassCastException.
+     * Copies the seven fields onto the existing node instead of building a new one.
      */
-    override fun updateNode(node: ModifierNode) {
-        (node as NodeElementImpl).update(
+    override fun update(node: NodeElementImpl) {
+        node.update(
             owner = owner,
             zone = zone,
             enabled = enabled,

@@ -25,19 +25,19 @@ private class PaddedLayoutElement(
 
     override fun create(): PaddedLayoutNode {
         val node = PaddedLayoutNode()
-        node.startPadding = startPadding
-        node.topPadding = topPadding
-        node.endPadding = endPadding
-        node.bottomPadding = bottomPadding
+        node.start = startPadding.value
+        node.top = topPadding.value
+        node.end = endPadding.value
+        node.bottom = bottomPadding.value
         node.rtlAware = true
         return node
     }
 
     override fun update(node: PaddedLayoutNode) {
-        node.startPadding = startPadding
-        node.topPadding = topPadding
-        node.endPadding = endPadding
-        node.bottomPadding = bottomPadding
+        node.start = startPadding.value
+        node.top = topPadding.value
+        node.end = endPadding.value
+        node.bottom = bottomPadding.value
         node.rtlAware = true
     }
 

@@ -71,7 +71,7 @@ class StatusPageViewModel(
         // The id and subdomain are written together, so after a selection both settings name the
         // same page.
         settings.defaultStatusPageId = page.statusPageId
-        settings.store.putString("default_status_page_subdomain", page.subDomainUrl)
+        settings.prefs.writeValueToPreferences("default_status_page_subdomain", page.subDomainUrl)
         return true
     }
 

@@ -13,14 +13,14 @@ import java.util.regex.Pattern;
  * Each variant is a separate function. Most classify a command string by first lower-casing it and
  * then testing word patterns.
  */
-public final class TextRuleFunction implements Function1 {
+public final class TextRuleFunctionMerged implements Function1 {
     public final int variant;
 
-    public TextRuleFunction(IncidentAssistant incidentAssistant, int variant) {
+    public TextRuleFunctionMerged(IncidentAssistant incidentAssistant, int variant) {
         this.variant = variant;
     }
 
-    public TextRuleFunction(int variant) {
+    public TextRuleFunctionMerged(int variant) {
         this.variant = variant;
     }
 

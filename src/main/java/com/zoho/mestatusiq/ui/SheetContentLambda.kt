@@ -48,14 +48,14 @@ class SheetContentLambda(
                     // Without a maintenance id there is nothing to delete, so the sheet closes by
                     // setting state to false and nothing is drawn.
                     if(id != null){
-                        DeleteMaintenanceScreen(maintenanceModel,maintenanceModel.incidentItem.maintenanceId!!,state,controller,flag,remember(state) { MoreScreenLambda13(state,28) })
+                        DeleteMaintenanceScreen(maintenanceModel,maintenanceModel.incidentItem.maintenanceId!!,state,controller,flag,remember(state) { MoreScreenLambda13(state as MutableState<Any?>,28) })
                     }else {
                         state.value = false
                     }
                 }
                 else -> {
                     val maintenanceModel=model as MaintenanceViewModel
-                    ViewMoreScreen(controller,maintenanceModel,flag,remember(state) { MoreScreenLambda13(state,27) })
+                    ViewMoreScreen(controller,maintenanceModel,flag,remember(state) { MoreScreenLambda13(state as MutableState<Any?>,27) })
                 }
             }
         }

@@ -18,9 +18,9 @@ public final class InProgress extends UrlBuilder {
     }
 
     public InProgress(BackNavigationEvent latestEvent) {
-        // getClass rejects a null event before the superclass runs.
-        latestEvent.getClass();
         super();
+        // getClass rejects a null event.
+        latestEvent.getClass();
         this.latestEvent = latestEvent;
     }
 

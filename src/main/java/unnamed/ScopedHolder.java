@@ -5,11 +5,10 @@ public final class ScopedHolder extends MessageSink {
     public final PathNode owner;
 
     public ScopedHolder(PathNode embeddingElement, ResourceLookup layoutCoordinates, GeneralHelper embeddingCoordinator, ParentHandle parentJob) {
-        // getClass calls fail with NullPointerException on null arguments before the superclass
-        // constructor runs.
+        super(layoutCoordinates, embeddingCoordinator, parentJob);
+        // getClass calls fail with NullPointerException on null arguments.
         embeddingElement.getClass();
         layoutCoordinates.getClass();
-        super(layoutCoordinates, embeddingCoordinator, parentJob);
         this.owner = embeddingElement;
     }
 

@@ -149,6 +149,9 @@ fun AffectedComponentsContent(
     Column(modifier = Modifier.padding(vertical = 16.dp)) {
         Text(stringResource(R.string.affected_components), modifier = Modifier.padding(horizontal = 20.dp)
             .clickable { isExpanded.value = !isExpanded.value }, color = MaterialTheme.colorScheme.onPrimary)
+        // Read so the list redraws when the details are reloaded (after a component's outage is
+        // edited or removed); the item itself is the view model's.
+        viewModel.incidentItemFlow.collectAsState().value
         if (isExpanded.value) {
             AffectedComponentsList(modalBottomSheetState, viewDetailsAction, editAffCompAction, viewMoreAction, navController,
                 viewModel, viewModel.incidentItem.incidentAffectedComponents, scope, true, false)
@@ -172,6 +175,9 @@ fun StatusUpdatesContent(
     newUpdateAction: MutableState<Boolean>
 ) {
     Column {
+        // Read so the list redraws when the details are reloaded (after an update is posted, edited
+        // or deleted).
+        viewModel.incidentItemFlow.collectAsState().value
         UpdateHistoryList(viewModel, scope, modalBottomSheetState, true, isExpanded, editUpdateAction,
             incidentsStatus != "active", navController, viewModel.incidentItem.incidentStatusUpdates, viewMoreAction)
         // Updates are posted only to an active incident, and not by read-only users. A new update
